@@ -1,0 +1,47 @@
+package com.telvalor.activity.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.yc.everydaymeeting.R;
+
+/**
+ * Binds four required views and no click handlers, so unbind only has fields to clear.
+ */
+public class BigShotReleaseFragment_ViewBinding implements Unbinder {
+  private BigShotReleaseFragment target;
+
+  /**
+   * Throws if any of the four ids is missing or the view has the wrong class.
+   */
+  @UiThread
+  public BigShotReleaseFragment_ViewBinding(BigShotReleaseFragment target, View source) {
+    this.target = target;
+
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.videoFullContainer = Utils.findRequiredViewAsType(source, R.id.video_full_container, "field 'videoFullContainer'", FrameLayout.class);
+    target.bottomContainer = Utils.findRequiredViewAsType(source, R.id.bottom_container, "field 'bottomContainer'", FrameLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BigShotReleaseFragment target = this.target;
+    // A second unbind throws, because this.target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lv = null;
+    target.swipeLayout = null;
+    target.videoFullContainer = null;
+    target.bottomContainer = null;
+  }
+}

@@ -1,0 +1,311 @@
+package com.telvalor.activity.fragment.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.dallavex.bean.EventCenter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.telvalor.activity.umeeting.MeetingDetailedActivity;
+import com.telvalor.adapter.OrderAdapter;
+import com.telvalor.base.BaseEventBusFragment;
+import com.telvalor.bean.LzyResponse;
+import com.telvalor.bean.UinServiceOrder;
+import com.telvalor.presenter.JsonCallback;
+import com.yc.everydaymeeting.R;
+import com.yc.everydaymeeting.ground.GroundInfoActivity;
+import com.yc.everydaymeeting.http.MyURL;
+import com.yc.everydaymeeting.login.LoginInformation;
+import com.yc.everydaymeeting.model.SysUserModel;
+import com.yc.everydaymeeting.utils.MyUtil;
+import com.yc.everydaymeeting.utils.Sys;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <p>
+ * 已付款
+ *
+ */
+public class AlreadyPayOrderFragment extends BaseEventBusFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+    @BindView(R.id.lv)
+    RecyclerView lv;
+    @BindView(R.id.swipeLayout)
+    SwipeRefreshLayout swipeLayout;
+    /**
+     * Starts empty and backs the adapter only until the first page arrives, when setNewData swaps
+     * in the response list.
+     */
+    private List<UinServiceOrder> list;
+    private OrderAdapter adapter;
+    /**
+     * Despite the name, this holds the page number sent as "page". It starts at 1 and goes up by
+     * one after each handled response, so once page 3 has landed it holds 4.
+     */
+    private int PAGE_SIZE = 1;
+    private int delayMillis = 500;
+    /**
+     * Size of the most recent page. Fewer than 10 is read as the last page, so a page of 7 orders
+     * ends load-more on the next request instead of asking for page 2.
+     */
+    private int mCurrentCounter = 0;
+    public int status;
+
+    public static AlreadyPayOrderFragment newInstance(){
+        Bundle bundle = new Bundle();
+        AlreadyPayOrderFragment fragment = new AlreadyPayOrderFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected void onEventComming(EventCenter eventCenter) {
+
+    }
+
+    @Override
+    public void initView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        lv.setLayoutManager(layoutManager);
+        swipeLayout.setOnRefreshListener(this);
+        swipeLayout.setColorSchemeResources(android.R.color.holo_blue_light,
+                android.R.color.holo_red_light, android.R.color.holo_orange_light,
+                android.R.color.holo_green_light);
+        list = new ArrayList<>();
+        initAdapter();
+        // Reset before the first fetch so refreshUi replaces the list rather than appending to it.
+        PAGE_SIZE = 1;
+        getDatas();
+    }
+
+    @Override
+    public void initPresenter() {
+        PAGE_SIZE = 1;
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+            }
+        }, delayMillis);
+    }
+
+    /**
+     * 获取我的订单
+     */
+    private void getDatas(){
+        SysUserModel user = LoginInformation.getInstance().getUser();
+        // Drops any earlier request tagged with this fragment so an overlapping refresh and
+        // load-more cannot both land. This also cancels a pending cancel or delete call.
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),this);
+        // Status 1 selects the orders this tab lists. The page number is sent as a string.
+        OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL+"order/getOrderListForMoblie.do")
+                .params("page",""+PAGE_SIZE)
+                .params("userId",user.getId())
+                .params("status",1)
+                .tag(this)
+                .execute(new JsonCallback<LzyResponse<UinServiceOrder>>() {
+                    @Override
+                    public void onSuccess(Response<LzyResponse<UinServiceOrder>> response) {
+                        List<UinServiceOrder> list1 = response.body().list;
+                        refreshUi(list1);
+                    }
+                });
+    }
+
+    @Override
+    public void onRefresh() {
+        // Reset at once so the delayed response is handled as a first page and replaces the list.
+        PAGE_SIZE = 1;
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getDatas();
+            }
+        }, delayMillis);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // Pull-to-refresh is blocked while load-more decides, so the two cannot start together. It
+        // is turned back on as soon as the decision is made, before the delayed fetch returns.
+        swipeLayout.setEnabled(false);
+        lv.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // 10 is the page length this check expects from the server.
+                    if (mCurrentCounter < 10) {
+                        // Passing true hides the "no more" footer.
+                        adapter.loadMoreEnd(true);
+                    } else {
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                getDatas();
+                            }
+                        }, delayMillis);
+                    }
+                } catch (Exception ex) {
+                    adapter.loadMoreFail();
+                }
+                swipeLayout.setEnabled(true);
+            }
+        });
+    }
+
+    private void refreshUi(List<UinServiceOrder> newList){
+        try{
+            // On the first page, replace the contents, stop the refresh spinner and re-enable
+            // load-more, which loadMoreEnd may have switched off.
+            if (PAGE_SIZE == 1) {
+                adapter.setNewData(newList);
+                swipeLayout.setRefreshing(false);
+                adapter.setEnableLoadMore(true);
+            } else {
+                adapter.loadMoreComplete();
+                adapter.addData(newList);
+            }
+            // A null list throws here and the catch returns before PAGE_SIZE advances, so the same
+            // page is requested again.
+            mCurrentCounter = newList.size();
+            PAGE_SIZE++;
+        }catch (Exception e){
+            return;
+        }
+    }
+
+    /**
+     * 初始化适配器
+     */
+    private void initAdapter() {
+        adapter = new OrderAdapter(list);
+        adapter.openLoadAnimation();
+        lv.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, lv);
+        //空布局
+        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.base_empty_view, (ViewGroup) lv.getParent(), false);
+        adapter.setEmptyView(emptyView);
+        lv.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                UinServiceOrder order = (UinServiceOrder) adapter.getItem(position);
+                // Type "1" opens the meeting screen and "3" opens the venue screen for a result
+                // with code 9002. Type "2" and any other type do nothing.
+                switch (order.getObjectType()){
+                    case "1"://会议
+                        Intent intent = new Intent(getContext(), MeetingDetailedActivity.class);
+                        intent.putExtra("meetid", Sys.isCheckNull(""+order.getObjectId()));
+                        getContext().startActivity(intent);
+                        break;
+                    case "2":
+                        break;
+                    case "3"://场地
+                        Intent intent3 = new Intent(getContext(), GroundInfoActivity.class);
+                        intent3.putExtra("id", ""+order.getObjectId());
+                        startActivityForResult(intent3, 9002);
+                        break;
+                }
+            }
+
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemChildClick(adapter, view, position);
+                UinServiceOrder order = (UinServiceOrder) adapter.getItem(position);
+                switch (view.getId()){
+                    case R.id.tv_cancel://取消订单
+                        cancelOrder(order.getId());
+                        break;
+                    case R.id.tv_delete://删除订单
+                        // The row is removed locally before the server call, so it is gone even if
+                        // the delete fails.
+                        adapter.remove(position);
+                        delete(order.getId());
+                        break;
+                    case R.id.tv_pay://支付
+                        pay(order);
+                        break;
+                }
+            }
+        });
+    }
+
+    /**
+     * 支付
+     */
+    private void pay(UinServiceOrder order) {
+        switch (order.getObjectType()){
+            case "1"://会议
+                Intent intent2 = new Intent(getContext(), MeetingDetailedActivity.class);
+                intent2.putExtra("meetid", Sys.isCheckNull("" + order.getObjectId()));
+                getContext().startActivity(intent2);
+                break;
+            case "2":
+                break;
+            case "3"://场地
+                Intent intent = new Intent(getContext(), GroundInfoActivity.class);
+                // Passed as getObjectId returns it, while a row click converts it to a string
+                // first.
+                intent.putExtra("id", order.getObjectId());
+                startActivityForResult(intent, 9002);
+                break;
+        }
+    }
+
+    /**
+     * 取消订单
+     */
+    private void cancelOrder(String id){
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),this);
+        OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL+"order/cancelOrder.do")
+                .params("id",id)
+                .tag(this)
+                .execute(new JsonCallback<LzyResponse<UinServiceOrder>>() {
+                    @Override
+                    public void onSuccess(Response<LzyResponse<UinServiceOrder>> response) {
+                        // The backing list is not changed, so the cancelled order stays visible
+                        // until the next refresh.
+                        adapter.notifyDataSetChanged();
+                        MyUtil.showToast("取消成功");
+                    }
+                });
+    }
+
+    /**
+     * 删除订单
+     */
+    private void delete(String id){
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),this);
+        OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL+"order/deleteMyOrder.do")
+                .params("id",id)
+                .tag(this)
+                .execute(new JsonCallback<LzyResponse<UinServiceOrder>>() {
+                    @Override
+                    public void onSuccess(Response<LzyResponse<UinServiceOrder>> response) {
+                        adapter.notifyDataSetChanged();
+                        MyUtil.showToast("删除成功");
+                    }
+                });
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_order;
+    }
+
+    @Override
+    public boolean isBindEventBusHere() {
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package com.telvalor.activity.marketing;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
+import com.yc.everydaymeeting.R;
+
+public class AccountServiceCenterActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
+    private AccountServiceCenterActivity target;
+
+    @UiThread
+    public AccountServiceCenterActivity_ViewBinding(AccountServiceCenterActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public AccountServiceCenterActivity_ViewBinding(AccountServiceCenterActivity target, View source) {
+        super(target, source);
+        this.target = target;
+
+        // Throws if the layout lacks R.id.lv or if that view is not a RecyclerView.
+        target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AccountServiceCenterActivity target = this.target;
+        // Clearing target first makes a second unbind throw; lv is released before the base
+        // bindings.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.lv = null;
+
+        super.unbind();
+    }
+}

@@ -1,0 +1,7 @@
+package com.telvalor.dao.interfaces;
+
+/**
+ * Marker interface with no methods; every DAO interface here extends it.
+ */
+public interface IBaseDao {
+}
