@@ -7,6 +7,13 @@ aars=$1; target=$2
 framework=/usr/share/android-framework-res/framework-res.apk
 # R packages the code or a library imports besides the app's own
 extra=(qiu.niorgai com.necer.ncalendar com.allen.library com.wyt.searchbox com.tencent.qcloud.ui)
+# and every other one the sources name (import x.R; or x.R.<type>.<name>), except the packages
+# whose R class the tree holds written out (their values are pinned in res/values/public.xml)
+srcdirs=(src/main/java); [ -d stubs ] && srcdirs+=(stubs)
+own=$(find "${srcdirs[@]}" -name R.java -exec grep -m1 -ohP '^package\s+\K[\w.]+' {} + | sort -u)
+for p in $(grep -rhoP '^import\s+\K[a-z][\w.]*(?=\.R;)|\b(?<!\.)[a-z]\w*(\.\w+)+(?=\.R\s*\.\s*[a-z]\w*\s*\.)' "${srcdirs[@]}" | sort -u); do
+	[ "$p" = android ] || [ "$p" = com.yc.everydaymeeting ] || grep -qxF "$p" <<<"$own" || [[ " ${extra[*]} " == *" $p "* ]] || extra+=("$p")
+done
 args=(-S src/main/res)
 for d in "$aars"/*/; do
 	[ -d "$d/res" ] && args+=(-S "$d/res")
