@@ -349,3 +349,47 @@ def raw_for(name):
 
 def xml_for(name):
 	return '<?xml version="1.0" encoding="utf-8"?>\n<paths>\n\t<external-path name="external" path="." />\n</paths>\n'
+
+
+# ---------------------------------------------------------------- ids the code writes as numbers
+
+# value -> the view's name, worked out from the bindings beside each class (the click handlers a
+# binding wires to the annotated method, less the ones the annotation names by R.id), the numbers the
+# generated bindings keep in their field names, and the original table's alphabetical id order.
+NUMERIC_IDS = {
+	2131296325: 'about_foot_layout',  # AboutActivity.onBtnClick
+	2131296916: 'cancleBtn',  # CompanyDetailActivity.onClick
+	2131297042: 'commitBtn',  # AddScheduleFragment.onCommitBtnClick
+	2131297124: 'bottomLayout',  # ScheduleExamineDetailOldActivity.onViewClick
+	2131297211: 'create_schedule_addressTv',
+	2131297216: 'create_schedule_dateEt',
+	2131297217: 'create_schedule_detailEt',
+	2131297218: 'create_schedule_fenduan2Tv',
+	2131297219: 'create_schedule_fenduanTv',
+	2131297221: 'create_schedule_forTv',
+	2131297231: 'create_schedule_labelTv',
+	2131297232: 'create_schedule_lixingTv',
+	2131297234: 'create_schedule_nameTv',
+	2131297241: 'create_schedule_timeEt',
+	2131297242: 'create_schedule_timeLayout',
+	2131297244: 'create_schedule_typeTv',
+	2131297509: 'et_shcoolName',  # CreateResumeEducationActivity.onClick
+	2131298313: 'layout_ys',  # AboutActivity.onClick
+	2131298822: 'option3_Et',
+	2131298918: 'phoneTv',  # CompanyDetailActivity.onClick
+	2131299142: 'quan_toupiao_endtime',
+	2131299144: 'quan_toupiao_nimingTb',
+	2131299147: 'quan_toupiao_pic',
+	2131299148: 'quan_toupiao_titleEt',
+	2131299149: 'quan_toupiao_type',
+	2131299517: 'selec0',  # card_sort_id default: the first sort option
+	2131299645: 'showSeniorLayout',
+	2131299951: 'toolbar_title',  # ScheduleObjectActivity.onClick
+	2131300280: 'tv_user_sanf',  # CreateControlCenterSaasActivity.onViewClicked
+	2131300354: 'uTv',
+	2131300635: 'xet_userRemark',  # CreateResumeEducationActivity.onClick
+	2131300658: 'xitongTv',  # CreateControlCenterLActivity.onViewClick
+}
+# numbers in the code that are no id of this table (a style id of another build, which the code
+# itself says may match nothing)
+NOT_IDS = {2131757232}

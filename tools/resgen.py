@@ -285,7 +285,17 @@ def main():
 	need.setdefault('style', set()).add('AppTheme')
 	need.setdefault('mipmap', set()).add('ic_launcher')
 
-	ctx = reslayout.Context(srcs, need, own, hand_values)
+	# ids the code writes as numbers
+	for s in srcs:
+		if s.name == 'R':
+			continue
+		for m in re.finditer(r'(?<![\w.])(21[34]\d{7})(?![\w])', s.text):
+			v = int(m.group(1))
+			if v not in resdata.NUMERIC_IDS and v not in resdata.NOT_IDS:
+				print('resgen: %s: number %d names no known resource' % (s.rel, v), file=sys.stderr)
+	need.setdefault('id', set()).update(resdata.NUMERIC_IDS.values())
+
+	ctx = reslayout.Context(srcs, need, own, hand_values, resdata.NUMERIC_IDS)
 	added = {}
 
 	def count(typ, k=1):
@@ -323,8 +333,18 @@ def main():
 			count('menu')
 	own, libs = existing_resources()
 
-	# ids not placed in any layout or menu
-	ids = [i for i in sorted(need.get('id', ())) if not have('id', i)]
+	# every id declared in values (aapt applies public.xml before it reads the layouts' @+id)
+	value_ids = set()
+	bases = [RES] + ([os.path.join(AAR_DIR, a, 'res') for a in sorted(os.listdir(AAR_DIR))] if os.path.isdir(AAR_DIR) else [])
+	for base in bases:
+		vd = os.path.join(base, 'values')
+		for f in sorted(os.listdir(vd)) if os.path.isdir(vd) else []:
+			if f.endswith('.xml'):
+				with open(os.path.join(vd, f), encoding='utf-8', errors='replace') as fh:
+					for m in re.finditer(r'<item\b([^>]*)>', fh.read()):
+						if re.search(r'\btype="id"', m.group(1)):
+							value_ids.update(re.findall(r'\bname="(\w+)"', m.group(1)))
+	ids = [i for i in sorted(need.get('id', ())) if i not in value_ids]
 	add_values('ids.xml', ['<item type="id" name="%s" />' % i for i in ids])
 	count('id', len(ids))
 
@@ -426,7 +446,12 @@ def main():
 			count('xml')
 
 	# fixed values: hand-written R classes and numeric ids
-	count('public', reslayout.write_public(ctx, hand_values))
+	own, libs = existing_resources()
+	all_names = {t: own.get(t, set()) | libs.get(t, set()) for t in set(own) | set(libs)}
+	count('public', reslayout.write_public(ctx, hand_values, all_names, resdata.NUMERIC_IDS))
+	os.makedirs(os.path.join(ROOT, 'target'), exist_ok=True)
+	with open(os.path.join(ROOT, 'target', 'resgen.log'), 'w', encoding='utf-8') as f:
+		f.write('\n'.join(ctx.log) + '\n')
 
 	other = set(need) - {'layout', 'menu', 'id', 'string', 'color', 'dimen', 'bool', 'integer', 'array', 'plurals',
 		'attr', 'styleable', 'style', 'anim', 'drawable', 'mipmap', 'raw', 'xml'}

@@ -1,19 +1,276 @@
-"""Layouts for tools/resgen.py: which views the code looks up in which layout, and the layout files."""
+"""Layouts for tools/resgen.py: which views the code looks up in which layout (and as which class),
+and the layout files that hold them.
+
+Where the code looks a view up:
+- *_ViewBinding classes (findRequiredViewAsType / findRequiredView / castView), @BindView fields and
+  @OnClick-style annotations: in the window of the bound class;
+- findViewById without a receiver: in the window of the enclosing class; with a receiver: in the layout
+  that receiver was inflated from (or a dialog's setContentView);
+- BaseViewHolder calls (helper.setText(R.id.x, ..), helper.getView(R.id.x)): in the item layouts of the
+  enclosing adapter (super(R.layout.x), addItemType, new Adapter(R.layout.x, ..), an anonymous adapter);
+- FragmentTransaction add/replace(R.id.x, ..): a container in the window.
+The window of a class is the layouts it sets (setContentView, a base method that wraps it, a returned
+layout id, the fragment's or custom view's inflated layout) plus the ones its superclasses set when it uses
+their wrapper. Views a superclass looks up must be in the window of every subclass.
+"""
 import os
 import re
+import sys
+from collections import OrderedDict
 
 ANDROID_NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 
+# ---------------------------------------------------------------- view classes
+
+# class -> superclass, for the framework and support classes the code names
+KNOWN = {
+	'android.view.View': None,
+	'android.view.ViewGroup': 'android.view.View',
+	'android.view.SurfaceView': 'android.view.View',
+	'android.view.TextureView': 'android.view.View',
+	'android.view.ViewStub': 'android.view.View',
+	'android.widget.TextView': 'android.view.View',
+	'android.widget.EditText': 'android.widget.TextView',
+	'android.widget.AutoCompleteTextView': 'android.widget.EditText',
+	'android.widget.MultiAutoCompleteTextView': 'android.widget.AutoCompleteTextView',
+	'android.widget.Button': 'android.widget.TextView',
+	'android.widget.CompoundButton': 'android.widget.Button',
+	'android.widget.CheckBox': 'android.widget.CompoundButton',
+	'android.widget.RadioButton': 'android.widget.CompoundButton',
+	'android.widget.Switch': 'android.widget.CompoundButton',
+	'android.widget.ToggleButton': 'android.widget.CompoundButton',
+	'android.widget.CheckedTextView': 'android.widget.TextView',
+	'android.widget.Chronometer': 'android.widget.TextView',
+	'android.widget.TextClock': 'android.widget.TextView',
+	'android.widget.ImageView': 'android.view.View',
+	'android.widget.ImageButton': 'android.widget.ImageView',
+	'android.widget.ImageSwitcher': 'android.widget.ViewSwitcher',
+	'android.widget.ProgressBar': 'android.view.View',
+	'android.widget.AbsSeekBar': 'android.widget.ProgressBar',
+	'android.widget.SeekBar': 'android.widget.AbsSeekBar',
+	'android.widget.RatingBar': 'android.widget.AbsSeekBar',
+	'android.widget.LinearLayout': 'android.view.ViewGroup',
+	'android.widget.RadioGroup': 'android.widget.LinearLayout',
+	'android.widget.TableLayout': 'android.widget.LinearLayout',
+	'android.widget.TableRow': 'android.widget.LinearLayout',
+	'android.widget.TabWidget': 'android.widget.LinearLayout',
+	'android.widget.NumberPicker': 'android.widget.LinearLayout',
+	'android.widget.SearchView': 'android.widget.LinearLayout',
+	'android.widget.RelativeLayout': 'android.view.ViewGroup',
+	'android.widget.FrameLayout': 'android.view.ViewGroup',
+	'android.widget.ScrollView': 'android.widget.FrameLayout',
+	'android.widget.HorizontalScrollView': 'android.widget.FrameLayout',
+	'android.widget.TabHost': 'android.widget.FrameLayout',
+	'android.widget.ViewAnimator': 'android.widget.FrameLayout',
+	'android.widget.ViewFlipper': 'android.widget.ViewAnimator',
+	'android.widget.ViewSwitcher': 'android.widget.ViewAnimator',
+	'android.widget.TextSwitcher': 'android.widget.ViewSwitcher',
+	'android.widget.VideoView': 'android.view.SurfaceView',
+	'android.widget.DatePicker': 'android.widget.FrameLayout',
+	'android.widget.TimePicker': 'android.widget.FrameLayout',
+	'android.widget.CalendarView': 'android.widget.FrameLayout',
+	'android.widget.GridLayout': 'android.view.ViewGroup',
+	'android.widget.AdapterView': 'android.view.ViewGroup',
+	'android.widget.AbsListView': 'android.widget.AdapterView',
+	'android.widget.ListView': 'android.widget.AbsListView',
+	'android.widget.GridView': 'android.widget.AbsListView',
+	'android.widget.ExpandableListView': 'android.widget.ListView',
+	'android.widget.AbsSpinner': 'android.widget.AdapterView',
+	'android.widget.Spinner': 'android.widget.AbsSpinner',
+	'android.widget.Gallery': 'android.widget.AbsSpinner',
+	'android.widget.Space': 'android.view.View',
+	'android.webkit.WebView': 'android.widget.AbsoluteLayout',
+	'android.widget.AbsoluteLayout': 'android.view.ViewGroup',
+	'android.support.v7.widget.RecyclerView': 'android.view.ViewGroup',
+	'android.support.v7.widget.Toolbar': 'android.view.ViewGroup',
+	'android.support.v7.widget.CardView': 'android.widget.FrameLayout',
+	'android.support.v7.widget.SwitchCompat': 'android.widget.CompoundButton',
+	'android.support.v7.widget.AppCompatButton': 'android.widget.Button',
+	'android.support.v7.widget.AppCompatTextView': 'android.widget.TextView',
+	'android.support.v7.widget.AppCompatEditText': 'android.widget.EditText',
+	'android.support.v7.widget.AppCompatCheckBox': 'android.widget.CheckBox',
+	'android.support.v7.widget.AppCompatRadioButton': 'android.widget.RadioButton',
+	'android.support.v7.widget.AppCompatImageView': 'android.widget.ImageView',
+	'android.support.v7.widget.AppCompatImageButton': 'android.widget.ImageButton',
+	'android.support.v7.widget.AppCompatSpinner': 'android.widget.Spinner',
+	'android.support.v7.widget.AppCompatSeekBar': 'android.widget.SeekBar',
+	'android.support.v7.widget.AppCompatRatingBar': 'android.widget.RatingBar',
+	'android.support.v7.widget.AppCompatAutoCompleteTextView': 'android.widget.AutoCompleteTextView',
+	'android.support.v7.widget.SearchView': 'android.support.v7.widget.LinearLayoutCompat',
+	'android.support.v7.widget.LinearLayoutCompat': 'android.view.ViewGroup',
+	'android.support.v7.widget.ButtonBarLayout': 'android.widget.LinearLayout',
+	'android.support.v4.view.ViewPager': 'android.view.ViewGroup',
+	'android.support.v4.view.PagerTabStrip': 'android.support.v4.view.PagerTitleStrip',
+	'android.support.v4.view.PagerTitleStrip': 'android.view.ViewGroup',
+	'android.support.v4.widget.SwipeRefreshLayout': 'android.view.ViewGroup',
+	'android.support.v4.widget.NestedScrollView': 'android.widget.FrameLayout',
+	'android.support.v4.widget.DrawerLayout': 'android.view.ViewGroup',
+	'android.support.v4.widget.SlidingPaneLayout': 'android.view.ViewGroup',
+	'android.support.v4.widget.ContentLoadingProgressBar': 'android.widget.ProgressBar',
+	'android.support.v4.app.FragmentTabHost': 'android.widget.TabHost',
+	'android.support.design.widget.AppBarLayout': 'android.widget.LinearLayout',
+	'android.support.design.widget.CollapsingToolbarLayout': 'android.widget.FrameLayout',
+	'android.support.design.widget.CoordinatorLayout': 'android.view.ViewGroup',
+	'android.support.design.widget.TabLayout': 'android.widget.HorizontalScrollView',
+	'android.support.design.widget.TextInputLayout': 'android.widget.LinearLayout',
+	'android.support.design.widget.TextInputEditText': 'android.support.v7.widget.AppCompatEditText',
+	'android.support.design.widget.FloatingActionButton': 'android.widget.ImageButton',
+	'android.support.design.widget.NavigationView': 'android.widget.FrameLayout',
+	'android.support.design.widget.BottomNavigationView': 'android.widget.FrameLayout',
+	'android.support.constraint.ConstraintLayout': 'android.view.ViewGroup',
+	'de.hdodenhof.circleimageview.CircleImageView': 'android.widget.ImageView',
+	'com.melnykov.fab.FloatingActionButton': 'android.widget.ImageButton',
+}
+# classes found in android.widget / android.view / android.webkit by their simple name
+SIMPLE_PKGS = ('android.widget.', 'android.webkit.', 'android.view.')
+# a concrete class for an abstract or interface type
+CONCRETE = {
+	'android.view.View': 'android.view.View',
+	'android.view.ViewGroup': 'android.widget.FrameLayout',
+	'android.widget.AdapterView': 'android.widget.ListView',
+	'android.widget.AbsListView': 'android.widget.ListView',
+	'android.widget.AbsSpinner': 'android.widget.Spinner',
+	'android.widget.CompoundButton': 'android.widget.CheckBox',
+	'android.widget.Checkable': 'android.widget.CheckBox',
+	'android.widget.AbsSeekBar': 'android.widget.SeekBar',
+	'android.widget.ViewAnimator': 'android.widget.ViewFlipper',
+	'android.widget.AbsoluteLayout': 'android.widget.FrameLayout',
+}
+
+# BaseViewHolder (com.chad...) methods -> the class they need
+HOLDER_METHODS = {
+	'setText': 'android.widget.TextView', 'setTextColor': 'android.widget.TextView',
+	'linkify': 'android.widget.TextView', 'setTypeface': 'android.widget.TextView',
+	'setImageResource': 'android.widget.ImageView', 'setImageBitmap': 'android.widget.ImageView',
+	'setImageDrawable': 'android.widget.ImageView',
+	'setChecked': 'android.widget.CheckBox', 'setOnCheckedChangeListener': 'android.widget.CheckBox',
+	'setProgress': 'android.widget.ProgressBar', 'setMax': 'android.widget.ProgressBar',
+	'setRating': 'android.widget.RatingBar',
+	'setAdapter': 'android.widget.ListView', 'setOnItemClickListener': 'android.widget.ListView',
+	'setOnItemLongClickListener': 'android.widget.ListView', 'setOnItemSelectedClickListener': 'android.widget.ListView',
+	'getView': None, 'setVisible': None, 'setGone': None, 'addOnClickListener': None,
+	'addOnLongClickListener': None, 'setOnClickListener': None, 'setOnLongClickListener': None,
+	'setOnTouchListener': None, 'setBackgroundRes': None, 'setBackgroundColor': None, 'setTag': None,
+	'setAlpha': None, 'setNestView': None, 'setInVisible': None, 'setEnabled': None,
+}
+HOLDER_CALL = re.compile(r'\b(\w+)\s*\.\s*(%s)\s*\(\s*((?:[\w.]+\.)?R\s*\.\s*id\s*\.\s*(\w+)|\d{10})' % '|'.join(HOLDER_METHODS))
+
+ANNOT = re.compile(r'@(BindView|BindViews|OnClick|OnLongClick|OnItemClick|OnItemLongClick|OnItemSelected|OnCheckedChanged|'
+	r'OnTextChanged|OnEditorAction|OnFocusChange|OnTouch|OnPageChange)\s*\(([^)]*)\)')
+ANNOT_TYPES = {'OnItemClick': 'android.widget.ListView', 'OnItemLongClick': 'android.widget.ListView',
+	'OnItemSelected': 'android.widget.Spinner', 'OnCheckedChanged': 'android.widget.CheckBox',
+	'OnTextChanged': 'android.widget.EditText', 'OnEditorAction': 'android.widget.EditText',
+	'OnPageChange': 'android.support.v4.view.ViewPager'}
+
+ADAPTER_WORDS = ('Adapter',)
+JAVA_KEYWORDS = {'if', 'for', 'while', 'switch', 'catch', 'synchronized', 'do', 'try', 'else', 'finally', 'return',
+	'new', 'static'}
+
+
+def blank_strings(text):
+	"""Same length, with the insides of string and char literals blanked."""
+	def rep(m):
+		s = m.group(0)
+		return s[0] + ' ' * (len(s) - 2) + s[-1]
+	return re.sub(r'"(?:\\.|[^"\\\n])*"|\'(?:\\.|[^\'\\\n])*\'', rep, text)
+
+
+ID_REF = r'(?:(?:[\w]+\s*\.\s*)*R\s*\.\s*id\s*\.\s*(\w+)|(21[34]\d{7}))'
+
+
+class Block:
+	__slots__ = ('start', 'end', 'header', 'kind', 'name', 'extends', 'args')
+
+	def __init__(self, start, end, header):
+		self.start, self.end, self.header = start, end, header
+		self.kind, self.name, self.extends, self.args = 'block', None, None, None
+		h = header.strip()
+		m = re.search(r'\b(class|interface|enum)\s+(\w+)(?:\s*<[^{]*?>)?(?:\s+extends\s+([\w.]+))?', h)
+		if m:
+			self.kind, self.name, self.extends = 'class', m.group(2), m.group(3)
+			return
+		m = re.search(r'\bnew\s+([\w.]+)\s*(?:<[^{;]*?>)?\s*\((.*)\)\s*$', h, re.S)
+		if m:
+			self.kind, self.name, self.extends, self.args = 'anon', None, m.group(1), m.group(2)
+			return
+		m = re.search(r'(\w+)\s*\(([^()]*(?:\([^()]*\)[^()]*)*)\)\s*(?:throws\s+[\w.,\s]+)?$', h)
+		if m and m.group(1) not in JAVA_KEYWORDS:
+			self.kind, self.name, self.args = 'method', m.group(1), m.group(2)
+
+
+class FileModel:
+	def __init__(self, src):
+		self.src = src
+		self.code = blank_strings(src.text)
+		self.imports = {}
+		for m in re.finditer(r'^\s*import\s+([\w.]+)\s*;', self.code, re.M):
+			self.imports[m.group(1).split('.')[-1]] = m.group(1)
+		self.blocks = []
+		stack = []
+		last = 0
+		code = self.code
+		for i, c in enumerate(code):
+			if c == '{':
+				stack.append((i, last))
+				last = i + 1
+			elif c == '}':
+				if stack:
+					s, hstart = stack.pop()
+					self.blocks.append(Block(s, i, code[hstart:s]))
+				last = i + 1
+			elif c == ';':
+				last = i + 1
+		self.blocks.sort(key=lambda b: b.start)
+
+	def enclosing(self, pos):
+		"""Blocks around pos, innermost first."""
+		out = [b for b in self.blocks if b.start < pos < b.end]
+		out.sort(key=lambda b: -b.start)
+		return out
+
+	def owner(self, pos):
+		"""Innermost named class block around pos."""
+		for b in self.enclosing(pos):
+			if b.kind == 'class':
+				return b
+		return None
+
+	def method(self, pos):
+		for b in self.enclosing(pos):
+			if b.kind == 'method':
+				return b
+			if b.kind == 'class':
+				return None
+		return None
+
+
+class ClassInfo:
+	def __init__(self, fqn, fm, block, outer):
+		self.fqn, self.fm, self.block, self.outer = fqn, fm, block, outer
+		self.name = block.name
+		self.parent = None  # ClassInfo or fqn string
+		self.parent_name = block.extends
+		self.content = []  # (layout, kind) kind: content / shell
+		self.items = []  # adapter item layouts
+		self.inflates = []  # (layout, pos)
+		self.uses = []  # (id, type or None, source, field)
+		self.window_cache = None
+
+	def __repr__(self):
+		return self.fqn
+
 
 class Context:
-	def __init__(self, srcs, need, own, hand_values):
+	def __init__(self, srcs, need, own, hand_values, numeric_ids=None):
 		self.srcs = srcs
 		self.need = need
 		self.own = own
 		self.hand_values = hand_values
+		self.numeric = numeric_ids or {}
+		self.log = []
+		self._layouts = None
 
-	def layout_views(self):
-		return {}
+	# ------------------------------------------------------------ menus, bitmaps
 
 	def menu_items(self, menu):
 		"""Ids handled in the classes that inflate the menu."""
@@ -31,6 +288,12 @@ class Context:
 					items.append(i)
 		return items
 
+	def menu_ids(self):
+		ids = set()
+		for n in self.need.get('menu', ()):
+			ids.update(self.menu_items(n))
+		return ids
+
 	def bitmap_names(self):
 		"""(type, name) of drawables the code decodes as bitmaps."""
 		out = set()
@@ -38,6 +301,794 @@ class Context:
 			for m in re.finditer(r'(?:decodeResource|fromResource)\s*\([^;]*?R\s*\.\s*(drawable|mipmap)\s*\.\s*(\w+)', s.text):
 				out.add((m.group(1), m.group(2)))
 		return out
+
+	# ------------------------------------------------------------ model
+
+	def build(self):
+		self.files = [FileModel(s) for s in self.srcs]
+		self.classes = {}  # fqn -> ClassInfo
+		self.by_simple = {}
+		for fm in self.files:
+			pkg = fm.src.package
+			stack = []
+			for b in fm.blocks:
+				if b.kind != 'class':
+					continue
+				outer = None
+				for ob in fm.blocks:
+					if ob.kind == 'class' and ob.start < b.start and b.end < ob.end:
+						if outer is None or ob.start > outer.block.start:
+							outer = self.classes.get(self._fqn_of(fm, ob))
+				fqn = self._fqn_of(fm, b)
+				ci = ClassInfo(fqn, fm, b, outer)
+				self.classes[fqn] = ci
+				self.by_simple.setdefault(b.name, []).append(ci)
+		for ci in self.classes.values():
+			if ci.parent_name:
+				ci.parent = self.resolve_class(ci.fm, ci.parent_name, ci)
+
+	def _fqn_of(self, fm, block):
+		names = [ob.name for ob in fm.blocks if ob.kind == 'class' and ob.start <= block.start and block.end <= ob.end]
+		return (fm.src.package + '.' if fm.src.package else '') + '.'.join(names)
+
+	def resolve_type(self, fm, name, ci=None):
+		"""Fully qualified name of a type as the file writes it."""
+		name = re.sub(r'<.*', '', name).strip()
+		if not name:
+			return None
+		head = name.split('.')[0]
+		if '.' in name and head[0].islower():
+			return name
+		if head in fm.imports:
+			return fm.imports[head] + name[len(head):]
+		# nested in this file's classes
+		if ci is not None:
+			c = ci
+			while c is not None:
+				cand = c.fqn + '.' + name
+				if cand in self.classes:
+					return cand
+				c = c.outer
+		pkg = fm.src.package
+		if pkg and pkg + '.' + name in self.classes:
+			return pkg + '.' + name
+		for p in SIMPLE_PKGS:
+			if p + name in KNOWN:
+				return p + name
+		for m in re.finditer(r'^\s*import\s+([\w.]+)\.\*\s*;', fm.code, re.M):
+			if m.group(1) + '.' + name in self.classes or m.group(1) + '.' + name in KNOWN:
+				return m.group(1) + '.' + name
+		if name in ('View', 'ViewGroup', 'SurfaceView', 'TextureView', 'ViewStub'):
+			return 'android.view.' + name
+		if pkg:
+			return pkg + '.' + name
+		return name
+
+	def resolve_class(self, fm, name, ci=None):
+		fqn = self.resolve_type(fm, name, ci)
+		return self.classes.get(fqn, fqn)
+
+	def parent_fqn(self, fqn):
+		if fqn in self.classes:
+			p = self.classes[fqn].parent
+			return p.fqn if isinstance(p, ClassInfo) else p
+		return KNOWN.get(fqn)
+
+	def ancestry(self, fqn):
+		out, seen = [], set()
+		while fqn and fqn not in seen:
+			seen.add(fqn)
+			out.append(fqn)
+			fqn = self.parent_fqn(fqn)
+		return out
+
+	def is_a(self, fqn, base):
+		return base in self.ancestry(fqn)
+
+	def is_adapter(self, ci):
+		for a in self.ancestry(ci.fqn):
+			simple = a.split('.')[-1]
+			if 'Adapter' in simple or simple in ('BaseViewHolder',):
+				return True
+		return False
+
+	# ------------------------------------------------------------ layouts the code sets or inflates
+
+	def scan_layout_refs(self):
+		self.item_layouts_new = {}  # adapter fqn -> [layouts] from new X(R.layout.y)
+		self.layout_kind = {}  # layout -> 'screen' / 'row'
+		for fm in self.files:
+			code = fm.code
+			for m in re.finditer(r'(?:[\w]+\s*\.\s*)*R\s*\.\s*layout\s*\.\s*(\w+)', code):
+				lay, pos = m.group(1), m.start()
+				before = code[max(0, pos - 300):pos]
+				ci = self.classes.get(self._fqn_of(fm, fm.owner(pos))) if fm.owner(pos) else None
+				if ci is None:
+					continue
+				meth = fm.method(pos)
+				mname = meth.name if meth else ''
+				anon = None
+				for b in fm.enclosing(pos):
+					if b.kind == 'class':
+						break
+					if b.kind == 'anon':
+						anon = b
+						break
+				if re.search(r'\bbaseSetContentView\s*\(\s*$', before):
+					ci.content.append((lay, 'shell'))
+					self.layout_kind.setdefault(lay, 'screen')
+				elif re.search(r'(?<![\w.])(?:this\s*\.\s*)?setContentView\s*\(\s*$', before) and anon is None:
+					ci.content.append((lay, 'content'))
+					self.layout_kind.setdefault(lay, 'screen' if not self.is_a_dialog(ci) else 'row')
+				elif re.search(r'\b(\w+)\s*\.\s*setContentView\s*\(\s*$', before) or (
+						anon is not None and re.search(r'setContentView\s*\(\s*$', before)):
+					v = re.search(r'\b(\w+)\s*\.\s*setContentView\s*\(\s*$', before)
+					ci.inflates.append((lay, pos, v.group(1) if v else None))
+					self.layout_kind.setdefault(lay, 'row')
+				elif re.search(r'\breturn\s+(?:[\w]+\s*\.\s*)*$', before) and not self.is_adapter(ci):
+					ci.content.append((lay, 'content'))
+					self.layout_kind.setdefault(lay, 'screen')
+				elif re.search(r'\baddItemType\s*\(\s*[^,;()]+,\s*$', before) or (
+						re.search(r'\b(super|this)\s*\(\s*(?:[^;(),]+,\s*)?$', before) and self.is_adapter(ci)) or (
+						re.search(r'\breturn\s+(?:[\w]+\s*\.\s*)*$', before) and self.is_adapter(ci)):
+					key = None
+					km = re.search(r'\baddItemType\s*\(\s*([^,;()]+),\s*$', before)
+					if km:
+						key = km.group(1).strip().split('.')[-1]
+					ci.items.append((lay, key))
+					self.layout_kind.setdefault(lay, 'row')
+				elif re.search(r'\bsuper\s*\(\s*(?:[^;(),]+,\s*)?$', before):
+					ci.content.append((lay, 'content'))
+					self.layout_kind.setdefault(lay, 'row')
+				elif re.search(r'\binflate\s*\(\s*(?:[^;(),]+,\s*)?$', before):
+					after = code[m.end():m.end() + 80]
+					var = None
+					am = re.search(r'(?:\b(\w+)\s*=|\breturn)\s*(?:\(\s*[\w.]+\s*\)\s*)?[^=;{}]*$', before)
+					if am:
+						var = am.group(1) or '<return>'
+					root_this = re.match(r'\s*,\s*this\b', after)
+					if root_this and not self.is_adapter(ci):
+						ci.content.append((lay, 'content'))
+						self.layout_kind.setdefault(lay, 'row')
+					elif mname == 'onCreateView' and not self.is_adapter(ci):
+						ci.content.append((lay, 'content'))
+						self.layout_kind.setdefault(lay, 'screen')
+						ci.inflates.append((lay, pos, var))
+					else:
+						ci.inflates.append((lay, pos, var))
+						self.layout_kind.setdefault(lay, 'row')
+				else:
+					nm = re.search(r'\bnew\s+([\w.]+)\s*(?:<[^;{}]*?>)?\s*\(([^;{}]*)$', before)
+					if nm and '(' not in nm.group(2).replace('(', '', 0)[-1:]:
+						target = self.resolve_type(fm, nm.group(1), ci)
+						if anon is not None and anon.start > pos:
+							pass
+						self.item_layouts_new.setdefault(target, []).append(lay)
+						self.layout_kind.setdefault(lay, 'row')
+						# an anonymous class made right here
+						ci.inflates.append((lay, pos, '<new>'))
+					else:
+						ci.inflates.append((lay, pos, None))
+						self.layout_kind.setdefault(lay, 'row')
+
+	def is_a_dialog(self, ci):
+		for a in self.ancestry(ci.fqn):
+			s = a.split('.')[-1]
+			if 'Dialog' in s or 'PopupWindow' in s:
+				return True
+		return False
+
+	# ------------------------------------------------------------ id uses
+
+	def id_name(self, m_name, m_num):
+		if m_name:
+			return m_name
+		n = int(m_num)
+		return self.numeric.get(n)
+
+	def scan_uses(self):
+		"""(layout list, id, type, weight, settext) records."""
+		self.placements = []  # (class or None, layouts or None, id, type, strength, sets_text)
+		self.text_ids = set()  # ids whose text the code sets
+		self.fields = []  # (class, id, field or variable name)
+		for fm in self.files:
+			if fm.src.name.endswith('_ViewBinding'):
+				self.scan_binding(fm)
+				continue
+			if fm.src.name == 'R':
+				continue
+			self.scan_annotations(fm)
+			self.scan_find(fm)
+			self.scan_holder(fm)
+			self.scan_fragment_containers(fm)
+		for ci, i, f in self.fields:
+			if re.search(r'\b%s\s*\.\s*set(?:Text|Hint)\s*\(' % re.escape(f), ci.fm.code):
+				self.text_ids.add(i)
+
+	def owner_ci(self, fm, pos):
+		b = fm.owner(pos)
+		return self.classes.get(self._fqn_of(fm, b)) if b else None
+
+	def field_type(self, ci, name):
+		"""Declared type of a field or local in the class."""
+		if ci is None:
+			return None
+		code = ci.fm.code[ci.block.start:ci.block.end]
+		m = re.search(r'([A-Z][\w.]*)(?:<[^;=()]*?>)?\s+%s\s*[;=,)]' % re.escape(name), code)
+		if m:
+			return self.resolve_type(ci.fm, m.group(1), ci)
+		return None
+
+	def scan_binding(self, fm):
+		name = fm.src.name[:-len('_ViewBinding')]
+		parts = name.split('$')
+		fqn = (fm.src.package + '.' if fm.src.package else '') + '.'.join(parts)
+		ci = self.classes.get(fqn)
+		if ci is None:
+			self.log.append('binding without its class: %s' % fm.src.rel)
+			return
+		code = fm.code
+		cast_types = {}
+		for m in re.finditer(r'(?:findRequiredViewAsType|findOptionalViewAsType|castView)\s*\(\s*\w+\s*,\s*%s\s*,[^;]*?,\s*([\w.]+)\.class\s*\)' % ID_REF, code):
+			i = self.id_name(m.group(1), m.group(2))
+			if i:
+				cast_types.setdefault(i, []).append(self.resolve_type(fm, m.group(3), ci))
+				fm_ = re.search(r'target\s*\.\s*(\w+)\s*=\s*$', code[max(0, m.start() - 120):m.start()])
+				if fm_:
+					self.fields.append((ci, i, fm_.group(1)))
+		for m in re.finditer(r'(?:findRequiredView|findOptionalView)\s*\(\s*\w+\s*,\s*%s' % ID_REF, code):
+			i = self.id_name(m.group(1), m.group(2))
+			if i and i not in cast_types:
+				cast_types[i] = [None]
+		for i, types in cast_types.items():
+			for t in types:
+				self.add_use(ci, None, i, t, 3)
+
+	def add_use(self, ci, layouts, i, t, strength, field=None, guess=False, parent=None):
+		self.placements.append((ci, layouts, i, t, strength, guess, parent))
+		if field:
+			self.fields.append((ci, i, field))
+
+	def scan_annotations(self, fm):
+		code = fm.code
+		for m in ANNOT.finditer(code):
+			ci = self.owner_ci(fm, m.start())
+			if ci is None:
+				continue
+			kind, args = m.group(1), m.group(2)
+			ids = [self.id_name(a, b) for a, b in re.findall(ID_REF, args)]
+			if kind in ('BindView', 'BindViews'):
+				fm2 = re.match(r'\s*(?:@\w+(?:\([^)]*\))?\s*)*(?:(?:public|private|protected|final|static)\s+)*([\w.]+)(?:\s*<\s*([\w.]+)\s*>)?(?:\s*\[\s*\])?\s+(\w+)', code[m.end():])
+				t = None
+				if fm2:
+					t = fm2.group(2) if kind == 'BindViews' and fm2.group(2) else fm2.group(1)
+					t = self.resolve_type(fm, t, ci)
+				for i in ids:
+					if i:
+						self.add_use(ci, None, i, t, 2, fm2.group(3) if fm2 else None)
+			else:
+				for i in ids:
+					if i:
+						self.add_use(ci, None, i, ANNOT_TYPES.get(kind), 1)
+
+	def receiver_layouts(self, fm, ci, recv, pos, holder=False):
+		"""Layouts a receiver variable was inflated from; None for the class window."""
+		recv = recv.strip()
+		if recv in ('', 'this', 'getActivity()', 'getWindow()', 'getDecorView()', 'getView()', 'activity',
+				'mActivity', 'getContext()', 'mContext', 'context', 'getOwnerActivity()', 'super'):
+			return None
+		if recv.endswith('.getWindow()') or recv.endswith('.getDecorView()') or recv.endswith('Activity()'):
+			return None
+		var = recv.split('.')[-1].replace('()', '')
+		# assignments of the variable from a layout
+		cands = []
+		for am in re.finditer(r'\b%s\s*=\s*(?:\([\w.]+\)\s*)?[^;=]*?R\s*\.\s*layout\s*\.\s*(\w+)' % re.escape(var), fm.code):
+			cands.append((am.start(), am.group(1)))
+		for am in re.finditer(r'\b%s\s*\.\s*setContentView\s*\(\s*(?:[\w.]+\.)?R\s*\.\s*layout\s*\.\s*(\w+)' % re.escape(var), fm.code):
+			cands.append((am.start(), am.group(1)))
+		if not cands:
+			pm = None
+			for am in re.finditer(r'\b%s\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?(?:[\w]+(?:\s*\(\s*\))?\s*\.\s*)*(?:findViewById|getView)\s*\(\s*%s\s*\)' % (re.escape(var), ID_REF), fm.code):
+				if am.start() < pos or pm is None:
+					pm = am
+			if pm:
+				return ('id', self.id_name(pm.group(1), pm.group(2)))
+		if cands:
+			meth = fm.method(pos)
+			same = [c for c in cands if meth and meth.start < c[0] < pos]
+			if same:
+				return [same[-1][1]]
+			before = [c for c in cands if c[0] < pos]
+			if before:
+				return [before[-1][1]]
+			return [cands[0][1]]
+		return 'unknown'
+
+	def scan_find(self, fm):
+		code = fm.code
+		for m in re.finditer(r'((?:[\w]+(?:\s*\(\s*\))?\s*\.\s*)*)findViewById\s*\(\s*%s\s*\)' % ID_REF, code):
+			i = self.id_name(m.group(2), m.group(3))
+			if not i:
+				continue
+			pos = m.start()
+			ci = self.owner_ci(fm, pos)
+			if ci is None:
+				continue
+			recv = re.sub(r'\s', '', m.group(1))[:-1] if m.group(1) else ''
+			before = code[max(0, pos - 200):pos]
+			after = code[m.end():m.end() + 40]
+			chained_after = re.match(r'\s*(\))?\s*\.\s*(?:findViewById|getView)\s*\(', after)
+			chain = re.search(r'(?:findViewById|getView)\s*\(\s*%s\s*\)\s*\)?\s*\.\s*$' % ID_REF, before)
+			t = None
+			cm = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*$', before)
+			if chained_after:
+				if cm and chained_after.group(1):
+					t = cm.group(1)
+			elif cm:
+				t = cm.group(1)
+			else:
+				am = re.search(r'\b([A-Z][\w.]*)(?:<[^;=()]*?>)?\s+\w+\s*=\s*$', before)
+				if am:
+					t = am.group(1)
+				else:
+					fm_ = re.search(r'\b(\w+)\s*=\s*$', before)
+					if fm_:
+						t = self.field_type(ci, fm_.group(1))
+						t = t.split('.')[-1] if t else None
+			if t:
+				t = self.resolve_type(fm, t, ci)
+			after = code[m.end():m.end() + 40]
+			if re.match(r'\s*\)\s*\.\s*set(?:Text|Hint)\b', after) or re.match(r'\s*\.\s*set(?:Text|Hint)\b', after):
+				self.text_ids.add(i)
+				t = t or 'android.widget.TextView'
+			var = None if chained_after else re.search(r'\b(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?$', before)
+			if chain:
+				p = self.id_name(chain.group(1), chain.group(2))
+				self.add_use(ci, [], i, t, 2 if t else 0, var.group(1) if var else None, False, ('id', p))
+				continue
+			lays = self.receiver_layouts(fm, ci, recv, pos)
+			parent = None
+			if isinstance(lays, tuple):
+				parent, lays = lays, []
+			guess = lays == 'unknown'
+			if guess:
+				lays = self.nearby_layouts(fm, ci, pos, recv)
+				parent = ('var', recv.split('.')[-1])
+			self.add_use(ci, lays, i, t, 2 if t else 0, var.group(1) if var else None, guess, parent)
+
+	def nearby_layouts(self, fm, ci, pos, recv):
+		"""Layouts for a receiver of unknown origin: the row the enclosing adapter or method inflates."""
+		meth = fm.method(pos)
+		infl = [(p, l) for (l, p, v) in ci.inflates]
+		if meth:
+			inside = [(p, l) for (p, l) in infl if meth.start < p < meth.end and p < pos]
+			if inside:
+				return [inside[-1][1]]
+		# the class's own row layouts (adapter / view holder)
+		c = ci
+		while c is not None:
+			rows = [l for (l, p, v) in c.inflates] + [l for (l, k) in c.items]
+			if c.fqn in self.item_layouts_new:
+				rows += self.item_layouts_new[c.fqn]
+			if rows:
+				if recv in ('convertView', 'itemView', 'view', 'v', 'convertview', 'arg1', 'holder') or len(set(rows)) == 1:
+					before = [(p, l) for (l, p, v) in c.inflates if p < pos]
+					if before:
+						return [before[-1][1]]
+					return [rows[0]]
+				before = [(p, l) for (l, p, v) in c.inflates if p < pos]
+				if before:
+					return [before[-1][1]]
+				return [rows[0]]
+			c = c.outer
+		return None
+
+	def adapter_layouts(self, fm, ci, pos):
+		"""Item layouts for a BaseViewHolder call at pos."""
+		for b in fm.enclosing(pos):
+			if b.kind == 'anon' and b.args and re.search(r'R\s*\.\s*layout\s*\.\s*\w+', b.args):
+				return re.findall(r'R\s*\.\s*layout\s*\.\s*(\w+)', b.args)
+			if b.kind == 'class':
+				break
+		c = ci
+		while c is not None:
+			items = self.items_of(c)
+			if items:
+				if len(items) > 1:
+					keyed = [(l, k) for (l, k) in self.items_with_keys(c) if k]
+					if keyed:
+						meth = fm.method(pos)
+						start = meth.start if meth else 0
+						cases = re.findall(r'\bcase\s+([\w.]+)\s*:', fm.code[start:pos])
+						if cases:
+							k = cases[-1].split('.')[-1]
+							hit = [l for (l, kk) in keyed if kk == k]
+							if hit:
+								return hit
+				return items
+			c = c.outer
+		return None
+
+	def items_with_keys(self, c):
+		out = []
+		x = c
+		seen = set()
+		while isinstance(x, ClassInfo) and x.fqn not in seen:
+			seen.add(x.fqn)
+			out += x.items
+			x = x.parent
+		return out
+
+	def items_of(self, c):
+		out = []
+		x = c
+		seen = set()
+		while isinstance(x, ClassInfo) and x.fqn not in seen:
+			seen.add(x.fqn)
+			out += [l for (l, k) in x.items]
+			out += self.item_layouts_new.get(x.fqn, [])
+			if out:
+				break
+			x = x.parent
+		if not out:
+			out = [l for (l, p, v) in c.inflates]
+		res = []
+		for l in out:
+			if l not in res:
+				res.append(l)
+		return res
+
+	def scan_holder(self, fm):
+		code = fm.code
+		for m in HOLDER_CALL.finditer(code):
+			recv, meth, i = m.group(1), m.group(2), self.id_name(m.group(4), m.group(3) if m.group(3) and m.group(3).isdigit() else None)
+			if not i:
+				continue
+			if recv in ('this', 'super'):
+				continue
+			pos = m.start()
+			ci = self.owner_ci(fm, pos)
+			if ci is None:
+				continue
+			# a BaseViewHolder call: its receiver is no inflated view
+			if meth not in ('setText', 'getView', 'setVisible', 'setGone', 'addOnClickListener', 'setTextColor',
+					'setImageResource', 'setImageBitmap', 'setImageDrawable', 'setChecked', 'setBackgroundRes',
+					'setBackgroundColor', 'addOnLongClickListener', 'setOnClickListener', 'setTag', 'setProgress',
+					'setAlpha', 'setRating', 'setMax', 'linkify', 'setTypeface', 'setNestView', 'setOnCheckedChangeListener',
+					'setAdapter', 'setOnItemClickListener', 'setOnLongClickListener', 'setOnTouchListener', 'setInVisible',
+					'setEnabled', 'setOnItemLongClickListener', 'setOnItemSelectedClickListener'):
+				continue
+			args_start = m.end(0)
+			t = HOLDER_METHODS.get(meth)
+			if meth == 'getView':
+				before = code[max(0, pos - 200):pos]
+				cm = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*$', before)
+				am = re.search(r'\b([A-Z][\w.]*)(?:<[^;=()]*?>)?\s+\w+\s*=\s*$', before)
+				fm_ = re.search(r'\b(\w+)\s*=\s*$', before)
+				if cm:
+					t = self.resolve_type(fm, cm.group(1), ci)
+				elif am:
+					t = self.resolve_type(fm, am.group(1), ci)
+				elif fm_:
+					t = self.field_type(ci, fm_.group(1))
+			lays = self.adapter_layouts(fm, ci, pos)
+			guess = False
+			if lays is None:
+				lays = self.receiver_layouts(fm, ci, recv, pos)
+				if lays == 'unknown' or lays is None:
+					lays = self.nearby_layouts(fm, ci, pos, recv)
+					guess = True
+			self.add_use(ci, lays if lays else [], i, t, 2 if t else 0, None, guess)
+			if meth == 'setText':
+				self.text_ids.add(i)
+
+	def scan_fragment_containers(self, fm):
+		code = fm.code
+		for m in re.finditer(r'\.\s*(?:add|replace)\s*\(\s*%s\s*,' % ID_REF, code):
+			i = self.id_name(m.group(1), m.group(2))
+			ci = self.owner_ci(fm, m.start())
+			if i and ci is not None:
+				self.add_use(ci, None, i, 'android.widget.FrameLayout', 1)
+
+	# ------------------------------------------------------------ windows
+
+	def window(self, ci, seen=None):
+		"""(own layouts, all window layouts) of a class."""
+		if ci.window_cache is not None:
+			return ci.window_cache
+		seen = seen or set()
+		seen.add(ci.fqn)
+		own = []
+		for l, k in ci.content:
+			if l not in own:
+				own.append(l)
+		parent = ci.parent if isinstance(ci.parent, ClassInfo) and ci.parent.fqn not in seen else None
+		allw = list(own)
+		if parent is not None:
+			pown, pall = self.window(parent, seen)
+			if not own or any(k == 'shell' for l, k in ci.content):
+				allw += [l for l in pall if l not in allw]
+				if not own:
+					own = list(pown)
+		ci.window_cache = (own, allw)
+		return ci.window_cache
+
+	def row_window(self, ci):
+		"""Layouts of a class with no window of its own: the rows its outer adapter inflates."""
+		c = ci.outer
+		while c is not None:
+			rows = [l for (l, p, v) in c.inflates if v not in ('<return>',)] or [l for (l, p, v) in c.inflates]
+			rows = rows or self.items_of(c)
+			# prefer the layout inflated next to "new Inner("
+			near = None
+			for m in re.finditer(r'\bnew\s+%s\s*\(' % re.escape(ci.name), c.fm.code):
+				cands = [(p, l) for (l, p, v) in c.inflates if c.block.start < p <= m.start()]
+				meth = c.fm.method(m.start())
+				if meth:
+					inm = [(p, l) for (p, l) in cands if p > meth.start]
+					if inm:
+						near = inm[-1][1]
+						break
+				if cands and near is None:
+					near = cands[-1][1]
+			if near:
+				return [near]
+			if rows:
+				return rows[:1] if len(set(rows)) == 1 else rows
+			own, allw = self.window(c)
+			if own:
+				return own
+			c = c.outer
+		return []
+
+	def subclasses(self, ci):
+		return [c for c in self.classes.values() if c.parent is ci]
+
+	# ------------------------------------------------------------ result
+
+	def layout_views(self):
+		"""layout -> [(id, class or None, parent id or None)]"""
+		if self._layouts is not None:
+			return self._layouts
+		self.build()
+		self.scan_layout_refs()
+		self.scan_uses()
+		menu_ids = self.menu_ids()
+		placed = {}  # layout -> OrderedDict id -> {'types': [(type, strength)], 'parent': id, 'by': set}
+		field_ids = {}
+		for ci, i, f in self.fields:
+			field_ids[(ci.fqn, f)] = i
+
+		def put(lay, i, t, s, ci, parent=None):
+			d = placed.setdefault(lay, OrderedDict())
+			e = d.setdefault(i, {'types': [], 'parent': None, 'by': set()})
+			e['types'].append((t, s))
+			if parent and not e['parent'] and parent != i:
+				e['parent'] = parent
+			e['by'].add(ci.fqn)
+
+		uses_by_class = {}
+		direct, guesses, nested = [], [], []
+		for (ci, lays, i, t, s, g, parent) in self.placements:
+			if parent and parent[0] == 'var':
+				f = self.field_of(ci, parent[1], field_ids)
+				parent = ('id', f) if f else None
+			if parent:
+				nested.append((ci, lays, i, t, s, parent[1]))
+			elif lays is None:
+				uses_by_class.setdefault(ci.fqn, []).append((i, t, s))
+			elif g:
+				guesses.append((ci, lays, i, t, s))
+			else:
+				direct.append((ci, lays, i, t, s))
+		for (ci, lays, i, t, s) in direct:
+			if not lays:
+				self.log.append('no layout for %s in %s' % (i, ci.fqn))
+				continue
+			for l in lays:
+				put(l, i, t, s, ci)
+
+		def inherited_uses(ci):
+			out, seen, c = [], set(), ci
+			while isinstance(c, ClassInfo) and c.fqn not in seen:
+				seen.add(c.fqn)
+				out += uses_by_class.get(c.fqn, [])
+				c = c.parent
+			return out
+
+		# classes in order: bases before subclasses
+		def depth(c):
+			d, seen = 0, set()
+			while isinstance(c, ClassInfo) and c.fqn not in seen:
+				seen.add(c.fqn)
+				c = c.parent
+				d += 1
+			return d
+		order = sorted(self.classes.values(), key=lambda c: (depth(c), c.fqn))
+		for ci in order:
+			uses = inherited_uses(ci)
+			if not uses:
+				continue
+			own, allw = self.window(ci)
+			if not own:
+				if uses_by_class.get(ci.fqn) and not self.subclasses(ci):
+					rows = self.row_window(ci)
+					if rows:
+						own, allw = rows, rows
+				if not own:
+					if uses_by_class.get(ci.fqn) and not self.subclasses(ci):
+						self.log.append('no window for %s (%d ids)' % (ci.fqn, len(uses_by_class[ci.fqn])))
+					continue
+			for (i, t, s) in uses:
+				if i in menu_ids and t is None:
+					continue
+				hit = [l for l in allw if i in placed.get(l, {})]
+				for l in (hit or own):
+					put(l, i, t, s, ci)
+		# views looked up inside another view: in the layouts where the code's class placed that one
+		related = {}
+
+		def kin(ci):
+			if ci.fqn not in related:
+				out, c, seen = set(), ci, set()
+				while isinstance(c, ClassInfo) and c.fqn not in seen:
+					seen.add(c.fqn)
+					out.add(c.fqn)
+					o = c.outer
+					while o is not None:
+						out.add(o.fqn)
+						o = o.outer
+					c = c.parent
+				for c in self.classes.values():
+					if c.outer is ci:
+						out.add(c.fqn)
+				related[ci.fqn] = out
+			return related[ci.fqn]
+		for _ in range(4):
+			rest = []
+			for (ci, lays, i, t, s, p) in nested:
+				where = [l for l, d in placed.items() if p in d and d[p]['by'] & kin(ci)]
+				if where:
+					for l in where:
+						put(l, i, t, s, ci, p)
+				else:
+					rest.append((ci, lays, i, t, s, p))
+			if len(rest) == len(nested):
+				break
+			nested = rest
+		for (ci, lays, i, t, s, p) in nested:
+			guesses.append((ci, lays, i, t, s))
+		# lookups on a view of unknown origin: only where the id is nowhere else
+		placed_ids = set()
+		for d in placed.values():
+			placed_ids.update(d)
+		for (ci, lays, i, t, s) in guesses:
+			if i in placed_ids and not any(i in placed.get(l, {}) for l in (lays or [])):
+				continue
+			if not lays:
+				self.log.append('no layout for %s in %s' % (i, ci.fqn))
+				continue
+			for l in lays:
+				put(l, i, t, s, ci)
+		result = {}
+		for lay, d in placed.items():
+			views = []
+			for i, e in d.items():
+				views.append((i, self.choose_type(lay, i, e['types']), e['parent']))
+			result[lay] = views
+		self._layouts = result
+		return result
+
+	def field_of(self, ci, name, field_ids):
+		"""Id of the view a field or variable of the class (or its outer and super classes) holds."""
+		c, seen = ci, set()
+		while isinstance(c, ClassInfo) and c.fqn not in seen:
+			seen.add(c.fqn)
+			for x in [c] + ([c.outer] if c.outer else []):
+				if (x.fqn, name) in field_ids:
+					return field_ids[(x.fqn, name)]
+			c = c.parent
+		return None
+
+	def choose_type(self, lay, i, ts):
+		cands = [(t, s) for (t, s) in ts if t]
+		if not cands:
+			return None
+		best = None
+		for t, s in sorted(cands, key=lambda x: -x[1]):
+			if best is None:
+				best = t
+			elif t != best:
+				if self.is_a(t, best) or self.unknown_is_a(t, best):
+					best = t
+				elif not self.is_a(best, t) and not self.unknown_is_a(best, t):
+					self.log.append('type clash in %s for %s: %s / %s' % (lay, i, best, t))
+		return best
+
+	def unknown_is_a(self, t, base):
+		"""A class the tree does not hold (yet) is taken for a subclass of a framework class of its kind."""
+		if t in self.classes or t in KNOWN or base not in KNOWN or len(self.ancestry(t)) > 1:
+			return False
+		return self.kind(t, 'x') == self.kind(base, 'x')
+
+	# ------------------------------------------------------------ view kinds
+
+	def kind(self, t, i):
+		anc = self.ancestry(t) if t else []
+		simple = (t or '').split('.')[-1]
+		low = i.lower()
+
+		def isa(x):
+			return x in anc
+		if t is None or t == 'android.view.View':
+			if re.search(r'(line|divider|devider|fenge)', low) and not re.search(r'layout|online', low):
+				return 'line'
+			if re.search(r'(layout|_ly$|ly$|_ll$|^ll_|^rl_|_rl$|^lin|container|group|panel)', low):
+				return 'group'
+			if re.search(r'(^iv|_iv$|iv$|img|image|icon|avatar|head_?pic|logo|photo)', low):
+				return 'image'
+			return 'text'
+		if isa('android.support.v4.widget.SwipeRefreshLayout') or re.search(r'Refresh|SpringView', simple):
+			return 'refresh'
+		if isa('android.widget.ScrollView') or isa('android.support.v4.widget.NestedScrollView') or (
+				simple.endswith('ScrollView') and not isa('android.widget.HorizontalScrollView') and 'Horizontal' not in simple
+				and not isa('android.widget.AbsListView')):
+			return 'scroll'
+		if (isa('android.support.v7.widget.RecyclerView') or isa('android.widget.AbsListView') or
+				isa('android.support.v4.view.ViewPager') or isa('android.webkit.WebView') or
+				isa('android.support.v4.widget.DrawerLayout') or isa('android.widget.VideoView') or
+				re.search(r'(RecyclerView|ListView|GridView|ViewPager|WebView|MapView|VideoPlayer|WeekView|TimetableView)$', simple)):
+			return 'filler'
+		if isa('android.widget.FrameLayout') and simple == 'FrameLayout' and re.search(r'(container|content|frame|^fl|_fl$|fragment)', low):
+			return 'filler'
+		if re.search(r'(Chart|Banner|SignaturePad|SurfaceView|TextureView)$', simple):
+			return 'box'
+		if isa('android.widget.EditText'):
+			return 'edit'
+		if isa('android.widget.CompoundButton'):
+			return 'compound'
+		if isa('android.widget.Button'):
+			return 'button'
+		if isa('android.widget.TextView'):
+			return 'text'
+		if isa('android.widget.ImageView'):
+			return 'image'
+		if isa('android.widget.RatingBar'):
+			return 'rating'
+		if isa('android.widget.SeekBar'):
+			return 'seek'
+		if isa('android.widget.ProgressBar'):
+			return 'progress'
+		if isa('android.widget.RadioGroup'):
+			return 'radiogroup'
+		if isa('android.view.ViewGroup'):
+			return 'group'
+		if isa('android.view.View') and len(anc) > 1:
+			return 'custom'
+		# a class the tree does not hold: by its name
+		if re.search(r'(TextView|Text)$', simple):
+			return 'text'
+		if re.search(r'EditText$', simple):
+			return 'edit'
+		if re.search(r'Button$', simple):
+			return 'button'
+		if re.search(r'(ImageView|Image)$', simple):
+			return 'image'
+		if re.search(r'(Layout|Group|Bar|Menu|View)$', simple):
+			return 'group' if re.search(r'(Layout|Group)$', simple) else 'custom'
+		return 'custom'
+
+	def tag(self, t, kind):
+		"""Element name for the layout."""
+		if t is None:
+			return {'line': 'View', 'group': 'LinearLayout', 'image': 'ImageView'}.get(kind, 'TextView')
+		t = CONCRETE.get(t, t)
+		for p in ('android.widget.', 'android.webkit.'):
+			if t.startswith(p) and '.' not in t[len(p):]:
+				return t[len(p):]
+		if t in ('android.view.View', 'android.view.SurfaceView', 'android.view.TextureView', 'android.view.ViewStub'):
+			return t.split('.')[-1]
+		return t.replace('$', '.')
 
 
 def method_body(text, pos):
@@ -58,15 +1109,236 @@ def method_body(text, pos):
 	return text[i:]
 
 
+# ---------------------------------------------------------------- writing layouts
+
+def label(i):
+	return i
+
+
+def view_xml(ctx, i, t, kind, indent, role, text_set, fill=False):
+	"""One view element; fill: it fills its parent (a refresh layout)."""
+	tab = '\t' * indent
+	tg = ctx.tag(t, kind)
+	a = ['android:id="@+id/%s"' % i]
+	w, h = 'match_parent', 'wrap_content'
+	extra = []
+	if fill:
+		h = 'match_parent'
+	elif kind in ('filler', 'refresh', 'scroll'):
+		h = '0dp' if role == 'screen' else '200dp'
+		if role == 'screen':
+			extra.append('android:layout_weight="1"')
+	elif kind == 'box':
+		h = '200dp'
+	elif kind == 'line':
+		h = '1dp'
+		extra.append('android:background="#DDDDDD"')
+	elif kind == 'image':
+		w = h = '48dp'
+		extra.append('android:background="#D6D6D6"')
+	elif kind in ('text', 'button'):
+		extra.append('android:minHeight="40dp"')
+		extra.append('android:padding="8dp"')
+		extra.append('android:%s="%s"' % ('hint' if i in text_set else 'text', label(i)))
+	elif kind == 'edit':
+		extra.append('android:minHeight="40dp"')
+		extra.append('android:hint="%s"' % label(i))
+	elif kind == 'compound':
+		w = 'wrap_content'
+		if i not in text_set:
+			extra.append('android:text="%s"' % label(i))
+	elif kind in ('progress', 'rating'):
+		w = 'wrap_content'
+	elif kind in ('group', 'radiogroup', 'custom'):
+		extra.append('android:minHeight="48dp"')
+		if is_vertical_linear(ctx, t, tg):
+			extra.append('android:orientation="vertical"')
+	a += ['android:layout_width="%s"' % w, 'android:layout_height="%s"' % h] + extra
+	return tab + '<' + tg + ('\n' + tab + '\t').join([''] + a) + ' />\n', tg
+
+
+def is_vertical_linear(ctx, t, tg):
+	if tg in ('LinearLayout', 'RadioGroup', 'TableLayout'):
+		return True
+	return bool(t) and ctx.is_a(t, 'android.widget.LinearLayout') and not any(ctx.is_a(t, x) for x in (
+		'android.support.design.widget.AppBarLayout', 'android.support.design.widget.TextInputLayout',
+		'android.widget.TableRow', 'android.widget.NumberPicker', 'android.widget.SearchView', 'android.widget.TabWidget',
+		'android.support.v7.widget.ButtonBarLayout'))
+
+
 def write_layout(path, name, views, ctx):
+	"""Writes a new layout, or appends the views an existing one lacks."""
+	text_set = ctx.text_ids
+	role = ctx.layout_kind.get(name, 'row')
+	kinds = [(i, t, ctx.kind(t, i), p) for (i, t, p) in views]
 	if os.path.exists(path):
-		return False
+		with open(path, encoding='utf-8') as f:
+			old = f.read()
+		have = set(re.findall(r'@\+id/(\w+)', old))
+		missing = [x for x in kinds if x[0] not in have]
+		if not missing:
+			return False
+		body = ''.join(view_xml(ctx, i, t, k, 1, 'row', text_set)[0] for (i, t, k, p) in missing)
+		m = re.match(r'(?s)(.*<)([\w.]+)([^<]*?)/>\s*$', old)
+		if m:  # an empty root
+			new = m.group(1) + m.group(2) + m.group(3).rstrip() + '>\n' + body + '</' + m.group(2) + '>\n'
+		else:
+			j = old.rfind('</')
+			new = old[:j] + body + old[j:]
+		with open(path, 'w', encoding='utf-8') as f:
+			f.write(new)
+		return True
 	os.makedirs(os.path.dirname(path), exist_ok=True)
 	with open(path, 'w', encoding='utf-8') as f:
-		f.write('<?xml version="1.0" encoding="utf-8"?>\n<LinearLayout %s\n\tandroid:layout_width="match_parent"\n'
-			'\tandroid:layout_height="match_parent"\n\tandroid:orientation="vertical" />\n' % ANDROID_NS)
+		f.write(render_layout(ctx, kinds, role, text_set))
 	return True
 
 
-def write_public(ctx, hand_values):
-	return 0
+def can_hold(ctx, t, k):
+	if k in ('group', 'radiogroup', 'scroll'):
+		return True
+	return k == 'custom' and bool(t) and ctx.is_a(t, 'android.view.ViewGroup')
+
+
+def render_layout(ctx, kinds, role, text_set):
+	"""A vertical LinearLayout: the plain views (in a scroll view where they are many or the code binds
+	one), then the lists and pagers sharing the rest; a refresh layout holds the first list. A view the
+	code looks up inside another one sits in it."""
+	screen = role == 'screen'
+	byid = {x[0]: x for x in kinds}
+	children = OrderedDict()
+	top = []
+	radiogroups = [x for x in kinds if x[2] == 'radiogroup']
+	for x in kinds:
+		i, t, k, p = x
+		if not p and radiogroups and t and ctx.is_a(t, 'android.widget.RadioButton'):
+			p = radiogroups[0][0]
+		# no cycles: the parent chain must end at the top
+		q, seen = p, {i}
+		while q and q in byid and q not in seen:
+			seen.add(q)
+			q = byid[q][3]
+		if p and p in byid and q is None and can_hold(ctx, byid[p][1], byid[p][2]):
+			children.setdefault(p, []).append(x)
+		else:
+			top.append(x)
+	fillers = [x for x in top if x[2] == 'filler']
+	refresh = [x for x in top if x[2] == 'refresh']
+	scrolls = [x for x in top if x[2] == 'scroll']
+	plain = [x for x in top if x[2] not in ('filler', 'refresh', 'scroll')]
+
+	def elem(x, ind, rl, fill=False):
+		i, t, k, p = x
+		xml, tg = view_xml(ctx, i, t, k, ind, rl, text_set, fill)
+		kids = children.get(i)
+		if not kids:
+			return xml
+		tab = '\t' * ind
+		if is_vertical_linear(ctx, t, tg):
+			inner = ''.join(elem(c, ind + 1, 'row') for c in kids)
+		else:
+			inner = (tab + '\t<LinearLayout\n' + tab + '\t\tandroid:layout_width="match_parent"\n' + tab
+				+ '\t\tandroid:layout_height="wrap_content"\n' + tab + '\t\tandroid:orientation="vertical">\n'
+				+ ''.join(elem(c, ind + 2, 'row') for c in kids) + tab + '\t</LinearLayout>\n')
+		return xml[:-4] + '>\n' + inner + tab + '</' + tg + '>\n'
+
+	def views(items, ind):
+		return ''.join(elem(x, ind, role) for x in items)
+
+	def container(item, ind, inner, fill):
+		"""item wrapping inner xml."""
+		i, t, k, p = item
+		tg = ctx.tag(t, k) if i else 'ScrollView'
+		tab = '\t' * ind
+		attrs = ['android:id="@+id/%s"' % i] if i else []
+		attrs.append('android:layout_width="match_parent"')
+		if fill:
+			attrs.append('android:layout_height="match_parent"')
+		elif screen:
+			attrs += ['android:layout_height="0dp"', 'android:layout_weight="1"']
+		else:
+			attrs.append('android:layout_height="wrap_content"')
+		return tab + '<' + tg + ('\n' + tab + '\t').join([''] + attrs) + '>\n' + inner + tab + '</' + tg + '>\n'
+
+	def scroll_block(ind, fill):
+		tab = '\t' * (ind + 1)
+		items = plain + (children.get(scrolls[0][0], []) if scrolls else [])
+		inner = (tab + '<LinearLayout\n' + tab + '\tandroid:layout_width="match_parent"\n' + tab
+			+ '\tandroid:layout_height="wrap_content"\n' + tab + '\tandroid:orientation="vertical">\n'
+			+ ''.join(elem(x, ind + 2, 'row') for x in items) + tab + '</LinearLayout>\n')
+		return container(scrolls[0] if scrolls else (None, None, 'scroll', None), ind, inner, fill)
+
+	body = ''
+	refresh_used = False
+	if scrolls or (len(plain) > 8 and screen):
+		if refresh and not fillers:
+			body += container(refresh[0], 1, scroll_block(2, True), False)
+			refresh_used = True
+		else:
+			body += scroll_block(1, False)
+		body += views(scrolls[1:], 1)
+	else:
+		body += views(plain, 1)
+	for f in fillers:
+		if refresh and not refresh_used:
+			body += container(refresh[0], 1, elem(f, 2, role, fill=True), False)
+			refresh_used = True
+		else:
+			body += views([f], 1)
+	body += views(refresh[1 if refresh_used else 0:], 1)
+	return ('<?xml version="1.0" encoding="utf-8"?>\n<LinearLayout %s\n\tandroid:layout_width="match_parent"\n'
+		'\tandroid:layout_height="%s"\n\tandroid:orientation="vertical">\n%s</LinearLayout>\n'
+		% (ANDROID_NS, 'match_parent' if screen else 'wrap_content', body))
+
+
+# ---------------------------------------------------------------- public.xml
+
+# type ids of the original table, and free ones for the types it had elsewhere
+TYPE_IDS = OrderedDict([('attr', 0x04), ('bool', 0x05), ('color', 0x06), ('dimen', 0x07), ('drawable', 0x08),
+	('id', 0x09), ('integer', 0x0a), ('layout', 0x0b), ('menu', 0x0c), ('mipmap', 0x0d), ('raw', 0x0e),
+	('string', 0x0f), ('style', 0x10), ('xml', 0x11), ('anim', 0x12), ('animator', 0x13), ('array', 0x14),
+	('interpolator', 0x15), ('plurals', 0x16), ('font', 0x17), ('transition', 0x18), ('fraction', 0x19)])
+
+
+def write_public(ctx, hand_values, all_names, numeric):
+	"""Pins the values of the hand-written R classes and the numeric ids; every type gets its type id
+	(aapt wants attr first, so the three slots before it stay empty)."""
+	import resgen
+	path = os.path.join(resgen.RES, 'values', 'public.xml')
+	existing = {}
+	if os.path.exists(path):
+		with open(path, encoding='utf-8') as f:
+			for m in re.finditer(r'<public\s+type="(\w+)"\s+name="([\w.]+)"\s+id="(0x[0-9a-fA-F]+)"', f.read()):
+				existing[(m.group(1), m.group(2))] = int(m.group(3), 16)
+	want = OrderedDict()
+	for typ, d in sorted(hand_values.items()):
+		for name, val in sorted(d.items()):
+			want[(typ, name)] = val
+	for val, name in sorted(numeric.items()):
+		want[('id', name)] = val
+	for (typ, name), val in list(want.items()):
+		if typ not in TYPE_IDS or (val >> 16) & 0xff != TYPE_IDS[typ] or (val >> 24) != 0x7f:
+			print('resgen: %s/%s = 0x%08x does not fit the type ids; not pinned' % (typ, name, val), file=sys.stderr)
+			del want[(typ, name)]
+	used = {}
+	for (typ, name), val in list(existing.items()) + list(want.items()):
+		used.setdefault(typ, set()).add(val & 0xffff)
+	# one entry pins each other type present in the table
+	for typ in TYPE_IDS:
+		names = sorted(n for n in all_names.get(typ, ()) if typ not in ('style', 'styleable') or '_' not in n)
+		if not names or typ in used:
+			continue
+		want[(typ, names[0])] = 0x7f000000 | (TYPE_IDS[typ] << 16)
+		used[typ] = {0}
+	for typ in sorted(set(all_names) - set(TYPE_IDS) - {'styleable', 'values'}):
+		if all_names.get(typ):
+			print('resgen: type %s has no type id in public.xml' % typ, file=sys.stderr)
+	new = [(k, v) for k, v in want.items() if k not in existing]
+	for k, v in want.items():
+		if k in existing and existing[k] != v:
+			print('resgen: public.xml pins %s/%s at 0x%08x, wanted 0x%08x' % (k[0], k[1], existing[k], v), file=sys.stderr)
+	if not new:
+		return 0
+	entries = ['<public type="%s" name="%s" id="0x%08x" />' % (t, n, v) for (t, n), v in new]
+	resgen.add_values('public.xml', entries)
+	return len(new)
