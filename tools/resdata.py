@@ -139,7 +139,46 @@ def string_for(name):
 
 # ---------------------------------------------------------------- arrays
 
-ARRAYS = {}
+# items as the code reads them; where the code compares a chosen item with fixed text or uses its
+# position as a code, the order and wording follow that code
+ARRAYS = {
+	'age_type': ['不限', '20岁以下', '20-30岁', '30-40岁', '40-50岁', '50岁以上'],
+	'bank_titles': ['收款', '账户', '付款'],  # pages: QuanBankFukuanFragment, MyAccountFragment, QuanBankFukuanFragment
+	'buuton_type': ['投递简历', '预约', '服务购买', '自定义'],  # CreateCustomServiceAccountActivity's sheet, 0 to 3
+	'commend_type': ['回复', '复制'],  # 0 replies, 1 copies
+	'company_type': ['企业', '个体工商户', '政府机关', '事业单位', '社会团体', '其他'],
+	'companyjoin_type': ['员工', '合作伙伴', '客户', '其他'],
+	'custom_action_classtype': ['早班', '中班', '晚班', '全天'],
+	'custom_action_seat_backtype': ['立即回复', '工作时间回复', '稍后回复'],
+	'edit_type': ['编辑分组', '删除分组'],  # 0 renames, 1 deletes
+	'edit_type1': ['复制'],  # 0 copies
+	'family': ['父亲', '母亲', '配偶', '子女', '兄弟姐妹', '其他'],
+	'file_sorttype': ['按时间排序', '按名称排序', '按大小排序'],  # the position is sent as fileSort
+	'genzong_titles': ['不跟踪', '每天跟踪', '每周跟踪', '每月跟踪'],
+	'goal_reporttypes': ['日报', '周报', '月报', '季报', '年报'],
+	'ground_confirm_style': ['无需确认', '管理员确认', '流程确认'],  # codes 0 to 2, as in edit mode
+	'ground_level': ['简装', '精装', '豪华装修'],
+	'ground_pay_style': ['在线支付', '线下支付'],
+	'ground_type': ['商用场地', '自用场地', '常用场地'],  # = ground_shangyong, ground_ziyong, ground_changyong
+	'ground_type_shangyong': ['商用场地', '自用场地', '常用场地'],
+	'lixing': ['不重复', '每天', '每周', '每月', '每年'],
+	'myphonebook_type': ['我的圈友', '我的粉丝', '手机通讯录'],  # the titles FindMyBookActivity.getData compares
+	'name_card_array': ['同事', '客户', '合作伙伴', '朋友', '其他'],
+	'name_card_me': ['本人', '同事', '客户', '朋友', '其他'],
+	'personNum': ['1-20人', '21-50人', '51-100人', '101-500人', '500人以上'],
+	'regPrice': ['50万以下', '50-100万', '100-500万', '500-1000万', '1000万以上'],
+	'regime_jimi': ['公开', '内部', '秘密', '机密'],
+	'regime_type': ['事业工作', '行政管理', '人事管理', '财务管理', '其他'],
+	'renshu1': ['10人', '20人', '50人', '100人', '不限'],
+	'saas_cycle': ['按月', '按季度', '按年', '永久'],
+	'saas_model_type': ['标准版', '专业版', '企业版'],
+	'saas_pay_type': ['免费', '按次付费', '按时长付费'],
+	'saas_time_type': ['天', '月', '年'],
+	'study_type': ['初中及以下', '高中', '中专', '大专', '本科', '硕士', '博士'],
+	'time_type': ['固定时间', '弹性时间', '自定义'],  # "自定义" shows the custom time rows
+	'u_type': ['推荐', '会议', '活动', '培训', '讲座'],
+	'service_type': ['全部服务', '企业服务', '个人服务'],
+}
 
 
 def array_for(name):
@@ -151,14 +190,17 @@ def array_for(name):
 
 
 def menu_title(item_id):
-	return MENU_TITLES.get(item_id, item_id)
+	short = re.sub(r'^(action|menu|item)_', '', item_id)
+	return MENU_TITLES.get(item_id) or MENU_TITLES.get(short) or view_label(short)
 
 
-MENU_TITLES = {}
+MENU_TITLES = {'menu_join_company': '加入公司', 'menu_exit_company': '退出公司', 'account_secret': '账户安全',
+	'saoyisao': '扫一扫'}
 
 # ---------------------------------------------------------------- colours
 
 COLOUR_WORDS = [
+	('unselect', '#888888'), ('selected', '#1E88E5'),
 	('white', '#FFFFFF'), ('black', '#222222'), ('translucent', '#66000000'), ('transparent', '#00000000'),
 	('gray_background', '#F2F2F2'), ('background', '#F2F2F2'), ('dark_gray', '#555555'), ('grey_700', '#616161'),
 	('gray', '#888888'), ('grey', '#888888'), ('red', '#E53935'), ('orange', '#FB8C00'), ('juse', '#FB8C00'),
@@ -306,28 +348,48 @@ def anim_for(name):
 
 # ---------------------------------------------------------------- drawables
 
+def drawable_colour(name):
+	"""State words first (on/checked blue, off/disabled grey), then colour words; backgrounds get a
+	light colour so dark text stays readable on them, icons a stronger one."""
+	low = name.lower()
+	if re.search(r'(unchecked|unselect|_normal$|_off$|disable|_no$|_gray|_grey|_static)', low):
+		return '#BDBDBD'
+	if re.search(r'(checked|selected|_select$|focused|_on$|pitch_on|_pressed)', low):
+		return '#1E88E5'
+	for w, c in COLOUR_WORDS:
+		if w in low and w not in ('line', 'background', 'select', 'selected', 'unselect'):
+			return c
+	h = int(hashlib.md5(name.encode()).hexdigest()[:6], 16)
+	r, g, b = (h >> 16) & 0xff, (h >> 8) & 0xff, h & 0xff
+	if re.search(r'(bg|shape|background|corner|border|btn|button|bt_|card|popup|layout|linear|item|list)', low):
+		lo, span = 200, 50
+	else:
+		lo, span = 70, 120
+	return '#%02X%02X%02X' % (lo + r % span, lo + g % span, lo + b % span)
+
+
 def drawable_for(name):
 	"""One solid shape; a selector with distinct state colours where the name says it has states."""
 	low = name.lower()
 	head = '<?xml version="1.0" encoding="utf-8"?>\n'
-	base = colour_for(name)
+	base = drawable_colour(name)
+	line = re.search(r'(line|divide|devider)', low)
 	if 'selector' in low or low.startswith('sel_') or '_sel' in low or 'state' in low:
-		on = colour_for(name + '_on')
 		return head + ('<selector %s>\n'
 			'\t<item android:state_pressed="true">%s</item>\n'
 			'\t<item android:state_checked="true">%s</item>\n'
 			'\t<item android:state_selected="true">%s</item>\n'
 			'\t<item>%s</item>\n'
-			'</selector>\n') % (ANDROID_NS, shape_xml(on, 2), shape_xml(on, 2), shape_xml(on, 2), shape_xml(base, 2))
-	return head + shape_xml(base, 0, True)
+			'</selector>\n') % (ANDROID_NS, shape_xml('#90CAF9', 2), shape_xml('#1E88E5', 2), shape_xml('#1E88E5', 2),
+				shape_xml('#E0E0E0', 2))
+	return head + shape_xml('#DDDDDD' if line else base, 0, True, line)
 
 
-def shape_xml(colour, indent, ns=False):
+def shape_xml(colour, indent, ns=False, line=False):
 	tab = '\t' * indent
-	size = '%s\t<size android:width="24dp" android:height="24dp" />\n' % tab
-	return ('\n%s<shape%s android:shape="rectangle">\n%s\t<solid android:color="%s" />\n%s%s</shape>\n%s'
-		% (tab, (' ' + ANDROID_NS) if ns else ' ' + ANDROID_NS, tab, colour, size, tab, '\t' * max(indent - 1, 0))
-		).strip('\n') + ('\n' if ns else '')
+	size = '<size android:width="%s" android:height="%s" />' % (('24dp', '1dp') if line else ('24dp', '24dp'))
+	return ('%s<shape%s android:shape="rectangle">\n%s\t<solid android:color="%s" />\n%s\t%s\n%s</shape>%s'
+		% ('' if ns else '\n' + tab, ' ' + ANDROID_NS if ns else '', tab, colour, tab, size, tab, '\n' if ns else '\n' + '\t' * max(indent - 1, 0)))
 
 
 # ---------------------------------------------------------------- raw, xml
@@ -393,3 +455,62 @@ NUMERIC_IDS = {
 # numbers in the code that are no id of this table (a style id of another build, which the code
 # itself says may match nothing)
 NOT_IDS = {2131757232}
+
+
+# ---------------------------------------------------------------- words on views
+
+# a short Chinese label for a view from the words of its id; the id itself where none is known
+WORDS = {
+	'name': '名称', 'title': '标题', 'create': '新建', 'num': '数量', 'time': '时间', 'content': '内容', 'type': '类型',
+	'schedule': '日程', 'address': '地址', 'company': '公司', 'delete': '删除', 'delet': '删除', 'detail': '详情',
+	'ground': '场地', 'add': '添加', 'cost': '费用', 'charge': '收费', 'query': '查询', 'buy': '购买', 'user': '用户',
+	'invoice': '发票', 'select': '选择', 'check': '查看', 'quan': '圈子', 'quanzi': '圈子', 'desc': '描述',
+	'umeeting': '会议', 'meeting': '会议', 'team': '团队', 'public': '公开', 'matter': '事项', 'url': '网址',
+	'member': '成员', 'dianzan': '点赞', 'soucang': '收藏', 'pinlun': '评论', 'pinglun': '评论', 'phone': '电话',
+	'tel': '电话', 'mobile': '手机', 'message': '消息', 'msg': '消息', 'show': '显示', 'start': '开始', 'edit': '编辑',
+	'info': '信息', 'hangye': '行业', 'admin': '管理员', 'group': '分组', 'pic': '图片', 'object': '对象',
+	'toupiao': '投票', 'control': '管控', 'file': '文件', 'goal': '目标', 'end': '结束', 'doc': '说明',
+	'confirm': '确定', 'card': '名片', 'flow': '流程', 'key': '关键词', 'design': '介绍', 'code': '验证码',
+	'sort': '排序', 'work': '工作', 'next': '下一步', 'state': '状态', 'status': '状态', 'money': '金额',
+	'amount': '金额', 'index': '序号', 'switch': '开关', 'open': '开启', 'form': '表单', 'action': '操作',
+	'send': '发送', 'number': '号码', 'apply': '申请', 'resume': '简历', 'sign': '签名', 'service': '服务',
+	'list': '列表', 'fujian': '附件', 'senior': '高级', 'price': '价格', 'commit': '提交', 'submit': '提交',
+	'more': '更多', 'refuse': '拒绝', 'finish': '完成', 'shangban': '上班', 'xiaban': '下班', 'circle': '圈子',
+	'zhuan': '转交', 'job': '任务', 'month': '月份', 'setting': '设置', 'order': '订单', 'alarm': '提醒',
+	'waiqin': '外勤', 'icon': '图标', 'share': '分享', 'comment': '评论', 'label': '标签', 'lable': '标签',
+	'bank': '银行', 'pay': '支付', 'join': '加入', 'result': '结果', 'leave': '请假', 'history': '历史',
+	'username': '用户名', 'nickname': '昵称', 'reward': '奖励', 'auth': '认证', 'save': '保存', 'unread': '未读',
+	'leixing': '类型', 'change': '修改', 'cancel': '取消', 'cancle': '取消', 'mail': '邮箱', 'email': '邮箱',
+	'examine': '审批', 'contact': '联系人', 'days': '天数', 'total': '合计', 'author': '作者', 'remark': '备注',
+	'online': '在线', 'date': '日期', 'search': '搜索', 'daka': '打卡', 'location': '位置', 'target': '目标',
+	'lixing': '例行', 'position': '职位', 'postion': '职位', 'new': '新', 'upload': '上传', 'center': '中心',
+	'clear': '清除', 'reset': '重置', 'account': '账户', 'tip': '提示', 'tips': '提示', 'city': '城市',
+	'gonggao': '公告', 'password': '密码', 'note': '笔记', 'focus': '关注', 'fans': '粉丝', 'chat': '聊天',
+	'back': '返回', 'exit': '退出', 'ok': '确定', 'login': '登录', 'register': '注册', 'logout': '退出登录',
+	'photo': '照片', 'avatar': '头像', 'head': '头像', 'sex': '性别', 'age': '年龄', 'school': '学校',
+	'education': '学历', 'xueli': '学历', 'industry': '行业', 'department': '部门', 'dep': '部门',
+	'employee': '员工', 'approve': '审批', 'agree': '同意', 'version': '版本', 'help': '帮助', 'about': '关于',
+	'web': '网页', 'help_': '帮助', 'qrcode': '二维码', 'scan': '扫码', 'wechat': '微信', 'weixin': '微信',
+	'location_': '位置', 'map': '地图', 'video': '视频', 'voice': '语音', 'music': '音乐', 'live': '直播',
+	'collect': '收藏', 'like': '喜欢', 'praise': '点赞', 'reply': '回复', 'forward': '转发', 'report': '报告',
+	'summary': '总结', 'plan': '计划', 'task': '任务', 'week': '周', 'day': '日', 'year': '年', 'hour': '小时',
+	'notice': '通知', 'count': '计数', 'person': '人员', 'people': '人数', 'owner': '负责人', 'fuzeren': '负责人',
+	'instant': '即时', 'entry': '入口', 'mode': '模式', 'unit': '单位', 'custom': '自定义', 'city_': '城市',
+}
+NOISE = {'tv', 'et', 'btn', 'txt', 'stv', 'lay', 're', 'tx', 'nt', 't', 'tb', 'xet', 'sb', 'iv', 'll', 'rl', 'ly',
+	'layout', 'laout', 'view', 'text', 'item', 'box', 'button', 'is', 'to', 'no', 'of', 'the', 'id', 'm', 'sv', 'cl',
+	'dd', 'cb', 'fb', 'lv', 'rv', 'img', 'ed', 'bt', 'ib', 'rb', 'my', 'main', 'sub', 'tab', 'swith', 'res', 'pre'}
+
+
+def view_label(view_id):
+	words = [w.lower() for w in re.split(r'_|(?<=[a-z])(?=[A-Z])|\d+', view_id) if w]
+	out = []
+	for w in words:
+		if w in NOISE:
+			continue
+		zh = WORDS.get(w)
+		if zh is None:
+			return view_id
+		if zh not in out:
+			out.append(zh)
+	return ''.join(out) or view_id

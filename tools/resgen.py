@@ -423,7 +423,7 @@ def main():
 				if not os.path.exists(p):
 					os.makedirs(os.path.dirname(p), exist_ok=True)
 					with open(p, 'wb') as f:
-						f.write(png(resdata.rgb(colour_for(n)), 16, 16))
+						f.write(png(resdata.rgb(resdata.drawable_colour(n)), 16, 16))
 					count(typ)
 			elif write_new(os.path.join(RES, typ, n + '.xml'), resdata.drawable_for(n)):
 				count(typ)
@@ -444,6 +444,36 @@ def main():
 	for n in sorted(need.get('xml', ())):
 		if not have('xml', n) and write_new(os.path.join(RES, 'xml', n + '.xml'), resdata.xml_for(n)):
 			count('xml')
+
+	# assets the code opens by name
+	import resassets
+	assets_dir = os.path.join(ROOT, 'src/main/assets')
+	names = set()
+	for s in srcs:
+		for m in re.finditer(r'android_asset/([\w./-]+\.\w+)', s.text):
+			names.add(m.group(1))
+		for m in re.finditer(r'(?:getAssets\s*\(\s*\)|\b[aA]ssets?\w*)\s*\.\s*open\w*\s*\(\s*(?:String\s*\.\s*format\s*\(\s*)?"([^"]+)"', s.text):
+			names.add(m.group(1))
+		for m in re.finditer(r'\bgetJson\s*\(\s*[^,()]+,\s*"([^"]+)"', s.text):
+			names.add(m.group(1))
+	for n in sorted(names):
+		files = [n.replace('%d', str(k)) for k in range(32)] if '%d' in n else [n]
+		for fn in files:
+			p = os.path.join(assets_dir, fn)
+			if os.path.exists(p):
+				continue
+			if fn.lower().endswith('.png'):
+				data = png(resdata.rgb(resdata.drawable_colour(fn)), 16, 16)
+			else:
+				text = resassets.asset_for(fn)
+				if text is None:
+					print('resgen: no placeholder for asset %s' % fn, file=sys.stderr)
+					continue
+				data = text.encode('utf-8')
+			os.makedirs(os.path.dirname(p), exist_ok=True)
+			with open(p, 'wb') as f:
+				f.write(data)
+			count('asset')
 
 	# fixed values: hand-written R classes and numeric ids
 	own, libs = existing_resources()

@@ -280,7 +280,8 @@ class Context:
 				continue
 			for m in re.finditer(r'\b(onOptionsItemSelected|onMenuItemClick|onNavigationItemSelected)\s*\(', s.text):
 				body = method_body(s.text, m.end())
-				for i in re.findall(r'R\s*\.\s*id\s*\.\s*(\w+)', body):
+				for i in re.findall(r'\bcase\s+(?:[\w.]+\.)?R\s*\.\s*id\s*\.\s*(\w+)\s*:|getItemId\s*\(\s*\)\s*==\s*(?:[\w.]+\.)?R\s*\.\s*id\s*\.\s*(\w+)|(?:[\w.]+\.)?R\s*\.\s*id\s*\.\s*(\w+)\s*==\s*\w+\s*\.\s*getItemId', body):
+					i = ''.join(i)
 					if i not in items:
 						items.append(i)
 			for i in re.findall(r'findItem\s*\(\s*(?:[\w.]+\.)?R\s*\.\s*id\s*\.\s*(\w+)', s.text):
@@ -298,7 +299,7 @@ class Context:
 		"""(type, name) of drawables the code decodes as bitmaps."""
 		out = set()
 		for s in self.srcs:
-			for m in re.finditer(r'(?:decodeResource|fromResource)\s*\([^;]*?R\s*\.\s*(drawable|mipmap)\s*\.\s*(\w+)', s.text):
+			for m in re.finditer(r'(?:decodeResource|fromResource|BitmapDrawable\s*\)[^;]*?getDrawable|\.\s*load)\s*\([^;]*?R\s*\.\s*(drawable|mipmap)\s*\.\s*(\w+)', s.text):
 				out.add((m.group(1), m.group(2)))
 		return out
 
@@ -397,11 +398,15 @@ class Context:
 	def scan_layout_refs(self):
 		self.item_layouts_new = {}  # adapter fqn -> [layouts] from new X(R.layout.y)
 		self.layout_kind = {}  # layout -> 'screen' / 'row'
+		self.root_types = {}  # layout -> the class the code casts its inflated root to
 		for fm in self.files:
 			code = fm.code
 			for m in re.finditer(r'(?:[\w]+\s*\.\s*)*R\s*\.\s*layout\s*\.\s*(\w+)', code):
 				lay, pos = m.group(1), m.start()
 				before = code[max(0, pos - 300):pos]
+				rc = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*(?:[\w]+(?:\([^()]*\))?\s*\.\s*)*inflate\s*\(\s*(?:[^,()]+,\s*)?$', before)
+				if rc and self.owner_ci(fm, pos):
+					self.root_types[lay] = self.resolve_type(fm, rc.group(1), self.owner_ci(fm, pos))
 				ci = self.classes.get(self._fqn_of(fm, fm.owner(pos))) if fm.owner(pos) else None
 				if ci is None:
 					continue
@@ -588,7 +593,7 @@ class Context:
 			cands.append((am.start(), am.group(1)))
 		if not cands:
 			pm = None
-			for am in re.finditer(r'\b%s\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?(?:[\w]+(?:\s*\(\s*\))?\s*\.\s*)*(?:findViewById|getView)\s*\(\s*%s\s*\)' % (re.escape(var), ID_REF), fm.code):
+			for am in re.finditer(r'\b%s\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?(?:[\w]+(?:\s*\(\s*\))?\s*\.\s*)*(?:findViewById|getView|getViewByPosition\s*\(\s*[^,;()]+,)\s*\(?\s*%s\s*\)' % (re.escape(var), ID_REF), fm.code):
 				if am.start() < pos or pm is None:
 					pm = am
 			if pm:
@@ -784,11 +789,24 @@ class Context:
 
 	def scan_fragment_containers(self, fm):
 		code = fm.code
-		for m in re.finditer(r'\.\s*(?:add|replace)\s*\(\s*%s\s*,' % ID_REF, code):
+		for m in re.finditer(r'(?:\.\s*(?:add|replace)|\b(?:loadRootFragment|loadMultipleRootFragment|replaceFragment|replaceLoadRootFragment))\s*\(\s*%s\s*,' % ID_REF, code):
 			i = self.id_name(m.group(1), m.group(2))
 			ci = self.owner_ci(fm, m.start())
 			if i and ci is not None:
 				self.add_use(ci, None, i, 'android.widget.FrameLayout', 1)
+		# a view in the rows of an adapter the class holds
+		for m in re.finditer(r'\b(\w+)\s*\.\s*(?:getViewByPosition\s*\(\s*(?:\w+\s*,\s*)?[^,;()]+,|enableDragItem\s*\(\s*[^,;()]+,)\s*%s' % ID_REF, code):
+			i = self.id_name(m.group(2), m.group(3))
+			ci = self.owner_ci(fm, m.start())
+			if not i or ci is None:
+				continue
+			at = self.field_type(ci, m.group(1))
+			ac = self.classes.get(at) if at else None
+			if ac is None and m.group(1) in ('this', 'adapter'):
+				ac = ci
+			lays = self.items_of(ac) if ac else []
+			if lays:
+				self.add_use(ci, lays, i, None, 0)
 
 	# ------------------------------------------------------------ windows
 
@@ -1039,7 +1057,8 @@ class Context:
 				isa('android.support.v4.widget.DrawerLayout') or isa('android.widget.VideoView') or
 				re.search(r'(RecyclerView|ListView|GridView|ViewPager|WebView|MapView|VideoPlayer|WeekView|TimetableView)$', simple)):
 			return 'filler'
-		if isa('android.widget.FrameLayout') and simple == 'FrameLayout' and re.search(r'(container|content|frame|^fl|_fl$|fragment)', low):
+		if isa('android.widget.FrameLayout') and simple == 'FrameLayout' and re.search(r'(container|content|frame|^fl|_fl$|fragment)', low) \
+				and not re.search(r'(bottom|top|head|foot|bar)', low):
 			return 'filler'
 		if re.search(r'(Chart|Banner|SignaturePad|SurfaceView|TextureView)$', simple):
 			return 'box'
@@ -1112,7 +1131,8 @@ def method_body(text, pos):
 # ---------------------------------------------------------------- writing layouts
 
 def label(i):
-	return i
+	import resdata
+	return resdata.view_label(i)
 
 
 def view_xml(ctx, i, t, kind, indent, role, text_set, fill=False):
@@ -1189,8 +1209,22 @@ def write_layout(path, name, views, ctx):
 			f.write(new)
 		return True
 	os.makedirs(os.path.dirname(path), exist_ok=True)
+	xml = render_layout(ctx, kinds, role, text_set)
+	root = ctx.root_types.get(name)
+	if root and not ctx.is_a(root, 'android.widget.LinearLayout') and not is_vertical_linear(ctx, root, ctx.tag(root, None)):
+		rk = ctx.kind(root, name)
+		rtag = ctx.tag(root, rk)
+		if rk in ('group', 'custom', 'scroll', 'refresh', 'filler') and ctx.is_a(root, 'android.view.ViewGroup') and root != 'android.view.ViewGroup':
+			inner = xml.split('\n', 1)[1].replace(' ' + ANDROID_NS, '', 1)
+			inner = '\n'.join('\t' + l if l else l for l in inner.split('\n'))
+			xml = ('<?xml version="1.0" encoding="utf-8"?>\n<%s %s\n\tandroid:layout_width="match_parent"\n'
+				'\tandroid:layout_height="wrap_content">\n%s</%s>\n' % (rtag, ANDROID_NS, inner, rtag))
+		elif not kinds:
+			one = view_xml(ctx, name, root, rk, 0, role, text_set)[0]
+			one = one.replace('android:id="@+id/%s"' % name, ANDROID_NS)
+			xml = '<?xml version="1.0" encoding="utf-8"?>\n' + one
 	with open(path, 'w', encoding='utf-8') as f:
-		f.write(render_layout(ctx, kinds, role, text_set))
+		f.write(xml)
 	return True
 
 
