@@ -1,0 +1,124 @@
+package com.dallavex.bean;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase.CursorFactory;
+import android.util.Log;
+
+import com.telvalor.bean.ChannelMenuBeanDao;
+import com.telvalor.bean.SaleDataDao;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+/**
+ * Master of DAO (schema version 1): knows all DAOs.
+ */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 1;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        ClickBeanDao.createTable(db, ifNotExists);
+        FileInfoDao.createTable(db, ifNotExists);
+        GroupInfoDao.createTable(db, ifNotExists);
+        PunchClockDao.createTable(db, ifNotExists);
+        PunchClockInfoLogDao.createTable(db, ifNotExists);
+        PushLogDao.createTable(db, ifNotExists);
+        UinGoalTypeDao.createTable(db, ifNotExists);
+        UserInfoDao.createTable(db, ifNotExists);
+        ChannelMenuBeanDao.createTable(db, ifNotExists);
+        SaleDataDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        ClickBeanDao.dropTable(db, ifExists);
+        FileInfoDao.dropTable(db, ifExists);
+        GroupInfoDao.dropTable(db, ifExists);
+        PunchClockDao.dropTable(db, ifExists);
+        PunchClockInfoLogDao.dropTable(db, ifExists);
+        PushLogDao.dropTable(db, ifExists);
+        UinGoalTypeDao.dropTable(db, ifExists);
+        UserInfoDao.dropTable(db, ifExists);
+        ChannelMenuBeanDao.dropTable(db, ifExists);
+        SaleDataDao.dropTable(db, ifExists);
+    }
+
+    /**
+     * WARNING: Drops all table on Upgrade! Use only during development.
+     * Convenience method using a {@link DevOpenHelper}.
+     */
+    public static DaoSession newDevSession(Context context, String name) {
+        Database db = new DevOpenHelper(context, name).getWritableDb();
+        DaoMaster daoMaster = new DaoMaster(db);
+        return daoMaster.newSession();
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(ClickBeanDao.class);
+        registerDaoClass(FileInfoDao.class);
+        registerDaoClass(GroupInfoDao.class);
+        registerDaoClass(PunchClockDao.class);
+        registerDaoClass(PunchClockInfoLogDao.class);
+        registerDaoClass(PushLogDao.class);
+        registerDaoClass(UinGoalTypeDao.class);
+        registerDaoClass(UserInfoDao.class);
+        registerDaoClass(ChannelMenuBeanDao.class);
+        registerDaoClass(SaleDataDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)} -
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            createAllTables(db, false);
+        }
+    }
+
+    /** WARNING: Drops all table on Upgrade! Use only during development. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        public DevOpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+}

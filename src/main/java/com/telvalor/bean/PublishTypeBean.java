@@ -1,0 +1,38 @@
+package com.telvalor.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PublishTypeBean implements Serializable {
+    private List<PublishClassify> classify;
+    private String name;
+
+    public PublishTypeBean() {
+    }
+
+    public List<PublishClassify> getClassify() {
+        return classify;
+    }
+
+    public void setClassify(List<PublishClassify> classify) {
+        this.classify = classify;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPickerViewText() {
+        return name;
+    }
+
+    public static class PublishClassify implements Serializable {
+
+        public PublishClassify() {
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.telvalor.bean;
+
+import java.io.Serializable;
+
+public class UinAccountServiceBean implements Serializable {
+    private String id;
+    private int markSize;
+    private String markUnit;
+    private String minimum;
+    private double unit;
+    private double unitPrice;
+
+    public UinAccountServiceBean() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getMarkSize() {
+        return markSize;
+    }
+
+    public void setMarkSize(int markSize) {
+        this.markSize = markSize;
+    }
+
+    public String getMarkUnit() {
+        return markUnit;
+    }
+
+    public void setMarkUnit(String markUnit) {
+        this.markUnit = markUnit;
+    }
+
+    public String getMinimum() {
+        return minimum;
+    }
+
+    public void setMinimum(String minimum) {
+        this.minimum = minimum;
+    }
+
+    public double getUnit() {
+        return unit;
+    }
+
+    public void setUnit(double unit) {
+        this.unit = unit;
+    }
+
+    public double getUnitPrice() {
+        return unitPrice;
+    }
+
+    public void setUnitPrice(double unitPrice) {
+        this.unitPrice = unitPrice;
+    }
+}

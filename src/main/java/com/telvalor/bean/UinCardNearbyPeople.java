@@ -1,0 +1,36 @@
+package com.telvalor.bean;
+
+import java.io.Serializable;
+
+public class UinCardNearbyPeople implements Serializable {
+    private String juli;
+    private String userModel;
+    private String userName;
+
+    public UinCardNearbyPeople() {
+    }
+
+    public String getJuli() {
+        return juli;
+    }
+
+    public void setJuli(String juli) {
+        this.juli = juli;
+    }
+
+    public String getUserModel() {
+        return userModel;
+    }
+
+    public void setUserModel(String userModel) {
+        this.userModel = userModel;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}
