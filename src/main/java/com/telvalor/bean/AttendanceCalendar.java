@@ -81,8 +81,44 @@ public class AttendanceCalendar implements Serializable {
     }
 
     public static class Sign implements Serializable {
+        private String mapLocation;
+        private String picture;
+        private String signState;
+        private String signTime;
 
         public Sign() {
+        }
+
+        public String getMapLocation() {
+            return mapLocation;
+        }
+
+        public void setMapLocation(String mapLocation) {
+            this.mapLocation = mapLocation;
+        }
+
+        public String getPicture() {
+            return picture;
+        }
+
+        public void setPicture(String picture) {
+            this.picture = picture;
+        }
+
+        public String getSignState() {
+            return signState;
+        }
+
+        public void setSignState(String signState) {
+            this.signState = signState;
+        }
+
+        public String getSignTime() {
+            return signTime;
+        }
+
+        public void setSignTime(String signTime) {
+            this.signTime = signTime;
         }
     }
 

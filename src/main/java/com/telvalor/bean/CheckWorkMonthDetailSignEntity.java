@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class CheckWorkMonthDetailSignEntity implements MultiItemEntity, Serializable {
     private String address;
     private String avgSeconds;
-    private String checkCount;
+    private int checkCount;
     private String endTime;
     private int itemType;
     private String pDate;
@@ -37,11 +37,11 @@ public class CheckWorkMonthDetailSignEntity implements MultiItemEntity, Serializ
         this.avgSeconds = avgSeconds;
     }
 
-    public String getCheckCount() {
+    public int getCheckCount() {
         return checkCount;
     }
 
-    public void setCheckCount(String checkCount) {
+    public void setCheckCount(int checkCount) {
         this.checkCount = checkCount;
     }
 

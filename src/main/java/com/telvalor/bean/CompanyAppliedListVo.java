@@ -7,7 +7,7 @@ public class CompanyAppliedListVo implements Serializable {
     private String companyName;
     private String icon;
     private Integer id;
-    private int isRead;
+    private Integer isRead;
     private String nickName;
     private String voteTime;
 
@@ -46,11 +46,11 @@ public class CompanyAppliedListVo implements Serializable {
         this.id = id;
     }
 
-    public int getIsRead() {
+    public Integer getIsRead() {
         return isRead;
     }
 
-    public void setIsRead(int isRead) {
+    public void setIsRead(Integer isRead) {
         this.isRead = isRead;
     }
 

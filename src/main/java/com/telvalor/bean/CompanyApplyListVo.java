@@ -8,8 +8,8 @@ public class CompanyApplyListVo implements Serializable {
     private String companyName;
     private Integer id;
     private String inviteTime;
-    private int isRead;
-    private int status;
+    private Integer isRead;
+    private Integer status;
 
     public CompanyApplyListVo() {
     }
@@ -54,19 +54,19 @@ public class CompanyApplyListVo implements Serializable {
         this.inviteTime = inviteTime;
     }
 
-    public int getIsRead() {
+    public Integer getIsRead() {
         return isRead;
     }
 
-    public void setIsRead(int isRead) {
+    public void setIsRead(Integer isRead) {
         this.isRead = isRead;
     }
 
-    public int getStatus() {
+    public Integer getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(Integer status) {
         this.status = status;
     }
 }

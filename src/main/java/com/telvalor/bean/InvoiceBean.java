@@ -16,7 +16,7 @@ public class InvoiceBean implements Serializable {
     private String name;
     private String orderid;
     private String price;
-    private int status;
+    private Integer status;
     private int type;
     private String userId;
 
@@ -127,11 +127,11 @@ public class InvoiceBean implements Serializable {
         this.price = price;
     }
 
-    public int getStatus() {
+    public Integer getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(Integer status) {
         this.status = status;
     }
 

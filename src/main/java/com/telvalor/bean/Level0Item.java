@@ -7,19 +7,10 @@ import java.io.Serializable;
 
 public class Level0Item extends AbstractExpandableItem<UserModel> implements MultiItemEntity, Serializable {
     public String title;
-    private boolean expanded;
     private String id;
     private String num;
 
     public Level0Item() {
-    }
-
-    public boolean isExpanded() {
-        return expanded;
-    }
-
-    public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
     }
 
     public String getId() {

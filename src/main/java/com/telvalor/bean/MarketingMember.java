@@ -27,8 +27,26 @@ public class MarketingMember implements Serializable {
     }
 
     public static class Member implements Serializable {
+        private String icon;
+        private String nickName;
 
         public Member() {
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
         }
     }
 

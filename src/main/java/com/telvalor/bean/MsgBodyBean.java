@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class MsgBodyBean implements MultiItemEntity, Serializable {
     private String icon;
     private int itemType;
-    private String msgContent;
+    private MsgContent msgContent;
 
     public MsgBodyBean() {
     }
@@ -28,11 +28,26 @@ public class MsgBodyBean implements MultiItemEntity, Serializable {
         this.itemType = itemType;
     }
 
-    public String getMsgContent() {
+    public MsgContent getMsgContent() {
         return msgContent;
     }
 
-    public void setMsgContent(String msgContent) {
+    public void setMsgContent(MsgContent msgContent) {
         this.msgContent = msgContent;
+    }
+
+    public static class MsgContent implements Serializable {
+        private String data;
+
+        public MsgContent() {
+        }
+
+        public String getData() {
+            return data;
+        }
+
+        public void setData(String data) {
+            this.data = data;
+        }
     }
 }

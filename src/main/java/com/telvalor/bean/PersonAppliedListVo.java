@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class PersonAppliedListVo implements Serializable {
     private BasicResume basicResume;
-    private int isRead;
-    private int status;
+    private Integer isRead;
+    private Integer status;
 
     public PersonAppliedListVo() {
     }
@@ -18,19 +18,19 @@ public class PersonAppliedListVo implements Serializable {
         this.basicResume = basicResume;
     }
 
-    public int getIsRead() {
+    public Integer getIsRead() {
         return isRead;
     }
 
-    public void setIsRead(int isRead) {
+    public void setIsRead(Integer isRead) {
         this.isRead = isRead;
     }
 
-    public int getStatus() {
+    public Integer getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(Integer status) {
         this.status = status;
     }
 }

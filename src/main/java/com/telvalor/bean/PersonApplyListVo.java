@@ -7,8 +7,8 @@ public class PersonApplyListVo implements Serializable {
     private String companyLogo;
     private String companyName;
     private Integer id;
-    private int isRead;
-    private int voteStatus;
+    private Integer isRead;
+    private Integer voteStatus;
     private String voteTime;
 
     public PersonApplyListVo() {
@@ -46,19 +46,19 @@ public class PersonApplyListVo implements Serializable {
         this.id = id;
     }
 
-    public int getIsRead() {
+    public Integer getIsRead() {
         return isRead;
     }
 
-    public void setIsRead(int isRead) {
+    public void setIsRead(Integer isRead) {
         this.isRead = isRead;
     }
 
-    public int getVoteStatus() {
+    public Integer getVoteStatus() {
         return voteStatus;
     }
 
-    public void setVoteStatus(int voteStatus) {
+    public void setVoteStatus(Integer voteStatus) {
         this.voteStatus = voteStatus;
     }
 

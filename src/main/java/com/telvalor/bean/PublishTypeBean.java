@@ -31,8 +31,35 @@ public class PublishTypeBean implements Serializable {
     }
 
     public static class PublishClassify implements Serializable {
+        private String icon;
+        private String name;
+        private String type;
 
         public PublishClassify() {
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
         }
     }
 }

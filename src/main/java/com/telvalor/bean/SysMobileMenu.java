@@ -1,15 +1,18 @@
 package com.telvalor.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
-public class SysMobileMenu implements Serializable {
+public class SysMobileMenu implements Serializable, Parcelable {
     private String androidDownUrl;
     private String androidForwardUrl;
     private String icon;
     private String id;
     private String isBase;
     private String isH5;
-    private int isVip;
+    private Integer isVip;
     private String name;
     private String packageName;
     private String remark;
@@ -68,11 +71,11 @@ public class SysMobileMenu implements Serializable {
         this.isH5 = isH5;
     }
 
-    public int getIsVip() {
+    public Integer getIsVip() {
         return isVip;
     }
 
-    public void setIsVip(int isVip) {
+    public void setIsVip(Integer isVip) {
         this.isVip = isVip;
     }
 
@@ -122,5 +125,55 @@ public class SysMobileMenu implements Serializable {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    protected SysMobileMenu(Parcel in) {
+        this.androidDownUrl = in.readString();
+        this.androidForwardUrl = in.readString();
+        this.icon = in.readString();
+        this.id = in.readString();
+        this.isBase = in.readString();
+        this.isH5 = in.readString();
+        this.isVip = (Integer) in.readValue(SysMobileMenu.class.getClassLoader());
+        this.name = in.readString();
+        this.packageName = in.readString();
+        this.remark = in.readString();
+        this.resId = in.readString();
+        this.type = in.readString();
+        this.url = in.readString();
+    }
+
+    public static final Parcelable.Creator<SysMobileMenu> CREATOR = new Parcelable.Creator<SysMobileMenu>() {
+        @Override
+        public SysMobileMenu createFromParcel(Parcel source) {
+            return new SysMobileMenu(source);
+        }
+
+        @Override
+        public SysMobileMenu[] newArray(int size) {
+            return new SysMobileMenu[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.androidDownUrl);
+        dest.writeString(this.androidForwardUrl);
+        dest.writeString(this.icon);
+        dest.writeString(this.id);
+        dest.writeString(this.isBase);
+        dest.writeString(this.isH5);
+        dest.writeValue(this.isVip);
+        dest.writeString(this.name);
+        dest.writeString(this.packageName);
+        dest.writeString(this.remark);
+        dest.writeString(this.resId);
+        dest.writeString(this.type);
+        dest.writeString(this.url);
     }
 }

@@ -7,7 +7,7 @@ public class UinAccountServiceBean implements Serializable {
     private int markSize;
     private String markUnit;
     private String minimum;
-    private double unit;
+    private String unit;
     private double unitPrice;
 
     public UinAccountServiceBean() {
@@ -45,11 +45,11 @@ public class UinAccountServiceBean implements Serializable {
         this.minimum = minimum;
     }
 
-    public double getUnit() {
+    public String getUnit() {
         return unit;
     }
 
-    public void setUnit(double unit) {
+    public void setUnit(String unit) {
         this.unit = unit;
     }
 

@@ -1,5 +1,7 @@
 package com.telvalor.bean;
 
+import com.yc.everydaymeeting.model.UinOrder;
+
 import java.io.Serializable;
 
 public class UinAppoinmentOrder implements Serializable {
@@ -7,7 +9,7 @@ public class UinAppoinmentOrder implements Serializable {
     private String nickName;
     private String orderId;
     private String orderNo;
-    private String orders;
+    private UinOrder orders;
     private String time;
     private String userName;
 
@@ -46,11 +48,11 @@ public class UinAppoinmentOrder implements Serializable {
         this.orderNo = orderNo;
     }
 
-    public String getOrders() {
+    public UinOrder getOrders() {
         return orders;
     }
 
-    public void setOrders(String orders) {
+    public void setOrders(UinOrder orders) {
         this.orders = orders;
     }
 

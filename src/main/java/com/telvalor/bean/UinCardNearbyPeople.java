@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class UinCardNearbyPeople implements Serializable {
     private String juli;
-    private String userModel;
+    private UserModel userModel;
     private String userName;
 
     public UinCardNearbyPeople() {
@@ -18,11 +18,11 @@ public class UinCardNearbyPeople implements Serializable {
         this.juli = juli;
     }
 
-    public String getUserModel() {
+    public UserModel getUserModel() {
         return userModel;
     }
 
-    public void setUserModel(String userModel) {
+    public void setUserModel(UserModel userModel) {
         this.userModel = userModel;
     }
 

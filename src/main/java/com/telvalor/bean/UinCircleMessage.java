@@ -3,17 +3,17 @@ package com.telvalor.bean;
 import java.io.Serializable;
 
 public class UinCircleMessage implements Serializable {
-    private String fromUser;
+    private UserModel fromUser;
     private String id;
 
     public UinCircleMessage() {
     }
 
-    public String getFromUser() {
+    public UserModel getFromUser() {
         return fromUser;
     }
 
-    public void setFromUser(String fromUser) {
+    public void setFromUser(UserModel fromUser) {
         this.fromUser = fromUser;
     }
 

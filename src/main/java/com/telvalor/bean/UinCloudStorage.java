@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class UinCloudStorage implements Serializable {
     private boolean check;
     private String createTime;
-    private String createUser;
+    private UserModel createUser;
     private String downCount;
     private String filePath;
     private String fileSize;
@@ -34,11 +34,11 @@ public class UinCloudStorage implements Serializable {
         this.createTime = createTime;
     }
 
-    public String getCreateUser() {
+    public UserModel getCreateUser() {
         return createUser;
     }
 
-    public void setCreateUser(String createUser) {
+    public void setCreateUser(UserModel createUser) {
         this.createUser = createUser;
     }
 

@@ -1,5 +1,7 @@
 package com.telvalor.bean;
 
+import com.yc.everydaymeeting.model.MapLocation;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +32,10 @@ public class UinCommandStarDetail implements Serializable {
     private String isPublic;
     private String mapCoordinate;
     private String mapLocation;
-    private String mapLocationModel;
+    private MapLocation mapLocationModel;
     private String objectId;
     private String objectType;
-    private String parentDetail;
+    private UinCommandStarDetail parentDetail;
     private String parentId;
     private String partUserIds;
     private String relogo;
@@ -45,7 +47,7 @@ public class UinCommandStarDetail implements Serializable {
     private String toUserName;
     private String transpondCount;
     private String type;
-    private String user;
+    private UserModel user;
     private String userName;
     private String userNames;
     private String video;
@@ -253,11 +255,11 @@ public class UinCommandStarDetail implements Serializable {
         this.mapLocation = mapLocation;
     }
 
-    public String getMapLocationModel() {
+    public MapLocation getMapLocationModel() {
         return mapLocationModel;
     }
 
-    public void setMapLocationModel(String mapLocationModel) {
+    public void setMapLocationModel(MapLocation mapLocationModel) {
         this.mapLocationModel = mapLocationModel;
     }
 
@@ -277,11 +279,11 @@ public class UinCommandStarDetail implements Serializable {
         this.objectType = objectType;
     }
 
-    public String getParentDetail() {
+    public UinCommandStarDetail getParentDetail() {
         return parentDetail;
     }
 
-    public void setParentDetail(String parentDetail) {
+    public void setParentDetail(UinCommandStarDetail parentDetail) {
         this.parentDetail = parentDetail;
     }
 
@@ -373,11 +375,11 @@ public class UinCommandStarDetail implements Serializable {
         this.type = type;
     }
 
-    public String getUser() {
+    public UserModel getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(UserModel user) {
         this.user = user;
     }
 

@@ -32,7 +32,7 @@ public class UinCommandStarDetailNew implements MultiItemEntity, Serializable {
     private String title;
     private String transpondCount;
     private String uNo;
-    private String user;
+    private UserModel user;
     private String userName;
     private String userNickName;
     private String video;
@@ -249,11 +249,11 @@ public class UinCommandStarDetailNew implements MultiItemEntity, Serializable {
         this.uNo = uNo;
     }
 
-    public String getUser() {
+    public UserModel getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(UserModel user) {
         this.user = user;
     }
 

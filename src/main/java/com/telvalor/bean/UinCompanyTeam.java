@@ -1,5 +1,7 @@
 package com.telvalor.bean;
 
+import com.yc.everydaymeeting.model.UinMeetingRoom;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +23,7 @@ public class UinCompanyTeam implements Serializable {
     private String memberCount;
     private String parentId;
     private Integer role;
-    private String room;
+    private UinMeetingRoom room;
     private String roomId;
     private String sortLetters;
     private String teamAdminMembers;
@@ -165,11 +167,11 @@ public class UinCompanyTeam implements Serializable {
         this.role = role;
     }
 
-    public String getRoom() {
+    public UinMeetingRoom getRoom() {
         return room;
     }
 
-    public void setRoom(String room) {
+    public void setRoom(UinMeetingRoom room) {
         this.room = room;
     }
 

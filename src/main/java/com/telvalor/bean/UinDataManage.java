@@ -10,13 +10,13 @@ public class UinDataManage implements Serializable {
     private ArrayList<UinCommandType> commandTypeList;
     private String content;
     private String contentJson;
-    private String createUser;
+    private UserModel createUser;
     private String dataFrom;
     private String filePath;
     private String id;
     private String isCharge;
     private String isPublic;
-    private int isSystem;
+    private Integer isSystem;
     private String name;
     private String parentId;
     private String parentName;
@@ -77,11 +77,11 @@ public class UinDataManage implements Serializable {
         this.contentJson = contentJson;
     }
 
-    public String getCreateUser() {
+    public UserModel getCreateUser() {
         return createUser;
     }
 
-    public void setCreateUser(String createUser) {
+    public void setCreateUser(UserModel createUser) {
         this.createUser = createUser;
     }
 
@@ -125,11 +125,11 @@ public class UinDataManage implements Serializable {
         this.isPublic = isPublic;
     }
 
-    public int getIsSystem() {
+    public Integer getIsSystem() {
         return isSystem;
     }
 
-    public void setIsSystem(int isSystem) {
+    public void setIsSystem(Integer isSystem) {
         this.isSystem = isSystem;
     }
 

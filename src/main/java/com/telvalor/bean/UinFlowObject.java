@@ -11,7 +11,7 @@ public class UinFlowObject implements Serializable {
     private Integer companyId;
     private String content;
     private String contentJson;
-    private String createUser;
+    private UserModel createUser;
     private String databaseAccout;
     private List<UinDynamicObjectItem> databaseColumns;
     private String databaseName;
@@ -25,8 +25,8 @@ public class UinFlowObject implements Serializable {
     private String hostUrl;
     private Integer id;
     private String isCharge;
-    private int isOut;
-    private int isSystem;
+    private Integer isOut;
+    private Integer isSystem;
     private String name;
     private String objectIcon;
     private String objectJson;
@@ -90,11 +90,11 @@ public class UinFlowObject implements Serializable {
         this.contentJson = contentJson;
     }
 
-    public String getCreateUser() {
+    public UserModel getCreateUser() {
         return createUser;
     }
 
-    public void setCreateUser(String createUser) {
+    public void setCreateUser(UserModel createUser) {
         this.createUser = createUser;
     }
 
@@ -202,19 +202,19 @@ public class UinFlowObject implements Serializable {
         this.isCharge = isCharge;
     }
 
-    public int getIsOut() {
+    public Integer getIsOut() {
         return isOut;
     }
 
-    public void setIsOut(int isOut) {
+    public void setIsOut(Integer isOut) {
         this.isOut = isOut;
     }
 
-    public int getIsSystem() {
+    public Integer getIsSystem() {
         return isSystem;
     }
 
-    public void setIsSystem(int isSystem) {
+    public void setIsSystem(Integer isSystem) {
         this.isSystem = isSystem;
     }
 

@@ -10,12 +10,12 @@ public class UinFlowProduct implements Serializable {
     private ArrayList<UinCommandType> commandTypeList;
     private String content;
     private String contentJson;
-    private String createUser;
+    private UserModel createUser;
     private String filePath;
     private String id;
     private String isCharge;
     private String isPublic;
-    private int isSystem;
+    private Integer isSystem;
     private String name;
     private String parentId;
     private String parentName;
@@ -76,11 +76,11 @@ public class UinFlowProduct implements Serializable {
         this.contentJson = contentJson;
     }
 
-    public String getCreateUser() {
+    public UserModel getCreateUser() {
         return createUser;
     }
 
-    public void setCreateUser(String createUser) {
+    public void setCreateUser(UserModel createUser) {
         this.createUser = createUser;
     }
 
@@ -116,11 +116,11 @@ public class UinFlowProduct implements Serializable {
         this.isPublic = isPublic;
     }
 
-    public int getIsSystem() {
+    public Integer getIsSystem() {
         return isSystem;
     }
 
-    public void setIsSystem(int isSystem) {
+    public void setIsSystem(Integer isSystem) {
         this.isSystem = isSystem;
     }
 

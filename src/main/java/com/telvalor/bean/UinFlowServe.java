@@ -7,16 +7,16 @@ public class UinFlowServe implements Serializable {
     private String childNum;
     private String content;
     private String contentJson;
-    private String createUser;
+    private UserModel createUser;
     private String filePath;
     private String id;
     private String isCharge;
-    private int isSystem;
+    private Integer isSystem;
     private String name;
     private String parentId;
     private String parentName;
     private ArrayList<SsoParame> ssoParameList;
-    private String teamList;
+    private ArrayList<UinCompanyTeam> teamList;
 
     public UinFlowServe() {
     }
@@ -45,11 +45,11 @@ public class UinFlowServe implements Serializable {
         this.contentJson = contentJson;
     }
 
-    public String getCreateUser() {
+    public UserModel getCreateUser() {
         return createUser;
     }
 
-    public void setCreateUser(String createUser) {
+    public void setCreateUser(UserModel createUser) {
         this.createUser = createUser;
     }
 
@@ -77,11 +77,11 @@ public class UinFlowServe implements Serializable {
         this.isCharge = isCharge;
     }
 
-    public int getIsSystem() {
+    public Integer getIsSystem() {
         return isSystem;
     }
 
-    public void setIsSystem(int isSystem) {
+    public void setIsSystem(Integer isSystem) {
         this.isSystem = isSystem;
     }
 
@@ -117,11 +117,11 @@ public class UinFlowServe implements Serializable {
         this.ssoParameList = ssoParameList;
     }
 
-    public String getTeamList() {
+    public ArrayList<UinCompanyTeam> getTeamList() {
         return teamList;
     }
 
-    public void setTeamList(String teamList) {
+    public void setTeamList(ArrayList<UinCompanyTeam> teamList) {
         this.teamList = teamList;
     }
 }

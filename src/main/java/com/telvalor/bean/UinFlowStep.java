@@ -1,15 +1,18 @@
 package com.telvalor.bean;
 
+import com.yc.everydaymeeting.model.ScheduleExamineEntity;
+import com.yc.everydaymeeting.model.UinMatter;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class UinFlowStep implements Serializable {
     private String isMatterOrControl;
     private String matterOrControlId;
-    private String uinControl;
-    private String uinFlowControl;
-    private String uinFlowMatter;
-    private String uinMatter;
+    private ScheduleExamineEntity uinControl;
+    private UinFlowControl uinFlowControl;
+    private UinFlowMatter uinFlowMatter;
+    private UinMatter uinMatter;
     private List<UserModel> userList;
 
     public UinFlowStep() {
@@ -31,35 +34,35 @@ public class UinFlowStep implements Serializable {
         this.matterOrControlId = matterOrControlId;
     }
 
-    public String getUinControl() {
+    public ScheduleExamineEntity getUinControl() {
         return uinControl;
     }
 
-    public void setUinControl(String uinControl) {
+    public void setUinControl(ScheduleExamineEntity uinControl) {
         this.uinControl = uinControl;
     }
 
-    public String getUinFlowControl() {
+    public UinFlowControl getUinFlowControl() {
         return uinFlowControl;
     }
 
-    public void setUinFlowControl(String uinFlowControl) {
+    public void setUinFlowControl(UinFlowControl uinFlowControl) {
         this.uinFlowControl = uinFlowControl;
     }
 
-    public String getUinFlowMatter() {
+    public UinFlowMatter getUinFlowMatter() {
         return uinFlowMatter;
     }
 
-    public void setUinFlowMatter(String uinFlowMatter) {
+    public void setUinFlowMatter(UinFlowMatter uinFlowMatter) {
         this.uinFlowMatter = uinFlowMatter;
     }
 
-    public String getUinMatter() {
+    public UinMatter getUinMatter() {
         return uinMatter;
     }
 
-    public void setUinMatter(String uinMatter) {
+    public void setUinMatter(UinMatter uinMatter) {
         this.uinMatter = uinMatter;
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class UinHigherClass implements Serializable {
     private Integer id;
     private String name;
-    private int status;
+    private Integer status;
     private boolean t;
 
     public UinHigherClass() {
@@ -27,11 +27,11 @@ public class UinHigherClass implements Serializable {
         this.name = name;
     }
 
-    public int getStatus() {
+    public Integer getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(Integer status) {
         this.status = status;
     }
 

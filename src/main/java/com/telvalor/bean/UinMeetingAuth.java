@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class UinMeetingAuth implements Serializable {
     private String card;
-    private int cardId;
+    private Integer cardId;
     private String cardImg;
     private int meetingId;
     private String time;
@@ -23,11 +23,11 @@ public class UinMeetingAuth implements Serializable {
         this.card = card;
     }
 
-    public int getCardId() {
+    public Integer getCardId() {
         return cardId;
     }
 
-    public void setCardId(int cardId) {
+    public void setCardId(Integer cardId) {
         this.cardId = cardId;
     }
 

@@ -12,7 +12,7 @@ public class UinNoteBase implements Serializable {
     private String noteId;
     private String teamIds;
     private String title;
-    private String user;
+    private UserModel user;
     private String userNames;
 
     public UinNoteBase() {
@@ -90,11 +90,11 @@ public class UinNoteBase implements Serializable {
         this.title = title;
     }
 
-    public String getUser() {
+    public UserModel getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(UserModel user) {
         this.user = user;
     }
 

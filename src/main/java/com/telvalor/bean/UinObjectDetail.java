@@ -9,7 +9,7 @@ public class UinObjectDetail implements Serializable {
     private String id;
     private String isApprove;
     private String remark;
-    private String user;
+    private UserModel user;
     private String userName;
 
     public UinObjectDetail() {
@@ -63,11 +63,11 @@ public class UinObjectDetail implements Serializable {
         this.remark = remark;
     }
 
-    public String getUser() {
+    public UserModel getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(UserModel user) {
         this.user = user;
     }
 

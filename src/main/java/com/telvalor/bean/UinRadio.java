@@ -19,16 +19,16 @@ public class UinRadio implements MultiItemEntity, Serializable {
     private String icon;
     private String id;
     private String isFavour;
-    private int isSystem;
+    private Integer isSystem;
     private int itemType;
     private String lyrics;
     private String source;
-    private int status;
+    private Integer status;
     private UinSurvey surveyModel;
     private String title;
     private String transpondCount;
     private String type;
-    private String uinServiceAccount;
+    private UinServiceAccount uinServiceAccount;
     private String userId;
     private UinGroupVote voteModel;
 
@@ -139,11 +139,11 @@ public class UinRadio implements MultiItemEntity, Serializable {
         this.isFavour = isFavour;
     }
 
-    public int getIsSystem() {
+    public Integer getIsSystem() {
         return isSystem;
     }
 
-    public void setIsSystem(int isSystem) {
+    public void setIsSystem(Integer isSystem) {
         this.isSystem = isSystem;
     }
 
@@ -171,11 +171,11 @@ public class UinRadio implements MultiItemEntity, Serializable {
         this.source = source;
     }
 
-    public int getStatus() {
+    public Integer getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(Integer status) {
         this.status = status;
     }
 
@@ -211,11 +211,11 @@ public class UinRadio implements MultiItemEntity, Serializable {
         this.type = type;
     }
 
-    public String getUinServiceAccount() {
+    public UinServiceAccount getUinServiceAccount() {
         return uinServiceAccount;
     }
 
-    public void setUinServiceAccount(String uinServiceAccount) {
+    public void setUinServiceAccount(UinServiceAccount uinServiceAccount) {
         this.uinServiceAccount = uinServiceAccount;
     }
 

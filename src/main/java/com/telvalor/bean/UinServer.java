@@ -7,7 +7,7 @@ public class UinServer implements Serializable {
     private int isOpen;
     private String mark;
     private String name;
-    private String uinServerDredge;
+    private UinServerDredge uinServerDredge;
 
     public UinServer() {
     }
@@ -44,11 +44,35 @@ public class UinServer implements Serializable {
         this.name = name;
     }
 
-    public String getUinServerDredge() {
+    public UinServerDredge getUinServerDredge() {
         return uinServerDredge;
     }
 
-    public void setUinServerDredge(String uinServerDredge) {
+    public void setUinServerDredge(UinServerDredge uinServerDredge) {
         this.uinServerDredge = uinServerDredge;
+    }
+
+    public static class UinServerDredge implements Serializable {
+        private String surplusAmount;
+        private int surplusCount;
+
+        public UinServerDredge() {
+        }
+
+        public String getSurplusAmount() {
+            return surplusAmount;
+        }
+
+        public void setSurplusAmount(String surplusAmount) {
+            this.surplusAmount = surplusAmount;
+        }
+
+        public int getSurplusCount() {
+            return surplusCount;
+        }
+
+        public void setSurplusCount(int surplusCount) {
+            this.surplusCount = surplusCount;
+        }
     }
 }

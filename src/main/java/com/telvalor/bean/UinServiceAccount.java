@@ -1,5 +1,7 @@
 package com.telvalor.bean;
 
+import com.yc.everydaymeeting.model.UinCompany;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -9,7 +11,7 @@ public class UinServiceAccount implements Serializable {
     private String adminUserNames;
     private String chlidType;
     private String chlidTypeName;
-    private String company;
+    private UinCompany company;
     private String companyId;
     private String createTime;
     private String customAddress;
@@ -19,9 +21,9 @@ public class UinServiceAccount implements Serializable {
     private String flowId;
     private String icon;
     private String id;
-    private int isSystem;
+    private Integer isSystem;
     private String isWatch;
-    private int relationType;
+    private Integer relationType;
     private String seatId;
     private String serviceDesc;
     private String serviceName;
@@ -75,11 +77,11 @@ public class UinServiceAccount implements Serializable {
         this.chlidTypeName = chlidTypeName;
     }
 
-    public String getCompany() {
+    public UinCompany getCompany() {
         return company;
     }
 
-    public void setCompany(String company) {
+    public void setCompany(UinCompany company) {
         this.company = company;
     }
 
@@ -155,11 +157,11 @@ public class UinServiceAccount implements Serializable {
         this.id = id;
     }
 
-    public int getIsSystem() {
+    public Integer getIsSystem() {
         return isSystem;
     }
 
-    public void setIsSystem(int isSystem) {
+    public void setIsSystem(Integer isSystem) {
         this.isSystem = isSystem;
     }
 
@@ -171,11 +173,11 @@ public class UinServiceAccount implements Serializable {
         this.isWatch = isWatch;
     }
 
-    public int getRelationType() {
+    public Integer getRelationType() {
         return relationType;
     }
 
-    public void setRelationType(int relationType) {
+    public void setRelationType(Integer relationType) {
         this.relationType = relationType;
     }
 

@@ -11,10 +11,10 @@ public class UinServiceOrder implements Serializable {
     private String id;
     private Integer objectId;
     private String objectType;
-    private String orderDetail;
+    private UinServiceOrderDetail orderDetail;
     private String orderNo;
     private String status;
-    private int totalFee;
+    private Double totalFee;
     private UserModel user;
     private String userNickName;
 
@@ -77,11 +77,11 @@ public class UinServiceOrder implements Serializable {
         this.objectType = objectType;
     }
 
-    public String getOrderDetail() {
+    public UinServiceOrderDetail getOrderDetail() {
         return orderDetail;
     }
 
-    public void setOrderDetail(String orderDetail) {
+    public void setOrderDetail(UinServiceOrderDetail orderDetail) {
         this.orderDetail = orderDetail;
     }
 
@@ -101,11 +101,11 @@ public class UinServiceOrder implements Serializable {
         this.status = status;
     }
 
-    public int getTotalFee() {
+    public Double getTotalFee() {
         return totalFee;
     }
 
-    public void setTotalFee(int totalFee) {
+    public void setTotalFee(Double totalFee) {
         this.totalFee = totalFee;
     }
 

@@ -16,11 +16,11 @@ public class UinServiceProduct implements Serializable {
     private String content;
     private String contentJson;
     private String createTime;
-    private String createUser;
+    private UserModel createUser;
     private String cycle;
     private String enter;
     private String enterMarket;
-    private String entryProcess;
+    private UinFlow entryProcess;
     private String entryProcessId;
     private String favourCount;
     private String filePath;
@@ -30,12 +30,12 @@ public class UinServiceProduct implements Serializable {
     private String isCharge;
     private String isFavour;
     private String isPublic;
-    private int isSystem;
+    private Integer isSystem;
     private String middleEnter;
     private String middleManAppFilePath;
     private String middleManUrl;
     private String middleMarket;
-    private String middlemanProcess;
+    private UinFlow middlemanProcess;
     private String middlemanProcessId;
     private String name;
     private Integer num;
@@ -49,7 +49,7 @@ public class UinServiceProduct implements Serializable {
     private String parentName;
     private String picture;
     private BigDecimal price;
-    private String saasProcess;
+    private UinFlow saasProcess;
     private String saasProcessId;
     private String serviceAgreement;
     private String serviceAppFileEnterPath;
@@ -64,8 +64,8 @@ public class UinServiceProduct implements Serializable {
     private String transpondCount;
     private UinServiceCategory uinServiceCategory;
     private String url;
-    private String user;
-    private String userSaasProcess;
+    private UserModel user;
+    private UinFlow userSaasProcess;
     private String userSaasProcessId;
 
     public UinServiceProduct() {
@@ -159,11 +159,11 @@ public class UinServiceProduct implements Serializable {
         this.createTime = createTime;
     }
 
-    public String getCreateUser() {
+    public UserModel getCreateUser() {
         return createUser;
     }
 
-    public void setCreateUser(String createUser) {
+    public void setCreateUser(UserModel createUser) {
         this.createUser = createUser;
     }
 
@@ -191,11 +191,11 @@ public class UinServiceProduct implements Serializable {
         this.enterMarket = enterMarket;
     }
 
-    public String getEntryProcess() {
+    public UinFlow getEntryProcess() {
         return entryProcess;
     }
 
-    public void setEntryProcess(String entryProcess) {
+    public void setEntryProcess(UinFlow entryProcess) {
         this.entryProcess = entryProcess;
     }
 
@@ -271,11 +271,11 @@ public class UinServiceProduct implements Serializable {
         this.isPublic = isPublic;
     }
 
-    public int getIsSystem() {
+    public Integer getIsSystem() {
         return isSystem;
     }
 
-    public void setIsSystem(int isSystem) {
+    public void setIsSystem(Integer isSystem) {
         this.isSystem = isSystem;
     }
 
@@ -311,11 +311,11 @@ public class UinServiceProduct implements Serializable {
         this.middleMarket = middleMarket;
     }
 
-    public String getMiddlemanProcess() {
+    public UinFlow getMiddlemanProcess() {
         return middlemanProcess;
     }
 
-    public void setMiddlemanProcess(String middlemanProcess) {
+    public void setMiddlemanProcess(UinFlow middlemanProcess) {
         this.middlemanProcess = middlemanProcess;
     }
 
@@ -423,11 +423,11 @@ public class UinServiceProduct implements Serializable {
         this.price = price;
     }
 
-    public String getSaasProcess() {
+    public UinFlow getSaasProcess() {
         return saasProcess;
     }
 
-    public void setSaasProcess(String saasProcess) {
+    public void setSaasProcess(UinFlow saasProcess) {
         this.saasProcess = saasProcess;
     }
 
@@ -543,19 +543,19 @@ public class UinServiceProduct implements Serializable {
         this.url = url;
     }
 
-    public String getUser() {
+    public UserModel getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(UserModel user) {
         this.user = user;
     }
 
-    public String getUserSaasProcess() {
+    public UinFlow getUserSaasProcess() {
         return userSaasProcess;
     }
 
-    public void setUserSaasProcess(String userSaasProcess) {
+    public void setUserSaasProcess(UinFlow userSaasProcess) {
         this.userSaasProcess = userSaasProcess;
     }
 

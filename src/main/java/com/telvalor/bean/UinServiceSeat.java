@@ -17,7 +17,7 @@ public class UinServiceSeat implements Serializable {
     private String meetPwd;
     private String meetingOnlineSite;
     private String mobileNo;
-    private int openMetting;
+    private Integer openMetting;
     private String schedule;
     private String seatClasses;
     private String seatId;
@@ -132,11 +132,11 @@ public class UinServiceSeat implements Serializable {
         this.mobileNo = mobileNo;
     }
 
-    public int getOpenMetting() {
+    public Integer getOpenMetting() {
         return openMetting;
     }
 
-    public void setOpenMetting(int openMetting) {
+    public void setOpenMetting(Integer openMetting) {
         this.openMetting = openMetting;
     }
 

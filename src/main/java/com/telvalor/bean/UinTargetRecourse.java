@@ -1,5 +1,7 @@
 package com.telvalor.bean;
 
+import com.yc.everydaymeeting.model.UinMatter;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,9 +12,9 @@ public class UinTargetRecourse implements Serializable {
     private String filepath;
     private String icon;
     private Integer id;
-    private String matter;
+    private UinMatter matter;
     private String title;
-    private String user;
+    private UserModel user;
     private List<UserModel> userList;
 
     public UinTargetRecourse() {
@@ -66,11 +68,11 @@ public class UinTargetRecourse implements Serializable {
         this.id = id;
     }
 
-    public String getMatter() {
+    public UinMatter getMatter() {
         return matter;
     }
 
-    public void setMatter(String matter) {
+    public void setMatter(UinMatter matter) {
         this.matter = matter;
     }
 
@@ -82,11 +84,11 @@ public class UinTargetRecourse implements Serializable {
         this.title = title;
     }
 
-    public String getUser() {
+    public UserModel getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(UserModel user) {
         this.user = user;
     }
 

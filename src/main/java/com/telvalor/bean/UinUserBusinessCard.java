@@ -15,8 +15,8 @@ public class UinUserBusinessCard implements Serializable {
     private String id;
     private String industry;
     private String isDefault;
-    private int isMine;
-    private int isReg;
+    private Integer isMine;
+    private Integer isReg;
     private String lat;
     private String lng;
     private String mobileNo;
@@ -127,19 +127,19 @@ public class UinUserBusinessCard implements Serializable {
         this.isDefault = isDefault;
     }
 
-    public int getIsMine() {
+    public Integer getIsMine() {
         return isMine;
     }
 
-    public void setIsMine(int isMine) {
+    public void setIsMine(Integer isMine) {
         this.isMine = isMine;
     }
 
-    public int getIsReg() {
+    public Integer getIsReg() {
         return isReg;
     }
 
-    public void setIsReg(int isReg) {
+    public void setIsReg(Integer isReg) {
         this.isReg = isReg;
     }
 

@@ -1,5 +1,7 @@
 package com.yc.everydaymeeting.model;
 
+import com.telvalor.bean.UserModel;
+
 import java.io.Serializable;
 
 public class ApproveDetail implements Serializable {
@@ -9,7 +11,7 @@ public class ApproveDetail implements Serializable {
     private String id;
     private String isApprove;
     private String remark;
-    private String user;
+    private UserModel user;
     private String userName;
 
     public ApproveDetail() {
@@ -63,11 +65,11 @@ public class ApproveDetail implements Serializable {
         this.remark = remark;
     }
 
-    public String getUser() {
+    public UserModel getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(UserModel user) {
         this.user = user;
     }
 

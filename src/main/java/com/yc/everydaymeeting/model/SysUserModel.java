@@ -10,10 +10,10 @@ public class SysUserModel implements Serializable {
     private String age;
     private String barcode;
     private String birthday;
-    private String company;
+    private UinCompany company;
     private String depName;
     private String email;
-    private int emailStatus;
+    private Integer emailStatus;
     private String fanNum;
     private String gender;
     private int groupRole;
@@ -21,7 +21,7 @@ public class SysUserModel implements Serializable {
     private String id;
     private String identifyNum;
     private String identifyType;
-    private int isBuy;
+    private Integer isBuy;
     private Integer isFriend;
     private Integer isWatch;
     private String label;
@@ -82,11 +82,11 @@ public class SysUserModel implements Serializable {
         this.birthday = birthday;
     }
 
-    public String getCompany() {
+    public UinCompany getCompany() {
         return company;
     }
 
-    public void setCompany(String company) {
+    public void setCompany(UinCompany company) {
         this.company = company;
     }
 
@@ -106,11 +106,11 @@ public class SysUserModel implements Serializable {
         this.email = email;
     }
 
-    public int getEmailStatus() {
+    public Integer getEmailStatus() {
         return emailStatus;
     }
 
-    public void setEmailStatus(int emailStatus) {
+    public void setEmailStatus(Integer emailStatus) {
         this.emailStatus = emailStatus;
     }
 
@@ -170,11 +170,11 @@ public class SysUserModel implements Serializable {
         this.identifyType = identifyType;
     }
 
-    public int getIsBuy() {
+    public Integer getIsBuy() {
         return isBuy;
     }
 
-    public void setIsBuy(int isBuy) {
+    public void setIsBuy(Integer isBuy) {
         this.isBuy = isBuy;
     }
 

@@ -1,11 +1,13 @@
 package com.yc.everydaymeeting.model;
 
+import com.telvalor.bean.UserModel;
+
 import java.io.Serializable;
 
 public class UinGroupRel implements Serializable {
     private String id;
     private String isVoted;
-    private String user;
+    private UserModel user;
     private String voteCount;
     private String voteDesc;
 
@@ -28,11 +30,11 @@ public class UinGroupRel implements Serializable {
         this.isVoted = isVoted;
     }
 
-    public String getUser() {
+    public UserModel getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(UserModel user) {
         this.user = user;
     }
 

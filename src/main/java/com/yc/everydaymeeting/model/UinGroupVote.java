@@ -1,5 +1,7 @@
 package com.yc.everydaymeeting.model;
 
+import com.telvalor.bean.UserModel;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +15,7 @@ public class UinGroupVote implements Serializable {
     private String isVote;
     private String title;
     private String type;
-    private String user;
+    private UserModel user;
     private int voteCount;
     private List<UinGroupVoteDetail> voteDetailList;
     private ArrayList voteUserList;
@@ -85,11 +87,11 @@ public class UinGroupVote implements Serializable {
         this.type = type;
     }
 
-    public String getUser() {
+    public UserModel getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(UserModel user) {
         this.user = user;
     }
 

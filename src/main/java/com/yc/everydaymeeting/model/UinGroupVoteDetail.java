@@ -2,7 +2,7 @@ package com.yc.everydaymeeting.model;
 
 import java.io.Serializable;
 
-public class UinGroupVoteDetail implements Serializable {
+public class UinGroupVoteDetail extends QuanToupiaoOptionEntity implements Serializable {
     private String id;
     private String isSelected;
     private Integer voteCount;

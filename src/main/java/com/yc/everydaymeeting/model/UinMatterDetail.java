@@ -1,5 +1,7 @@
 package com.yc.everydaymeeting.model;
 
+import com.telvalor.bean.UserModel;
+
 import java.io.Serializable;
 
 public class UinMatterDetail implements Serializable {
@@ -10,7 +12,7 @@ public class UinMatterDetail implements Serializable {
     private String isApprove;
     private String matterName;
     private String remark;
-    private String user;
+    private UserModel user;
     private String userName;
 
     public UinMatterDetail() {
@@ -72,11 +74,11 @@ public class UinMatterDetail implements Serializable {
         this.remark = remark;
     }
 
-    public String getUser() {
+    public UserModel getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(UserModel user) {
         this.user = user;
     }
 

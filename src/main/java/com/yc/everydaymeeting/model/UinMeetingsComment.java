@@ -1,5 +1,7 @@
 package com.yc.everydaymeeting.model;
 
+import com.telvalor.bean.UserModel;
+
 import java.io.Serializable;
 
 public class UinMeetingsComment implements Serializable {
@@ -7,7 +9,7 @@ public class UinMeetingsComment implements Serializable {
     private String content;
     private String favourCount;
     private String id;
-    private String user;
+    private UserModel user;
 
     public UinMeetingsComment() {
     }
@@ -44,11 +46,11 @@ public class UinMeetingsComment implements Serializable {
         this.id = id;
     }
 
-    public String getUser() {
+    public UserModel getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(UserModel user) {
         this.user = user;
     }
 }
