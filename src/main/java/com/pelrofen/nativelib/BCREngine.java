@@ -157,7 +157,12 @@ public class BCREngine {
 		Result r = new Result();
 		// The native call fills r, and its return code is also stored in r.result, so callers
 		// check that before reading items.
-		r.result = RecognizeCard(imagePath, r, 1);
+		try {
+			r.result = RecognizeCard(imagePath, r, 1);
+		} catch (UnsatisfiedLinkError e) {
+			// no native engine: the engine cannot start, nothing is recognised
+			r.result = OCR_ERROR_INITIALIZE;
+		}
 		return r;
 	}
 	
@@ -174,7 +179,12 @@ public class BCREngine {
 		Result r = new Result();
 		// Same flow as the path variant, with encoded image bytes as input and 1 passed as
 		// hasfeature.
-		r.result = RecognizeCardData(image,r, 1);
+		try {
+			r.result = RecognizeCardData(image,r, 1);
+		} catch (UnsatisfiedLinkError e) {
+			// no native engine: the engine cannot start, nothing is recognised
+			r.result = OCR_ERROR_INITIALIZE;
+		}
 		return r;
 	}
 	private native static int RecognizeCardData(byte[] _jbImage, Result result, int hasfeature);
@@ -197,8 +207,11 @@ public class BCREngine {
 	}
 	
 	static {
-        // Runs once at class load; if the library cannot be loaded, UnsatisfiedLinkError is thrown
-        // and the class is unusable.
-        System.loadLibrary("BCREngine");
+        // Runs once at class load. Without the native library the class still loads; its native
+        // calls then throw UnsatisfiedLinkError, so nothing is recognised.
+        try {
+            System.loadLibrary("BCREngine");
+        } catch (UnsatisfiedLinkError e) {
+        }
     }
 }
