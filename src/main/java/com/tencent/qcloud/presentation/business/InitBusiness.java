@@ -1,0 +1,25 @@
+package com.tencent.qcloud.presentation.business;
+
+import android.content.Context;
+
+import com.tencent.imsdk.TIMLogLevel;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMSdkConfig;
+
+/**
+ * Starts the IM once, at app start.
+ */
+public class InitBusiness {
+
+    private InitBusiness() {
+    }
+
+    /**
+     * @param logLevel a TIMLogLevel ordinal
+     */
+    public static void start(Context context, int logLevel) {
+        TIMSdkConfig config = new TIMSdkConfig()
+                .setLogLevel(TIMLogLevel.values()[logLevel]);
+        TIMManager.getInstance().init(context, config);
+    }
+}

@@ -1,0 +1,47 @@
+package com.tencent.qcloud.presentation.event;
+
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMRefreshListener;
+import com.tencent.imsdk.TIMUserConfig;
+
+import java.util.List;
+import java.util.Observable;
+
+/**
+ * The IM reloaded its conversations (after a login): observers reload what they show.
+ */
+public class RefreshEvent extends Observable implements TIMRefreshListener {
+
+    private static volatile RefreshEvent instance;
+
+    private RefreshEvent() {
+    }
+
+    public static RefreshEvent getInstance() {
+        if (instance == null) {
+            synchronized (RefreshEvent.class) {
+                if (instance == null) {
+                    instance = new RefreshEvent();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public TIMUserConfig init(TIMUserConfig config) {
+        config.setRefreshListener(this);
+        return config;
+    }
+
+    @Override
+    public void onRefresh() {
+        setChanged();
+        notifyObservers();
+    }
+
+    @Override
+    public void onRefreshConversation(List<TIMConversation> conversations) {
+        setChanged();
+        notifyObservers();
+    }
+}
