@@ -38,13 +38,13 @@ public class ImageMessage extends Message {
     }
 
     /**
-     * @param isOri send the original picture rather than a compressed one
+     * @param isOri send the original picture rather than a compressed one; the IM keeps the
+     *              picture's file as it is given in either case
      */
     public ImageMessage(String path, boolean isOri) {
         message = new TIMMessage();
         TIMImageElem elem = new TIMImageElem();
         elem.setPath(path);
-        elem.setLevel(isOri ? 0 : 1);
         message.addElement(elem);
     }
 

@@ -13,7 +13,6 @@ import com.yc.everydaymeeting.DemoHelper;
 import com.yc.everydaymeeting.MyApplication;
 import com.yc.everydaymeeting.R;
 
-import java.util.List;
 
 /**
  * An IM conversation, one-to-one or of a group, in the conversation list.
@@ -46,15 +45,11 @@ public class NomalConversation extends Conversation {
         return conversation.getType();
     }
 
-    private TIMMessage getLastMessage() {
-        List<TIMMessage> last = new TIMConversationExt(conversation).getLastMsgs(1);
-        return last == null || last.isEmpty() ? null : last.get(0);
-    }
 
     @Override
     public long getLastMessageTime() {
         TIMConversationExt ext = new TIMConversationExt(conversation);
-        TIMMessage last = getLastMessage();
+        TIMMessage last = ext.getLastMsg();
         long time = last == null ? 0 : last.timestamp();
         if (ext.hasDraft() && ext.getDraft().getTimestamp() > time) {
             time = ext.getDraft().getTimestamp();
@@ -79,7 +74,7 @@ public class NomalConversation extends Conversation {
             builder.append(TextMessage.getString(draft.getElems(), MyApplication.getContext()));
             return builder;
         }
-        Message last = MessageFactory.getMessage(getLastMessage());
+        Message last = MessageFactory.getMessage(ext.getLastMsg());
         return last == null ? new SpannableStringBuilder() : last.getSummary1();
     }
 

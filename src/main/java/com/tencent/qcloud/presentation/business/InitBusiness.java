@@ -10,6 +10,8 @@ import com.tencent.imsdk.TIMSdkConfig;
  * Starts the IM once, at app start.
  */
 public class InitBusiness {
+    /** the app's account of the IM service */
+    private static final int SDK_APP_ID = 0;
 
     private InitBusiness() {
     }
@@ -18,7 +20,7 @@ public class InitBusiness {
      * @param logLevel a TIMLogLevel ordinal
      */
     public static void start(Context context, int logLevel) {
-        TIMSdkConfig config = new TIMSdkConfig()
+        TIMSdkConfig config = new TIMSdkConfig(SDK_APP_ID)
                 .setLogLevel(TIMLogLevel.values()[logLevel]);
         TIMManager.getInstance().init(context, config);
     }

@@ -3,16 +3,19 @@ package com.tencent.qcloud.presentation.event;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
+import com.tencent.imsdk.TIMMessageRevokedListener;
 import com.tencent.imsdk.TIMUserConfig;
+import com.tencent.imsdk.ext.message.TIMMessageLocator;
 
 import java.util.List;
 import java.util.Observable;
 
 /**
- * New and changed messages: the IM's new messages, and the messages the app sends. Observers get
- * the TIMMessage, or null when only the lists need refreshing.
+ * New and changed messages: the IM's new messages, the messages the app sends, and revoked
+ * messages. Observers get the TIMMessage, null when only the lists need refreshing, or the
+ * TIMMessageLocator of a revoked message.
  */
-public class MessageEvent extends Observable implements TIMMessageListener {
+public class MessageEvent extends Observable implements TIMMessageListener, TIMMessageRevokedListener {
 
     private static volatile MessageEvent instance;
 
@@ -31,11 +34,11 @@ public class MessageEvent extends Observable implements TIMMessageListener {
     }
 
     /**
-     * Listens to the IM's new messages; the config goes on unchanged.
+     * Listens to the IM's new messages, and through the config to revoked ones.
      */
     public TIMUserConfig init(TIMUserConfig config) {
         TIMManager.getInstance().addMessageListener(this);
-        return config;
+        return config.setMessageRevokedListener(this);
     }
 
     @Override
@@ -44,6 +47,12 @@ public class MessageEvent extends Observable implements TIMMessageListener {
             onNewMessage(item);
         }
         return false;
+    }
+
+    @Override
+    public void onMessageRevoked(TIMMessageLocator locator) {
+        setChanged();
+        notifyObservers(locator);
     }
 
     /**

@@ -8,7 +8,8 @@ import java.util.List;
 import java.util.Observable;
 
 /**
- * The IM reloaded its conversations (after a login): observers reload what they show.
+ * The IM's conversations changed. Observers get null when all must be reloaded, or the list of
+ * the conversations whose messages changed.
  */
 public class RefreshEvent extends Observable implements TIMRefreshListener {
 
@@ -42,6 +43,6 @@ public class RefreshEvent extends Observable implements TIMRefreshListener {
     @Override
     public void onRefreshConversation(List<TIMConversation> conversations) {
         setChanged();
-        notifyObservers();
+        notifyObservers(conversations);
     }
 }

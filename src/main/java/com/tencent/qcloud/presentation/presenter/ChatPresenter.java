@@ -10,7 +10,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
 import com.tencent.imsdk.ext.message.TIMMessageDraft;
-import com.tencent.imsdk.ext.message.TIMMessageExt;
+import com.tencent.imsdk.ext.message.TIMMessageLocator;
 import com.tencent.qcloud.presentation.event.MessageEvent;
 import com.tencent.qcloud.presentation.event.RefreshEvent;
 import com.tencent.qcloud.presentation.viewfeatures.ChatView;
@@ -152,8 +152,6 @@ public class ChatPresenter implements Observer {
 
             @Override
             public void onSuccess() {
-                view.showRevokeMessage(new TIMMessageExt(message).getMessageLocator());
-                MessageEvent.getInstance().onNewMessage(null);
             }
         });
     }
@@ -161,17 +159,26 @@ public class ChatPresenter implements Observer {
     @Override
     public void update(Observable observable, Object data) {
         if (observable instanceof MessageEvent) {
-            TIMMessage msg = (TIMMessage) data;
-            if (msg == null) {
+            if (data == null) {
                 view.showMessage((TIMMessage) null);
-            } else if (msg.getConversation().getPeer().equals(conversation.getPeer())
-                    && msg.getConversation().getType() == conversation.getType()) {
-                view.showMessage(msg);
-                if (!msg.isSelf()) {
-                    readMessages();
+            } else if (data instanceof TIMMessageLocator) {
+                TIMMessageLocator locator = (TIMMessageLocator) data;
+                if (locator.getConversationId().equals(conversation.getPeer())
+                        && locator.getConversationType() == conversation.getType()) {
+                    view.showRevokeMessage(locator);
+                }
+            } else if (data instanceof TIMMessage) {
+                TIMMessage msg = (TIMMessage) data;
+                if (msg.getConversation().getPeer().equals(conversation.getPeer())
+                        && msg.getConversation().getType() == conversation.getType()) {
+                    view.showMessage(msg);
+                    if (!msg.isSelf()) {
+                        readMessages();
+                    }
                 }
             }
-        } else if (observable instanceof RefreshEvent) {
+        } else if (observable instanceof RefreshEvent && data == null) {
+            // a full reload; a change of single conversations comes with its messages
             view.clearAllMessage();
             getMessage(null);
         }
