@@ -85,11 +85,7 @@ public class ImageMessage extends Message {
 
     @Override
     public String getSummary() {
-        String revokeSummary = getRevokeSummary();
-        if (revokeSummary != null) {
-            return revokeSummary;
-        }
-        return "[图片]";
+        return summary("[图片]");
     }
 
     @Override

@@ -61,11 +61,7 @@ public class LocationMessage extends Message {
 
     @Override
     public String getSummary() {
-        String revokeSummary = getRevokeSummary();
-        if (revokeSummary != null) {
-            return revokeSummary;
-        }
-        return "[位置]";
+        return summary("[位置]");
     }
 
     @Override

@@ -175,6 +175,14 @@ public abstract class Message {
         this.desc = desc;
     }
 
+    /**
+     * The revoke note of a revoked message, else the given text.
+     */
+    String summary(String text) {
+        String revokeSummary = getRevokeSummary();
+        return revokeSummary != null ? revokeSummary : text;
+    }
+
     /** the message as one line of text (conversation list, notification, copy) */
     public abstract String getSummary();
 

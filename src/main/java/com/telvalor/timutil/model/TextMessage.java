@@ -107,11 +107,7 @@ public class TextMessage extends Message {
 
     @Override
     public String getSummary() {
-        String revokeSummary = getRevokeSummary();
-        if (revokeSummary != null) {
-            return revokeSummary;
-        }
-        return getString(getElems(), MyApplication.getContext()).toString();
+        return summary(getString(getElems(), MyApplication.getContext()).toString());
     }
 
     @Override

@@ -81,11 +81,7 @@ public class VideoMessage extends Message {
 
     @Override
     public String getSummary() {
-        String revokeSummary = getRevokeSummary();
-        if (revokeSummary != null) {
-            return revokeSummary;
-        }
-        return "[视频]";
+        return summary("[视频]");
     }
 
     @Override

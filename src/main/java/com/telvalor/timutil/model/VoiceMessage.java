@@ -82,11 +82,7 @@ public class VoiceMessage extends Message {
 
     @Override
     public String getSummary() {
-        String revokeSummary = getRevokeSummary();
-        if (revokeSummary != null) {
-            return revokeSummary;
-        }
-        return "[语音]";
+        return summary("[语音]");
     }
 
     @Override
