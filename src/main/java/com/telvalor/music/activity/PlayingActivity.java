@@ -3,7 +3,6 @@ package com.telvalor.music.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -11,9 +10,7 @@ import android.widget.TextView;
 
 import com.telvalor.base.BaseAppCompatActivity;
 import com.yc.everydaymeeting.R;
-import com.yc.everydaymeeting.service.MediaService;
 import com.yc.everydaymeeting.service.MusicPlayer;
-import com.yc.everydaymeeting.utils.MyUtil;
 
 import java.util.Locale;
 
@@ -117,11 +114,7 @@ public class PlayingActivity extends BaseAppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(MediaService.META_CHANGED);
-        filter.addAction(MediaService.PLAYSTATE_CHANGED);
-        filter.addAction(MediaService.PREPARED);
-        registerReceiver(statusReceiver, filter);
+        registerReceiver(statusReceiver, QuickControlsFragment.playbackFilter());
         updateNowPlaying();
     }
 
@@ -135,13 +128,7 @@ public class PlayingActivity extends BaseAppCompatActivity {
     private void updateNowPlaying() {
         String name = MusicPlayer.getTrackName();
         setToolbarTitle(name == null ? "" : name);
-        String singer = MusicPlayer.getArtistName();
-        artist.setText(singer == null ? "" : singer);
-        String cover = MusicPlayer.getAlbumPath();
-        if (cover != null) {
-            MyUtil.loadImageDymic(cover.split(",")[0], albumArt, 1);
-        }
-        playPause.setImageResource(MusicPlayer.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        QuickControlsFragment.showNowPlaying(artist, albumArt, playPause);
         handler.removeCallbacks(updateProgress);
         handler.post(updateProgress);
     }

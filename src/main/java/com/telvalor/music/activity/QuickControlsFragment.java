@@ -85,12 +85,19 @@ public class QuickControlsFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        getActivity().registerReceiver(statusReceiver, playbackFilter());
+        updateNowPlaying();
+    }
+
+    /**
+     * The service's broadcasts after which the song shown must be updated.
+     */
+    static IntentFilter playbackFilter() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(MediaService.META_CHANGED);
         filter.addAction(MediaService.PLAYSTATE_CHANGED);
         filter.addAction(MediaService.PREPARED);
-        getActivity().registerReceiver(statusReceiver, filter);
-        updateNowPlaying();
+        return filter;
     }
 
     @Override
@@ -103,6 +110,15 @@ public class QuickControlsFragment extends Fragment {
     private void updateNowPlaying() {
         String name = MusicPlayer.getTrackName();
         title.setText(name == null ? "" : name);
+        showNowPlaying(artist, albumArt, playPause);
+        handler.removeCallbacks(updateProgress);
+        handler.post(updateProgress);
+    }
+
+    /**
+     * Shows the singer and cover of the song playing, and play or pause on the button.
+     */
+    static void showNowPlaying(TextView artist, ImageView albumArt, ImageView playPause) {
         String singer = MusicPlayer.getArtistName();
         artist.setText(singer == null ? "" : singer);
         String cover = MusicPlayer.getAlbumPath();
@@ -110,7 +126,5 @@ public class QuickControlsFragment extends Fragment {
             MyUtil.loadImageDymic(cover.split(",")[0], albumArt, 1);
         }
         playPause.setImageResource(MusicPlayer.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
-        handler.removeCallbacks(updateProgress);
-        handler.post(updateProgress);
     }
 }

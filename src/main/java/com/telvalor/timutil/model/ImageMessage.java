@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
-import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -86,11 +85,6 @@ public class ImageMessage extends Message {
     @Override
     public String getSummary() {
         return summary("[图片]");
-    }
-
-    @Override
-    public SpannableStringBuilder getSummary1() {
-        return new SpannableStringBuilder(getSummary());
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -62,14 +61,5 @@ public class LocationMessage extends Message {
     @Override
     public String getSummary() {
         return summary("[位置]");
-    }
-
-    @Override
-    public SpannableStringBuilder getSummary1() {
-        return new SpannableStringBuilder(getSummary());
-    }
-
-    @Override
-    public void save() {
     }
 }

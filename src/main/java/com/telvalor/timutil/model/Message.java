@@ -187,8 +187,11 @@ public abstract class Message {
     public abstract String getSummary();
 
     /** the summary with its emoji drawn */
-    public abstract SpannableStringBuilder getSummary1();
+    public SpannableStringBuilder getSummary1() {
+        return new SpannableStringBuilder(getSummary());
+    }
 
-    /** saves the message's file to the phone */
-    public abstract void save();
+    /** saves the message's file to the phone; nothing for a message without one */
+    public void save() {
+    }
 }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
-import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -82,14 +81,5 @@ public class VideoMessage extends Message {
     @Override
     public String getSummary() {
         return summary("[视频]");
-    }
-
-    @Override
-    public SpannableStringBuilder getSummary1() {
-        return new SpannableStringBuilder(getSummary());
-    }
-
-    @Override
-    public void save() {
     }
 }

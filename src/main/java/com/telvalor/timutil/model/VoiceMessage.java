@@ -2,7 +2,6 @@ package com.telvalor.timutil.model;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.SpannableStringBuilder;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -83,14 +82,5 @@ public class VoiceMessage extends Message {
     @Override
     public String getSummary() {
         return summary("[语音]");
-    }
-
-    @Override
-    public SpannableStringBuilder getSummary1() {
-        return new SpannableStringBuilder(getSummary());
-    }
-
-    @Override
-    public void save() {
     }
 }
