@@ -25,7 +25,7 @@ import com.telvalor.presenter.JsonCallback;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.MyURL;
 import com.yc.everydaymeeting.login.LoginInformation;
-import com.yc.everydaymeeting.service.MediaService;
+import com.telvalor.music.service.MediaService;
 import com.yc.everydaymeeting.service.MusicPlayer;
 import com.yc.everydaymeeting.utils.MyUtil;
 

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.yc.everydaymeeting.R;
-import com.yc.everydaymeeting.service.MediaService;
+import com.telvalor.music.service.MediaService;
 import com.yc.everydaymeeting.service.MusicPlayer;
 import com.yc.everydaymeeting.utils.MyUtil;
 

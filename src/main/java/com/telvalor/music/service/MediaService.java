@@ -1,4 +1,4 @@
-package com.yc.everydaymeeting.service;
+package com.telvalor.music.service;
 
 import android.app.Service;
 import android.content.Intent;
