@@ -30,6 +30,12 @@ public class JsonBean implements Serializable {
         return name;
     }
 
+    /** The option pickers show an item by its text. */
+    @Override
+    public String toString() {
+        return getPickerViewText();
+    }
+
     public static class CityBean implements Serializable {
         private List<String> area;
         private String name;

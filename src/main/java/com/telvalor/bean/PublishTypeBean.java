@@ -30,6 +30,12 @@ public class PublishTypeBean implements Serializable {
         return name;
     }
 
+    /** The option pickers show an item by its text. */
+    @Override
+    public String toString() {
+        return getPickerViewText();
+    }
+
     public static class PublishClassify implements Serializable {
         private String icon;
         private String name;
