@@ -7,6 +7,9 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.CoordinateConverter;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -78,8 +81,12 @@ public class LocationClient {
 		}
 		if (best == null) return result;
 		result.setLocType(LocationManager.GPS_PROVIDER.equals(best.getProvider()) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
-		result.setLatitude(best.getLatitude());
-		result.setLongitude(best.getLongitude());
+		// the platform gives WGS-84; Baidu answers in the option's coordinate type
+		LatLng point = new LatLng(best.getLatitude(), best.getLongitude());
+		if ("bd09ll".equals(option.coorType)) point = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS).coord(point).convert();
+		else if ("gcj02".equals(option.coorType)) point = CoordinateConverter.wgsToGcj(point);
+		result.setLatitude(point.latitude);
+		result.setLongitude(point.longitude);
 		if (best.hasAccuracy()) result.setRadius(best.getAccuracy());
 		if (best.hasBearing()) result.setDirection(best.getBearing());
 		result.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(best.getTime())));
