@@ -9,6 +9,7 @@ public class SpeechSynthesizer {
 	private SpeechSynthesizerListener listener;
 	private float volume = 1;
 	private boolean openLogCat;
+	private int format;
 
 	public static SpeechSynthesizer shareInstance() {
 		return INSTANCE;
@@ -20,6 +21,10 @@ public class SpeechSynthesizer {
 
 	public void setVolume(float volume) {
 		this.volume = volume;
+	}
+
+	public void setFormat(int format) {
+		this.format = format;
 	}
 
 	public void setOpenLogCat(boolean openLogCat) {
