@@ -216,7 +216,8 @@ public abstract class Request<T, R extends Request> implements Serializable {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				await(cacheDelivered);
-				if (!call.isCanceled()) deliverError(call, null, e, cached);
+				if (call.isCanceled()) finishCanceled();
+				else deliverError(call, null, e, cached);
 			}
 
 			@Override
@@ -224,6 +225,7 @@ public abstract class Request<T, R extends Request> implements Serializable {
 				await(cacheDelivered);
 				if (call.isCanceled()) {
 					response.close();
+					finishCanceled();
 					return;
 				}
 				int code = response.code();
@@ -243,7 +245,10 @@ public abstract class Request<T, R extends Request> implements Serializable {
 					T body = callback.convertResponse(response);
 					if (bytes != null) CACHE.put(key, new Object[]{bytes, type == null ? null : type.toString()});
 					final Response<T> success = Response.success(false, body, call, response);
-					if (call.isCanceled()) return;
+					if (call.isCanceled()) {
+						finishCanceled();
+						return;
+					}
 					runOnMain(new Runnable() {
 						@Override
 						public void run() {
@@ -252,8 +257,19 @@ public abstract class Request<T, R extends Request> implements Serializable {
 						}
 					});
 				} catch (Throwable e) {
-					if (!call.isCanceled()) deliverError(call, response, e, cached);
+					if (call.isCanceled()) finishCanceled();
+					else deliverError(call, response, e, cached);
 				}
+			}
+		});
+	}
+
+	/** A cancelled request (cancelTag) hears neither success nor error, only onFinish. */
+	private void finishCanceled() {
+		runOnMain(new Runnable() {
+			@Override
+			public void run() {
+				callback.onFinish();
 			}
 		});
 	}
