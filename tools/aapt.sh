@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 aars=$1; target=$2
 framework=/usr/share/android-framework-res/framework-res.apk
 # R packages the code or a library imports besides the app's own
-extra=(qiu.niorgai com.necer.ncalendar com.allen.library com.wyt.searchbox com.tencent.qcloud.ui)
+extra=(qiu.niorgai com.necer.ncalendar com.allen.library com.wyt.searchbox com.tencent.qcloud.ui com.baidu.ocr.ui com.ess.filepicker)
 args=(-S src/main/res)
 for d in "$aars"/*/; do
 	[ -d "$d/res" ] && args+=(-S "$d/res")
