@@ -1,0 +1,4 @@
+package com.telvalor.activity.main.base;
+
+public abstract class BaseMainFragment extends BaseFragment {
+}

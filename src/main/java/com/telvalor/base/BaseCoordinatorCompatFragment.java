@@ -1,0 +1,4 @@
+package com.telvalor.base;
+
+public abstract class BaseCoordinatorCompatFragment extends BaseUinFragment {
+}

@@ -1,0 +1,4 @@
+package com.telvalor.base;
+
+public class CustomConfirmDialog {
+}

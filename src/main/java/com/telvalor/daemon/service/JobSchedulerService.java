@@ -1,0 +1,4 @@
+package com.telvalor.daemon.service;
+
+public class JobSchedulerService {
+}

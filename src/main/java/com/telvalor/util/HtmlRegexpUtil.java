@@ -1,0 +1,4 @@
+package com.telvalor.util;
+
+public class HtmlRegexpUtil {
+}

@@ -1,0 +1,4 @@
+package com.telvalor.widget;
+
+public class MyRecyclerView {
+}

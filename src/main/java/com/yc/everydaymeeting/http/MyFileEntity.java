@@ -1,0 +1,4 @@
+package com.yc.everydaymeeting.http;
+
+public class MyFileEntity {
+}

@@ -1,0 +1,4 @@
+package com.yc.everydaymeeting.utils;
+
+public class ABTextUtil {
+}
