@@ -61,6 +61,7 @@ public class DaemonService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        punchClock();
     }
 
     @Override
