@@ -1,6 +1,7 @@
 package com.telvalor.util;
 
-import com.yc.everydaymeeting.model.MeetingMemberEntity;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,26 +36,26 @@ public class StringUtil {
 	}
 
 	/**
-	 * 成员的用户名，用逗号连接
+	 * 成员（选人界面返回的用户，如 UserModel）的 userName，用逗号连接
 	 */
-	public static String spitList(List<MeetingMemberEntity> list) {
+	public static String spitList(List<?> list) {
 		StringBuilder sb = new StringBuilder();
-		for (MeetingMemberEntity member : list) {
+		for (Object member : list) {
 			if (sb.length() > 0) {
 				sb.append(",");
 			}
-			sb.append(member.getUserName());
+			sb.append(((JSONObject) JSON.toJSON(member)).getString("userName"));
 		}
 		return sb.toString();
 	}
 
 	/**
-	 * 成员的 id 列表
+	 * 成员（选人界面返回的用户，如 UserModel）的 id 列表
 	 */
-	public static List<String> spitId(List<MeetingMemberEntity> list) {
+	public static List<String> spitId(List<?> list) {
 		List<String> ids = new ArrayList<>();
-		for (MeetingMemberEntity member : list) {
-			ids.add(String.valueOf(member.getId()));
+		for (Object member : list) {
+			ids.add(((JSONObject) JSON.toJSON(member)).getString("id"));
 		}
 		return ids;
 	}

@@ -4,40 +4,20 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
-import com.dallavex.bean.ClickBeanDao;
+import com.dallavex.bean.DaoMaster;
 import com.dallavex.bean.DaoSession;
-import com.dallavex.bean.FileInfoDao;
-import com.dallavex.bean.GroupInfoDao;
-import com.dallavex.bean.PunchClockDao;
-import com.dallavex.bean.PunchClockInfoLogDao;
-import com.dallavex.bean.PushLogDao;
-import com.dallavex.bean.UinGoalTypeDao;
-import com.dallavex.bean.UserInfoDao;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okserver.OkDownload;
 import com.telvalor.activity.agora.openacall.model.CurrentUserSettings;
-import com.telvalor.bean.ChannelMenuBeanDao;
-import com.telvalor.bean.SaleDataDao;
 import com.telvalor.daemon.service.DaemonService;
 import com.yc.everydaymeeting.http.MyHttpService;
 import com.yc.everydaymeeting.http.MyURL;
 import com.yc.everydaymeeting.utils.Sys;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.database.StandardDatabase;
-import org.greenrobot.greendao.identityscope.IdentityScopeType;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * 应用入口：保存全局的 SharedPreferences、数据库、定位客户端，并在启动时初始化网络请求（带上保存的 token）。
@@ -108,38 +88,10 @@ public class MyApplication extends Application {
 	}
 
 	/**
-	 * 本地数据库，表由各 Dao 创建
+	 * 本地数据库
 	 */
 	private void initDao() {
-		SQLiteOpenHelper helper = new SQLiteOpenHelper(this, "everydaymeeting.db", null, 1) {
-			@Override
-			public void onCreate(SQLiteDatabase db) {
-				Database database = new StandardDatabase(db);
-				ClickBeanDao.createTable(database, true);
-				FileInfoDao.createTable(database, true);
-				GroupInfoDao.createTable(database, true);
-				PunchClockDao.createTable(database, true);
-				PunchClockInfoLogDao.createTable(database, true);
-				PushLogDao.createTable(database, true);
-				UinGoalTypeDao.createTable(database, true);
-				UserInfoDao.createTable(database, true);
-				ChannelMenuBeanDao.createTable(database, true);
-				SaleDataDao.createTable(database, true);
-			}
-
-			@Override
-			public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-			}
-		};
-		Database db = new StandardDatabase(helper.getWritableDatabase());
-		Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> configs = new HashMap<>();
-		Class<? extends AbstractDao<?, ?>>[] daoClasses = new Class[]{ClickBeanDao.class, FileInfoDao.class,
-				GroupInfoDao.class, PunchClockDao.class, PunchClockInfoLogDao.class, PushLogDao.class,
-				UinGoalTypeDao.class, UserInfoDao.class, ChannelMenuBeanDao.class, SaleDataDao.class};
-		for (Class<? extends AbstractDao<?, ?>> daoClass : daoClasses) {
-			configs.put(daoClass, new DaoConfig(db, daoClass));
-		}
-		daoSession = new DaoSession(db, IdentityScopeType.Session, configs);
+		daoSession = DaoMaster.newDevSession(this, "everydaymeeting.db");
 	}
 
 	/**
