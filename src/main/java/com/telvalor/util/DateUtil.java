@@ -51,6 +51,13 @@ public class DateUtil {
 	}
 
 	/**
+	 * 按月分组的标题：yyyy年MM月
+	 */
+	public static String formateTime(Date date) {
+		return formateTime(date, "yyyy年MM月");
+	}
+
+	/**
 	 * MM-dd
 	 */
 	public static String formateTime1(Date date) {

@@ -97,6 +97,10 @@ public class MyUtil {
 		});
 	}
 
+	public static void showToast(Context context, String msg) {
+		showToast(msg);
+	}
+
 	public static String checkEditText(EditText editText) {
 		return Sys.checkEditText(editText);
 	}

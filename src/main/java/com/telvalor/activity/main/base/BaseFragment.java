@@ -106,7 +106,7 @@ public abstract class BaseFragment extends SupportFragment implements IBaseView 
      * Registers on the application context, so the receiver outlives the fragment's view until
      * onDestroyView. One receiver instance is reused across calls.
      */
-    protected final void registerReceiver(String[] actions) {
+    protected final void registerReceiver(String... actions) {
         if (actions == null) {
             return;
         }
