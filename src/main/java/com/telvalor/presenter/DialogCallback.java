@@ -11,20 +11,28 @@ import com.lzy.okgo.request.base.Request;
  */
 public abstract class DialogCallback<T> extends JsonCallback<T> {
 
-    private ProgressDialog dialog;
+    private final ProgressDialog dialog;
 
     public DialogCallback(Context context) {
-        // 只有界面（Activity）能显示对话框
-        if (context instanceof Activity) {
-            dialog = new ProgressDialog(context);
-            dialog.setCanceledOnTouchOutside(false);
-            dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            dialog.setMessage("请求网络中...");
-        }
+        dialog = createDialog(context, ProgressDialog.STYLE_SPINNER, "请求网络中...");
     }
 
-    @Override
-    public void onStart(Request<T, ? extends Request> request) {
+    /**
+     * 只有界面（Activity）能显示对话框，其他 context 返回 null
+     */
+    static ProgressDialog createDialog(Context context, int style, String message) {
+        if (!(context instanceof Activity)) {
+            return null;
+        }
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setProgressStyle(style);
+        dialog.setMax(100);
+        dialog.setMessage(message);
+        return dialog;
+    }
+
+    static void show(ProgressDialog dialog) {
         if (dialog != null && !dialog.isShowing()) {
             try {
                 dialog.show();
@@ -34,8 +42,7 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
         }
     }
 
-    @Override
-    public void onFinish() {
+    static void dismiss(ProgressDialog dialog) {
         if (dialog != null && dialog.isShowing()) {
             try {
                 dialog.dismiss();
@@ -43,5 +50,15 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
                 // 界面已关闭
             }
         }
+    }
+
+    @Override
+    public void onStart(Request<T, ? extends Request> request) {
+        show(dialog);
+    }
+
+    @Override
+    public void onFinish() {
+        dismiss(dialog);
     }
 }

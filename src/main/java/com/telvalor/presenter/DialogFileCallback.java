@@ -1,6 +1,5 @@
 package com.telvalor.presenter;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 
@@ -16,28 +15,16 @@ import java.io.File;
  */
 public abstract class DialogFileCallback extends FileCallback {
 
-    private ProgressDialog dialog;
+    private final ProgressDialog dialog;
 
     public DialogFileCallback(Context context) {
         super(MyURL.SDPATH, null);
-        if (context instanceof Activity) {
-            dialog = new ProgressDialog(context);
-            dialog.setCanceledOnTouchOutside(false);
-            dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            dialog.setMax(100);
-            dialog.setMessage("正在下载...");
-        }
+        dialog = DialogCallback.createDialog(context, ProgressDialog.STYLE_HORIZONTAL, "正在下载...");
     }
 
     @Override
     public void onStart(Request<File, ? extends Request> request) {
-        if (dialog != null && !dialog.isShowing()) {
-            try {
-                dialog.show();
-            } catch (Exception e) {
-                // 界面已关闭时不显示
-            }
-        }
+        DialogCallback.show(dialog);
     }
 
     @Override
@@ -49,12 +36,6 @@ public abstract class DialogFileCallback extends FileCallback {
 
     @Override
     public void onFinish() {
-        if (dialog != null && dialog.isShowing()) {
-            try {
-                dialog.dismiss();
-            } catch (Exception e) {
-                // 界面已关闭
-            }
-        }
+        DialogCallback.dismiss(dialog);
     }
 }

@@ -159,6 +159,7 @@ public class JsonConvert<T> implements Converter<T> {
                     // Either way this call still throws, so the caller has to retry.
                     if(LoginInformation.getInstance().getUser()==null||!DemoHelper.getInstance().isLoggedIn()){
                         Intent intent = new Intent(MyApplication.getContext(), LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MyApplication.getContext().startActivity(intent);
                     }else{
                         OkGo.<LzyResponse<UserModel>>post(MyURL.kBaseURL+MyURL.kBaseGetToken)
@@ -189,6 +190,7 @@ public class JsonConvert<T> implements Converter<T> {
                                         // A failed token refresh sends the user to the login
                                         // screen.
                                         Intent intent = new Intent(MyApplication.getContext(), LoginActivity.class);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         MyApplication.getContext().startActivity(intent);
                                     }
                                 });

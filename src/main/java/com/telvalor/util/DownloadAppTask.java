@@ -29,12 +29,7 @@ public class DownloadAppTask extends AsyncTask<Void, Integer, File> {
 
 	@Override
 	protected void onPreExecute() {
-		dialog = new ProgressDialog(activity);
-		dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-		dialog.setMax(100);
-		dialog.setMessage("正在下载安装包...");
-		dialog.setCancelable(false);
-		dialog.show();
+		dialog = DownloadTask.showProgressDialog(activity, "正在下载安装包...");
 	}
 
 	@Override

@@ -49,13 +49,18 @@ public class DownloadTask extends AsyncTask<Void, Integer, File> {
 	@Override
 	protected void onPreExecute() {
 		if (context instanceof Activity) {
-			dialog = new ProgressDialog(context);
-			dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-			dialog.setMax(100);
-			dialog.setMessage("正在下载...");
-			dialog.setCancelable(false);
-			dialog.show();
+			dialog = showProgressDialog(context, "正在下载...");
 		}
+	}
+
+	static ProgressDialog showProgressDialog(Context context, String message) {
+		ProgressDialog dialog = new ProgressDialog(context);
+		dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+		dialog.setMax(100);
+		dialog.setMessage(message);
+		dialog.setCancelable(false);
+		dialog.show();
+		return dialog;
 	}
 
 	@Override
