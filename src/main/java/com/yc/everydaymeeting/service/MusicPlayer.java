@@ -84,6 +84,108 @@ public class MusicPlayer {
 		}
 	}
 
+	public static boolean isPlaying() {
+		if (mService != null) {
+			try {
+				return mService.isPlaying();
+			} catch (RemoteException ignored) {
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * 正在播放时暂停，否则播放
+	 */
+	public static void playOrPause() {
+		try {
+			if (mService != null) {
+				if (mService.isPlaying()) {
+					mService.pause();
+				} else {
+					mService.play();
+				}
+			}
+		} catch (RemoteException ignored) {
+		}
+	}
+
+	public static void next() {
+		try {
+			if (mService != null) {
+				mService.next();
+			}
+		} catch (RemoteException ignored) {
+		}
+	}
+
+	public static void previous() {
+		try {
+			if (mService != null) {
+				mService.prev();
+			}
+		} catch (RemoteException ignored) {
+		}
+	}
+
+	/**
+	 * 当前播放位置（毫秒），服务未连接时为 0
+	 */
+	public static long position() {
+		try {
+			return mService == null ? 0 : mService.position();
+		} catch (RemoteException e) {
+			return 0;
+		}
+	}
+
+	/**
+	 * 当前歌曲时长（毫秒），服务未连接时为 0
+	 */
+	public static long duration() {
+		try {
+			return mService == null ? 0 : mService.duration();
+		} catch (RemoteException e) {
+			return 0;
+		}
+	}
+
+	/**
+	 * 跳到 position 毫秒处
+	 */
+	public static void seek(long position) {
+		try {
+			if (mService != null) {
+				mService.seek(position);
+			}
+		} catch (RemoteException ignored) {
+		}
+	}
+
+	public static String getTrackName() {
+		try {
+			return mService == null ? null : mService.getTrackName();
+		} catch (RemoteException e) {
+			return null;
+		}
+	}
+
+	public static String getArtistName() {
+		try {
+			return mService == null ? null : mService.getArtistName();
+		} catch (RemoteException e) {
+			return null;
+		}
+	}
+
+	public static String getAlbumPath() {
+		try {
+			return mService == null ? null : mService.getAlbumPath();
+		} catch (RemoteException e) {
+			return null;
+		}
+	}
+
 	public static final class ServiceBinder implements ServiceConnection {
 		private final ServiceConnection mCallback;
 
