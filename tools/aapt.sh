@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 aars=$1; target=$2
 framework=/usr/share/android-framework-res/framework-res.apk
 # R packages the code or a library imports besides the app's own
-extra=(qiu.niorgai com.necer.ncalendar com.allen.library com.wyt.searchbox com.tencent.qcloud.ui)
+extra=(qiu.niorgai com.necer.ncalendar com.allen.library com.wyt.searchbox com.tencent.qcloud.ui com.baidu.ocr.ui com.ess.filepicker)
 # and every other one the sources name (import x.R; or x.R.<type>.<name>), except the packages
 # whose R class the tree holds written out (their values are pinned in res/values/public.xml)
 srcdirs=(src/main/java); [ -d stubs ] && srcdirs+=(stubs)
