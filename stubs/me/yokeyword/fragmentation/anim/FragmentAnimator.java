@@ -1,0 +1,32 @@
+// Stand-in for Fragmentation's FragmentAnimator (library not served): the enter/exit animations of fragment transactions.
+package me.yokeyword.fragmentation.anim;
+
+public class FragmentAnimator {
+    protected int enter;
+    protected int exit;
+    protected int popEnter;
+    protected int popExit;
+
+    public FragmentAnimator(int enter, int exit, int popEnter, int popExit) {
+        this.enter = enter;
+        this.exit = exit;
+        this.popEnter = popEnter;
+        this.popExit = popExit;
+    }
+
+    public int getEnter() {
+        return enter;
+    }
+
+    public int getExit() {
+        return exit;
+    }
+
+    public int getPopEnter() {
+        return popEnter;
+    }
+
+    public int getPopExit() {
+        return popExit;
+    }
+}
