@@ -24,10 +24,6 @@ public class SupportActivity extends AppCompatActivity {
         return new FragmentAnimator(0, 0, 0, 0);
     }
 
-    public FragmentAnimator getFragmentAnimator() {
-        return fragmentAnimator;
-    }
-
     /** Puts the fragment in the container as the first (root) fragment; it is found again by its class. */
     public void loadRootFragment(int containerId, Fragment toFragment) {
         SupportFragment.loadRoot(getSupportFragmentManager(), containerId, toFragment);

@@ -70,10 +70,6 @@ public class SupportFragment extends Fragment {
         loadRoot(getChildFragmentManager(), containerId, toFragment);
     }
 
-    public <T extends Fragment> T findChildFragment(Class<T> fragmentClass) {
-        return find(getChildFragmentManager(), fragmentClass);
-    }
-
     static void loadRoot(FragmentManager fm, int containerId, Fragment toFragment) {
         String tag = toFragment.getClass().getName();
         fm.beginTransaction().add(containerId, toFragment, tag).addToBackStack(tag).commitAllowingStateLoss();
