@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -51,6 +52,7 @@ public class ConfigBean {
     public boolean cancelable = true;
     public boolean outsideTouchable = true;
     public boolean hasShadow = true;
+    public boolean input2HideAsPassword;
 
     public Dialog dialog;
 
@@ -91,6 +93,12 @@ public class ConfigBean {
         return this;
     }
 
+    /** Input dialogs: the second field takes a password (shown as dots). */
+    public ConfigBean setInput2HideAsPassword(boolean hide) {
+        this.input2HideAsPassword = hide;
+        return this;
+    }
+
     public ConfigBean setHasShadow(boolean hasShadow) {
         this.hasShadow = hasShadow;
         return this;
@@ -127,6 +135,9 @@ public class ConfigBean {
             inputs[0] = input(hint1);
             root.addView(inputs[0]);
             inputs[1] = input(hint2);
+            if (input2HideAsPassword) {
+                inputs[1].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            }
             if (!TextUtils.isEmpty(hint2)) {
                 root.addView(inputs[1]);
             }

@@ -61,8 +61,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, triggerHeight, Gravity.BOTTOM));
     }
 
-    public void setOnMultiPurposeListener(SimpleMultiPurposeListener listener) {
+    @Override
+    public RefreshLayout setOnMultiPurposeListener(SimpleMultiPurposeListener listener) {
         this.listener = listener;
+        return this;
     }
 
     @Override
