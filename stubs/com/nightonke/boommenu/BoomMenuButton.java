@@ -52,7 +52,7 @@ public class BoomMenuButton extends FrameLayout {
     }
 
     /** Opens the buttons. */
-    public void boom() {
+    private void boom() {
         if (listener != null) {
             listener.onBoomWillShow();
         }
@@ -102,7 +102,7 @@ public class BoomMenuButton extends FrameLayout {
     }
 
     /** Closes the buttons. */
-    public void reboom() {
+    private void reboom() {
         if (dialog == null) {
             return;
         }
