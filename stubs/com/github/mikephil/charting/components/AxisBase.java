@@ -3,9 +3,6 @@ package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public abstract class AxisBase extends ComponentBase {
     protected boolean drawAxisLine = true;
     protected boolean drawGridLines = true;
@@ -15,7 +12,6 @@ public abstract class AxisBase extends ComponentBase {
     protected float granularity;
     protected Float axisMaximum;
     protected Float axisMinimum;
-    protected final List<LimitLine> limitLines = new ArrayList<>();
 
     public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
@@ -85,8 +81,8 @@ public abstract class AxisBase extends ComponentBase {
         return axisMaximum != null ? axisMaximum : dataMax;
     }
 
+    /** No limit lines are ever added to an axis here, so there are none to remove. */
     public void removeAllLimitLines() {
-        limitLines.clear();
     }
 
     /** Limit lines are drawn under the data; nothing adds any here. */
