@@ -19,7 +19,7 @@ public class SideBar extends View {
         void onTouchingLetterChanged(String s);
     }
 
-    public static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N",
+    private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N",
             "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     private OnTouchingLetterChangedListener listener;
@@ -41,10 +41,6 @@ public class SideBar extends View {
         paint.setTextSize(11 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    protected String[] letters() {
-        return LETTERS;
-    }
-
     public void setTextView(TextView textDialog) {
         this.mTextDialog = textDialog;
     }
@@ -56,7 +52,7 @@ public class SideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        String[] letters = letters();
+        String[] letters = LETTERS;
         float singleHeight = (getHeight() - getPaddingTop() - getPaddingBottom()) / (float) letters.length;
         Paint.FontMetrics fm = paint.getFontMetrics();
         for (int i = 0; i < letters.length; i++) {
@@ -69,7 +65,7 @@ public class SideBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        String[] letters = letters();
+        String[] letters = LETTERS;
         float usable = getHeight() - getPaddingTop() - getPaddingBottom();
         int index = usable <= 0 ? -1 : (int) ((event.getY() - getPaddingTop()) / usable * letters.length);
         switch (event.getAction()) {

@@ -1,0 +1,60 @@
+package com.yc.everydaymeeting.huangye;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the province/city/district file of the city picker:
+ * {@code <root><province name=".."><city name=".."><district name=".." zipcode=".."/></city></province></root>}.
+ */
+public class XmlParserHandler extends DefaultHandler {
+
+    private final List<ProvinceModel> provinceList = new ArrayList<>();
+    private ProvinceModel provinceModel;
+    private CityModel cityModel;
+
+    public List<ProvinceModel> getDataList() {
+        return provinceList;
+    }
+
+    @Override
+    public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+        String tag = qName == null || qName.isEmpty() ? localName : qName;
+        if ("province".equals(tag)) {
+            provinceModel = new ProvinceModel();
+            provinceModel.setName(attributes.getValue("name"));
+            provinceModel.setCityList(new ArrayList<CityModel>());
+        } else if ("city".equals(tag)) {
+            cityModel = new CityModel();
+            cityModel.setName(attributes.getValue("name"));
+            cityModel.setDistrictList(new ArrayList<DistrictModel>());
+        } else if ("district".equals(tag)) {
+            DistrictModel districtModel = new DistrictModel();
+            districtModel.setName(attributes.getValue("name"));
+            districtModel.setZipcode(attributes.getValue("zipcode"));
+            if (cityModel != null) {
+                cityModel.getDistrictList().add(districtModel);
+            }
+        }
+    }
+
+    @Override
+    public void endElement(String uri, String localName, String qName) throws SAXException {
+        String tag = qName == null || qName.isEmpty() ? localName : qName;
+        if ("city".equals(tag)) {
+            if (provinceModel != null && cityModel != null) {
+                provinceModel.getCityList().add(cityModel);
+            }
+            cityModel = null;
+        } else if ("province".equals(tag)) {
+            if (provinceModel != null) {
+                provinceList.add(provinceModel);
+            }
+            provinceModel = null;
+        }
+    }
+}
