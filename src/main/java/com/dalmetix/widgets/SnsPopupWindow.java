@@ -46,12 +46,8 @@ public class SnsPopupWindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ActionItem like = new ActionItem();
-        like.mTitle = "赞";
-        ActionItem comment = new ActionItem();
-        comment.mTitle = "评论";
-        mActionItems.add(like);
-        mActionItems.add(comment);
+        mActionItems.add(new ActionItem("赞"));
+        mActionItems.add(new ActionItem("评论"));
         buildItems();
     }
 

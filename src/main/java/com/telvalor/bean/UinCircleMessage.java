@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class UinCircleMessage implements Serializable {
     private UserModel fromUser;
     private String id;
+    private String content;
 
     public UinCircleMessage() {
     }
@@ -23,5 +24,13 @@ public class UinCircleMessage implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }
