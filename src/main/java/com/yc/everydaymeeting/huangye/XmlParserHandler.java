@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Reads the province/city/district file of the city picker:
- * {@code <root><province name=".."><city name=".."><district name=".." zipcode=".."/></city></province></root>}.
+ * {@code <root><province name=".."><city name=".."><district name=".."/></city></province></root>}.
  */
 public class XmlParserHandler extends DefaultHandler {
 
@@ -35,7 +35,6 @@ public class XmlParserHandler extends DefaultHandler {
         } else if ("district".equals(tag)) {
             DistrictModel districtModel = new DistrictModel();
             districtModel.setName(attributes.getValue("name"));
-            districtModel.setZipcode(attributes.getValue("zipcode"));
             if (cityModel != null) {
                 cityModel.getDistrictList().add(districtModel);
             }

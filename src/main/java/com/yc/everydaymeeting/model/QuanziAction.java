@@ -1,9 +1,12 @@
 package com.yc.everydaymeeting.model;
 
+import android.graphics.drawable.Drawable;
+
 import java.io.Serializable;
 
 public class QuanziAction implements Serializable {
     private String name;
+    private transient Drawable logoRes;
 
     public QuanziAction() {
     }
@@ -14,5 +17,13 @@ public class QuanziAction implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public Drawable getLogoRes() {
+        return logoRes;
+    }
+
+    public void setLogoRes(Drawable logoRes) {
+        this.logoRes = logoRes;
     }
 }
