@@ -102,12 +102,7 @@ public class SDCardActivity extends AppCompatActivity implements FileListAdapter
 
     @Override
     public void onSelectionChanged() {
-        List<FileInfo> picked = FileDao.queryAll();
-        long size = 0;
-        for (FileInfo f : picked) {
-            size += f.getFileSize();
-        }
-        tv_all_size.setText("已选" + picked.size() + "个，共" + FileUtil.FormetFileSize(size));
+        tv_all_size.setText(FileListAdapter.selectionSummary());
     }
 
     void tv_send() {

@@ -80,6 +80,18 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.Holder
                 FileUtil.checkSuffix(name, new String[]{"jpg", "jpeg", "png", "gif", "bmp", "webp"}));
     }
 
+    /**
+     * "已选n个，共size" for the files picked so far.
+     */
+    public static String selectionSummary() {
+        List<FileInfo> picked = FileDao.queryAll();
+        long size = 0;
+        for (FileInfo f : picked) {
+            size += f.getFileSize();
+        }
+        return "已选" + picked.size() + "个，共" + FileUtil.FormetFileSize(size);
+    }
+
     public void setFiles(List<FileInfo> list) {
         files.clear();
         if (list != null) {

@@ -115,12 +115,7 @@ public class AllMainFragment extends Fragment implements FileListAdapter.OnFileL
 
     @Override
     public void onSelectionChanged() {
-        List<FileInfo> picked = FileDao.queryAll();
-        long size = 0;
-        for (FileInfo f : picked) {
-            size += f.getFileSize();
-        }
-        countTv.setText("已选" + picked.size() + "个，共" + FileUtil.FormetFileSize(size));
+        countTv.setText(FileListAdapter.selectionSummary());
     }
 
     @Override
