@@ -10,40 +10,19 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Places found around a point: name over address.
  */
-public class MapAddressAdapter extends android.widget.BaseAdapter {
-
-    private List<PoiInfo> mList;
-    private final Context context;
+public class MapAddressAdapter extends ListRefAdapter<PoiInfo> {
 
     public MapAddressAdapter(List<PoiInfo> list, Context context) {
-        this.mList = list == null ? new ArrayList<PoiInfo>() : list;
-        this.context = context;
+        super(list, context);
     }
 
     public void refreshList(List<PoiInfo> list) {
-        this.mList = list == null ? new ArrayList<PoiInfo>() : list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public PoiInfo getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        replace(list);
     }
 
     @Override

@@ -3,44 +3,22 @@ package com.yc.everydaymeeting.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.telvalor.bean.UserModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A grid of people (responsible, members, copied): picture and nickname each.
  */
-public class UserModelGridAdapter extends BaseAdapter {
-
-    private List<UserModel> mList;
-    private final Context context;
+public class UserModelGridAdapter extends ListRefAdapter<UserModel> {
 
     public UserModelGridAdapter(List<UserModel> list, Context context) {
-        this.mList = list == null ? new ArrayList<UserModel>() : list;
-        this.context = context;
+        super(list, context);
     }
 
     public void refresh(List<UserModel> list) {
-        this.mList = list == null ? new ArrayList<UserModel>() : list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public UserModel getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        replace(list);
     }
 
     @Override
