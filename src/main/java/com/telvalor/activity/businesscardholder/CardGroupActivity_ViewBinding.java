@@ -1,0 +1,115 @@
+package com.telvalor.activity.businesscardholder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.yc.everydaymeeting.R;
+
+/**
+ * Binds the views of CardGroupActivity by resource id and wires its click handlers;
+ * unbind() clears them again.
+ */
+public class CardGroupActivity_ViewBinding implements Unbinder {
+  private CardGroupActivity target;
+
+  private View newAddSortTvView;
+
+  private View citySortTvView;
+
+  private View historyLookSortTvView;
+
+  private View unGroupedSortTvView;
+
+  private View addGroupBtnView;
+
+  @UiThread
+  public CardGroupActivity_ViewBinding(CardGroupActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CardGroupActivity_ViewBinding(final CardGroupActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.newAddSortTv, "field 'newAddSortTv' and method 'onViewClicked'");
+    target.newAddSortTv = Utils.castView(view, R.id.newAddSortTv, "field 'newAddSortTv'", TextView.class);
+    newAddSortTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.citySortTv, "field 'citySortTv' and method 'onViewClicked'");
+    target.citySortTv = Utils.castView(view, R.id.citySortTv, "field 'citySortTv'", TextView.class);
+    citySortTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.historyLookSortTv, "field 'historyLookSortTv' and method 'onViewClicked'");
+    target.historyLookSortTv = Utils.castView(view, R.id.historyLookSortTv, "field 'historyLookSortTv'", TextView.class);
+    historyLookSortTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.unGroupedSortTv, "field 'unGroupedSortTv' and method 'onViewClicked'");
+    target.unGroupedSortTv = Utils.castView(view, R.id.unGroupedSortTv, "field 'unGroupedSortTv'", TextView.class);
+    unGroupedSortTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.myGroupLayout = Utils.findRequiredViewAsType(source, R.id.myGroupLayout, "field 'myGroupLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.addGroupBtn, "field 'addGroupBtn' and method 'onViewClicked'");
+    target.addGroupBtn = Utils.castView(view, R.id.addGroupBtn, "field 'addGroupBtn'", TextView.class);
+    addGroupBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CardGroupActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.newAddSortTv = null;
+    target.citySortTv = null;
+    target.historyLookSortTv = null;
+    target.unGroupedSortTv = null;
+    target.myGroupLayout = null;
+    target.addGroupBtn = null;
+
+    newAddSortTvView.setOnClickListener(null);
+    newAddSortTvView = null;
+    citySortTvView.setOnClickListener(null);
+    citySortTvView = null;
+    historyLookSortTvView.setOnClickListener(null);
+    historyLookSortTvView = null;
+    unGroupedSortTvView.setOnClickListener(null);
+    unGroupedSortTvView = null;
+    addGroupBtnView.setOnClickListener(null);
+    addGroupBtnView = null;
+  }
+}

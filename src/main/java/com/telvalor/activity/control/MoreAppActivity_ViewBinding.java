@@ -1,0 +1,43 @@
+package com.telvalor.activity.control;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
+import com.yc.everydaymeeting.R;
+
+/**
+ * Binds the views of MoreAppActivity by resource id;
+ * unbind() clears them again.
+ */
+public class MoreAppActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
+  private MoreAppActivity target;
+
+  @UiThread
+  public MoreAppActivity_ViewBinding(MoreAppActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MoreAppActivity_ViewBinding(MoreAppActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MoreAppActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,36 @@
+package com.telvalor.activity.marketing.sale;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.yc.everydaymeeting.R;
+
+/**
+ * Binds the views of StroreCaseFragment by resource id;
+ * unbind() clears them again.
+ */
+public class StroreCaseFragment_ViewBinding implements Unbinder {
+  private StroreCaseFragment target;
+
+  @UiThread
+  public StroreCaseFragment_ViewBinding(StroreCaseFragment target, View source) {
+    this.target = target;
+
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StroreCaseFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lv = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.telvalor.activity.publish;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.yc.everydaymeeting.R;
+
+/**
+ * Binds the views of ArticleReadActivity by resource id and wires its click handlers;
+ * unbind() clears them again.
+ */
+public class ArticleReadActivity_ViewBinding implements Unbinder {
+  private ArticleReadActivity target;
+
+  private View iconCategoryView;
+
+  @UiThread
+  public ArticleReadActivity_ViewBinding(ArticleReadActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ArticleReadActivity_ViewBinding(final ArticleReadActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.stLayout = Utils.findRequiredViewAsType(source, R.id.st_Layout, "field 'stLayout'", SlidingTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.icon_category, "field 'iconCategory' and method 'onViewClicked'");
+    target.iconCategory = Utils.castView(view, R.id.icon_category, "field 'iconCategory'", ImageView.class);
+    iconCategoryView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ArticleReadActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.stLayout = null;
+    target.vp = null;
+    target.iconCategory = null;
+
+    iconCategoryView.setOnClickListener(null);
+    iconCategoryView = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.telvalor.activity.publish;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.yc.everydaymeeting.R;
+
+/**
+ * Binds the views of BridgeWebViewActivity by resource id;
+ * unbind() clears them again.
+ */
+public class BridgeWebViewActivity_ViewBinding implements Unbinder {
+  private BridgeWebViewActivity target;
+
+  @UiThread
+  public BridgeWebViewActivity_ViewBinding(BridgeWebViewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BridgeWebViewActivity_ViewBinding(BridgeWebViewActivity target, View source) {
+    this.target = target;
+
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_bridgeWebView, "field 'mWebView'", BridgeWebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BridgeWebViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mWebView = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.yc.everydaymeeting.quanzi;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.yc.everydaymeeting.R;
+
+/**
+ * Binds the views of QuanGongGaoActivity by resource id;
+ * unbind() clears them again.
+ */
+public class QuanGongGaoActivity_ViewBinding implements Unbinder {
+  private QuanGongGaoActivity target;
+
+  @UiThread
+  public QuanGongGaoActivity_ViewBinding(QuanGongGaoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public QuanGongGaoActivity_ViewBinding(QuanGongGaoActivity target, View source) {
+    this.target = target;
+
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QuanGongGaoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.swipeRefreshLayout = null;
+    target.listView = null;
+  }
+}
