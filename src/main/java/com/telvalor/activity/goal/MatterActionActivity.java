@@ -232,7 +232,7 @@ public class MatterActionActivity extends BaseAppCompatActivity {
      * Splits attachments by suffix into an image list and a file list, then submits the action
      * with the comment or signature.
      */
-    private void actionMethod(String pass, String type) {
+    protected void actionMethod(String pass, String type) {
         String matterId = getIntent().getStringExtra("matterId");
         String positionId = getIntent().getStringExtra("positionId");
         StringBuilder imageBuilder = new StringBuilder();

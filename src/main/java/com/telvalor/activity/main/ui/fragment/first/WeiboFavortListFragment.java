@@ -66,6 +66,15 @@ public class WeiboFavortListFragment extends BaseUinFragment implements IView<Ui
         return professorDetailFragment;
     }
 
+    /**
+     * type is the kind of entries listed, e.g. "收藏"; newInstance() lists "点赞".
+     */
+    public static WeiboFavortListFragment newInstance(String type) {
+        WeiboFavortListFragment fragment = newInstance();
+        fragment.getArguments().putString("type", type);
+        return fragment;
+    }
+
 
     @Override
     public int getLayoutRes() {
@@ -204,7 +213,7 @@ public class WeiboFavortListFragment extends BaseUinFragment implements IView<Ui
 
     private void getDatas() {
         UinCommandStarDetail temp = new UinCommandStarDetail();
-        temp.setType("点赞");
+        temp.setType(getArguments().getString("type", "点赞"));
         temp.setObjectType(entity.getObjectType());
         temp.setObjectId(entity.getId());
         temp.setUserName(LoginInformation.getInstance().getUser().getUserName());
