@@ -333,13 +333,20 @@ public class CheckResumeActivity extends BaseEventBusActivity implements Toolbar
 
     }
 
+    /**
+     * 查看记录的接口：谁看过我的简历
+     */
+    protected String checkListUrl() {
+        return "user/getCheckResume.do";
+    }
+
     private void getData() {
         // The adapter type is reset to 2 before every load.
         adapter.setType(2);
         OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
-        OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + "user/getCheckResume.do").
+        OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + checkListUrl()).
                 params("userId", LoginInformation.getInstance().getUser().getId())
-                .cacheKey("user/getCheckResume.do" + LoginInformation.getInstance().getUser().getId())
+                .cacheKey(checkListUrl() + LoginInformation.getInstance().getUser().getId())
                 .tag(this).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<SysUserModel>>() {
 
