@@ -40,14 +40,14 @@ public class AccountHistoryActivity extends BaseAppCompatActivity implements ICo
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     private List<IndexModel> controls;
-    private IPayPresenter presenter;
+    protected IPayPresenter presenter;
     private AccountHistorydapter adapter;
     private View notLoadingView;
     /**
      * Page number to request next, not a size: reset to 1 before a fresh load and incremented in
      * refreshList after every result.
      */
-    private static int PAGE_SIZE = 1;
+    protected static int PAGE_SIZE = 1;
     private long delayMillis = 500;
     /**
      * Item count of the most recent page; onLoadMoreRequested reads it to decide whether more
@@ -143,7 +143,7 @@ public class AccountHistoryActivity extends BaseAppCompatActivity implements ICo
         }, delayMillis);
     }
 
-    private void getDatas() {
+    protected void getDatas() {
         presenter.getPayList(PAGE_SIZE, this);
     }
 
