@@ -98,7 +98,7 @@ public class CreateHolidayActivity extends BaseAppCompatActivity {
                 return true;
             }
             entity.setDay(dayTv.getText().toString());
-            entity.setType(type);
+            entity.setType(String.valueOf(type));
             entity.setRemark(remarkEt.getText().toString().trim());
             new AttendancePresenterImpl().saveAttendanceRest(entity, this);
             return true;

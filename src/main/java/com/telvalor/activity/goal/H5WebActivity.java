@@ -74,18 +74,6 @@ public class H5WebActivity extends BaseAppCompatActivity {
                 }
             }
         });
-        springview.setListener(new SpringView.OnFreshListener() {
-            @Override
-            public void onRefresh() {
-                webview.reload();
-                springview.onFinishFreshAndLoad();
-            }
-
-            @Override
-            public void onLoadmore() {
-                springview.onFinishFreshAndLoad();
-            }
-        });
         url = buildUrl(getIntent().getStringExtra("url"), title, getIntent().getStringExtra("meetId"));
         webview.loadUrl(url);
     }

@@ -2,6 +2,9 @@ package com.telvalor.activity.main.ui.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +12,6 @@ import android.widget.TextView;
 
 import com.telvalor.activity.fragment.PersonalCenterFragment;
 import com.telvalor.activity.main.event.BrageNumEvent;
-import com.telvalor.activity.main.event.StartBrotherEvent;
 import com.telvalor.activity.main.event.TabSelectedEvent;
 import com.telvalor.activity.main.ui.fragment.first.UFirstTabFragment;
 import com.telvalor.activity.main.ui.fragment.second.USecondTabFragment;
@@ -33,7 +35,7 @@ public class MainFragment extends SupportFragment implements View.OnClickListene
     private static final int[] TAB_IDS = {R.id.tab_first, R.id.tab_second, R.id.tab_third, R.id.tab_fourth};
     private static final int[] UNREAD_IDS = {R.id.unread_first, R.id.unread_second, R.id.unread_third, R.id.unread_fourth};
 
-    private SupportFragment[] mFragments = new SupportFragment[4];
+    private Fragment[] mFragments = new Fragment[4];
     private TextView[] tabs = new TextView[4];
     private TextView[] unreads = new TextView[4];
     private int currentPosition = FIRST;
@@ -61,20 +63,27 @@ public class MainFragment extends SupportFragment implements View.OnClickListene
             unreads[i] = (TextView) view.findViewById(UNREAD_IDS[i]);
             unreads[i].setVisibility(View.GONE);
         }
-        SupportFragment firstFragment = findChildFragment(UFirstTabFragment.class);
-        if (firstFragment == null) {
+        FragmentManager fm = getChildFragmentManager();
+        if (fm.findFragmentByTag(UFirstTabFragment.class.getName()) == null) {
             mFragments[FIRST] = UFirstTabFragment.newInstance();
             mFragments[SECOND] = USecondTabFragment.newInstance();
             mFragments[THIRD] = UMessageNewFragment.newInstance();
             mFragments[FOURTH] = PersonalCenterFragment.newInstance();
-            loadMultipleRootFragment(R.id.fl_tab_container, FIRST,
-                    mFragments[FIRST], mFragments[SECOND], mFragments[THIRD], mFragments[FOURTH]);
+            // 四个标签页都先放入，只显示当前的一个；标签页第一次显示时才加载内容
+            FragmentTransaction ft = fm.beginTransaction();
+            for (int i = 0; i < 4; i++) {
+                ft.add(R.id.fl_tab_container, mFragments[i], mFragments[i].getClass().getName());
+                if (i != currentPosition) {
+                    ft.hide(mFragments[i]);
+                }
+            }
+            ft.commitAllowingStateLoss();
         } else {
             // 界面重建时，标签页已由FragmentManager恢复
-            mFragments[FIRST] = firstFragment;
-            mFragments[SECOND] = findChildFragment(USecondTabFragment.class);
-            mFragments[THIRD] = findChildFragment(UMessageNewFragment.class);
-            mFragments[FOURTH] = findChildFragment(PersonalCenterFragment.class);
+            mFragments[FIRST] = fm.findFragmentByTag(UFirstTabFragment.class.getName());
+            mFragments[SECOND] = fm.findFragmentByTag(USecondTabFragment.class.getName());
+            mFragments[THIRD] = fm.findFragmentByTag(UMessageNewFragment.class.getName());
+            mFragments[FOURTH] = fm.findFragmentByTag(PersonalCenterFragment.class.getName());
         }
         selectTab(currentPosition);
         return view;
@@ -88,7 +97,8 @@ public class MainFragment extends SupportFragment implements View.OnClickListene
                     // 再次点击当前标签
                     EventBus.getDefault().post(new TabSelectedEvent(i));
                 } else {
-                    showHideFragment(mFragments[i], mFragments[currentPosition]);
+                    getChildFragmentManager().beginTransaction().show(mFragments[i]).hide(mFragments[currentPosition])
+                            .commitAllowingStateLoss();
                     currentPosition = i;
                     selectTab(i);
                 }
@@ -114,14 +124,6 @@ public class MainFragment extends SupportFragment implements View.OnClickListene
         } else {
             unreads[event.type].setVisibility(View.GONE);
         }
-    }
-
-    /**
-     * 标签页要打开的页面，由主界面启动
-     */
-    @Subscribe
-    public void onStartBrotherEvent(StartBrotherEvent event) {
-        start(event.targetFragment);
     }
 
     @Override
