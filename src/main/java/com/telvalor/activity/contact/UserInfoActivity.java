@@ -83,6 +83,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class UserInfoActivity extends BaseCoordinatorCompatActivity implements Toolbar.OnMenuItemClickListener {
 
 
+    @BindView(R.id.jobTv)
+    TextView jobTv;
     @BindView(R.id.relationship)
     LinearLayout relationship;
     @BindView(R.id.depTv)

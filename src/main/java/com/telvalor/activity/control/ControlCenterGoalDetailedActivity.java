@@ -63,6 +63,8 @@ import java.util.List;
  */
 public class ControlCenterGoalDetailedActivity extends BaseEventBusActivity implements Toolbar.OnMenuItemClickListener {
 
+    @BindView(R.id.followLayout)
+    LinearLayout followLayout;
     @BindView(R.id.fuzhirenGridLayout)
     LinearLayout fuzhirenGridLayout;
     @BindView(R.id.fuzhirenGridView)

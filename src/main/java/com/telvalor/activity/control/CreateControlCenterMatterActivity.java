@@ -80,6 +80,8 @@ import java.util.List;
 
 public class CreateControlCenterMatterActivity extends BaseEventBusActivity implements Toolbar.OnMenuItemClickListener{
 
+    @BindView(R.id.followLayout)
+    LinearLayout followLayout;
     @BindView(R.id.addfuzhirenBtn)
     ImageView addfuzhirenBtn;
     @BindView(R.id.fuzhirenGridLayout)

@@ -74,6 +74,8 @@ public class CreateControlCenterProduceActivity extends BaseEventBusActivity imp
 
     private boolean type;
     private UinFlowProduce parentType;
+    @BindView(R.id.followLayout)
+    LinearLayout followLayout;
     @BindView(R.id.titleEt)
     EditText titleEt;
 

@@ -74,6 +74,8 @@ public class CreateControlCenterRegimeActivity extends BaseEventBusActivity impl
     private static int max = 99999999;
     private static int min = 10000000;
 
+    @BindView(R.id.addBtn)
+    LinearLayout addBtn;
     @BindView(R.id.titleEt)
     EditText titleEt;
 

@@ -65,6 +65,8 @@ import java.util.List;
 
 //创建管控中心服务
 public class CreateControlCenterServiceActivity extends BaseEventBusActivity implements Toolbar.OnMenuItemClickListener {
+    @BindView(R.id.followLayout)
+    LinearLayout followLayout;
     @BindView(R.id.titleEt)
     EditText titleEt;
     @BindView(R.id.create_schedule_typeTv)

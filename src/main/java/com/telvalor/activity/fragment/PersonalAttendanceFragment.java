@@ -80,6 +80,8 @@ import org.devio.takephoto.model.TResult;
 import org.greenrobot.eventbus.EventBus;
 
 public class PersonalAttendanceFragment extends BaseUinFragment implements ICommentObjView<UinCheckWorkGroup> {
+    @BindView(R.id.xiaban_Time)
+    TextView xiabanTime;
     @BindView(R.id.shangban_clock)
     TextView shangbanClock;
     @BindView(R.id.xiaban_clock)

@@ -50,6 +50,8 @@ import java.util.List;
 public class PersonalStatisticsFragment extends BaseEventBusFragment implements ICommentObjView<AttendanceStatisticsEntity> {
 
 
+    @BindView(R.id.timeTv)
+    TextView timeTv;
     @BindView(R.id.normal_layout)
     LinearLayout normalLayout;
     @BindView(R.id.travel_layout)

@@ -21,8 +21,8 @@ public class ReleaseHistoricalFragment_ViewBinding implements Unbinder {
 
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", RecyclerView.class);
     target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.videoFullContainer = Utils.findRequiredViewAsType(source, R.id.video_full_container, "field 'videoFullContainer'", FrameLayout.class);
-    target.bottomContainer = Utils.findRequiredViewAsType(source, R.id.bottom_container, "field 'bottomContainer'", FrameLayout.class);
+    target.fVideoFullContainer = Utils.findRequiredViewAsType(source, R.id.video_full_container, "field 'fVideoFullContainer'", FrameLayout.class);
+    target.fBottomContainer = Utils.findRequiredViewAsType(source, R.id.bottom_container, "field 'fBottomContainer'", FrameLayout.class);
   }
 
   @Override
@@ -34,7 +34,7 @@ public class ReleaseHistoricalFragment_ViewBinding implements Unbinder {
 
     target.lv = null;
     target.swipeLayout = null;
-    target.videoFullContainer = null;
-    target.bottomContainer = null;
+    target.fVideoFullContainer = null;
+    target.fBottomContainer = null;
   }
 }

@@ -79,6 +79,8 @@ import org.devio.takephoto.model.TResult;
  */
 public class CreateTargetMatterActivity extends BaseEventBusActivity implements Toolbar.OnMenuItemClickListener {
     IMatterPresenter presenter;
+    @BindView(R.id.object_tv)
+    TextView objectTv;
     @BindView(R.id.create_schedule_titleEt)
     EditText createScheduleTitleEt;
     @BindView(R.id.create_schedule_typeTv)

@@ -90,6 +90,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class GoalDetailActivity extends BaseEventBusActivity implements IGoalCompleteView, Toolbar.OnMenuItemClickListener {
 
+    @BindView(R.id.titleLayoutTv)
+    LinearLayout titleLayoutTv;
     @BindView(R.id.finishTimeTv)
     TextView finishTimeTv;
     @BindView(R.id.grid)

@@ -159,8 +159,8 @@ public class MatterDetailActivity_ViewBinding extends BaseAppCompatActivity_View
         target.onViewClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_complete_jieshou, "field 'btnCompleteJieshou' and method 'onViewClick'");
-    target.btnCompleteJieshou = Utils.castView(view, R.id.btn_complete_jieshou, "field 'btnCompleteJieshou'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_complete_jieshou, "field 'btnReceiveMission' and method 'onViewClick'");
+    target.btnReceiveMission = Utils.castView(view, R.id.btn_complete_jieshou, "field 'btnReceiveMission'", LinearLayout.class);
     btnCompleteJieshouClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,8 +168,8 @@ public class MatterDetailActivity_ViewBinding extends BaseAppCompatActivity_View
         target.onViewClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_complete_refuse, "field 'btnCompleteRefuse' and method 'onViewClick'");
-    target.btnCompleteRefuse = Utils.castView(view, R.id.btn_complete_refuse, "field 'btnCompleteRefuse'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_complete_refuse, "field 'btnRefuseMission' and method 'onViewClick'");
+    target.btnRefuseMission = Utils.castView(view, R.id.btn_complete_refuse, "field 'btnRefuseMission'", LinearLayout.class);
     btnCompleteRefuseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -260,8 +260,8 @@ public class MatterDetailActivity_ViewBinding extends BaseAppCompatActivity_View
     target.applyTv = null;
     target.refuseTv = null;
     target.zhuanTv = null;
-    target.btnCompleteJieshou = null;
-    target.btnCompleteRefuse = null;
+    target.btnReceiveMission = null;
+    target.btnRefuseMission = null;
     target.bottom = null;
     target.objectLayout = null;
     target.objectCardView = null;

@@ -51,6 +51,8 @@ import org.greenrobot.eventbus.EventBus;
 
 public class CreateMusicPublishActivity extends BaseEventBusActivity {
 
+    @BindView(R.id.extendSwith)
+    SwitchCompat extendSwith;
     @BindView(R.id.iconUpTv)
     TextView iconUpTv;
     @BindView(R.id.grid)

@@ -127,6 +127,8 @@ import org.greenrobot.eventbus.Subscribe;
  */
 
 public class USecondTabFragment extends BaseMainFragment implements BGASortableNinePhotoLayout.Delegate, IScheduleView, IBaseCacheView<UinSchedule>, AppBarLayout.OnOffsetChangedListener, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+    @BindView(R.id.scheduleTimeLayout)
+    LinearLayout scheduleTimeLayout;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.app_bar_layout)
