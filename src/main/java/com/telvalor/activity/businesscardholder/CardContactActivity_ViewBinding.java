@@ -1,21 +1,20 @@
 package com.telvalor.activity.businesscardholder;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of CardContactActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class CardContactActivity_ViewBinding implements Unbinder {
+public class CardContactActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private CardContactActivity target;
 
   private View newAddSortTvView;
@@ -31,6 +30,8 @@ public class CardContactActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public CardContactActivity_ViewBinding(final CardContactActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -64,7 +65,6 @@ public class CardContactActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     CardContactActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -80,5 +80,7 @@ public class CardContactActivity_ViewBinding implements Unbinder {
     unGroupedSortTvView = null;
     historyLookSortTvView.setOnClickListener(null);
     historyLookSortTvView = null;
+
+    super.unbind();
   }
 }

@@ -1,22 +1,21 @@
 package com.telvalor.activity.businesscardholder;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of CardGroupActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class CardGroupActivity_ViewBinding implements Unbinder {
+public class CardGroupActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private CardGroupActivity target;
 
   private View newAddSortTvView;
@@ -36,6 +35,8 @@ public class CardGroupActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public CardGroupActivity_ViewBinding(final CardGroupActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -88,7 +89,6 @@ public class CardGroupActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     CardGroupActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -111,5 +111,7 @@ public class CardGroupActivity_ViewBinding implements Unbinder {
     unGroupedSortTvView = null;
     addGroupBtnView.setOnClickListener(null);
     addGroupBtnView = null;
+
+    super.unbind();
   }
 }

@@ -1,24 +1,23 @@
 package com.telvalor.activity.businesscardholder;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.melnykov.fab.FloatingActionButton;
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of CardholderCenterActivity by resource id;
  * unbind() clears them again.
  */
-public class CardholderCenterActivity_ViewBinding implements Unbinder {
+public class CardholderCenterActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private CardholderCenterActivity target;
 
   @UiThread
@@ -28,6 +27,8 @@ public class CardholderCenterActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public CardholderCenterActivity_ViewBinding(CardholderCenterActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
@@ -38,7 +39,6 @@ public class CardholderCenterActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     CardholderCenterActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -49,5 +49,7 @@ public class CardholderCenterActivity_ViewBinding implements Unbinder {
     target.fab = null;
     target.bodyLayout = null;
     target.sideBar = null;
+
+    super.unbind();
   }
 }

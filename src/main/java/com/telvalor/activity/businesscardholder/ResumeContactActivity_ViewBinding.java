@@ -1,21 +1,20 @@
 package com.telvalor.activity.businesscardholder;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of ResumeContactActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class ResumeContactActivity_ViewBinding implements Unbinder {
+public class ResumeContactActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private ResumeContactActivity target;
 
   private View marketTvView;
@@ -35,6 +34,8 @@ public class ResumeContactActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public ResumeContactActivity_ViewBinding(final ResumeContactActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -85,7 +86,6 @@ public class ResumeContactActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     ResumeContactActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -106,5 +106,7 @@ public class ResumeContactActivity_ViewBinding implements Unbinder {
     historyLookSortTvView = null;
     resumeTvView.setOnClickListener(null);
     resumeTvView = null;
+
+    super.unbind();
   }
 }

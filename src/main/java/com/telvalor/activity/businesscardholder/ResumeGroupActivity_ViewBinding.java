@@ -1,22 +1,21 @@
 package com.telvalor.activity.businesscardholder;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of ResumeGroupActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class ResumeGroupActivity_ViewBinding implements Unbinder {
+public class ResumeGroupActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private ResumeGroupActivity target;
 
   private View citySortTvView;
@@ -36,6 +35,8 @@ public class ResumeGroupActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public ResumeGroupActivity_ViewBinding(final ResumeGroupActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -88,7 +89,6 @@ public class ResumeGroupActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     ResumeGroupActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -111,5 +111,7 @@ public class ResumeGroupActivity_ViewBinding implements Unbinder {
     newAddSortTvView = null;
     historyLookSortTvView.setOnClickListener(null);
     historyLookSortTvView = null;
+
+    super.unbind();
   }
 }

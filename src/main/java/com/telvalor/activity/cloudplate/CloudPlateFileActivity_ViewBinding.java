@@ -1,6 +1,5 @@
 package com.telvalor.activity.cloudplate;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,18 +8,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.telvalor.activity.view.HScrollListView.HScrollListView;
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of CloudPlateFileActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class CloudPlateFileActivity_ViewBinding implements Unbinder {
+public class CloudPlateFileActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private CloudPlateFileActivity target;
 
   private View uploadBtnView;
@@ -52,6 +51,8 @@ public class CloudPlateFileActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public CloudPlateFileActivity_ViewBinding(final CloudPlateFileActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -159,7 +160,6 @@ public class CloudPlateFileActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     CloudPlateFileActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -201,5 +201,7 @@ public class CloudPlateFileActivity_ViewBinding implements Unbinder {
     deleteBtnView = null;
     passwordTvView.setOnClickListener(null);
     passwordTvView = null;
+
+    super.unbind();
   }
 }

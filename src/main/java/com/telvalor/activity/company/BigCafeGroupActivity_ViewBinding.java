@@ -1,22 +1,21 @@
 package com.telvalor.activity.company;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of BigCafeGroupActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class BigCafeGroupActivity_ViewBinding implements Unbinder {
+public class BigCafeGroupActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private BigCafeGroupActivity target;
 
   private View addGroupBtnView;
@@ -28,6 +27,8 @@ public class BigCafeGroupActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public BigCafeGroupActivity_ViewBinding(final BigCafeGroupActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -46,7 +47,6 @@ public class BigCafeGroupActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     BigCafeGroupActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -59,5 +59,7 @@ public class BigCafeGroupActivity_ViewBinding implements Unbinder {
 
     addGroupBtnView.setOnClickListener(null);
     addGroupBtnView = null;
+
+    super.unbind();
   }
 }

@@ -1,6 +1,5 @@
 package com.telvalor.activity.company;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -10,17 +9,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of CreateTeamActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class CreateTeamActivity_ViewBinding implements Unbinder {
+public class CreateTeamActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private CreateTeamActivity target;
 
   private View logoView;
@@ -46,6 +45,8 @@ public class CreateTeamActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public CreateTeamActivity_ViewBinding(final CreateTeamActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -130,7 +131,6 @@ public class CreateTeamActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     CreateTeamActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -167,5 +167,7 @@ public class CreateTeamActivity_ViewBinding implements Unbinder {
     teamGuanliyuanTvView = null;
     teamZhuguanTvView.setOnClickListener(null);
     teamZhuguanTvView = null;
+
+    super.unbind();
   }
 }

@@ -1,23 +1,22 @@
 package com.telvalor.activity.company;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of HistoricalReleaseActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class HistoricalReleaseActivity_ViewBinding implements Unbinder {
+public class HistoricalReleaseActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private HistoricalReleaseActivity target;
 
   private View iconCategoryView;
@@ -29,6 +28,8 @@ public class HistoricalReleaseActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public HistoricalReleaseActivity_ViewBinding(final HistoricalReleaseActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -46,7 +47,6 @@ public class HistoricalReleaseActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     HistoricalReleaseActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -58,5 +58,7 @@ public class HistoricalReleaseActivity_ViewBinding implements Unbinder {
 
     iconCategoryView.setOnClickListener(null);
     iconCategoryView = null;
+
+    super.unbind();
   }
 }

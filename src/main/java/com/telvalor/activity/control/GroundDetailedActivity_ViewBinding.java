@@ -1,22 +1,21 @@
 package com.telvalor.activity.control;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of GroundDetailedActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class GroundDetailedActivity_ViewBinding implements Unbinder {
+public class GroundDetailedActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private GroundDetailedActivity target;
 
   private View longTvView;
@@ -30,6 +29,8 @@ public class GroundDetailedActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public GroundDetailedActivity_ViewBinding(final GroundDetailedActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -55,7 +56,6 @@ public class GroundDetailedActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     GroundDetailedActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -69,5 +69,7 @@ public class GroundDetailedActivity_ViewBinding implements Unbinder {
     longTvView = null;
     startTimeTvView.setOnClickListener(null);
     startTimeTvView = null;
+
+    super.unbind();
   }
 }

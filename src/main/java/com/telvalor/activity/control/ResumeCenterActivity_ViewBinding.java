@@ -1,24 +1,23 @@
 package com.telvalor.activity.control;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.melnykov.fab.FloatingActionButton;
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of ResumeCenterActivity by resource id;
  * unbind() clears them again.
  */
-public class ResumeCenterActivity_ViewBinding implements Unbinder {
+public class ResumeCenterActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private ResumeCenterActivity target;
 
   @UiThread
@@ -28,6 +27,8 @@ public class ResumeCenterActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public ResumeCenterActivity_ViewBinding(ResumeCenterActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", RecyclerView.class);
@@ -38,7 +39,6 @@ public class ResumeCenterActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     ResumeCenterActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -49,5 +49,7 @@ public class ResumeCenterActivity_ViewBinding implements Unbinder {
     target.sideBar = null;
     target.fab = null;
     target.bodyLayout = null;
+
+    super.unbind();
   }
 }

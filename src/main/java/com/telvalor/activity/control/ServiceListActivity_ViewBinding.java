@@ -1,20 +1,19 @@
 package com.telvalor.activity.control;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of ServiceListActivity by resource id;
  * unbind() clears them again.
  */
-public class ServiceListActivity_ViewBinding implements Unbinder {
+public class ServiceListActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private ServiceListActivity target;
 
   @UiThread
@@ -24,18 +23,21 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public ServiceListActivity_ViewBinding(ServiceListActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     ServiceListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.recyclerView = null;
+
+    super.unbind();
   }
 }

@@ -1,14 +1,13 @@
 package com.telvalor.activity.find;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.TextInputEditText;
 import android.view.View;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 import com.yyydjk.library.DropDownMenu;
 
@@ -16,7 +15,7 @@ import com.yyydjk.library.DropDownMenu;
  * Binds the views of FindGroundActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class FindGroundActivity_ViewBinding implements Unbinder {
+public class FindGroundActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private FindGroundActivity target;
 
   private View llToolbarTitleclickView;
@@ -28,6 +27,8 @@ public class FindGroundActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public FindGroundActivity_ViewBinding(final FindGroundActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -44,7 +45,6 @@ public class FindGroundActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     FindGroundActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -55,5 +55,7 @@ public class FindGroundActivity_ViewBinding implements Unbinder {
 
     llToolbarTitleclickView.setOnClickListener(null);
     llToolbarTitleclickView = null;
+
+    super.unbind();
   }
 }

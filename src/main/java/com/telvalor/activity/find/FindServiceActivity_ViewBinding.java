@@ -1,16 +1,15 @@
 package com.telvalor.activity.find;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.TextInputEditText;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 import com.yyydjk.library.DropDownMenu;
 
@@ -18,7 +17,7 @@ import com.yyydjk.library.DropDownMenu;
  * Binds the views of FindServiceActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class FindServiceActivity_ViewBinding implements Unbinder {
+public class FindServiceActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private FindServiceActivity target;
 
   private View llCtChoiceLableView;
@@ -30,6 +29,8 @@ public class FindServiceActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public FindServiceActivity_ViewBinding(final FindServiceActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -49,7 +50,6 @@ public class FindServiceActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     FindServiceActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -63,5 +63,7 @@ public class FindServiceActivity_ViewBinding implements Unbinder {
 
     llCtChoiceLableView.setOnClickListener(null);
     llCtChoiceLableView = null;
+
+    super.unbind();
   }
 }

@@ -1,6 +1,5 @@
 package com.telvalor.activity.ground;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -8,16 +7,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of GroundMgrOrderListActivity by resource id;
  * unbind() clears them again.
  */
-public class GroundMgrOrderListActivity_ViewBinding implements Unbinder {
+public class GroundMgrOrderListActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private GroundMgrOrderListActivity target;
 
   @UiThread
@@ -27,6 +26,8 @@ public class GroundMgrOrderListActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public GroundMgrOrderListActivity_ViewBinding(GroundMgrOrderListActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.bodyLayout = Utils.findRequiredViewAsType(source, R.id.bodyLayout, "field 'bodyLayout'", RelativeLayout.class);
@@ -36,7 +37,6 @@ public class GroundMgrOrderListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     GroundMgrOrderListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -46,5 +46,7 @@ public class GroundMgrOrderListActivity_ViewBinding implements Unbinder {
     target.mainFrame = null;
     target.swipeLayout = null;
     target.lv = null;
+
+    super.unbind();
   }
 }

@@ -1,24 +1,23 @@
 package com.telvalor.activity.ground;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.melnykov.fab.FloatingActionButton;
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of PhoneContactsActivity by resource id;
  * unbind() clears them again.
  */
-public class PhoneContactsActivity_ViewBinding implements Unbinder {
+public class PhoneContactsActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private PhoneContactsActivity target;
 
   @UiThread
@@ -28,6 +27,8 @@ public class PhoneContactsActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public PhoneContactsActivity_ViewBinding(PhoneContactsActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
@@ -38,7 +39,6 @@ public class PhoneContactsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     PhoneContactsActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -49,5 +49,7 @@ public class PhoneContactsActivity_ViewBinding implements Unbinder {
     target.swipeLayout = null;
     target.sideBar = null;
     target.bodyLayout = null;
+
+    super.unbind();
   }
 }

@@ -1,23 +1,22 @@
 package com.telvalor.activity.ground;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of SiteCertificationActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class SiteCertificationActivity_ViewBinding implements Unbinder {
+public class SiteCertificationActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private SiteCertificationActivity target;
 
   private View logoView;
@@ -33,6 +32,8 @@ public class SiteCertificationActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public SiteCertificationActivity_ViewBinding(final SiteCertificationActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -66,7 +67,6 @@ public class SiteCertificationActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     SiteCertificationActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -82,5 +82,7 @@ public class SiteCertificationActivity_ViewBinding implements Unbinder {
     userTimeTvView = null;
     commitBtnView.setOnClickListener(null);
     commitBtnView = null;
+
+    super.unbind();
   }
 }

@@ -1,20 +1,19 @@
 package com.telvalor.activity.publish;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of BridgeWebViewActivity by resource id;
  * unbind() clears them again.
  */
-public class BridgeWebViewActivity_ViewBinding implements Unbinder {
+public class BridgeWebViewActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private BridgeWebViewActivity target;
 
   @UiThread
@@ -24,18 +23,21 @@ public class BridgeWebViewActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public BridgeWebViewActivity_ViewBinding(BridgeWebViewActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_bridgeWebView, "field 'mWebView'", BridgeWebView.class);
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     BridgeWebViewActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.mWebView = null;
+
+    super.unbind();
   }
 }

@@ -1,6 +1,5 @@
 package com.telvalor.activity.resume;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.Toolbar;
@@ -8,11 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.xw.repo.XEditText;
 import com.yc.everydaymeeting.R;
 
@@ -20,7 +19,7 @@ import com.yc.everydaymeeting.R;
  * Binds the views of CreateResumeEducationActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class CreateResumeEducationActivity_ViewBinding implements Unbinder {
+public class CreateResumeEducationActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private CreateResumeEducationActivity target;
 
   private View tvIdentifierView;
@@ -44,6 +43,8 @@ public class CreateResumeEducationActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public CreateResumeEducationActivity_ViewBinding(final CreateResumeEducationActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -114,7 +115,6 @@ public class CreateResumeEducationActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     CreateResumeEducationActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -143,5 +143,7 @@ public class CreateResumeEducationActivity_ViewBinding implements Unbinder {
     view7f0904e5 = null;
     view7f09111b.setOnClickListener(null);
     view7f09111b = null;
+
+    super.unbind();
   }
 }

@@ -1,6 +1,5 @@
 package com.telvalor.activity.resume;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.Toolbar;
@@ -8,11 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.xw.repo.XEditText;
 import com.yc.everydaymeeting.R;
 
@@ -20,7 +19,7 @@ import com.yc.everydaymeeting.R;
  * Binds the views of CreateResumeWorkActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class CreateResumeWorkActivity_ViewBinding implements Unbinder {
+public class CreateResumeWorkActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private CreateResumeWorkActivity target;
 
   private View startTimeView;
@@ -38,6 +37,8 @@ public class CreateResumeWorkActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public CreateResumeWorkActivity_ViewBinding(final CreateResumeWorkActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -84,7 +85,6 @@ public class CreateResumeWorkActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     CreateResumeWorkActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -107,5 +107,7 @@ public class CreateResumeWorkActivity_ViewBinding implements Unbinder {
     saveBtnView = null;
     saveView.setOnClickListener(null);
     saveView = null;
+
+    super.unbind();
   }
 }

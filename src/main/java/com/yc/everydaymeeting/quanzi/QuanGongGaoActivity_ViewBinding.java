@@ -1,21 +1,20 @@
 package com.yc.everydaymeeting.quanzi;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of QuanGongGaoActivity by resource id;
  * unbind() clears them again.
  */
-public class QuanGongGaoActivity_ViewBinding implements Unbinder {
+public class QuanGongGaoActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private QuanGongGaoActivity target;
 
   @UiThread
@@ -25,6 +24,8 @@ public class QuanGongGaoActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public QuanGongGaoActivity_ViewBinding(QuanGongGaoActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
@@ -32,7 +33,6 @@ public class QuanGongGaoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     QuanGongGaoActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -40,5 +40,7 @@ public class QuanGongGaoActivity_ViewBinding implements Unbinder {
 
     target.swipeRefreshLayout = null;
     target.listView = null;
+
+    super.unbind();
   }
 }

@@ -1,6 +1,5 @@
 package com.telvalor.activity.marketing.sale;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
@@ -9,19 +8,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.easemob.chatuidemo.widget.FlowLayout;
 import com.telvalor.activity.view.FlingScrollDetailsLayout;
+import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 import com.yc.everydaymeeting.R;
 
 /**
  * Binds the views of StoreManageActivity by resource id and wires its click handlers;
  * unbind() clears them again.
  */
-public class StoreManageActivity_ViewBinding implements Unbinder {
+public class StoreManageActivity_ViewBinding extends BaseAppCompatActivity_ViewBinding {
   private StoreManageActivity target;
 
   private View buyBtnView;
@@ -39,6 +38,8 @@ public class StoreManageActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public StoreManageActivity_ViewBinding(final StoreManageActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -92,7 +93,6 @@ public class StoreManageActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     StoreManageActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -122,5 +122,7 @@ public class StoreManageActivity_ViewBinding implements Unbinder {
     onlineChatBtnView = null;
     telBtnView.setOnClickListener(null);
     telBtnView = null;
+
+    super.unbind();
   }
 }
