@@ -217,11 +217,9 @@ public class CreateMeetingDetailActivity extends BaseAppCompatActivity {
 
     @OnClick(R.id.iv_action_insert_link)
     void onClickInsertLink() {
-        KeyboardUtils.hideSoftInput(this);
-        ConfigBean configBean = StyledDialog.buildMdInput("设置链接", "链接标题", "设置链接", "", "", new MyDialogListener() {
+        showInput("设置链接", "链接标题", "设置链接", "", "", new MyDialogListener() {
             @Override
             public void onGetInput(CharSequence input1, CharSequence input2) {
-                super.onGetInput(input1, input2);
                 mRichEditorAction.createLink(input1.toString(), input2.toString());
             }
 
@@ -235,18 +233,13 @@ public class CreateMeetingDetailActivity extends BaseAppCompatActivity {
 
             }
         });
-        configBean.setBackground(R.drawable.material_card);
-        configBean.setInput2HideAsPassword(false);
-        configBean.setCancelable(true, true).show();
     }
 
     @OnClick(R.id.iv_action_table)
     void onClickInsertTable() {
-        KeyboardUtils.hideSoftInput(this);
-        ConfigBean configBean = StyledDialog.buildMdInput("设置表格", "输入行", "输入列", "确定", "取消", new MyDialogListener() {
+        showInput("设置表格", "输入行", "输入列", "确定", "取消", new MyDialogListener() {
             @Override
             public void onGetInput(CharSequence input1, CharSequence input2) {
-                super.onGetInput(input1, input2);
                 try {
                     mRichEditorAction.insertTable(Integer.valueOf(input1.toString()), Integer.valueOf(input2.toString()));
                 } catch (NumberFormatException e) {
@@ -264,6 +257,14 @@ public class CreateMeetingDetailActivity extends BaseAppCompatActivity {
 
             }
         });
+    }
+
+    /**
+     * 两个输入框的对话框（链接的标题和地址、表格的行和列）
+     */
+    private void showInput(String title, String hint1, String hint2, String ok, String cancel, MyDialogListener listener) {
+        KeyboardUtils.hideSoftInput(this);
+        ConfigBean configBean = StyledDialog.buildMdInput(title, hint1, hint2, ok, cancel, listener);
         configBean.setBackground(R.drawable.material_card);
         configBean.setInput2HideAsPassword(false);
         configBean.setCancelable(true, true).show();

@@ -1,54 +1,23 @@
 package com.telvalor.activity.main.ui.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
 import android.view.MenuItem;
 
-import com.dallavex.bean.EventCenter;
 import com.telvalor.activity.control.CreateCircleActivity;
 import com.telvalor.activity.main.ui.fragment.first.ReleaseCommentListFragment;
-import com.telvalor.base.BaseEventBusActivity;
 import com.yc.everydaymeeting.R;
 
 /**
- * 发布内容的评论列表：按调用方传入的 "id"、"objectType"（由ReleaseCommentListFragment读取）列出评论，
+ * 发布内容的评论列表：与评论列表相同，只是按调用方传入的 "id"、"objectType"（由ReleaseCommentListFragment读取）列出评论，
  * 菜单“评论”发表新评论（"parentId"原样带给发表页）
  */
-public class WeiboCommentListNewActivity extends BaseEventBusActivity implements Toolbar.OnMenuItemClickListener {
-
-    @Override
-    public void initContentView() {
-        baseSetContentView(R.layout.fragment_containfragment);
-    }
+public class WeiboCommentListNewActivity extends WeiboCommentListActivity {
 
     @Override
     public void initView() {
         setToolbarTitle("评论列表");
         getToolbar().setOnMenuItemClickListener(this);
         loadRootFragment(com.wyt.searchbox.R.id.container, ReleaseCommentListFragment.newInstance());
-    }
-
-    @Override
-    public void initPresenter() {
-
-    }
-
-    @Override
-    protected void onEventComming(EventCenter eventCenter) {
-
-    }
-
-    @Override
-    public boolean isBindEventBusHere() {
-        return false;
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.save_menu, menu);
-        menu.getItem(0).setTitle("评论");
-        return true;
     }
 
     @Override
