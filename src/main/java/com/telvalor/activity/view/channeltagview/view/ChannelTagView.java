@@ -190,7 +190,7 @@ public class ChannelTagView extends ScrollView {
     }
 
     private BGABadgeTextView item(String text) {
-        BGABadgeTextView tv = new BGABadgeTextView(getContext());
+        BGABadgeTextView tv = new BGABadgeTextView(getContext(), null);
         tv.setText(text);
         tv.setTextColor(itemTextColor);
         tv.setGravity(Gravity.CENTER);
