@@ -6,7 +6,7 @@ public class UinAccountServiceBean implements Serializable {
     private String id;
     private int markSize;
     private String markUnit;
-    private String minimum;
+    private int minimum;
     private String unit;
     private double unitPrice;
 
@@ -37,11 +37,11 @@ public class UinAccountServiceBean implements Serializable {
         this.markUnit = markUnit;
     }
 
-    public String getMinimum() {
+    public int getMinimum() {
         return minimum;
     }
 
-    public void setMinimum(String minimum) {
+    public void setMinimum(int minimum) {
         this.minimum = minimum;
     }
 
