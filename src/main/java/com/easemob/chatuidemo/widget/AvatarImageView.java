@@ -66,11 +66,10 @@ public class AvatarImageView extends CircleImageView {
     }
 
     /**
-     * Leaves text mode and shows the picture again.
+     * Leaves text mode and shows the given picture (e.g. an "add" sign).
      */
-    public void setDrawable() {
-        text = null;
-        invalidate();
+    public void setDrawable(Drawable drawable) {
+        setImageDrawable(drawable);
     }
 
     @Override
