@@ -8,8 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads the province/city/district file of the city picker:
- * {@code <root><province name=".."><city name=".."><district name=".."/></city></province></root>}.
+ * Reads the province/city/district file of the city picker (assets/provinces.xml):
+ * {@code <Provinces><Province ProvinceName=".."><City CityName=".."><District DistrictName=".."/>}
+ * ... Tag names are matched without case, and a plain "name" attribute is read as well.
  */
 public class XmlParserHandler extends DefaultHandler {
 
@@ -17,24 +18,29 @@ public class XmlParserHandler extends DefaultHandler {
     private ProvinceModel provinceModel;
     private CityModel cityModel;
 
+    private static String name(Attributes attributes, String specific) {
+        String value = attributes.getValue(specific);
+        return value != null ? value : attributes.getValue("name");
+    }
+
     public List<ProvinceModel> getDataList() {
         return provinceList;
     }
 
     @Override
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
-        String tag = qName == null || qName.isEmpty() ? localName : qName;
+        String tag = (qName == null || qName.isEmpty() ? localName : qName).toLowerCase(java.util.Locale.ROOT);
         if ("province".equals(tag)) {
             provinceModel = new ProvinceModel();
-            provinceModel.setName(attributes.getValue("name"));
+            provinceModel.setName(name(attributes, "ProvinceName"));
             provinceModel.setCityList(new ArrayList<CityModel>());
         } else if ("city".equals(tag)) {
             cityModel = new CityModel();
-            cityModel.setName(attributes.getValue("name"));
+            cityModel.setName(name(attributes, "CityName"));
             cityModel.setDistrictList(new ArrayList<DistrictModel>());
         } else if ("district".equals(tag)) {
             DistrictModel districtModel = new DistrictModel();
-            districtModel.setName(attributes.getValue("name"));
+            districtModel.setName(name(attributes, "DistrictName"));
             if (cityModel != null) {
                 cityModel.getDistrictList().add(districtModel);
             }
@@ -43,7 +49,7 @@ public class XmlParserHandler extends DefaultHandler {
 
     @Override
     public void endElement(String uri, String localName, String qName) throws SAXException {
-        String tag = qName == null || qName.isEmpty() ? localName : qName;
+        String tag = (qName == null || qName.isEmpty() ? localName : qName).toLowerCase(java.util.Locale.ROOT);
         if ("city".equals(tag)) {
             if (provinceModel != null && cityModel != null) {
                 provinceModel.getCityList().add(cityModel);
