@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.CheckBox;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,9 +45,9 @@ public class MyCompanySelectListAdapter extends BaseQuickAdapter<UinCompany, Bas
         if (Sys.isNotNull(entity.getLogoUrl())) {
             // Glide delivers the bitmap after convert has returned, and it is then set on this
             // holder's logo view.
-            Glide.with(mContext).load(entity.getLogoUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(entity.getLogoUrl()).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                     baseViewHolder.setImageBitmap(com.yc.everydaymeeting.R.id.companylogo, resource);
                 }
             });

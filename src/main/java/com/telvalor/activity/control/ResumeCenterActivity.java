@@ -28,8 +28,8 @@ import butterknife.BindView;
 
 import com.dallavex.bean.EventCenter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -275,10 +275,10 @@ public class ResumeCenterActivity
     public void loadImageView(final ImageView view, int res) {
         Glide.with(this)
                 .load(res)
-                .into(new SimpleTarget<GlideDrawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @TargetApi(16)
                     @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable>
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable>
                             glideAnimation) {
                         view.setBackground(resource);
                     }
