@@ -82,8 +82,8 @@ public class OptionsPickerView<T> extends BasePickerView {
     private final OnOptionsSelectListener listener;
     private int contentTextSize;
     private List<T> options1Items;
-    private List<List<T>> options2Items;
-    private List<List<List<T>>> options3Items;
+    private List<? extends List<T>> options2Items;
+    private List<? extends List<? extends List<T>>> options3Items;
     private int option1, option2, option3;
     private NumberPicker wheel1, wheel2, wheel3;
 
@@ -96,8 +96,12 @@ public class OptionsPickerView<T> extends BasePickerView {
         setPicker(optionsItems, null, null);
     }
 
+    public void setPicker(List<T> options1Items, List<? extends List<T>> options2Items) {
+        setPicker(options1Items, options2Items, null);
+    }
+
     /** Linked wheels: the second lists the children of the first's choice, the third those of the second's. */
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+    public void setPicker(List<T> options1Items, List<? extends List<T>> options2Items, List<? extends List<? extends List<T>>> options3Items) {
         this.options1Items = options1Items;
         this.options2Items = options2Items;
         this.options3Items = options3Items;
@@ -158,7 +162,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
     }
 
-    private static <E> List<E> child(List<List<E>> items, int index) {
+    private static <E> E child(List<? extends E> items, int index) {
         return items == null || index < 0 || index >= items.size() ? null : items.get(index);
     }
 

@@ -53,6 +53,7 @@ public class ConfigBean {
     public boolean outsideTouchable = true;
     public boolean hasShadow = true;
     public boolean input2HideAsPassword;
+    public float maxHeightPercent;
 
     public Dialog dialog;
 
@@ -96,6 +97,12 @@ public class ConfigBean {
     /** Input dialogs: the second field takes a password (shown as dots). */
     public ConfigBean setInput2HideAsPassword(boolean hide) {
         this.input2HideAsPassword = hide;
+        return this;
+    }
+
+    /** The dialog is no taller than this share of the screen; its list scrolls. */
+    public ConfigBean setMaxHeightPercent(float percent) {
+        this.maxHeightPercent = percent;
         return this;
     }
 
@@ -172,8 +179,16 @@ public class ConfigBean {
             window.setGravity(gravity);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             boolean fullWidth = gravity == Gravity.BOTTOM;
-            window.setLayout(fullWidth ? ViewGroup.LayoutParams.MATCH_PARENT : (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85f),
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            int width = fullWidth ? context.getResources().getDisplayMetrics().widthPixels : (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85f);
+            int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            if (maxHeightPercent > 0) {
+                int max = (int) (context.getResources().getDisplayMetrics().heightPixels * maxHeightPercent);
+                root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                if (root.getMeasuredHeight() > max) {
+                    height = max;
+                }
+            }
+            window.setLayout(fullWidth ? ViewGroup.LayoutParams.MATCH_PARENT : width, height);
             if (!hasShadow) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }

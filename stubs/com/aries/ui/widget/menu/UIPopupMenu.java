@@ -70,6 +70,11 @@ public class UIPopupMenu extends PopupWindow {
         return this;
     }
 
+    public UIPopupMenu setBackgroundColor(int color) {
+        list.setBackgroundColor(color);
+        return this;
+    }
+
     public UIPopupMenu setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         this.listener = listener;
         return this;
