@@ -10,10 +10,6 @@ public class BGABadgeTextView extends TextView {
 
     private final BGABadgeViewHelper badge;
 
-    public BGABadgeTextView(Context context) {
-        this(context, null);
-    }
-
     public BGABadgeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         badge = new BGABadgeViewHelper(this);
