@@ -257,7 +257,7 @@ ATTR_FORMATS = {
 }
 ATTR_ENUMS = {
 	'rate': [('slow', 0), ('normal', 1), ('fast', 2)],
-	'borderType': [('rect', 0), ('horizontal', 1), ('vertical', 2)],
+	'borderType': [('horizontal', 0), ('vertical', 1)],  # PreviewBorderView: 0 horizontal (default), 1 vertical
 }
 
 
