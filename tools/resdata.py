@@ -497,12 +497,14 @@ WORDS = {
 	'notice': '通知', 'count': '计数', 'person': '人员', 'people': '人数', 'owner': '负责人', 'fuzeren': '负责人',
 	'instant': '即时', 'entry': '入口', 'mode': '模式', 'unit': '单位', 'custom': '自定义', 'city_': '城市',
 }
-NOISE = {'tv', 'et', 'btn', 'txt', 'stv', 'lay', 're', 'tx', 'nt', 't', 'tb', 'xet', 'sb', 'iv', 'll', 'rl', 'ly',
+NOISE = {'bgaswipe', 'sil', 'tv', 'et', 'btn', 'txt', 'stv', 'lay', 're', 'tx', 'nt', 't', 'tb', 'xet', 'sb', 'iv', 'll', 'rl', 'ly',
 	'layout', 'laout', 'view', 'text', 'item', 'box', 'button', 'is', 'to', 'no', 'of', 'the', 'id', 'm', 'sv', 'cl',
 	'dd', 'cb', 'fb', 'lv', 'rv', 'img', 'ed', 'bt', 'ib', 'rb', 'my', 'main', 'sub', 'tab', 'swith', 'res', 'pre'}
 
 
 def view_label(view_id):
+	if re.fullmatch(r'(?i)(cb|checkbox|check_box|checkBox)\d*', view_id):
+		return '选择'
 	words = [w.lower() for w in re.split(r'_|(?<=[a-z])(?=[A-Z])|\d+', view_id) if w]
 	out = []
 	for w in words:

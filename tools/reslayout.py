@@ -135,6 +135,7 @@ CONCRETE = {
 	'android.widget.AbsSeekBar': 'android.widget.SeekBar',
 	'android.widget.ViewAnimator': 'android.widget.ViewFlipper',
 	'android.widget.AbsoluteLayout': 'android.widget.FrameLayout',
+	'com.scwang.smartrefresh.layout.api.RefreshLayout': 'com.scwang.smartrefresh.layout.SmartRefreshLayout',
 }
 
 # BaseViewHolder (com.chad...) methods -> the class they need
@@ -1102,6 +1103,12 @@ class Context:
 		if t is None:
 			return {'line': 'View', 'group': 'LinearLayout', 'image': 'ImageView'}.get(kind, 'TextView')
 		t = CONCRETE.get(t, t)
+		if t in self.classes and re.search(r'\binterface\s', self.classes[t].block.header):
+			for c in self.classes.values():
+				if re.search(r'\bimplements\b[^{]*\b%s\b' % re.escape(t.split('.')[-1]), c.block.header) and \
+						self.is_a(c.fqn, 'android.view.View') and not re.search(r'\babstract\s', c.block.header):
+					t = c.fqn
+					break
 		for p in ('android.widget.', 'android.webkit.'):
 			if t.startswith(p) and '.' not in t[len(p):]:
 				return t[len(p):]
@@ -1256,6 +1263,17 @@ def render_layout(ctx, kinds, role, text_set):
 			children.setdefault(p, []).append(x)
 		else:
 			top.append(x)
+	# a swipe row holds two children: the menu under the row (the bgaswipe buttons), then the row
+	swipe = [x for x in top if x[1] and x[1].split('.')[-1].endswith('SwipeItemLayout')]
+	if swipe:
+		sw = swipe[0]
+		rest = [x for x in top if x is not sw and x[2] not in ('filler', 'refresh', 'scroll')]
+		menu = [x for x in rest if 'bgaswipe' in x[0].lower()]
+		row = [x for x in rest if x not in menu]
+		children[sw[0]] = [('', 'android.widget.LinearLayout', 'swipemenu', None)] + [('', 'android.widget.LinearLayout', 'swiperow', None)]
+		children[('', 'swipemenu')] = menu
+		children[('', 'swiperow')] = row
+		top = [x for x in top if x not in rest]
 	fillers = [x for x in top if x[2] == 'filler']
 	refresh = [x for x in top if x[2] == 'refresh']
 	scrolls = [x for x in top if x[2] == 'scroll']
@@ -1263,12 +1281,18 @@ def render_layout(ctx, kinds, role, text_set):
 
 	def elem(x, ind, rl, fill=False):
 		i, t, k, p = x
+		if not i:  # a plain holder of the swipe row's two parts
+			tab = '\t' * ind
+			orient = 'horizontal' if k == 'swipemenu' else 'vertical'
+			return (tab + '<LinearLayout\n' + tab + '\tandroid:layout_width="match_parent"\n' + tab
+				+ '\tandroid:layout_height="wrap_content"\n' + tab + '\tandroid:orientation="%s">\n' % orient
+				+ ''.join(elem(c, ind + 1, 'row') for c in children.get(('', k), [])) + tab + '</LinearLayout>\n')
 		xml, tg = view_xml(ctx, i, t, k, ind, rl, text_set, fill)
 		kids = children.get(i)
 		if not kids:
 			return xml
 		tab = '\t' * ind
-		if is_vertical_linear(ctx, t, tg):
+		if is_vertical_linear(ctx, t, tg) or t and t.split('.')[-1].endswith('SwipeItemLayout'):
 			inner = ''.join(elem(c, ind + 1, 'row') for c in kids)
 		else:
 			inner = (tab + '\t<LinearLayout\n' + tab + '\t\tandroid:layout_width="match_parent"\n' + tab
