@@ -939,8 +939,6 @@ class Context:
 						self.log.append('no window for %s (%d ids)' % (ci.fqn, len(uses_by_class[ci.fqn])))
 					continue
 			for (i, t, s) in uses:
-				if i in menu_ids and t is None:
-					continue
 				hit = [l for l in allw if i in placed.get(l, {})]
 				for l in (hit or own):
 					put(l, i, t, s, ci)
