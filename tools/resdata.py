@@ -298,19 +298,22 @@ STYLES = {
 		'\t\t<item name="android:windowEnterAnimation">@anim/bottom_in</item>\n'
 		'\t\t<item name="android:windowExitAnimation">@anim/bottom_out</item>\n'
 		'\t</style>',
-	'BottomViewTheme_Defalut': '<style name="BottomViewTheme_Defalut" parent="android:Theme.Dialog">\n'
+	'BottomViewTheme_Defalut': '<style name="BottomViewTheme_Defalut" parent="Theme.AppCompat.Light.Dialog">\n'
 		'\t\t<item name="android:windowNoTitle">true</item>\n'
+		'\t\t<item name="windowNoTitle">true</item>\n'
 		'\t\t<item name="android:windowBackground">@android:color/transparent</item>\n'
 		'\t\t<item name="android:windowIsFloating">true</item>\n'
 		'\t\t<item name="android:backgroundDimEnabled">true</item>\n'
 		'\t</style>',
-	'customdialog': '<style name="customdialog" parent="android:Theme.Dialog">\n'
+	'customdialog': '<style name="customdialog" parent="Theme.AppCompat.Light.Dialog">\n'
 		'\t\t<item name="android:windowNoTitle">true</item>\n'
+		'\t\t<item name="windowNoTitle">true</item>\n'
 		'\t\t<item name="android:windowBackground">@android:color/transparent</item>\n'
 		'\t\t<item name="android:windowIsFloating">true</item>\n'
 		'\t</style>',
-	'Dialog_Fullscreen': '<style name="Dialog_Fullscreen" parent="android:Theme.Dialog">\n'
+	'Dialog_Fullscreen': '<style name="Dialog_Fullscreen" parent="Theme.AppCompat.Light.Dialog">\n'
 		'\t\t<item name="android:windowNoTitle">true</item>\n'
+		'\t\t<item name="windowNoTitle">true</item>\n'
 		'\t\t<item name="android:windowFullscreen">true</item>\n'
 		'\t\t<item name="android:windowIsFloating">false</item>\n'
 		'\t</style>',
