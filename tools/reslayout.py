@@ -1022,6 +1022,14 @@ class Context:
 					self.log.append('type clash in %s for %s: %s / %s' % (lay, i, best, t))
 		return best
 
+	def resolve_root(self, tag):
+		if '.' in tag:
+			return tag
+		for p in SIMPLE_PKGS:
+			if p + tag in KNOWN:
+				return p + tag
+		return None
+
 	def unknown_is_a(self, t, base):
 		"""A class the tree does not hold (yet) is taken for a subclass of a framework class of its kind."""
 		if t in self.classes or t in KNOWN or base not in KNOWN or len(self.ancestry(t)) > 1:
@@ -1206,6 +1214,10 @@ def write_layout(path, name, views, ctx):
 		body = ''.join(view_xml(ctx, i, t, k, 1, 'row', text_set)[0] for (i, t, k, p) in missing)
 		m = re.match(r'(?s)(.*<)([\w.]+)([^<]*?)/>\s*$', old)
 		if m:  # an empty root
+			rt = ctx.resolve_root(m.group(2))
+			if not (rt and (ctx.is_a(rt, 'android.view.ViewGroup') or ctx.kind(rt, name) == 'group')):
+				ctx.log.append('%s: its root %s holds no views; not added: %s' % (name, m.group(2), ' '.join(x[0] for x in missing)))
+				return False
 			new = m.group(1) + m.group(2) + m.group(3).rstrip() + '>\n' + body + '</' + m.group(2) + '>\n'
 		else:
 			j = old.rfind('</')
