@@ -257,7 +257,7 @@ ATTR_FORMATS = {
 }
 ATTR_ENUMS = {
 	'rate': [('slow', 0), ('normal', 1), ('fast', 2)],
-	'borderType': [('rect', 0), ('horizontal', 1), ('vertical', 2)],
+	'borderType': [('horizontal', 0), ('vertical', 1)],  # PreviewBorderView: 0 horizontal (default), 1 vertical
 }
 
 
@@ -298,19 +298,22 @@ STYLES = {
 		'\t\t<item name="android:windowEnterAnimation">@anim/bottom_in</item>\n'
 		'\t\t<item name="android:windowExitAnimation">@anim/bottom_out</item>\n'
 		'\t</style>',
-	'BottomViewTheme_Defalut': '<style name="BottomViewTheme_Defalut" parent="android:Theme.Dialog">\n'
+	'BottomViewTheme_Defalut': '<style name="BottomViewTheme_Defalut" parent="Theme.AppCompat.Light.Dialog">\n'
 		'\t\t<item name="android:windowNoTitle">true</item>\n'
+		'\t\t<item name="windowNoTitle">true</item>\n'
 		'\t\t<item name="android:windowBackground">@android:color/transparent</item>\n'
 		'\t\t<item name="android:windowIsFloating">true</item>\n'
 		'\t\t<item name="android:backgroundDimEnabled">true</item>\n'
 		'\t</style>',
-	'customdialog': '<style name="customdialog" parent="android:Theme.Dialog">\n'
+	'customdialog': '<style name="customdialog" parent="Theme.AppCompat.Light.Dialog">\n'
 		'\t\t<item name="android:windowNoTitle">true</item>\n'
+		'\t\t<item name="windowNoTitle">true</item>\n'
 		'\t\t<item name="android:windowBackground">@android:color/transparent</item>\n'
 		'\t\t<item name="android:windowIsFloating">true</item>\n'
 		'\t</style>',
-	'Dialog_Fullscreen': '<style name="Dialog_Fullscreen" parent="android:Theme.Dialog">\n'
+	'Dialog_Fullscreen': '<style name="Dialog_Fullscreen" parent="Theme.AppCompat.Light.Dialog">\n'
 		'\t\t<item name="android:windowNoTitle">true</item>\n'
+		'\t\t<item name="windowNoTitle">true</item>\n'
 		'\t\t<item name="android:windowFullscreen">true</item>\n'
 		'\t\t<item name="android:windowIsFloating">false</item>\n'
 		'\t</style>',
@@ -395,8 +398,17 @@ def shape_xml(colour, indent, ns=False, line=False):
 # ---------------------------------------------------------------- raw, xml
 
 RAW_TEXTS = {
-	'banquan_protocol': '用户协议\n\n这里是本应用的用户协议全文。使用本应用即表示您同意本协议。\n',
-	'yinsi_protocol': '隐私政策\n\n这里是本应用的隐私政策全文。我们只为提供服务收集必要的信息。\n',
+	'banquan_protocol': ('用户协议\n\n'
+		'一、欢迎使用每日会议。您注册或使用本应用，即表示您已阅读并同意本协议。\n\n'
+		'二、您应妥善保管账号和密码，并对账号下的所有行为负责。\n\n'
+		'三、您不得利用本应用发布违法、侵权或骚扰他人的内容。\n\n'
+		'四、本应用提供的会议、日程、名片与圈子等服务，可能随版本更新而调整。\n\n'
+		'五、本协议的解释与争议处理适用中华人民共和国法律。\n'),
+	'yinsi_protocol': ('隐私政策\n\n'
+		'一、我们只为提供服务收集必要的信息，例如手机号、昵称以及您主动上传的内容。\n\n'
+		'二、位置、相机、通讯录等权限只在您使用相关功能时申请，您可以随时拒绝。\n\n'
+		'三、未经您同意，我们不会向第三方提供您的个人信息，法律法规另有规定的除外。\n\n'
+		'四、您可以在应用内查看、修改或删除您的个人信息，也可以申请注销账号。\n'),
 }
 
 
@@ -497,12 +509,14 @@ WORDS = {
 	'notice': '通知', 'count': '计数', 'person': '人员', 'people': '人数', 'owner': '负责人', 'fuzeren': '负责人',
 	'instant': '即时', 'entry': '入口', 'mode': '模式', 'unit': '单位', 'custom': '自定义', 'city_': '城市',
 }
-NOISE = {'tv', 'et', 'btn', 'txt', 'stv', 'lay', 're', 'tx', 'nt', 't', 'tb', 'xet', 'sb', 'iv', 'll', 'rl', 'ly',
+NOISE = {'bgaswipe', 'sil', 'tv', 'et', 'btn', 'txt', 'stv', 'lay', 're', 'tx', 'nt', 't', 'tb', 'xet', 'sb', 'iv', 'll', 'rl', 'ly',
 	'layout', 'laout', 'view', 'text', 'item', 'box', 'button', 'is', 'to', 'no', 'of', 'the', 'id', 'm', 'sv', 'cl',
 	'dd', 'cb', 'fb', 'lv', 'rv', 'img', 'ed', 'bt', 'ib', 'rb', 'my', 'main', 'sub', 'tab', 'swith', 'res', 'pre'}
 
 
 def view_label(view_id):
+	if re.fullmatch(r'(?i)(cb|checkbox|check_box|checkBox)\d*', view_id):
+		return '选择'
 	words = [w.lower() for w in re.split(r'_|(?<=[a-z])(?=[A-Z])|\d+', view_id) if w]
 	out = []
 	for w in words:
