@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import org.devio.takephoto.compress.CompressConfig;
 import org.devio.takephoto.model.TResult;
 
 public interface TakePhoto {
@@ -13,6 +14,8 @@ public interface TakePhoto {
 	void onPickMultiple(int limit);
 
 	void onPickFromCapture(Uri outPutUri);
+
+	void onEnableCompress(CompressConfig config, boolean showCompressDialog);
 
 	void onCreate(Bundle savedInstanceState);
 

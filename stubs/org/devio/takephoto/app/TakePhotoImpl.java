@@ -1,16 +1,22 @@
-// Stand-in for TakePhoto (not served): starts the platform's gallery / camera intents and hands the picked files to the listener.
+// Stand-in for TakePhoto (not served): starts the platform's gallery / camera intents, compresses the picked files when asked and hands them to the listener.
 package org.devio.takephoto.app;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+
+import org.devio.takephoto.compress.CompressConfig;
 
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -23,23 +29,47 @@ public class TakePhotoImpl implements TakePhoto {
 	private static final int REQUEST_CAPTURE = 1003;
 
 	private final Activity activity;
+	private final Fragment fragment;
 	private final TakeResultListener listener;
 	private Uri outPutUri;
+	private CompressConfig compressConfig;
 
 	public TakePhotoImpl(Activity activity, TakeResultListener listener) {
 		this.activity = activity;
+		this.fragment = null;
 		this.listener = listener;
+	}
+
+	/** Results come back through the fragment's onActivityResult. */
+	public TakePhotoImpl(Fragment fragment, TakeResultListener listener) {
+		this.activity = null;
+		this.fragment = fragment;
+		this.listener = listener;
+	}
+
+	private Activity activity() {
+		return fragment != null ? fragment.getActivity() : activity;
+	}
+
+	private void start(Intent intent, int requestCode) {
+		if (fragment != null) fragment.startActivityForResult(intent, requestCode);
+		else activity.startActivityForResult(intent, requestCode);
+	}
+
+	@Override
+	public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
+		this.compressConfig = config;
 	}
 
 	@Override
 	public void onPickFromGallery() {
-		activity.startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_GALLERY);
+		start(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_GALLERY);
 	}
 
 	@Override
 	public void onPickMultiple(int limit) {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, limit > 1);
-		activity.startActivityForResult(intent, REQUEST_MULTIPLE);
+		start(intent, REQUEST_MULTIPLE);
 	}
 
 	@Override
@@ -47,7 +77,7 @@ public class TakePhotoImpl implements TakePhoto {
 		this.outPutUri = outPutUri;
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, outPutUri)
 				.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-		activity.startActivityForResult(intent, REQUEST_CAPTURE);
+		start(intent, REQUEST_CAPTURE);
 	}
 
 	@Override
@@ -81,6 +111,9 @@ public class TakePhotoImpl implements TakePhoto {
 			listener.takeFail(TResult.of(images), e.toString());
 			return;
 		}
+		if (compressConfig != null) {
+			for (TImage image : images) image.setCompressPath(compress(image.getOriginalPath()));
+		}
 		if (images.isEmpty()) listener.takeFail(TResult.of(images), "no image picked");
 		else listener.takeSuccess(TResult.of(images));
 	}
@@ -89,14 +122,50 @@ public class TakePhotoImpl implements TakePhoto {
 	private String path(Uri uri) throws Exception {
 		if (uri == null) throw new IllegalStateException("no image uri");
 		if ("file".equals(uri.getScheme())) return uri.getPath();
-		File file = new File(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir(),
-				"takephoto_" + System.currentTimeMillis() + ".jpg");
-		try (InputStream in = activity.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+		File file = new File(cacheDir(), "takephoto_" + System.currentTimeMillis() + ".jpg");
+		try (InputStream in = activity().getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
 			if (in == null) throw new IllegalStateException("cannot read " + uri);
 			byte[] buffer = new byte[8192];
 			int len;
 			while ((len = in.read(buffer)) != -1) out.write(buffer, 0, len);
 		}
 		return file.getPath();
+	}
+
+	/** The image scaled down to the config's largest side and saved as JPEG, lowering the quality until it fits the size; the original path when it can't be read or written. */
+	private String compress(String path) {
+		BitmapFactory.Options bounds = new BitmapFactory.Options();
+		bounds.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, bounds);
+		int side = Math.max(bounds.outWidth, bounds.outHeight);
+		if (side <= 0) return path;
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		while (side / (options.inSampleSize * 2) >= compressConfig.getMaxPixel()) options.inSampleSize *= 2;
+		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+		if (bitmap == null) return path;
+		float scale = Math.min(1f, compressConfig.getMaxPixel() / (float) Math.max(bitmap.getWidth(), bitmap.getHeight()));
+		if (scale < 1f) {
+			bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+		}
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		int quality = 90;
+		bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
+		while (bytes.size() > compressConfig.getMaxSize() && quality > 10) {
+			quality -= 10;
+			bytes.reset();
+			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
+		}
+		File file = new File(cacheDir(), "compress_" + System.currentTimeMillis() + "_" + new File(path).getName());
+		try (OutputStream out = new FileOutputStream(file)) {
+			bytes.writeTo(out);
+		} catch (Exception e) {
+			return path;
+		}
+		return file.getPath();
+	}
+
+	private File cacheDir() {
+		Activity a = activity();
+		return a.getExternalCacheDir() != null ? a.getExternalCacheDir() : a.getCacheDir();
 	}
 }

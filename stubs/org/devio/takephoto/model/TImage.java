@@ -1,4 +1,4 @@
-// Stand-in for TakePhoto (not served): a picked image: its file, and the file to use after compression (the same file: nothing is compressed here).
+// Stand-in for TakePhoto (not served): a picked image: its file, and the file to use after compression (the same file until TakePhotoImpl compresses it).
 package org.devio.takephoto.model;
 
 import java.io.Serializable;

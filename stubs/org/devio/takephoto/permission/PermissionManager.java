@@ -36,7 +36,8 @@ public class PermissionManager {
 			if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) missing.add(permission);
 		}
 		if (missing.isEmpty()) return TPermissionType.GRANTED;
-		ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+		if (contextWrap.getFragment() != null) contextWrap.getFragment().requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
+		else ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
 		return TPermissionType.WAIT;
 	}
 

@@ -9,7 +9,7 @@ public class EventCenter <T>{
 	//显示云盘刷新
 	public static int eventShowCloudFab=1000;
 	//修改用户信息
-	public static int changeUserInfo=8000;
+	public static final int changeUserInfo=8000;
 	/**
 	 * Receivers tell events apart by this number alone. Two constants with equal values therefore
 	 * reach the same handler and cannot be distinguished.
@@ -26,7 +26,7 @@ public class EventCenter <T>{
 	public static int CENTER_AD=1003;
 	public static int CENTER_AD_CONTACT=1004;
 	public static int CENTER_MATTER_OBJECT=1005;
-	public static int REFRASH_OBJECT_LIST=1006;
+	public static final int REFRASH_OBJECT_LIST=1006;
 
 	//发布消息数量变化
 	public static int MESSAGE_READ=1800;
@@ -54,18 +54,18 @@ public class EventCenter <T>{
 	//首页刷新
 	public static int FIRST_UMEETING_REFRESH=1001;
 	//更新人脉客户数量
-	public static int MARKET_SALE_UPDATA=11001;
+	public static final int MARKET_SALE_UPDATA=11001;
 	//更新统计客户状态变化
 	public static int MARKET_SALE_STORECHANGE=11002;
 	//个人中心数据刷新了
-	public static int PERSONAL_REFRESH=2008;
+	public static final int PERSONAL_REFRESH=2008;
 	//个人值班更新
-	public static int SCHEDULE_ARRANGE_DAY=2003;
+	public static final int SCHEDULE_ARRANGE_DAY=2003;
 	public static int SCHEDULE_ARRANGE_WEEK=2004;
 	public static int SCHEDULE_ARRANGE_MONTH=2005;
-	public static int SCHEDULE_ARRANGE_TITILE=2010;
+	public static final int SCHEDULE_ARRANGE_TITILE=2010;
 	public static int SCHEDULE_CIRCLE_REFRESH=2006;//刷新打卡界面
-	public static int SCHEDULE_SIGN_REFRESH=2007;
+	public static final int SCHEDULE_SIGN_REFRESH=2007;
 	public static int SCHEDULE_NOTE_REFRESH=2009;
 	//刷新公司通知
 	public static int SCHEDULE_COMPANY_REFRESH=2010;
@@ -76,7 +76,7 @@ public class EventCenter <T>{
 	 */
 	public static int CENTER_GROUND_MGR=3;//地面管理
 	public static int CENTER_SERVICE_MGR=4;//服务管理
-	public static int CENTER_SERVICE_PUBLISH=5;//我发布的服务
+	public static final int CENTER_SERVICE_PUBLISH=5;//我发布的服务
 	public static int CENTER_WAIBAO_MGR=6;//外宝管理
 	public static int CENTER_MODEL_MGR=7;//模板管理
 	//保存缴费成功

@@ -58,6 +58,7 @@ import java.util.List;
  * adapter-wide type field decides which of the three counters each row shows.
  */
 public class ArticleReadAdapter extends BaseMultiItemQuickAdapter<UinCommandStarDetailNew, BaseViewHolder>  {
+    public static final String TAG = "ArticleReadAdapter";
     private BGANinePhotoLayout mCurrentClickNpl;
     private Context context;
     private boolean showBuy;

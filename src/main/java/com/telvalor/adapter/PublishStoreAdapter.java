@@ -57,6 +57,7 @@ import java.util.List;
  * seven types registered in the constructor have a layout and a branch in convert.
  */
 public class PublishStoreAdapter extends BaseMultiItemQuickAdapter<UinRadio, BaseViewHolder> {
+    public static final String TAG = "WeiboAdapter";
 
     private Context context;
     /**

@@ -56,6 +56,7 @@ import java.util.List;
  * Binds feed entries of several kinds. The item type picks the layout and the binding method.
  */
 public class ReleaseAdapter extends BaseMultiItemQuickAdapter<UinCommandStarDetailNew, BaseViewHolder> {
+    public static final String TAG = "WeiboAdapter";
     private Context context;
     private BGANinePhotoLayout mCurrentClickNpl;
     private boolean showBuy;

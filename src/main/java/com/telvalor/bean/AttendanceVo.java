@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AttendanceVo implements Serializable {
-    private String checkWorkGroup;
+    private UinCheckWorkGroup checkWorkGroup;
     private String className;
     private String companyName;
     private String createUser;
@@ -16,11 +16,11 @@ public class AttendanceVo implements Serializable {
     public AttendanceVo() {
     }
 
-    public String getCheckWorkGroup() {
+    public UinCheckWorkGroup getCheckWorkGroup() {
         return checkWorkGroup;
     }
 
-    public void setCheckWorkGroup(String checkWorkGroup) {
+    public void setCheckWorkGroup(UinCheckWorkGroup checkWorkGroup) {
         this.checkWorkGroup = checkWorkGroup;
     }
 

@@ -4,25 +4,25 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MarketingMember implements Serializable {
-    private List<MemberBean> firstMemberList;
-    private List<MemberBean> secondMemberList;
+    private List<Member> firstMemberList;
+    private List<Member> secondMemberList;
 
     public MarketingMember() {
     }
 
-    public List<MemberBean> getFirstMemberList() {
+    public List<Member> getFirstMemberList() {
         return firstMemberList;
     }
 
-    public void setFirstMemberList(List<MemberBean> firstMemberList) {
+    public void setFirstMemberList(List<Member> firstMemberList) {
         this.firstMemberList = firstMemberList;
     }
 
-    public List<MemberBean> getSecondMemberList() {
+    public List<Member> getSecondMemberList() {
         return secondMemberList;
     }
 
-    public void setSecondMemberList(List<MemberBean> secondMemberList) {
+    public void setSecondMemberList(List<Member> secondMemberList) {
         this.secondMemberList = secondMemberList;
     }
 
@@ -47,12 +47,6 @@ public class MarketingMember implements Serializable {
 
         public void setNickName(String nickName) {
             this.nickName = nickName;
-        }
-    }
-
-    public static class MemberBean extends Member implements Serializable {
-
-        public MemberBean() {
         }
     }
 }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class PersonAppliedListVo implements Serializable {
     private BasicResume basicResume;
+    private Integer id;
     private Integer isRead;
     private Integer status;
 
@@ -16,6 +17,14 @@ public class PersonAppliedListVo implements Serializable {
 
     public void setBasicResume(BasicResume basicResume) {
         this.basicResume = basicResume;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
     }
 
     public Integer getIsRead() {

@@ -3,23 +3,23 @@ package com.telvalor.bean;
 import java.io.Serializable;
 
 public class UinServiceProductType implements Serializable {
-    private String name;
+    private String typeName;
     private int type;
 
     public UinServiceProductType() {
     }
 
-    public UinServiceProductType(int type, String name) {
+    public UinServiceProductType(int type, String typeName) {
         this.type = type;
-        this.name = name;
+        this.typeName = typeName;
     }
 
-    public String getName() {
-        return name;
+    public String getTypeName() {
+        return typeName;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
     }
 
     public int getType() {

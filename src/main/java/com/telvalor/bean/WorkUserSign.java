@@ -6,6 +6,7 @@ public class WorkUserSign implements Serializable {
     private String classId;
     private String flag;
     private int groupId;
+    private String mapCoordinate;
     private String mapLocation;
     private String needWorkTime;
     private String nickName;
@@ -38,6 +39,14 @@ public class WorkUserSign implements Serializable {
 
     public void setGroupId(int groupId) {
         this.groupId = groupId;
+    }
+
+    public String getMapCoordinate() {
+        return mapCoordinate;
+    }
+
+    public void setMapCoordinate(String mapCoordinate) {
+        this.mapCoordinate = mapCoordinate;
     }
 
     public String getMapLocation() {

@@ -28,6 +28,10 @@ public class SampleListener implements VideoAllCallBack {
     }
 
     @Override
+    public void onPlayError(String url, Object... objects) {
+    }
+
+    @Override
     public void onEnterFullscreen(String url, Object... objects) {
     }
 

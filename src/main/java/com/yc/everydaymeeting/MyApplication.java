@@ -15,6 +15,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okserver.OkDownload;
 import com.telvalor.activity.agora.openacall.model.CurrentUserSettings;
 import com.telvalor.daemon.service.DaemonService;
+import com.telvalor.timutil.Foreground;
 import com.yc.everydaymeeting.http.MyHttpService;
 import com.yc.everydaymeeting.http.MyURL;
 import com.yc.everydaymeeting.utils.Sys;
@@ -59,6 +60,7 @@ public class MyApplication extends Application {
 		initOkGo();
 		MyHttpService.initService();
 		initDao();
+		Foreground.init(this);
 
 		mLocationClient = new LocationClient(getApplicationContext());
 		mLocationClient.registerLocationListener(new BDLocationListener() {

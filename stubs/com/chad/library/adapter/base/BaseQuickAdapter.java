@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -115,6 +117,52 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mData.remove(position);
             notifyDataSetChanged();
         }
+    }
+
+    // ---- expandable items ----
+
+    /** Shows the sub items of the expandable item at this adapter position (header rows counted); returns how many rows came in. */
+    @SuppressWarnings("unchecked")
+    public int expand(int position) {
+        int index = position - getHeaderLayoutCount();
+        T item = getItem(index);
+        if (!(item instanceof AbstractExpandableItem) || ((AbstractExpandableItem<?>) item).isExpanded()) {
+            return 0;
+        }
+        AbstractExpandableItem<?> expandable = (AbstractExpandableItem<?>) item;
+        expandable.setExpanded(true);
+        List<T> subItems = (List<T>) expandable.getSubItems();
+        int count = subItems == null ? 0 : subItems.size();
+        if (count > 0) {
+            mData.addAll(index + 1, subItems);
+        }
+        notifyDataSetChanged();
+        return count;
+    }
+
+    /** Hides the sub items (and their own open sub items) of the expandable item at this adapter position; returns how many rows went. */
+    public int collapse(int position) {
+        int count = collapseAt(position - getHeaderLayoutCount());
+        notifyDataSetChanged();
+        return count;
+    }
+
+    private int collapseAt(int index) {
+        T item = getItem(index);
+        if (!(item instanceof AbstractExpandableItem) || !((AbstractExpandableItem<?>) item).isExpanded()) {
+            return 0;
+        }
+        AbstractExpandableItem<?> expandable = (AbstractExpandableItem<?>) item;
+        List<?> subItems = expandable.getSubItems();
+        int count = subItems == null ? 0 : subItems.size();
+        for (int i = count; i > 0; i--) {
+            collapseAt(index + i);
+        }
+        if (count > 0) {
+            mData.subList(index + 1, Math.min(index + 1 + count, mData.size())).clear();
+        }
+        expandable.setExpanded(false);
+        return count;
     }
 
     // ---- header, footer, empty view ----

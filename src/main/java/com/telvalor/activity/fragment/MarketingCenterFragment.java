@@ -141,8 +141,8 @@ public class MarketingCenterFragment extends BaseUinFragment {
 
 
         // A null member list becomes empty, so each adapter has data and shows its empty view.
-        List<MarketingMember.MemberBean> data = model.getFirstMemberList() == null ? new ArrayList<MarketingMember.MemberBean>() : model.getFirstMemberList();
-        List<MarketingMember.MemberBean> data2 = model.getSecondMemberList() == null ? new ArrayList<MarketingMember.MemberBean>() : model.getSecondMemberList();
+        List<MarketingMember.Member> data = model.getFirstMemberList() == null ? new ArrayList<MarketingMember.Member>() : model.getFirstMemberList();
+        List<MarketingMember.Member> data2 = model.getSecondMemberList() == null ? new ArrayList<MarketingMember.Member>() : model.getSecondMemberList();
 
         // Adapters are recreated on every load rather than updated.
         MarketingMemberAdapter adapter = new MarketingMemberAdapter(data);

@@ -121,6 +121,10 @@ public class MarketingServiceFragment extends BaseUinFragment implements BaseQui
 
     }
 
+    @Override
+    public void initPresenter() {
+    }
+
     /**
      * 获取头布局
      */

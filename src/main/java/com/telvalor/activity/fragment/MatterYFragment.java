@@ -124,7 +124,7 @@ public class MatterYFragment extends BaseUinFragment implements IMatterView, Bas
 
 
     private void initAdapter() {
-        adapter = new MatterDListAdapter(orders);
+        adapter = new MatterDListAdapter(orders, getContext());
         adapter.openLoadAnimation();
         lv.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, lv);

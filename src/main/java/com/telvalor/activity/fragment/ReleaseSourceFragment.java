@@ -112,6 +112,10 @@ public class ReleaseSourceFragment extends BaseFragment implements ICircleView, 
     }
 
     @Override
+    public void update2AddComment2(int circlePosition, UinCommandStarDetail addItem) {
+    }
+
+    @Override
     public void update2DeleteCircle(String circleId) {
 
     }

@@ -362,7 +362,7 @@ public class ContactPresenterImpl extends BasePresenterImpl implements
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
                 view.hideProgress();
-                List<GroupSection> list = new ArrayList<GroupSection>();
+                List<GroupSection<QuanziEntity>> list = new ArrayList<GroupSection<QuanziEntity>>();
                 List<QuanziEntity> datas = new ArrayList<QuanziEntity>();
                 List<QuanziEntity> hotgroupList = new ArrayList<QuanziEntity>();
                 List<QuanziEntity> friendsGroupList = new ArrayList<QuanziEntity>();

@@ -541,7 +541,7 @@ public class MyUtil {
 	/**
 	 * 打开短信编辑：发给 phone，内容为 body
 	 */
-	public static void setSms(String phone, String body, Context context) {
+	public static void setSms(CharSequence phone, String body, Context context) {
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone));
 		intent.putExtra("sms_body", body);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
