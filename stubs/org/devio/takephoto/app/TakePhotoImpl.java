@@ -140,6 +140,7 @@ public class TakePhotoImpl implements TakePhoto {
 		int side = Math.max(bounds.outWidth, bounds.outHeight);
 		if (side <= 0) return path;
 		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inSampleSize = 1;
 		while (side / (options.inSampleSize * 2) >= compressConfig.getMaxPixel()) options.inSampleSize *= 2;
 		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 		if (bitmap == null) return path;
@@ -155,7 +156,7 @@ public class TakePhotoImpl implements TakePhoto {
 			bytes.reset();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
 		}
-		File file = new File(cacheDir(), "compress_" + System.currentTimeMillis() + "_" + new File(path).getName());
+		File file = new File(cacheDir(), "compress_" + System.currentTimeMillis() + ".jpg");
 		try (OutputStream out = new FileOutputStream(file)) {
 			bytes.writeTo(out);
 		} catch (Exception e) {
