@@ -122,7 +122,7 @@ public class TakePhotoImpl implements TakePhoto {
 	private String path(Uri uri) throws Exception {
 		if (uri == null) throw new IllegalStateException("no image uri");
 		if ("file".equals(uri.getScheme())) return uri.getPath();
-		File file = new File(cacheDir(), "takephoto_" + System.currentTimeMillis() + ".jpg");
+		File file = File.createTempFile("takephoto_", ".jpg", cacheDir());
 		try (InputStream in = activity().getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
 			if (in == null) throw new IllegalStateException("cannot read " + uri);
 			byte[] buffer = new byte[8192];
@@ -156,13 +156,15 @@ public class TakePhotoImpl implements TakePhoto {
 			bytes.reset();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
 		}
-		File file = new File(cacheDir(), "compress_" + System.currentTimeMillis() + ".jpg");
-		try (OutputStream out = new FileOutputStream(file)) {
-			bytes.writeTo(out);
+		try {
+			File file = File.createTempFile("compress_", ".jpg", cacheDir());
+			try (OutputStream out = new FileOutputStream(file)) {
+				bytes.writeTo(out);
+			}
+			return file.getPath();
 		} catch (Exception e) {
 			return path;
 		}
-		return file.getPath();
 	}
 
 	private File cacheDir() {
