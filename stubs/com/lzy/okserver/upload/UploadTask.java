@@ -18,6 +18,17 @@ public class UploadTask<T> extends ProgressTask<T, UploadTask<T>> {
 		UploadManager.getInstance().replace(progress);
 	}
 
+	/** Typed here too, so a task made from a raw request chains on to register. */
+	@Override
+	public UploadTask<T> priority(int priority) {
+		return super.priority(priority);
+	}
+
+	@Override
+	public UploadTask<T> extra1(Object extra1) {
+		return super.extra1(extra1);
+	}
+
 	public UploadTask<T> register(UploadListener<T> listener) {
 		if (listener != null) addListener(listener.tag, listener);
 		return this;

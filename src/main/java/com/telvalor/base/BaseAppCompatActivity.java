@@ -623,7 +623,7 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
      *
      * @param actions
      */
-    protected void registerReceiver(String[] actions) {
+    protected void registerReceiver(String... actions) {
         // A null array registers nothing. Each call adds another registration of the single shared
         // receiver, and onDestroy removes them with one unregister.
         if (actions == null) {

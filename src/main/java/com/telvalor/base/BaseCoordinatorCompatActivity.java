@@ -353,7 +353,7 @@ public abstract class BaseCoordinatorCompatActivity extends SupportActivity impl
    *
    * @param actions
    */
-  protected final void registerReceiver(String[] actions) {
+  protected final void registerReceiver(String... actions) {
     // A null array registers nothing. The receiver is registered on the application context, so it
     // outlives the window until onDestroy unregisters it.
     if (actions == null)

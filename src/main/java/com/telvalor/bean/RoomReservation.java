@@ -17,7 +17,7 @@ public class RoomReservation implements Serializable {
     private String peopleNum;
     private String phoneNum;
     private String remark;
-    private int roomId;
+    private Integer roomId;
     private String startDate;
     private Map<String,Object> timeMap;
     private String username;
@@ -121,11 +121,11 @@ public class RoomReservation implements Serializable {
         this.remark = remark;
     }
 
-    public int getRoomId() {
+    public Integer getRoomId() {
         return roomId;
     }
 
-    public void setRoomId(int roomId) {
+    public void setRoomId(Integer roomId) {
         this.roomId = roomId;
     }
 

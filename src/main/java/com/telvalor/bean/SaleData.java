@@ -86,6 +86,10 @@ public class SaleData implements MultiItemEntity, Serializable {
         return isShow;
     }
 
+    public boolean isShow() {
+        return isShow;
+    }
+
     public void setIsShow(boolean isShow) {
         this.isShow = isShow;
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UinFlowObject implements Serializable {
-    private String adminUserList;
+    private ArrayList<UserModel> adminUserList;
     private String adminUserNames;
     private String childNum;
     private Integer companyId;
@@ -42,11 +42,11 @@ public class UinFlowObject implements Serializable {
     public UinFlowObject() {
     }
 
-    public String getAdminUserList() {
+    public ArrayList<UserModel> getAdminUserList() {
         return adminUserList;
     }
 
-    public void setAdminUserList(String adminUserList) {
+    public void setAdminUserList(ArrayList<UserModel> adminUserList) {
         this.adminUserList = adminUserList;
     }
 

@@ -3,7 +3,7 @@ package com.telvalor.bean;
 import java.io.Serializable;
 
 public class UinPermissionsFileAttribute implements Serializable {
-    private int filePerId;
+    private Integer filePerId;
     private String filePerType;
     private String type;
     private String typeName;
@@ -11,11 +11,11 @@ public class UinPermissionsFileAttribute implements Serializable {
     public UinPermissionsFileAttribute() {
     }
 
-    public int getFilePerId() {
+    public Integer getFilePerId() {
         return filePerId;
     }
 
-    public void setFilePerId(int filePerId) {
+    public void setFilePerId(Integer filePerId) {
         this.filePerId = filePerId;
     }
 

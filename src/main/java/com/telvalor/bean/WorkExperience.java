@@ -3,6 +3,7 @@ package com.telvalor.bean;
 import java.io.Serializable;
 
 public class WorkExperience implements Serializable {
+    private Integer basicId;
     private String companyName;
     private String endWorkTime;
     private Integer id;
@@ -11,6 +12,14 @@ public class WorkExperience implements Serializable {
     private String workDesc;
 
     public WorkExperience() {
+    }
+
+    public Integer getBasicId() {
+        return basicId;
+    }
+
+    public void setBasicId(Integer basicId) {
+        this.basicId = basicId;
     }
 
     public String getCompanyName() {

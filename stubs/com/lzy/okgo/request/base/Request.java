@@ -172,7 +172,9 @@ public abstract class Request<T, R extends Request> implements Serializable {
 		return getRawCall(null).execute();
 	}
 
-	public void execute(final Callback<T> callback) {
+	/** The callback fixes the answer's type also where the request was made untyped (OkGo.post(url)). */
+	public <E extends T> void execute(Callback<E> typedCallback) {
+		final Callback<T> callback = (Callback<T>) (Callback) typedCallback;
 		this.callback = callback;
 		runOnMain(new Runnable() {
 			@Override

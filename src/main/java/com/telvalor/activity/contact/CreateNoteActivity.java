@@ -1184,7 +1184,7 @@ public class CreateNoteActivity extends BaseEventBusActivity implements Keyboard
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                EventBus.getDefault().post(new EventCenter<String>(EventCenter.RELEASE_VOICE, msg.obj));
+                EventBus.getDefault().post(new EventCenter<String>(EventCenter.RELEASE_VOICE, (String) msg.obj));
             }
         }
     };

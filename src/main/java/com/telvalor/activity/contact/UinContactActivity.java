@@ -28,6 +28,7 @@ import com.telvalor.adapter.UinContactAdapter;
 import com.telvalor.adapter.UinContactMemberAdapter;
 import com.telvalor.adapter.UinContactMenuAdapter;
 import com.telvalor.base.BaseAppCompatActivity;
+import com.telvalor.bean.UinCompanyTeam;
 import com.telvalor.bean.UinContactMenu;
 import com.telvalor.bean.UserModel;
 import com.telvalor.presenter.impl.ContactPresenterImpl;
@@ -83,7 +84,7 @@ public class UinContactActivity extends BaseAppCompatActivity implements Toolbar
         if (memberList == null) {
             memberList = new ArrayList<>();
         }
-        ArrayList<UserModel> mSeletedTeamList = (ArrayList<UserModel>) getIntent().getSerializableExtra("mSeletedTeamList");
+        ArrayList<UinCompanyTeam> mSeletedTeamList = (ArrayList<UinCompanyTeam>) getIntent().getSerializableExtra("mSeletedTeamList");
         // The first breadcrumb is the root entry. Clicking back to it truncates the row to this
         // one item.
         menus.add(new UinContactMenu("已选列表"));

@@ -792,6 +792,11 @@ public class UserCircleActivity extends BaseAppCompatActivity implements ICircle
     }
 
     @Override
+    public void update2AddComment2(int circlePosition, UinCommandStarDetail model) {
+
+    }
+
+    @Override
     public void update2loadData(int position, List<UinFriendCircle> circleModels) {
 
     }

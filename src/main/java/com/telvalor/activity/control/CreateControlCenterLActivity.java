@@ -608,8 +608,8 @@ public class CreateControlCenterLActivity extends BaseEventBusActivity implement
                     // 5 and 8 give "5,8," and then "5,8". With no teams selected, teamIds is not
                     // set at all.
                     StringBuffer buffer = new StringBuffer();
-                    for (UinCompanyTeam item : mSeletedTeamList) {
-                        buffer.append(item.getId()).append(",");
+                    for (UinCompanyTeam team : mSeletedTeamList) {
+                        buffer.append(team.getId()).append(",");
                     }
                     if (!TextUtils.isEmpty(buffer.toString())) {
                         buffer.delete(buffer.lastIndexOf(","), buffer.lastIndexOf(",") + 1);

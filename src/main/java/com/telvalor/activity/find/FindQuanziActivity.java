@@ -75,7 +75,7 @@ public class FindQuanziActivity extends BaseAppCompatActivity implements IQuanzi
     private String[] chargenums = {"不限", "免费", "收费"};
     private View notLoadingView;
 
-    private ArrayList<QuanziEntity> mlists;
+    private ArrayList<GroupSection<QuanziEntity>> mlists;
     private FindQuanziAdapter mAdapter;
     private int mCurrentCounter;
     private TextView listResetTv;

@@ -75,6 +75,11 @@ public class CardMapActivity extends BaseAppCompatActivity implements BaiduMap.O
         baseSetContentView(R.layout.activity_map);
     }
 
+    @Override
+    public void initPresenter() {
+
+    }
+
 
     @Override
     public void initView() {

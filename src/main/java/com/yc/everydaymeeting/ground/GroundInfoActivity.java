@@ -707,7 +707,7 @@ public class GroundInfoActivity extends BaseEventBusActivity implements ViewPage
 
     private void initPager() {
         LayoutInflater inflater = LayoutInflater.from(this);
-        final List<String> urlList;
+        final ArrayList<String> urlList;
         // roomPic is a comma-separated list of image URLs, and each URL becomes one pager page. An
         // empty value hides the whole pager block.
         String t = Sys.isCheckNull(entity.getRoomPic());

@@ -8,8 +8,8 @@ public class Info implements Serializable {
     private String city;
     private String distance;
     private String district;
-    private String latitude;
-    private String longitude;
+    private double latitude;
+    private double longitude;
     private String name;
     private String province;
 
@@ -56,19 +56,19 @@ public class Info implements Serializable {
         this.district = district;
     }
 
-    public String getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(String latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public String getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(String longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 

@@ -34,6 +34,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -99,6 +100,14 @@ public class MyUtil {
 
 	public static void showToast(Context context, String msg) {
 		showToast(msg);
+	}
+
+	public static void showToast(int resId) {
+		showToast(MyApplication.getContext().getString(resId));
+	}
+
+	public static void showToast(Context context, int resId) {
+		showToast(context.getString(resId));
 	}
 
 	public static String checkEditText(EditText editText) {
@@ -370,8 +379,19 @@ public class MyUtil {
 	/**
 	 * 加载图片，模糊后显示在 ImageView（用作页面头部背景）
 	 */
-	public static void loadImageDymicAsBmToBlur(String url, final ImageView imageView, int type) {
-		Glide.with(imageView.getContext()).asBitmap().load(url).apply(imageOptions(type)).into(new SimpleTarget<Bitmap>() {
+	public static void loadImageDymicAsBmToBlur(String url, ImageView imageView, int type) {
+		blurInto(Glide.with(imageView.getContext()).asBitmap().load(url).apply(imageOptions(type)), imageView);
+	}
+
+	/**
+	 * 加载图片资源，模糊后显示在 ImageView
+	 */
+	public static void loadImageDymicAsBmToBlur(int resId, ImageView imageView) {
+		blurInto(Glide.with(imageView.getContext()).asBitmap().load(resId), imageView);
+	}
+
+	private static void blurInto(RequestBuilder<Bitmap> request, final ImageView imageView) {
+		request.into(new SimpleTarget<Bitmap>() {
 			@Override
 			public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 				imageView.setImageBitmap(blur(resource));

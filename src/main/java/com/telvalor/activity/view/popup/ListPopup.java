@@ -22,7 +22,8 @@ import java.util.List;
  * A list of choices shown in the middle of the screen over a dimmed background, e.g. the
  * organisations to switch to. Items are added with a {@link Builder}: an organisation shows its
  * name and, when it has undone items, their count; any other item shows its text. Tapping an item
- * reports its position in the order the items were added.
+ * reports its position in the order the items were added. Built with a title, the list shows it on
+ * top and marks the item at the given position as the current one.
  */
 public class ListPopup extends PopupWindow {
 
@@ -43,13 +44,21 @@ public class ListPopup extends PopupWindow {
         bg.setCornerRadius(MenuListPopup.dp(context, 6));
         list.setBackground(bg);
         int pad = MenuListPopup.dp(context, 14);
+        if (builder.title != null) {
+            TextView title = new TextView(context);
+            title.setText(builder.title);
+            title.setTextColor(Color.BLACK);
+            title.setGravity(Gravity.CENTER);
+            title.setPadding(pad, pad, pad, pad);
+            list.addView(title);
+        }
         for (int i = 0; i < builder.items.size(); i++) {
             final int position = i;
             LinearLayout row = new LinearLayout(context);
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(pad, pad, pad, pad);
             TextView name = new TextView(context);
-            name.setTextColor(Color.DKGRAY);
+            name.setTextColor(i == builder.checked ? Color.BLUE : Color.DKGRAY);
             name.setText(textOf(builder.items.get(i)));
             row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             int count = countOf(builder.items.get(i));
@@ -122,6 +131,8 @@ public class ListPopup extends PopupWindow {
     public static class Builder {
         private final Context context;
         private final List<Object> items = new ArrayList<>();
+        private int checked = -1;
+        private String title;
 
         public Builder(Context context) {
             this.context = context;
@@ -138,6 +149,12 @@ public class ListPopup extends PopupWindow {
 
         public ListPopup build() {
             return new ListPopup(this);
+        }
+
+        public ListPopup build(int checked, String title) {
+            this.checked = checked;
+            this.title = title;
+            return build();
         }
     }
 }
