@@ -47,8 +47,8 @@ public abstract class BaseUinFragment extends BaseFragment implements TakePhoto.
 	/**
 	 * 所在的界面
 	 */
-	public Activity getBaseActivity() {
-		return mActivity;
+	public BaseAppCompatActivity getBaseActivity() {
+		return (BaseAppCompatActivity) mActivity;
 	}
 
 	/**
