@@ -1,0 +1,206 @@
+package com.yc.everydaymeeting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.yc.everydaymeeting.http.MyURL;
+import com.yc.everydaymeeting.login.LoginInformation;
+import com.yc.everydaymeeting.model.SysUserModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Base of the app's tests: the app runs under Robolectric against a local server (MockWebServer on this machine)
+ * that answers each path with the server's JSON envelope; MyURL's addresses point at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestBase {
+
+	protected MockWebServer server;
+	/** Answers by path (the part after the base address, without the query): JSON body. */
+	private final Map<String, String> answers = new ConcurrentHashMap<>();
+	protected final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+	@Before
+	public void startServer() throws IOException {
+		server = new MockWebServer();
+		server.setDispatcher(new Dispatcher() {
+			@Override
+			public MockResponse dispatch(RecordedRequest request) {
+				requests.add(request);
+				String body = answers.get(path(request));
+				return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
+						.setBody(body != null ? body : ok(null, "[]"));
+			}
+		});
+		server.start();
+		MyURL.kBaseURL = server.url("/uin/").toString();
+		MyURL.kRestURL = MyURL.kBaseURL;
+		LoginInformation.getInstance().setUser(null);
+	}
+
+	@After
+	public void stopServer() throws IOException {
+		server.shutdown();
+	}
+
+	/** The server answers this path (e.g. "mobile/login.shtml") with this JSON from now on. */
+	protected void answer(String path, String json) {
+		answers.put(path, json);
+	}
+
+	/** The success envelope with a model (JSON or null) and a list (JSON array). */
+	protected static String ok(String model, String list) {
+		return "{\"result\":\"000\",\"resultInfo\":\"成功\",\"model\":" + model + ",\"list\":" + list + ",\"total\":0}";
+	}
+
+	/** A failure envelope: code and the text the app shows. */
+	protected static String fail(String code, String info) {
+		return "{\"result\":\"" + code + "\",\"resultInfo\":\"" + info + "\",\"model\":null,\"list\":[],\"total\":0}";
+	}
+
+	/** Signs a user in as the app keeps it: the user JSON, the IM sign and the token in shared preferences. */
+	protected SysUserModel login(String userName) {
+		SysUserModel user = new SysUserModel();
+		user.setUserName(userName);
+		user.setRealName("测试用户");
+		user.setNickName("测试用户");
+		MyApplication.getInstance().getSP().edit().putString("user", JSON.toJSONString(user))
+				.putString(MyApplication.appSign, "sign").putString(MyApplication.token, "token-1").commit();
+		LoginInformation.getInstance().setUser(null);
+		return user;
+	}
+
+	protected <T extends Activity> T open(Class<T> c) {
+		return open(c, new Intent(RuntimeEnvironment.getApplication(), c));
+	}
+
+	protected <T extends Activity> T open(Class<T> c, Intent intent) {
+		T a = Robolectric.buildActivity(c, intent).setup().get();
+		idle();
+		return a;
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until the condition holds (network answers arrive on other threads); fails after 10 s. */
+	protected static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not met in 10 s");
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Waits for the app's request to this path and returns it. */
+	protected RecordedRequest request(final String path) {
+		waitFor(() -> find(path) != null);
+		return find(path);
+	}
+
+	private RecordedRequest find(String path) {
+		for (RecordedRequest r : requests) {
+			if (path(r).equals(path)) {
+				return r;
+			}
+		}
+		return null;
+	}
+
+	/** The form fields of a request (query string and url-encoded body; multipart text parts by name). */
+	protected static Map<String, String> form(RecordedRequest r) {
+		Map<String, String> m = new LinkedHashMap<>();
+		String q = r.getRequestUrl().encodedQuery();
+		parse(q, m);
+		String type = r.getHeader("Content-Type");
+		String body = r.getBody().clone().readUtf8();
+		if (type != null && type.startsWith("multipart/")) {
+			for (String part : body.split("--" + type.substring(type.indexOf("boundary=") + 9))) {
+				int n = part.indexOf("name=\"");
+				int sep = part.indexOf("\r\n\r\n");
+				if (n >= 0 && sep > n && !part.contains("filename=")) {
+					m.put(part.substring(n + 6, part.indexOf('"', n + 6)), part.substring(sep + 4).replaceAll("\r\n$", ""));
+				}
+			}
+		} else {
+			parse(body, m);
+		}
+		return m;
+	}
+
+	private static void parse(String s, Map<String, String> m) {
+		if (s == null || s.isEmpty()) {
+			return;
+		}
+		for (String kv : s.split("&")) {
+			int i = kv.indexOf('=');
+			try {
+				m.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+			} catch (java.io.UnsupportedEncodingException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	private String path(RecordedRequest r) {
+		String p = r.getRequestUrl().encodedPath();
+		return p.startsWith("/uin/") ? p.substring(5) : p.substring(1);
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** The next activity the app started (null if none), as the system would have been asked to. */
+	protected static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	protected static void click(Activity a, int id) {
+		View v = a.findViewById(id);
+		if (v == null) {
+			throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));
+		}
+		v.performClick();
+		idle();
+	}
+}
