@@ -12,13 +12,11 @@ import re
 import sys
 import zlib
 import struct
-import hashlib
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 RES = os.path.join(ROOT, 'src/main/res')
 SRC_DIRS = [os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs')]
 AAR_DIR = os.path.join(ROOT, 'tools/aar/target/aar')
-APP_PKG = 'com.yc.everydaymeeting'
 ANDROID_NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))

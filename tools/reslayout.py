@@ -163,7 +163,6 @@ ANNOT_TYPES = {'OnItemClick': 'android.widget.ListView', 'OnItemLongClick': 'and
 	'OnTextChanged': 'android.widget.EditText', 'OnEditorAction': 'android.widget.EditText',
 	'OnPageChange': 'android.support.v4.view.ViewPager'}
 
-ADAPTER_WORDS = ('Adapter',)
 JAVA_KEYWORDS = {'if', 'for', 'while', 'switch', 'catch', 'synchronized', 'do', 'try', 'else', 'finally', 'return',
 	'new', 'static'}
 
@@ -465,13 +464,10 @@ class Context:
 						self.layout_kind.setdefault(lay, 'row')
 				else:
 					nm = re.search(r'\bnew\s+([\w.]+)\s*(?:<[^;{}]*?>)?\s*\(([^;{}]*)$', before)
-					if nm and '(' not in nm.group(2).replace('(', '', 0)[-1:]:
+					if nm:  # new X(.., R.layout.y, ..): an adapter's rows (or an anonymous class made here)
 						target = self.resolve_type(fm, nm.group(1), ci)
-						if anon is not None and anon.start > pos:
-							pass
 						self.item_layouts_new.setdefault(target, []).append(lay)
 						self.layout_kind.setdefault(lay, 'row')
-						# an anonymous class made right here
 						ci.inflates.append((lay, pos, '<new>'))
 					else:
 						ci.inflates.append((lay, pos, None))
@@ -764,7 +760,6 @@ class Context:
 					'setAdapter', 'setOnItemClickListener', 'setOnLongClickListener', 'setOnTouchListener', 'setInVisible',
 					'setEnabled', 'setOnItemLongClickListener', 'setOnItemSelectedClickListener'):
 				continue
-			args_start = m.end(0)
 			t = HOLDER_METHODS.get(meth)
 			if meth == 'getView':
 				before = code[max(0, pos - 200):pos]
@@ -872,7 +867,6 @@ class Context:
 		self.build()
 		self.scan_layout_refs()
 		self.scan_uses()
-		menu_ids = self.menu_ids()
 		placed = {}  # layout -> OrderedDict id -> {'types': [(type, strength)], 'parent': id, 'by': set}
 		field_ids = {}
 		for ci, i, f in self.fields:
