@@ -50,6 +50,7 @@ public abstract class AppTestBase {
 
 	@Before
 	public void startServer() throws IOException {
+		java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
 		server = new MockWebServer();
 		server.setDispatcher(new Dispatcher() {
 			@Override
