@@ -1049,6 +1049,9 @@ class Context:
 			return 'text'
 		if isa('android.support.v4.widget.SwipeRefreshLayout') or re.search(r'Refresh|SpringView', simple):
 			return 'refresh'
+		if t in self.classes and (isa('android.widget.ScrollView') or isa('android.support.v4.widget.NestedScrollView')) \
+				and re.search(r'\baddView\s*\(', self.classes[t].fm.code):
+			return 'filler'  # a scroll view that fills itself
 		if isa('android.widget.ScrollView') or isa('android.support.v4.widget.NestedScrollView') or (
 				simple.endswith('ScrollView') and not isa('android.widget.HorizontalScrollView') and 'Horizontal' not in simple
 				and not isa('android.widget.AbsListView')):
