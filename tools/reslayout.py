@@ -608,55 +608,80 @@ class Context:
 
 	def scan_find(self, fm):
 		code = fm.code
-		for m in re.finditer(r'((?:[\w]+(?:\s*\(\s*\))?\s*\.\s*)*)findViewById\s*\(\s*%s\s*\)' % ID_REF, code):
-			i = self.id_name(m.group(2), m.group(3))
-			if not i:
-				continue
-			pos = m.start()
-			ci = self.owner_ci(fm, pos)
-			if ci is None:
-				continue
-			recv = re.sub(r'\s', '', m.group(1))[:-1] if m.group(1) else ''
-			before = code[max(0, pos - 200):pos]
-			after = code[m.end():m.end() + 40]
-			chained_after = re.match(r'\s*(\))?\s*\.\s*(?:findViewById|getView)\s*\(', after)
-			chain = re.search(r'(?:findViewById|getView)\s*\(\s*%s\s*\)\s*\)?\s*\.\s*$' % ID_REF, before)
-			t = None
-			cm = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*$', before)
-			if chained_after:
-				if cm and chained_after.group(1):
-					t = cm.group(1)
-			elif cm:
-				t = cm.group(1)
+		for m in re.finditer(r'((?:[\w]+(?:\s*\(\s*\))?\s*\.\s*)*)findViewById\s*\(\s*(?:%s|(\w+)\s*\[[^\]]*\])\s*\)' % ID_REF, code):
+			if m.group(4):  # findViewById(IDS[i]) over an int[] of ids
+				am = re.search(r'\b%s\s*=\s*(?:new\s+int\s*\[\s*\]\s*)?\{([^}]*)\}' % re.escape(m.group(4)), code)
+				ids = [self.id_name(a, b) for a, b in re.findall(ID_REF, am.group(1))] if am else []
 			else:
-				am = re.search(r'\b([A-Z][\w.]*)(?:<[^;=()]*?>)?\s+\w+\s*=\s*$', before)
-				if am:
-					t = am.group(1)
-				else:
-					fm_ = re.search(r'\b(\w+)\s*=\s*$', before)
-					if fm_:
-						t = self.field_type(ci, fm_.group(1))
-						t = t.split('.')[-1] if t else None
-			if t:
-				t = self.resolve_type(fm, t, ci)
-			after = code[m.end():m.end() + 40]
-			if re.match(r'\s*\)\s*\.\s*set(?:Text|Hint)\b', after) or re.match(r'\s*\.\s*set(?:Text|Hint)\b', after):
-				self.text_ids.add(i)
-				t = t or 'android.widget.TextView'
-			var = None if chained_after else re.search(r'\b(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?$', before)
-			if chain:
-				p = self.id_name(chain.group(1), chain.group(2))
-				self.add_use(ci, [], i, t, 2 if t else 0, var.group(1) if var else None, False, ('id', p))
-				continue
-			lays = self.receiver_layouts(fm, ci, recv, pos)
-			parent = None
-			if isinstance(lays, tuple):
-				parent, lays = lays, []
-			guess = lays == 'unknown'
-			if guess:
-				lays = self.nearby_layouts(fm, ci, pos, recv)
-				parent = ('var', recv.split('.')[-1])
-			self.add_use(ci, lays, i, t, 2 if t else 0, var.group(1) if var else None, guess, parent)
+				ids = [self.id_name(m.group(2), m.group(3))]
+			for i in ids:
+				if i:
+					self.find_use(fm, m, i)
+
+	def find_use(self, fm, m, i):
+		code = fm.code
+		pos = m.start()
+		ci = self.owner_ci(fm, pos)
+		if ci is None:
+			return
+		recv = re.sub(r'\s', '', m.group(1))[:-1] if m.group(1) else ''
+		before = code[max(0, pos - 200):pos]
+		after = code[m.end():m.end() + 40]
+		chained_after = re.match(r'\s*(\))?\s*\.\s*(?:findViewById|getView)\s*\(', after)
+		chain = re.search(r'(?:findViewById|getView)\s*\(\s*%s\s*\)\s*\)?\s*\.\s*$' % ID_REF, before)
+		t = None
+		cm = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*$', before)
+		if chained_after:
+			if cm and chained_after.group(1):
+				t = cm.group(1)
+		elif cm:
+			t = cm.group(1)
+		else:
+			am = re.search(r'\b([A-Z][\w.]*)(?:<[^;=()]*?>)?\s+\w+\s*=\s*$', before)
+			if am:
+				t = am.group(1)
+			else:
+				fm_ = re.search(r'\b(\w+)\s*=\s*$', before)
+				if fm_:
+					t = self.field_type(ci, fm_.group(1))
+					t = t.split('.')[-1] if t else None
+		if t:
+			t = self.resolve_type(fm, t, ci)
+		after = code[m.end():m.end() + 40]
+		if re.match(r'\s*\)\s*\.\s*set(?:Text|Hint)\b', after) or re.match(r'\s*\.\s*set(?:Text|Hint)\b', after):
+			self.text_ids.add(i)
+			t = t or 'android.widget.TextView'
+		var = None if chained_after else re.search(r'\b(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?$', before)
+		if chain:
+			p = self.id_name(chain.group(1), chain.group(2))
+			self.add_use(ci, [], i, t, 2 if t else 0, var.group(1) if var else None, False, ('id', p))
+			return
+		lays = self.receiver_layouts(fm, ci, recv, pos)
+		parent = None
+		if isinstance(lays, tuple):
+			parent, lays = lays, []
+		guess = lays == 'unknown'
+		if guess and self.inherited_root(ci, recv.split('.')[-1]):
+			lays, guess = None, False  # the root view a superclass inflated: the class window
+		if guess:
+			lays = self.nearby_layouts(fm, ci, pos, recv)
+			parent = ('var', recv.split('.')[-1])
+		self.add_use(ci, lays, i, t, 2 if t else 0, var.group(1) if var else None, guess, parent)
+
+	def inherited_root(self, ci, var):
+		"""A View field of a superclass that the superclass assigns from an inflate (its content root)."""
+		if re.search(r'\b%s\s*=' % re.escape(var), ci.fm.code[ci.block.start:ci.block.end]) or \
+				re.search(r'\b\w+\s+%s\s*[;=,)]' % re.escape(var), ci.fm.code[ci.block.start:ci.block.end]):
+			return False
+		c, seen = ci.parent, set()
+		while isinstance(c, ClassInfo) and c.fqn not in seen:
+			seen.add(c.fqn)
+			code = c.fm.code[c.block.start:c.block.end]
+			if re.search(r'\bView\s+%s\s*[;=]' % re.escape(var), code) and re.search(
+					r'\b%s\s*=\s*[^;]*(?:inflate|getCreateView|onCreateView)\s*\(' % re.escape(var), code):
+				return True
+			c = c.parent
+		return False
 
 	def nearby_layouts(self, fm, ci, pos, recv):
 		"""Layouts for a receiver of unknown origin: the row the enclosing adapter or method inflates."""
