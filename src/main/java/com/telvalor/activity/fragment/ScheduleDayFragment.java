@@ -59,13 +59,13 @@ public class ScheduleDayFragment extends BaseEventBusFragment implements BaseQui
     ISchedulePresenter presenter;
 
     /**
-     * A day-arrangement event rebuilds the presenter and reloads. page is not reset, so the
-     * current page value is requested.
+     * A day-arrangement event rebuilds the presenter and reloads the chosen day from its first page.
      */
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()){
             case EventCenter.SCHEDULE_ARRANGE_DAY:
+                page = 1;
                 initPresenter();
                 break;
         }

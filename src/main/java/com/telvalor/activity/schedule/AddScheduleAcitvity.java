@@ -206,7 +206,7 @@ public class AddScheduleAcitvity extends BaseAppCompatActivity implements Toolba
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
                 alarm_date.setText(format.format(calendar.getTime()));
                 curWeek = TimeUtils.getWeekOfYear(calendar.getTime());
-                day = dayOfMonth + 1;
+                day = calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 7 : calendar.get(Calendar.DAY_OF_WEEK) - 1;
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 

@@ -1,0 +1,91 @@
+package com.telvalor.activity.goal;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.yc.everydaymeeting.AppTestBase;
+import com.yc.everydaymeeting.MyApplication;
+import com.yc.everydaymeeting.login.LoginInformation;
+import com.yc.everydaymeeting.model.SysUserModel;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import java.util.concurrent.TimeUnit;
+
+/** Base of the goal / schedule slice's tests: a phone-sized screen, and the rows a list shows. */
+@Config(qualifiers = "w360dp-h640dp")
+public abstract class SliceTestBase extends AppTestBase {
+
+	/** Signs in the user the slice's tests act as (a user the server knows, with an id). */
+	protected SysUserModel signIn() {
+		SysUserModel user = login("13800000000");
+		user.setId("u1");
+		MyApplication.getInstance().getSP().edit().putString("user", JSON.toJSONString(user)).commit();
+		LoginInformation.getInstance().setUser(null);
+		return user;
+	}
+
+	/** Waits until the list holds n rows and lays them out (a frame passes). */
+	protected static RecyclerView rows(RecyclerView list, int n) {
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+		ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+		return list;
+	}
+
+	/** The text of a view in the list's row at this position. */
+	protected static String text(RecyclerView list, int row, int id) {
+		return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+	}
+
+	/** In the picker dialog shown last: sets its wheels in order to these values, then taps "确定". */
+	protected static void pick(int... values) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		List<View> found = new ArrayList<>();
+		collect(d.getWindow().getDecorView(), found);
+		int i = 0;
+		for (View v : found) {
+			if (v instanceof NumberPicker && i < values.length) {
+				((NumberPicker) v).setValue(values[i++]);
+			}
+		}
+		for (View v : found) {
+			if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+				v.performClick();
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no 确定 in the picker");
+	}
+
+	private static void collect(View v, List<View> out) {
+		out.add(v);
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Taps the row (down and up at its middle), as a finger does. */
+	protected static void tapRow(RecyclerView list, int row) {
+		View v = list.getChildAt(row);
+		float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+}
