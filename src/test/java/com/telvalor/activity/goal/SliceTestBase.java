@@ -60,14 +60,21 @@ public abstract class SliceTestBase extends AppTestBase {
 				((NumberPicker) v).setValue(values[i++]);
 			}
 		}
+		tapInDialog("确定");
+	}
+
+	/** Taps the view showing this text in the dialog shown last. */
+	protected static void tapInDialog(String text) {
+		List<View> found = new ArrayList<>();
+		collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), found);
 		for (View v : found) {
-			if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+			if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
 				v.performClick();
 				idle();
 				return;
 			}
 		}
-		throw new AssertionError("no 确定 in the picker");
+		throw new AssertionError("no " + text + " in the dialog");
 	}
 
 	private static void collect(View v, List<View> out) {
