@@ -1,8 +1,13 @@
 package com.telvalor.activity.goal;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +17,14 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.yc.everydaymeeting.AppTestBase;
 import com.yc.everydaymeeting.MyApplication;
+import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.login.LoginInformation;
 import com.yc.everydaymeeting.model.SysUserModel;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 /** Base of the goal / schedule slice's tests: a phone-sized screen, and the rows a list shows. */
 @Config(qualifiers = "w360dp-h640dp")
@@ -63,6 +73,15 @@ public abstract class SliceTestBase extends AppTestBase {
 		tapInDialog("确定");
 	}
 
+	/** The view with this id in the dialog (or bottom sheet) shown last. */
+	protected static <V extends View> V inDialog(int id) {
+		V v = ShadowDialog.getLatestDialog().findViewById(id);
+		if (v == null) {
+			throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) + " in the dialog");
+		}
+		return v;
+	}
+
 	/** Taps the view showing this text in the dialog shown last. */
 	protected static void tapInDialog(String text) {
 		List<View> found = new ArrayList<>();
@@ -86,13 +105,44 @@ public abstract class SliceTestBase extends AppTestBase {
 		}
 	}
 
+	/** Taps the toolbar's menu item with this id. */
+	protected static void menu(Activity a, int id) {
+		Toolbar bar = a.findViewById(R.id.toolbar);
+		if (!bar.getMenu().performIdentifierAction(id, 0)) {
+			throw new AssertionError("no menu item " + a.getResources().getResourceEntryName(id));
+		}
+		idle();
+	}
+
+	/** Runs the screen the caller started last, lets the user act on it, and hands its result back to the caller. */
+	protected static <T extends Activity> T answerFrom(Activity caller, Class<T> screen, Consumer<T> user) {
+		Intent started = nextStarted();
+		if (started == null || !screen.getName().equals(started.getComponent().getClassName())) {
+			throw new AssertionError("not started: " + screen.getSimpleName() + " (got " + started + ")");
+		}
+		T shown = Robolectric.buildActivity(screen, started).setup().get();
+		idle();
+		user.accept(shown);
+		idle();
+		ShadowActivity s = shadowOf(shown);
+		if (shown.isFinishing()) {
+			shadowOf(caller).receiveResult(started, s.getResultCode(), s.getResultIntent());
+			idle();
+		}
+		return shown;
+	}
+
+	/** Taps a view at this point (down and up), as a finger does. */
+	protected static void tapAt(View v, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+
 	/** Taps the row (down and up at its middle), as a finger does. */
 	protected static void tapRow(RecyclerView list, int row) {
 		View v = list.getChildAt(row);
-		float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-		idle();
+		tapAt(list, v.getLeft() + v.getWidth() / 2f, v.getTop() + v.getHeight() / 2f);
 	}
 }
