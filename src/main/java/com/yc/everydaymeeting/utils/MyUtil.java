@@ -305,15 +305,21 @@ public class MyUtil {
 		}
 	}
 
+	/** Shows the drawable at the right of the text; -1 takes it away. */
 	public static void setDrawbleRight(Context context, int drawbleId, TextView textView) {
-		Drawable drawable = ContextCompat.getDrawable(context, drawbleId);
-		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		Drawable drawable = drawbleId == -1 ? null : ContextCompat.getDrawable(context, drawbleId);
+		if (drawable != null) {
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		}
 		textView.setCompoundDrawables(null, null, drawable, null);
 	}
 
+	/** Shows the drawable at the left of the text; -1 takes it away. */
 	public static void setDrawbleLeft(Context context, int drawbleId, TextView textView) {
-		Drawable drawable = ContextCompat.getDrawable(context, drawbleId);
-		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		Drawable drawable = drawbleId == -1 ? null : ContextCompat.getDrawable(context, drawbleId);
+		if (drawable != null) {
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		}
 		textView.setCompoundDrawables(drawable, null, null, null);
 	}
 

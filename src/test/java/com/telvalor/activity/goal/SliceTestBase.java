@@ -108,9 +108,10 @@ public abstract class SliceTestBase extends AppTestBase {
 	/** Taps the toolbar's menu item with this id. */
 	protected static void menu(Activity a, int id) {
 		Toolbar bar = a.findViewById(R.id.toolbar);
-		if (!bar.getMenu().performIdentifierAction(id, 0)) {
+		if (bar.getMenu().findItem(id) == null || !bar.getMenu().findItem(id).isVisible()) {
 			throw new AssertionError("no menu item " + a.getResources().getResourceEntryName(id));
 		}
+		bar.getMenu().performIdentifierAction(id, 0);
 		idle();
 	}
 
