@@ -15,6 +15,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yc.everydaymeeting.AppTestBase;
 import com.yc.everydaymeeting.MyApplication;
 import com.yc.everydaymeeting.R;
@@ -47,9 +48,10 @@ public abstract class SliceTestBase extends AppTestBase {
 		return user;
 	}
 
-	/** Waits until the list holds n rows and lays them out (a frame passes). */
+	/** Waits until the list holds n rows of data and lays them out (a frame passes). */
 	protected static RecyclerView rows(RecyclerView list, int n) {
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+		waitFor(() -> list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == n
+				: list.getAdapter() != null && list.getAdapter().getItemCount() == n);
 		ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 		return list;
 	}
@@ -139,6 +141,14 @@ public abstract class SliceTestBase extends AppTestBase {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
 		idle();
+	}
+
+	/** Taps the view with this id inside the list's row at this position. */
+	protected static void tapInRow(RecyclerView list, int row, int id) {
+		View child = list.getChildAt(row).findViewById(id);
+		android.graphics.Rect r = new android.graphics.Rect(0, 0, child.getWidth(), child.getHeight());
+		list.offsetDescendantRectToMyCoords(child, r);
+		tapAt(list, r.exactCenterX(), r.exactCenterY());
 	}
 
 	/** Taps the row (down and up at its middle), as a finger does. */
