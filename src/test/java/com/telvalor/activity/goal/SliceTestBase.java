@@ -90,6 +90,10 @@ public abstract class SliceTestBase extends AppTestBase {
 		collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), found);
 		for (View v : found) {
 			if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+				// the finger lands on the text; the click goes to it or to the button around it
+				while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+					v = (View) v.getParent();
+				}
 				v.performClick();
 				idle();
 				return;

@@ -397,8 +397,9 @@ public class USecondTabFragment extends BaseMainFragment implements BGASortableN
                 // The edit box text is sent as both title and content.
                 i.putExtra("title", editIv.getText().toString());
                 i.putExtra("content", editIv.getText().toString());
-                i.putExtra("icon", imageBuffer.toString());
+                i.putExtra("icon", icon);
                 i.putExtra("filePath", filePath.toString());
+                i.putExtra("file", filePath);
                 // Cases 0 to 5 match the six builders in the order they were added.
                 switch (index) {
                     case 0://新增日程目标
