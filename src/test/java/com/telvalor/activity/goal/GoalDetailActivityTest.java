@@ -76,13 +76,4 @@ public class GoalDetailActivityTest extends SliceTestBase {
 		assertEquals("[分享]", visible(menu2));
 	}
 
-	private static String visible(Menu menu) {
-		List<String> titles = new ArrayList<>();
-		for (int i = 0; i < menu.size(); i++) {
-			if (menu.getItem(i).isVisible()) {
-				titles.add(menu.getItem(i).getTitle().toString());
-			}
-		}
-		return titles.toString();
-	}
 }

@@ -121,6 +121,17 @@ public abstract class SliceTestBase extends AppTestBase {
 		idle();
 	}
 
+	/** The titles of the menu items shown. */
+	protected static String visible(android.view.Menu menu) {
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < menu.size(); i++) {
+			if (menu.getItem(i).isVisible()) {
+				titles.add(menu.getItem(i).getTitle().toString());
+			}
+		}
+		return titles.toString();
+	}
+
 	/** Runs the screen the caller started last, lets the user act on it, and hands its result back to the caller. */
 	protected static <T extends Activity> T answerFrom(Activity caller, Class<T> screen, Consumer<T> user) {
 		Intent started = nextStarted();
