@@ -990,7 +990,7 @@ public class CreateScheduleMeetingActivity extends BaseAppCompatActivity impleme
 
         }
         params.put("attachfile", sb3.toString());//附件
-        params.put("groupIds", umeetingQuanTv.getContentDescription() != umeetingQuanTv.getContentDescription().toString());
+        params.put("groupIds", umeetingQuanTv.getContentDescription() == null ? "" : umeetingQuanTv.getContentDescription().toString());
         params.put("routine", Sys.isCheckNull(umeetingLixingTv.getText().toString()));
         params.put("templateId", umeetingPingzhengIg.getContentDescription() == null ? "" : umeetingPingzhengIg.getContentDescription().toString());
         StringBuilder sb = new StringBuilder();
