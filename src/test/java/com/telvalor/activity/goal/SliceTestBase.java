@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yc.everydaymeeting.AppTestBase;
@@ -22,6 +24,7 @@ import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.login.LoginInformation;
 import com.yc.everydaymeeting.model.SysUserModel;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +42,17 @@ import java.util.function.Consumer;
 /** Base of the goal / schedule slice's tests: a phone-sized screen, and the rows a list shows. */
 @Config(qualifiers = "w360dp-h640dp")
 public abstract class SliceTestBase extends AppTestBase {
+
+	/**
+	 * ButterKnife keeps one static "clicks enabled" flag that a task on the main looper turns back on after each bound
+	 * click; a test that ends before that task runs would leave every bound click of the next test ignored.
+	 */
+	@Before
+	public void boundClicksEnabled() throws Exception {
+		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.setBoolean(null, true);
+	}
 
 	/** Signs in the user the slice's tests act as (a user the server knows, with an id). */
 	protected SysUserModel signIn() {
@@ -156,6 +171,12 @@ public abstract class SliceTestBase extends AppTestBase {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
 		idle();
+	}
+
+	/** The user's next tap comes a moment later: some screens ignore taps closer than half a second (on the wall clock). */
+	protected static void userPause() {
+		long until = System.currentTimeMillis() + 550;
+		waitFor(() -> System.currentTimeMillis() >= until);
 	}
 
 	/** Taps the view with this id inside the list's row at this position. */

@@ -26,13 +26,17 @@ public class CreateScheduleMeetingActivityTest extends SliceTestBase {
 		((EditText) a.findViewById(R.id.umeeting_unameTv)).setText("年度总结会");
 		click(a, R.id.umeeting_starttimetime);
 		pick(2026, 11, 20, 11, 0);
+		userPause();
 		click(a, R.id.umeeting_endtime);
 		pick(2026, 11, 20, 9, 0);
+		userPause();
 		click(a, R.id.commitBtn);
 		assertEquals("会议结束时间不能在开始时间之前", toast());
 
+		userPause();
 		click(a, R.id.umeeting_starttimetime);
 		pick(2026, 11, 20, 8, 0);
+		userPause();
 		click(a, R.id.commitBtn);
 		Map<String, String> sent = form(request("uinMeetings/saveMeetings.shtml"));
 		assertEquals("年度总结会", sent.get("meetingName"));
