@@ -57,7 +57,7 @@ public abstract class SliceTestBase extends AppTestBase {
 	/** Signs in the user the slice's tests act as (a user the server knows, with an id). */
 	protected SysUserModel signIn() {
 		SysUserModel user = login("13800000000");
-		user.setId("u1");
+		user.setId("101");
 		MyApplication.getInstance().getSP().edit().putString("user", JSON.toJSONString(user)).commit();
 		LoginInformation.getInstance().setUser(null);
 		return user;

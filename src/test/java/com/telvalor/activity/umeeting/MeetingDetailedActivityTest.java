@@ -1,0 +1,45 @@
+package com.telvalor.activity.umeeting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.telvalor.activity.goal.SliceTestBase;
+import com.yc.everydaymeeting.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+public class MeetingDetailedActivityTest extends SliceTestBase {
+
+	@Test
+	public void aFreeMeetingIsJoinedFromItsPage() {
+		signIn();
+		answer("uinMeetings/searchMeetingInfo.shtml", "{\"result\":\"000\",\"resultInfo\":\"\",\"uinMeeting\":{\"id\":\"5\","
+				+ "\"meetingName\":\"年度总结会\",\"meetingModel\":\"0\",\"meetingCharge\":\"0\",\"isJoin\":0,\"joinCount\":3,"
+				+ "\"meetingStarttime\":\"2026-12-20 09:00\",\"meetingEndtime\":\"2026-12-20 11:00\",\"userName\":\"13900000000\"}}");
+		answer("uinMeetings/meetingsAuth.do", "{\"result\":\"000\",\"resultInfo\":\"报名成功\"}");
+		answer("schedule/joinMeeting.shtml", "{\"result\":\"000\",\"resultInfo\":\"\"}");
+		// as a U会 row of the schedule opens it
+		MeetingDetailedActivity a = open(MeetingDetailedActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				MeetingDetailedActivity.class).putExtra("meetid", "5"));
+		assertEquals("5", form(request("uinMeetings/searchMeetingInfo.shtml")).get("meetingId"));
+		TextView count = a.findViewById(R.id.meeting_num);
+		waitFor(() -> "已报名3人".contentEquals(count.getText()));
+
+		requests.clear();
+		click(a, R.id.enroll);
+		Map<String, String> auth = form(request("uinMeetings/meetingsAuth.do"));
+		assertEquals("101", auth.get("userId"));
+		assertEquals("5", auth.get("meetingId"));
+		assertEquals("0", auth.get("type"));
+		waitFor(() -> "报名成功".equals(toast()));
+		Map<String, String> join = form(request("schedule/joinMeeting.shtml"));
+		assertEquals("13800000000", join.get("userId"));
+		assertEquals("5", join.get("meetingId"));
+		request("uinMeetings/searchMeetingInfo.shtml");
+	}
+}
