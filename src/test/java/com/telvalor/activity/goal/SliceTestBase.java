@@ -78,6 +78,11 @@ public abstract class SliceTestBase extends AppTestBase {
 
 	/** In the picker dialog shown last: sets its wheels in order to these values, then taps "确定". */
 	protected static void pick(int... values) {
+		pickWith("确定", values);
+	}
+
+	/** In the picker dialog shown last: sets its wheels in order to these values, then taps its button showing this text. */
+	protected static void pickWith(String confirm, int... values) {
 		Dialog d = ShadowDialog.getLatestDialog();
 		List<View> found = new ArrayList<>();
 		collect(d.getWindow().getDecorView(), found);
@@ -87,7 +92,7 @@ public abstract class SliceTestBase extends AppTestBase {
 				((NumberPicker) v).setValue(values[i++]);
 			}
 		}
-		tapInDialog("确定");
+		tapInDialog(confirm);
 	}
 
 	/** The view with this id in the dialog (or bottom sheet) shown last. */
