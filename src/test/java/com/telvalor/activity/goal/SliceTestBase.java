@@ -175,7 +175,8 @@ public abstract class SliceTestBase extends AppTestBase {
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-		idle();
+		// the finger is gone for a while before any next tap (two quick taps would count as a double tap)
+		ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
 	}
 
 	/** The user's next tap comes a moment later: some screens ignore taps closer than half a second (on the wall clock). */
