@@ -516,7 +516,7 @@ class Context:
 		if ci is None:
 			return None
 		code = ci.fm.code[ci.block.start:ci.block.end]
-		m = re.search(r'([A-Z][\w.]*)(?:<[^;=()]*?>)?\s+%s\s*[;=,)]' % re.escape(name), code)
+		m = re.search(r'([A-Z][\w.]*)(?:<[^;=()]*?>)?\s+(?:\w+\s*(?:=[^,;(){}]*)?,\s*)*%s\s*[;=,)]' % re.escape(name), code)
 		if m:
 			return self.resolve_type(ci.fm, m.group(1), ci)
 		return None
@@ -1012,6 +1012,34 @@ class Context:
 			for i, e in d.items():
 				views.append((i, self.choose_type(lay, i, e['types']), e['parent']))
 			result[lay] = views
+		# one window may hold several layouts with the same id (a screen and the rows or panels it
+		# inflates into itself), and a lookup finds the first: where one of them is a subclass of the
+		# others, they all take that subclass
+		index = {lay: {i: n for n, (i, ty, p) in enumerate(views)} for lay, views in result.items()}
+		for ci in self.classes.values():
+			own, allw = self.window(ci)
+			if not allw:
+				continue
+			lays = set(allw)
+			for c in [ci] + [x for x in self.classes.values() if x.outer is ci]:
+				lays.update(l for (l, p, v) in c.inflates)
+			lays = [l for l in lays if l in result]
+			seen = {}
+			for l in lays:
+				for i, n in index[l].items():
+					seen.setdefault(i, []).append((l, n))
+			for i, where in seen.items():
+				if len(where) < 2:
+					continue
+				types = {result[l][n][1] for (l, n) in where if result[l][n][1]}
+				if len(types) < 2:
+					continue
+				best = max(types, key=lambda u: len(self.ancestry(u)))
+				if all(u == best or self.is_a(best, u) or self.unknown_is_a(best, u) for u in types):
+					for (l, n) in where:
+						x = result[l][n]
+						if x[1]:
+							result[l][n] = (x[0], best, x[2])
 		self._layouts = result
 		return result
 
