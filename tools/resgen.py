@@ -19,6 +19,7 @@ SRC_DIRS = [os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs')]
 AAR_DIR = os.path.join(ROOT, 'tools/aar/target/aar')
 ANDROID_NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 
+sys.dont_write_bytecode = True  # no __pycache__ in tools/
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 import resdata  # hand-chosen values: strings, arrays, colours, numeric ids  # noqa: E402
 import reslayout  # which layout holds which views  # noqa: E402
