@@ -249,6 +249,9 @@ def colour_for(name):
 # ---------------------------------------------------------------- main
 
 def main():
+	if not os.path.isdir(AAR_DIR):
+		print('resgen: %s is missing: build once (mvn -q test) so the libraries\' resources are known' % AAR_DIR, file=sys.stderr)
+		sys.exit(1)
 	srcs = load_sources()
 	own, libs = existing_resources()
 	have = lambda t, n: norm(t, n) in own.get(t, set()) or norm(t, n) in libs.get(t, set())
