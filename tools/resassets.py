@@ -16,8 +16,78 @@ ERROR = PAGE % ('页面加载失败', '<p>页面加载失败，请检查网络�
 
 PRICING = PAGE % ('价格说明', '<h3>价格说明</h3>\n<p>基础服务免费，增值服务按所选套餐收费，以购买页面显示的价格为准。</p>')
 
-# a plain editable page; the app talks to it through the MRichEditor interface
+# a plain editable page with the RE functions RichEditorAction calls; it answers through the
+# MRichEditor interface (returnHtml, updateCurrentStyle)
 RICH_EDITOR = PAGE % ('编辑', '''<div id="editor" contenteditable="true" style="min-height:200px;padding:8px;"></div>
+<textarea id="code" style="display:none;width:100%;min-height:200px;"></textarea>
+<script>
+var RE = {};
+RE.editor = document.getElementById('editor');
+RE.code = document.getElementById('code');
+RE.exec = function(command, value) {
+	RE.editor.focus();
+	document.execCommand(command, false, value);
+	RE.reportStyle();
+};
+RE.getHtml = function() {
+	var html = RE.code.style.display == 'none' ? RE.editor.innerHTML : RE.code.value;
+	if (window.MRichEditor) { window.MRichEditor.returnHtml(html); }
+	return html;
+};
+RE.setHtml = function(html) { RE.editor.innerHTML = html; };
+RE.toggleCodeView = function() {
+	if (RE.code.style.display == 'none') {
+		RE.code.value = RE.editor.innerHTML;
+		RE.code.style.display = 'block';
+		RE.editor.style.display = 'none';
+	} else {
+		RE.editor.innerHTML = RE.code.value;
+		RE.code.style.display = 'none';
+		RE.editor.style.display = 'block';
+	}
+};
+RE.wrapSelection = function(style) {
+	var sel = window.getSelection();
+	if (!sel.rangeCount) { return; }
+	var span = document.createElement('span');
+	span.setAttribute('style', style);
+	span.appendChild(sel.getRangeAt(0).extractContents());
+	sel.getRangeAt(0).insertNode(span);
+};
+RE.setFontSize = function(size) { RE.wrapSelection('font-size:' + size + 'px'); };
+RE.setLineHeight = function(height) { RE.editor.style.lineHeight = height; };
+RE.insertImage = function(url, name) {
+	RE.exec('insertHTML', '<img src="' + url + '" alt="' + (name || '') + '" style="max-width:100%;" />');
+};
+RE.insertLink = function(href, title) {
+	RE.exec('insertHTML', '<a href="' + href + '">' + (title || href) + '</a>');
+};
+RE.insertTable = function(rows, columns) {
+	var html = '<table border="1" style="border-collapse:collapse;width:100%;">';
+	for (var r = 0; r < rows; r++) {
+		html += '<tr>';
+		for (var c = 0; c < columns; c++) { html += '<td>&nbsp;</td>'; }
+		html += '</tr>';
+	}
+	RE.exec('insertHTML', html + '</table>');
+};
+RE.reportStyle = function() {
+	if (!window.MRichEditor) { return; }
+	var style = {
+		BOLD: '' + document.queryCommandState('bold'),
+		ITALIC: '' + document.queryCommandState('italic'),
+		UNDERLINE: '' + document.queryCommandState('underline'),
+		STRIKETHROUGH: '' + document.queryCommandState('strikeThrough'),
+		ORDERED: '' + document.queryCommandState('insertOrderedList'),
+		UNORDERED: '' + document.queryCommandState('insertUnorderedList')
+	};
+	window.MRichEditor.updateCurrentStyle(JSON.stringify(style));
+};
+RE.editor.addEventListener('keyup', RE.reportStyle);
+RE.editor.addEventListener('click', RE.reportStyle);
+</script>''')
+
+EDITOR = PAGE % ('编辑', '''<div id="editor" contenteditable="true" style="min-height:200px;padding:8px;"></div>
 <script>
 var RE = {};
 RE.editor = document.getElementById('editor');
