@@ -74,9 +74,8 @@ public class RegRecomActivity extends BaseAppCompatActivity implements View.OnCl
                         final RegRecom model = response.body().model;
 
 
-                        // Starting LoginActivity does not return from this callback. The pager
-                        // below is still built from whichever list is non-empty.
-                        if (model.list == null || model.list.isEmpty() || model.list1 == null || model.list1.isEmpty()) {
+                        // No suggestions at all: go on to LoginActivity.
+                        if ((model.list == null || model.list.isEmpty()) && (model.list1 == null || model.list1.isEmpty())) {
                             Intent intent = new Intent(RegRecomActivity.this, LoginActivity.class);
                             startActivity(intent);
                         }

@@ -245,8 +245,7 @@ public class PerfectDataActivity extends BaseAppCompatActivity {
     }
 
     private void registerUser() {
-        // ext uses the ora and job extras received at start, not the current text of
-        // etOrganization and etJob.
+        // ext carries the organisation and job as entered (prefilled from the card, if any).
         PostRequest<LzyResponse<SysUserModel>> request = OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + "mobile/reg.shtml")
                 .params("userName", "")
                 .params("mobileNo", phone)
@@ -256,7 +255,7 @@ public class PerfectDataActivity extends BaseAppCompatActivity {
                 .params("email", email)
                 .params("address", address)
                 .params("recommandCode", etRecommand.getText().toString())
-                .params("ext", "{'companyName':" + ora + ",'positionName':" + job + ",'url':" + webUrl + "}")
+                .params("ext", "{'companyName':" + etOrganization.getText().toString() + ",'positionName':" + etJob.getText().toString() + ",'url':" + webUrl + "}")
                 .tag(this);
         request.execute(new DialogCallback<LzyResponse<SysUserModel>>(this) {
             @Override
