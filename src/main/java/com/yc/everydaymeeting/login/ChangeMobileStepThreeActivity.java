@@ -135,7 +135,6 @@ public class ChangeMobileStepThreeActivity extends BaseAppCompatActivity {
         }
     }
 
-    @OnClick(R.id.commitBtn)
     public void onClick() {
         new UserPresenterImpl().checkMobile(LoginInformation.getInstance().getUser().getMobileNo(),this);
     }

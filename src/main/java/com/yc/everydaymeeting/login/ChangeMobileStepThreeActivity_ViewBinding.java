@@ -37,15 +37,12 @@ public class ChangeMobileStepThreeActivity_ViewBinding extends BaseAppCompatActi
 
     View view;
     target.phoneTv = Utils.findRequiredViewAsType(source, R.id.phoneTv, "field 'phoneTv'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.commitBtn, "field 'commitBtn', method 'onClick', and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.commitBtn, "field 'commitBtn' and method 'onClick'");
     target.commitBtn = Utils.castView(view, R.id.commitBtn, "field 'commitBtn'", Button.class);
     view2131297042 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // One commitBtn click runs both handlers in this order: onClick() first, then
-        // onClick(View).
-        target.onClick();
         target.onClick(p0);
       }
     });
