@@ -4,18 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class JsonBean implements Serializable {
-    private List<CityBean> cityList;
+    private List<CityBean> city;
     private String name;
 
     public JsonBean() {
     }
 
     public List<CityBean> getCityList() {
-        return cityList;
+        return city;
     }
 
     public void setCityList(List<CityBean> cityList) {
-        this.cityList = cityList;
+        this.city = cityList;
     }
 
     public String getName() {

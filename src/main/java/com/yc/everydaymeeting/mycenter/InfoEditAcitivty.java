@@ -316,9 +316,9 @@ public class InfoEditAcitivty extends BaseAppCompatActivity implements Toolbar.O
                                 editor.putString("user", JSON.toJSONString(user));
                                 editor.commit();
 
-                                // Only the stored user is refreshed here; the views keep their old
-                                // text until setData runs again.
+                                // The views show the refreshed user (department, position, phone).
                                 LoginInformation.getInstance().setUser(user);
+                                setData();
 
                                 //更新User_DB数据
                                                 try {
