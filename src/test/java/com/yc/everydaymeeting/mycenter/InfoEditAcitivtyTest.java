@@ -9,7 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
+import com.yc.everydaymeeting.UiTaps;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -67,7 +67,7 @@ public class InfoEditAcitivtyTest extends AppTestBase {
 		assertEquals(CreateUInfoActivity.class.getName(), edit.getComponent().getClassName());
 		assertEquals("老王", edit.getStringExtra("content"));
 		shadowOf(a).receiveResult(edit, 4002, new Intent().putExtra("content", "小王"));
-		((Toolbar) a.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
+		UiTaps.menu(a, R.id.action_save);
 
 		Map<String, String> sent = form(request(MyURL.kInitMyInfoURL));
 		assertEquals("13800000000", sent.get("userName"));
