@@ -1,0 +1,97 @@
+package com.yc.everydaymeeting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * AppTestBase plus what list screens need: the clock moved on (delayed loads, layout frames) and taps and swipes
+ * on list rows given as touches, the way a finger reaches the list's touch listeners.
+ */
+public abstract class ListTestBase extends AppTestBase {
+
+	/** Lets the main looper's clock run a second on: delayed posts and layout frames run. */
+	protected static void later() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** The view with this id in the row at this adapter position (the row itself for id 0), scrolled into view. */
+	protected static View row(RecyclerView rv, int position, int id) {
+		rv.scrollToPosition(position);
+		later();
+		RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+		if (h == null) {
+			throw new AssertionError("no row " + position);
+		}
+		View v = id == 0 ? h.itemView : h.itemView.findViewById(id);
+		if (v == null) {
+			throw new AssertionError("row " + position + " has no view " + rv.getResources().getResourceEntryName(id));
+		}
+		return v;
+	}
+
+	/** A finger tap on the middle of this view of the row at this position. */
+	protected static void tap(RecyclerView rv, int position, int id) {
+		View v = row(rv, position, id);
+		float[] c = centre(rv, v);
+		touch(rv, MotionEvent.ACTION_DOWN, c[0], c[1]);
+		touch(rv, MotionEvent.ACTION_UP, c[0], c[1]);
+		later();
+	}
+
+	/** A finger swiping the row at this position from its right edge to its left edge (opens a swipe menu). */
+	protected static void swipeLeft(RecyclerView rv, int position) {
+		View v = row(rv, position, 0);
+		float y = centre(rv, v)[1];
+		float from = v.getWidth() - 2;
+		touch(rv, MotionEvent.ACTION_DOWN, from, y);
+		for (int i = 1; i <= 10; i++) {
+			touch(rv, MotionEvent.ACTION_MOVE, from - i * (v.getWidth() - 4) / 10f, y);
+		}
+		touch(rv, MotionEvent.ACTION_UP, 2, y);
+		later();
+	}
+
+	private static float[] centre(RecyclerView rv, View v) {
+		int[] at = new int[2];
+		int[] list = new int[2];
+		v.getLocationOnScreen(at);
+		rv.getLocationOnScreen(list);
+		return new float[] {at[0] - list[0] + v.getWidth() / 2f, at[1] - list[1] + v.getHeight() / 2f};
+	}
+
+	private static void touch(View target, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+		target.dispatchTouchEvent(e);
+		e.recycle();
+		idle();
+	}
+
+	/** The dialog shown last (support or framework), or null. */
+	protected static Dialog dialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** The app's last request to this path so far, or null. */
+	protected okhttp3.mockwebserver.RecordedRequest last(String path) {
+		okhttp3.mockwebserver.RecordedRequest found = null;
+		for (okhttp3.mockwebserver.RecordedRequest r : requests) {
+			String p = r.getRequestUrl().encodedPath();
+			if (p.equals("/uin/" + path)) {
+				found = r;
+			}
+		}
+		return found;
+	}
+}
