@@ -94,4 +94,39 @@ public abstract class ListTestBase extends AppTestBase {
 		}
 		return found;
 	}
+
+	/** A tap on the toolbar's menu item with this id (the toolbar's own menu, as a finger reaches it). */
+	protected static void menu(android.app.Activity a, int id) {
+		android.support.v7.widget.Toolbar bar = a.findViewById(R.id.toolbar);
+		if (!bar.getMenu().performIdentifierAction(id, 0)) {
+			throw new AssertionError("menu item not handled: " + a.getResources().getResourceEntryName(id));
+		}
+		idle();
+	}
+
+	/** A tap on the shown view under root whose text is this text. */
+	protected static void clickText(View root, String text) {
+		View v = withText(root, text);
+		if (v == null) {
+			throw new AssertionError("no view with text " + text);
+		}
+		v.performClick();
+		idle();
+	}
+
+	private static View withText(View v, String text) {
+		if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString()) && v.isShown()) {
+			return v;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View found = withText(g.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
 }

@@ -2,21 +2,34 @@ package com.telvalor.activity.businesscardholder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telvalor.activity.contact.EditNameCardActivity;
+import com.telvalor.bean.UinUserBusinessCard;
 import com.yc.everydaymeeting.ListTestBase;
 import com.yc.everydaymeeting.MyApplication;
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
+
+import me.zhouzhuo810.cameracardcrop.CropActivity;
+import okhttp3.mockwebserver.RecordedRequest;
 
 public class CardholderCenterActivityTest extends ListTestBase {
 
@@ -93,5 +106,57 @@ public class CardholderCenterActivityTest extends ListTestBase {
 		assertEquals(before, dialog());
 		assertEquals("7", form(request("user/getBusinessCardStoreList.do")).get("companyId"));
 		assertNull(last("user/deleteBusinessCard.do"));
+	}
+
+	@Test
+	public void aPhotographedCardIsReadByTheServerAndOpensInTheEditor() throws Exception {
+		CardholderCenterActivity a = openWithCards();
+		answer("card/uploadAliCard.do", ok("{\"id\":\"n9\",\"realName\":\"赵六\",\"companyName\":\"某公司\"}", "[]"));
+		click(a, R.id.fab);
+		Intent crop = nextStarted();
+		assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+		assertEquals(855, crop.getIntExtra("ratio_width", 0));
+		assertEquals(541, crop.getIntExtra("ratio_height", 0));
+
+		File photo = File.createTempFile("card", ".jpg");
+		Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("IMAGE_PATH", photo.getPath()));
+		RecordedRequest upload = request("card/uploadAliCard.do");
+		assertEquals(ME, form(upload).get("userName"));
+		assertTrue(upload.getBody().clone().readUtf8().contains("name=\"icon\"; filename=\"" + photo.getName() + "\""));
+
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent editor = nextStarted();
+		assertEquals(EditNameCardActivity.class.getName(), editor.getComponent().getClassName());
+		UinUserBusinessCard card = (UinUserBusinessCard) editor.getSerializableExtra("entity");
+		assertEquals("n9", card.getId());
+		assertEquals("赵六", card.getRealName());
+	}
+
+	@Test
+	public void theAddMenuReadsACardFromTheAlbumOrCreatesOneByHand() throws Exception {
+		CardholderCenterActivity a = openWithCards();
+		answer("card/uploadAliCard.do", ok("{\"id\":\"n9\",\"realName\":\"赵六\"}", "[]"));
+		shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		menu(a, R.id.action_add);
+		clickText(dialog().getWindow().getDecorView(), "从相册选择");
+		Intent pick = nextStarted();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		File photo = File.createTempFile("card", ".jpg");
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		assertEquals(ME, form(request("card/uploadAliCard.do")).get("userName"));
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent editor = nextStarted();
+		assertEquals(EditNameCardActivity.class.getName(), editor.getComponent().getClassName());
+		assertEquals("n9", editor.getStringExtra("cardId"));
+		assertTrue(editor.getBooleanExtra("isCreate", false));
+
+		menu(a, R.id.action_add);
+		clickText(dialog().getWindow().getDecorView(), "创建模式");
+		later();
+		editor = nextStarted();
+		assertEquals(EditNameCardActivity.class.getName(), editor.getComponent().getClassName());
+		assertNull(editor.getStringExtra("cardId"));
+		assertTrue(editor.getBooleanExtra("isCreate", false));
 	}
 }
