@@ -90,7 +90,7 @@ public class ActionSheetDialog {
 	}
 
 	/**
-	 * 列出 items，选中的文字写入 textView
+	 * 列出 items，选中的文字写入 textView，选项的序号（从 1 开始）记在它的 tag 里
 	 */
 	public void addActionItem(List<String> items, final TextView textView) {
 		builder().setCancelable(true).setCanceledOnTouchOutside(true);
@@ -99,6 +99,7 @@ public class ActionSheetDialog {
 				@Override
 				public void onClick(int which) {
 					textView.setText(item);
+					textView.setTag(which);
 				}
 			});
 		}
