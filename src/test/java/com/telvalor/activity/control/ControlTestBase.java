@@ -1,0 +1,125 @@
+package com.telvalor.activity.control;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.yc.everydaymeeting.AppTestBase;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Helpers of the control-center tests: delayed tasks, texts on screen, popups and broadcasts. */
+public abstract class ControlTestBase extends AppTestBase {
+
+	/** Runs the main looper's tasks due within this many milliseconds (postDelayed loads). */
+	protected static void later(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** The first view under root that shows exactly this text (null if none). */
+	protected static TextView text(View root, String text) {
+		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+			return (TextView) root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				TextView t = text(g.getChildAt(i), text);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Taps the row of the popup shown last that holds this text (the row or one of its parents takes the tap). */
+	protected static void tapInPopup(String text) {
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (p == null || !p.isShowing()) {
+			throw new AssertionError("no popup shown");
+		}
+		View v = text(p.getContentView(), text);
+		if (v == null) {
+			throw new AssertionError("popup has no " + text);
+		}
+		while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		idle();
+	}
+
+	/** True when the app has sent a broadcast with this action. */
+	protected static boolean broadcast(String action) {
+		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		for (Intent i : sent) {
+			if (action.equals(i.getAction())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** True when a popup window is showing. */
+	protected static boolean popupShown() {
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return p != null && p.isShowing();
+	}
+
+	/** Taps the toolbar's menu item with this id (it must be shown), as on the toolbar or in its overflow. */
+	protected static void menu(android.support.v7.widget.Toolbar toolbar, int id) {
+		android.view.MenuItem item = toolbar.getMenu().findItem(id);
+		if (item == null || !item.isVisible()) {
+			throw new AssertionError("menu item not shown");
+		}
+		toolbar.getMenu().performIdentifierAction(id, 0);
+		idle();
+	}
+
+	/** Picks this option on the wheel of the picker dialog shown last and confirms it. */
+	protected static void pick(String option) {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		if (d == null || !d.isShowing()) {
+			throw new AssertionError("no picker shown");
+		}
+		android.widget.NumberPicker wheel = find(d.getWindow().getDecorView(), android.widget.NumberPicker.class);
+		int i = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option);
+		if (i < 0) {
+			throw new AssertionError("picker has no " + option);
+		}
+		wheel.setValue(i);
+		text(d.getWindow().getDecorView(), "确定").performClick();
+		idle();
+	}
+
+	/** The first view of this class under root (null if none). */
+	protected static <V extends View> V find(View root, Class<V> c) {
+		if (c.isInstance(root)) {
+			return c.cast(root);
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				V v = find(g.getChildAt(i), c);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The success envelope whose resultInfo the app shows. */
+	protected static String done(String info) {
+		return "{\"result\":\"000\",\"resultInfo\":\"" + info + "\",\"model\":null,\"list\":[],\"total\":0}";
+	}
+}

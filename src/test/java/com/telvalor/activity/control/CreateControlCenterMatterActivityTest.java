@@ -1,0 +1,48 @@
+package com.telvalor.activity.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.telvalor.bean.UinFlowMatter;
+import com.yc.everydaymeeting.R;
+import com.yc.everydaymeeting.http.BroadCastContact;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+public class CreateControlCenterMatterActivityTest extends ControlTestBase {
+
+	@Test
+	public void aNewMatterTypeIsSavedUnderItsParentAndTheListIsToldToReload() {
+		login("13800000000");
+		answer("flow/saveFlowMatter.do", done("保存成功"));
+		UinFlowMatter parent = new UinFlowMatter();
+		parent.setId("m0");
+		parent.setMatterName("行政");
+		CreateControlCenterMatterActivity a = open(CreateControlCenterMatterActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterMatterActivity.class)
+						.putExtra("id", "0").putExtra("parent", parent).putExtra("isSystem", 1));
+		((EditText) a.findViewById(R.id.create_schedule_titleEt)).setText("采购申请");
+		((EditText) a.findViewById(R.id.create_schedule_detailEt)).setText("办公用品采购");
+		click(a, R.id.tyepTv);
+		pick("不限");
+		menu(a.getToolbar(), R.id.action_save);
+
+		Map<String, String> sent = form(request("flow/saveFlowMatter.do"));
+		assertEquals("采购申请", sent.get("matterName"));
+		assertEquals("办公用品采购", sent.get("matterDesc"));
+		assertEquals("m0", sent.get("parentType"));
+		assertEquals("行政", sent.get("type"));
+		assertEquals("2", sent.get("handleType"));
+		assertEquals("1", sent.get("isSystem"));
+		assertEquals("13800000000", sent.get("userName"));
+		waitFor(() -> "保存成功".equals(toast()));
+		assertTrue(broadcast(BroadCastContact.CREATE_CENTER_MATTER));
+		assertTrue(a.isFinishing());
+	}
+}
