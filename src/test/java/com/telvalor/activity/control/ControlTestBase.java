@@ -122,4 +122,27 @@ public abstract class ControlTestBase extends AppTestBase {
 	protected static String done(String info) {
 		return "{\"result\":\"000\",\"resultInfo\":\"" + info + "\",\"model\":null,\"list\":[],\"total\":0}";
 	}
+
+	/** Taps the entry with this text in the dialog shown last (action sheet, alert). */
+	protected static void tapInDialog(String text) {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		if (d == null || !d.isShowing()) {
+			throw new AssertionError("no dialog shown");
+		}
+		View v = text(d.getWindow().getDecorView(), text);
+		if (v == null) {
+			throw new AssertionError("dialog has no " + text);
+		}
+		while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		idle();
+	}
+
+	/** Makes this organization the current one, as the organization popup stores it. */
+	protected static void company(String user, String id, String role) {
+		com.yc.everydaymeeting.MyApplication.getInstance().getSP().edit().putString(user + "_current_company_id", id)
+				.putString(user + "_current_company_name", "甲公司").putString(user + "_current_company_role", role).commit();
+	}
 }
