@@ -95,7 +95,7 @@ public class RegimeDetailActivity extends BaseEventBusActivity implements Toolba
                             // Up to three names are joined with commas; the third is followed by
                             // "等签发人" and the loop stops. Four names A, B, C, D give "A,B,C等签发人",
                             // exactly three give the same form, and two give "A,B".
-                            if (regime.getAdminUserList().size() > 0) {
+                            if (regime.getUserList().size() > 0) {
                                 for (int i = 0; i < regime.getUserList().size(); i++) {
                                     builder.append(((UserModel) regime.getUserList().get(i)).getNickName());
                                     if (i == 2) {

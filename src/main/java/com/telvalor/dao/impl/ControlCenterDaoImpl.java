@@ -1039,7 +1039,7 @@ public class ControlCenterDaoImpl extends BaseDaoImpl implements IControlCenterD
         insertParams("isSystem", params, regime.getIsSystem() == -1 ? "" : regime.getIsSystem()+"");
 
         params.put("userName", LoginInformation.getInstance().getUser().getUserName());
-        params.put("isSign", regime.getIsSign());
+        params.put("isSign", regime.getIsSign() + "");
         params.put("isSign", regime.getIsSign());
         // companyId is always read from spId here, with no "私人" check, unlike the dynamic-form and
         // position saves.

@@ -145,4 +145,15 @@ public abstract class ControlTestBase extends AppTestBase {
 		com.yc.everydaymeeting.MyApplication.getInstance().getSP().edit().putString(user + "_current_company_id", id)
 				.putString(user + "_current_company_name", "甲公司").putString(user + "_current_company_role", role).commit();
 	}
+
+	/** How many requests the app has sent to this path so far. */
+	protected int requestsTo(String path) {
+		int n = 0;
+		for (okhttp3.mockwebserver.RecordedRequest r : requests) {
+			if (r.getRequestUrl().encodedPath().equals("/uin/" + path)) {
+				n++;
+			}
+		}
+		return n;
+	}
 }
