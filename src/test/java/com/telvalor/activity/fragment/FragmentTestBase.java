@@ -1,0 +1,122 @@
+package com.telvalor.activity.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telvalor.activity.main.MainActivity;
+import com.yc.everydaymeeting.AppTestBase;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Helpers for the fragment tests: the fragment inside its host, time for the app's delayed loads, taps on list rows
+ * (the lists report taps from touch events, as on a phone).
+ */
+abstract class FragmentTestBase extends AppTestBase {
+
+	/** Signs in and opens the main tab host. */
+	protected MainActivity openMain() {
+		login("13800000000");
+		return open(MainActivity.class);
+	}
+
+	/** The first fragment of this class the activity holds (searched through the child fragment managers). */
+	protected static <F extends Fragment> F find(FragmentActivity a, Class<F> c) {
+		F f = find(a.getSupportFragmentManager(), c);
+		if (f == null) {
+			throw new AssertionError("no " + c.getSimpleName() + " in " + a.getClass().getSimpleName());
+		}
+		return f;
+	}
+
+	private static <F extends Fragment> F find(FragmentManager fm, Class<F> c) {
+		List<F> all = new ArrayList<>();
+		findAll(fm, c, all);
+		return all.isEmpty() ? null : all.get(0);
+	}
+
+	/** Every fragment of this class the activity holds, in the order the managers hold them. */
+	protected static <F extends Fragment> List<F> findAll(FragmentActivity a, Class<F> c) {
+		List<F> all = new ArrayList<>();
+		findAll(a.getSupportFragmentManager(), c, all);
+		return all;
+	}
+
+	private static <F extends Fragment> void findAll(FragmentManager fm, Class<F> c, List<F> all) {
+		for (Fragment f : fm.getFragments()) {
+			if (f == null) {
+				continue;
+			}
+			if (c.isInstance(f)) {
+				all.add(c.cast(f));
+			}
+			if (f.isAdded()) {
+				findAll(f.getChildFragmentManager(), c, all);
+			}
+		}
+	}
+
+	/** Lets the main looper's clock run on (the app posts its first loads with a delay). */
+	protected static void later(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** The number of data rows the list's adapter holds (not counting its empty view). */
+	protected static int rows(RecyclerView rv) {
+		return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
+	}
+
+	/** The row view shown at this adapter position (laid out first). */
+	protected static View row(RecyclerView rv, int position) {
+		later(20);
+		rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		rv.layout(0, 0, 1080, 4000);
+		RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(position);
+		if (vh == null) {
+			throw new AssertionError("no row " + position + " of " + rv.getAdapter().getItemCount());
+		}
+		return vh.itemView;
+	}
+
+	/** A tap on the row (or on the view with this id inside it, if id != 0). */
+	protected static void tap(RecyclerView rv, int position, int id) {
+		touch(rv, position, id, false);
+	}
+
+	protected static void longPress(RecyclerView rv, int position, int id) {
+		touch(rv, position, id, true);
+	}
+
+	private static void touch(RecyclerView rv, int position, int id, boolean longPress) {
+		View row = row(rv, position);
+		View target = id == 0 ? row : row.findViewById(id);
+		if (target == null) {
+			throw new AssertionError("no view " + rv.getResources().getResourceEntryName(id) + " in row " + position);
+		}
+		int[] at = new int[2];
+		int[] rvAt = new int[2];
+		target.getLocationInWindow(at);
+		rv.getLocationInWindow(rvAt);
+		float x = at[0] - rvAt[0] + target.getWidth() / 2f;
+		float y = at[1] - rvAt[1] + target.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		if (longPress) {
+			later(1000);
+		}
+		rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+}
