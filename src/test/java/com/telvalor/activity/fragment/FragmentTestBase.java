@@ -2,6 +2,7 @@ package com.telvalor.activity.fragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -10,6 +11,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvalor.activity.main.MainActivity;
@@ -65,6 +68,33 @@ abstract class FragmentTestBase extends AppTestBase {
 				findAll(f.getChildFragmentManager(), c, all);
 			}
 		}
+	}
+
+	/** The view under root showing exactly this text (a TextView or a button). */
+	protected static View text(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View v = text(g.getChildAt(i), text);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the view showing this text in the activity. */
+	protected static void clickText(Activity a, String text) {
+		View v = text(a.getWindow().getDecorView(), text);
+		if (v == null) {
+			throw new AssertionError("no view shows " + text);
+		}
+		v.performClick();
+		idle();
 	}
 
 	/** Lets the main looper's clock run on (the app posts its first loads with a delay). */
