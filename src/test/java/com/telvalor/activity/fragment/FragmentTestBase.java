@@ -19,6 +19,14 @@ import com.telvalor.activity.main.MainActivity;
 import com.yc.everydaymeeting.AppTestBase;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Before;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +35,32 @@ import java.util.List;
  * (the lists report taps from touch events, as on a phone).
  */
 abstract class FragmentTestBase extends AppTestBase {
+
+	private final Map<String, String> replies = new ConcurrentHashMap<>();
+
+	@Override
+	protected void answer(String path, String json) {
+		super.answer(path, json);
+		replies.put(path, json);
+	}
+
+	/** The local server holds one page of each list: it answers a request for page 2 on with an empty list. */
+	@Before
+	public void onePagePerList() {
+		server.setDispatcher(new Dispatcher() {
+			@Override
+			public MockResponse dispatch(RecordedRequest request) {
+				requests.add(request);
+				String p = request.getRequestUrl().encodedPath().substring(5);
+				String body = replies.get(p);
+				String page = form(request).get("page");
+				if (body == null || page != null && page.matches("\\d+") && Integer.parseInt(page) > 1) {
+					body = ok(null, "[]");
+				}
+				return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(body);
+			}
+		});
+	}
 
 	/** Signs in and opens the main tab host. */
 	protected MainActivity openMain() {
