@@ -3,6 +3,7 @@ package com.telvalor.activity.fragment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,6 +29,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,6 +130,34 @@ abstract class FragmentTestBase extends AppTestBase {
 		View v = text(a.getWindow().getDecorView(), text);
 		if (v == null) {
 			throw new AssertionError("no view shows " + text);
+		}
+		v.performClick();
+		idle();
+	}
+
+	/** Clicks the entry showing this text in the popup the app showed last. */
+	protected static void clickInPopup(String text) {
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (p == null || !p.isShowing()) {
+			throw new AssertionError("no popup shown");
+		}
+		View v = text(p.getContentView(), text);
+		if (v == null) {
+			throw new AssertionError("the popup has no " + text);
+		}
+		v.performClick();
+		idle();
+	}
+
+	/** Clicks the view showing this text in the dialog the app showed last. */
+	protected static void clickInDialog(String text) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d == null || !d.isShowing()) {
+			throw new AssertionError("no dialog shown");
+		}
+		View v = text(d.getWindow().getDecorView(), text);
+		if (v == null) {
+			throw new AssertionError("the dialog has no " + text);
 		}
 		v.performClick();
 		idle();
