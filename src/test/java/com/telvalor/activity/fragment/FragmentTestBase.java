@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvalor.activity.main.MainActivity;
 import com.yc.everydaymeeting.AppTestBase;
+import com.yc.everydaymeeting.R;
 
 import java.time.Duration;
 import java.util.Map;
@@ -166,6 +167,19 @@ abstract class FragmentTestBase extends AppTestBase {
 	/** Lets the main looper's clock run on (the app posts its first loads with a delay). */
 	protected static void later(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** A publication of the feeds (an article row). */
+	protected static final String ARTICLE = "{\"id\":\"p1\",\"objectId\":\"a1\",\"objectType\":\"文章\",\"itemType\":3,"
+			+ "\"title\":\"新品发布\",\"isCharge\":\"0\",\"isFavour\":\"0\",\"favourCount\":2,\"commentCount\":0,"
+			+ "\"transpondCount\":0,\"companyId\":\"0\",\"user\":{\"mobile\":\"13900000000\"},\"userNickName\":\"小王\"}";
+
+	/** The list of the first fragment of this class in the activity, once it shows this many rows. */
+	protected static RecyclerView listOf(FragmentActivity a, Class<? extends Fragment> c, int n) {
+		later(600);
+		RecyclerView lv = find(a, c).getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == n);
+		return lv;
 	}
 
 	/** The number of data rows the list's adapter holds (not counting its empty view). */

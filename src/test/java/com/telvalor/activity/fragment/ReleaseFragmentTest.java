@@ -14,10 +14,6 @@ import java.util.Map;
 
 public class ReleaseFragmentTest extends FragmentTestBase {
 
-	private static final String ARTICLE = "{\"id\":\"p1\",\"objectId\":\"a1\",\"objectType\":\"文章\",\"itemType\":3,\"title\":\"新品发布\","
-			+ "\"isCharge\":\"0\",\"isFavour\":\"0\",\"favourCount\":2,\"commentCount\":0,\"transpondCount\":0,\"companyId\":\"0\","
-			+ "\"user\":{\"mobile\":\"13900000000\"},\"userNickName\":\"小王\"}";
-
 	@Test
 	public void thePublicationFeedListsTheRecommendedItemsAndALikeIsSaved() {
 		answer("commandStar/getPublishListNew.do", ok(null, "[" + ARTICLE + "]"));
