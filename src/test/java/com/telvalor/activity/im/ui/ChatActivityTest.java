@@ -1,0 +1,87 @@
+package com.telvalor.activity.im.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.qcloud.presentation.business.LoginBusiness;
+import com.telvalor.activity.main.MainActivity;
+import com.yc.everydaymeeting.AppTestBase;
+import com.yc.everydaymeeting.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class ChatActivityTest extends AppTestBase {
+
+	/** The texts a view shows, its children's included. */
+	static String texts(View v) {
+		StringBuilder b = new StringBuilder();
+		if (v instanceof TextView) {
+			b.append(((TextView) v).getText()).append('\n');
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				b.append(texts(((ViewGroup) v).getChildAt(i)));
+			}
+		}
+		return b.toString();
+	}
+
+	/** The texts of a list's rows as its adapter makes them. */
+	static String rows(ListView list) {
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			b.append(texts(list.getAdapter().getView(i, null, list)));
+		}
+		return b.toString();
+	}
+
+	private void loginIm(String userName) {
+		login(userName);
+		LoginBusiness.loginIm(userName, "sign", new TIMCallBack() {
+			@Override
+			public void onError(int code, String desc) {
+				throw new AssertionError(desc);
+			}
+
+			@Override
+			public void onSuccess() {
+			}
+		});
+		idle();
+	}
+
+	@Test
+	public void aSentMessageShowsInTheChatAndInTheConversationList() {
+		loginIm("13800000001");
+		MainActivity main = open(MainActivity.class);
+		click(main, R.id.tab_third);
+		ListView conversations = main.findViewById(R.id.conversation_list);
+		assertEquals(0, conversations.getAdapter().getCount());
+
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+		intent.putExtra("identify", "13900000002");
+		intent.putExtra("type", TIMConversationType.C2C);
+		ChatActivity chat = open(ChatActivity.class, intent);
+		((EditText) chat.findViewById(R.id.input)).setText("明天九点开会");
+		click(chat, R.id.btn_send);
+
+		ListView messages = chat.findViewById(R.id.list);
+		assertEquals(1, messages.getAdapter().getCount());
+		assertTrue(rows(messages).contains("明天九点开会"));
+		assertEquals("", ((EditText) chat.findViewById(R.id.input)).getText().toString());
+		waitFor(() -> conversations.getAdapter().getCount() == 1);
+		String row = rows(conversations);
+		assertTrue(row, row.contains("明天九点开会"));
+		assertTrue(row, row.contains("13900000002"));
+	}
+}
