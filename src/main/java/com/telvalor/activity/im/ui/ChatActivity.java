@@ -843,7 +843,6 @@ public class ChatActivity extends BaseEventBusActivity implements ChatView, Tool
         }
 
         // 在线状态
-        OkGo.<LzyResponse<OnlineStatus>>cancelTag(OkGo.getInstance().getOkHttpClient(), this);
         OkGo.<LzyResponse<OnlineStatus>>post(MyURL.kBaseURL + "im/getUserOnlineState.do")
                 .params("type", type == TIMConversationType.Group ? 1 : 0)
                 .params("userName", identify)
