@@ -65,6 +65,18 @@ public abstract class AppTestBase {
 		MyURL.kBaseURL = server.url("/uin/").toString();
 		MyURL.kRestURL = MyURL.kBaseURL;
 		LoginInformation.getInstance().setUser(null);
+		freshEventBus();
+	}
+
+	/** Screens of earlier tests stay registered on the default EventBus (a static); each test starts with a new one. */
+	private static void freshEventBus() {
+		try {
+			java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+			f.setAccessible(true);
+			f.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@After
@@ -132,10 +144,18 @@ public abstract class AppTestBase {
 		}
 	}
 
-	/** Waits for the app's request to this path and returns it. */
+	/** Waits for the app's request to this path, and for the app to have handled the answers, and returns it. */
 	protected RecordedRequest request(final String path) {
 		waitFor(() -> find(path) != null);
+		settle();
 		return find(path);
+	}
+
+	/** Waits until no request of the app's HTTP client runs, then runs what the answers posted to the main thread. */
+	protected static void settle() {
+		final okhttp3.Dispatcher d = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+		waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
+		idle();
 	}
 
 	private RecordedRequest find(String path) {
