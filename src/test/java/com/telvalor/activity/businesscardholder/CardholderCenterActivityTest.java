@@ -1,0 +1,162 @@
+package com.telvalor.activity.businesscardholder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telvalor.activity.contact.EditNameCardActivity;
+import com.telvalor.bean.UinUserBusinessCard;
+import com.yc.everydaymeeting.ListTestBase;
+import com.yc.everydaymeeting.MyApplication;
+import com.yc.everydaymeeting.R;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import me.zhouzhuo810.cameracardcrop.CropActivity;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class CardholderCenterActivityTest extends ListTestBase {
+
+	private static final String ME = "13800000000";
+	private static final String CARDS = "[{\"id\":\"c1\",\"realName\":\"王五\",\"userName\":\"13900000001\"},"
+			+ "{\"id\":\"c2\",\"realName\":\"李四\",\"userName\":\"" + ME + "\"},"
+			+ "{\"id\":\"c3\",\"realName\":\"张三\",\"userName\":\"13900000003\"}]";
+
+	private CardholderCenterActivity openWithCards() {
+		login(ME);
+		answer("user/getBusinessCardStoreList.do", ok("{\"id\":\"d1\",\"realName\":\"默认名片\"}", CARDS));
+		CardholderCenterActivity a = open(CardholderCenterActivity.class);
+		later();
+		RecyclerView lv = a.findViewById(R.id.lv);
+		waitFor(() -> lv.getAdapter().getItemCount() == 4);
+		later();
+		return a;
+	}
+
+	private static String name(RecyclerView lv, int position) {
+		return ((TextView) row(lv, position, R.id.tv_name)).getText().toString();
+	}
+
+	@Test
+	public void showsMyCardsSortedByPinyinAndSearchesByName() {
+		CardholderCenterActivity a = openWithCards();
+		Map<String, String> sent = form(request("user/getBusinessCardStoreList.do"));
+		assertEquals(ME, sent.get("currentUserName"));
+		assertEquals(ME, sent.get("userName"));
+		assertEquals("0", sent.get("companyId"));
+		assertEquals("", sent.get("realName"));
+
+		RecyclerView lv = a.findViewById(R.id.lv);
+		assertEquals("名片（3张）", ((TextView) a.findViewById(R.id.numTv)).getText().toString());
+		assertEquals("李四", name(lv, 1));
+		assertEquals("王五", name(lv, 2));
+		assertEquals("张三", name(lv, 3));
+		lv.scrollToPosition(0);
+		later();
+		assertEquals("默认名片", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+
+		answer("user/getBusinessCardStoreList.do", ok(null, "[{\"id\":\"c3\",\"realName\":\"张三\",\"userName\":\"1\"}]"));
+		((EditText) a.findViewById(R.id.search_view)).setText("张");
+		waitFor(() -> "张".equals(form(last("user/getBusinessCardStoreList.do")).get("realName")));
+		waitFor(() -> lv.getAdapter().getItemCount() == 2);
+	}
+
+	@Test
+	public void swipeDeletesMyOwnCard() {
+		CardholderCenterActivity a = openWithCards();
+		answer("user/deleteBusinessCard.do", ok(null, "[]").replace("成功", "删除成功"));
+		RecyclerView lv = a.findViewById(R.id.lv);
+		swipeLeft(lv, 1);
+		tap(lv, 1, R.id.tv_item_bgaswipe_delete);
+		((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+		assertEquals("c2", form(request("user/deleteBusinessCard.do")).get("cardId"));
+		waitFor(() -> "删除成功".equals(toast()));
+		assertEquals(3, lv.getAdapter().getItemCount());
+		assertEquals("王五", name(lv, 1));
+	}
+
+	@Test
+	public void anotherOnesCardInAnOrganisationWhereIAmNoAdminCannotBeDeleted() {
+		MyApplication.getInstance().getSP().edit().putString(ME + "_current_company_id", "7")
+				.putString(ME + "_current_company_role", "3").commit();
+		CardholderCenterActivity a = openWithCards();
+		RecyclerView lv = a.findViewById(R.id.lv);
+		Dialog before = dialog();
+		swipeLeft(lv, 2);
+		tap(lv, 2, R.id.tv_item_bgaswipe_delete);
+
+		assertEquals("你没有权限删除", toast());
+		assertEquals(before, dialog());
+		assertEquals("7", form(request("user/getBusinessCardStoreList.do")).get("companyId"));
+		assertNull(last("user/deleteBusinessCard.do"));
+	}
+
+	@Test
+	public void aPhotographedCardIsReadByTheServerAndOpensInTheEditor() throws Exception {
+		CardholderCenterActivity a = openWithCards();
+		answer("card/uploadAliCard.do", ok("{\"id\":\"n9\",\"realName\":\"赵六\",\"companyName\":\"某公司\"}", "[]"));
+		click(a, R.id.fab);
+		Intent crop = nextStarted();
+		assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+		assertEquals(855, crop.getIntExtra("ratio_width", 0));
+		assertEquals(541, crop.getIntExtra("ratio_height", 0));
+
+		File photo = File.createTempFile("card", ".jpg");
+		Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("IMAGE_PATH", photo.getPath()));
+		RecordedRequest upload = request("card/uploadAliCard.do");
+		assertEquals(ME, form(upload).get("userName"));
+		assertTrue(upload.getBody().clone().readUtf8().contains("name=\"icon\"; filename=\"" + photo.getName() + "\""));
+
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent editor = nextStarted();
+		assertEquals(EditNameCardActivity.class.getName(), editor.getComponent().getClassName());
+		UinUserBusinessCard card = (UinUserBusinessCard) editor.getSerializableExtra("entity");
+		assertEquals("n9", card.getId());
+		assertEquals("赵六", card.getRealName());
+	}
+
+	@Test
+	public void theAddMenuReadsACardFromTheAlbumOrCreatesOneByHand() throws Exception {
+		CardholderCenterActivity a = openWithCards();
+		answer("card/uploadAliCard.do", ok("{\"id\":\"n9\",\"realName\":\"赵六\"}", "[]"));
+		shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		menu(a, R.id.action_add);
+		clickText(dialog().getWindow().getDecorView(), "从相册选择");
+		Intent pick = nextStarted();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		File photo = File.createTempFile("card", ".jpg");
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		assertEquals(ME, form(request("card/uploadAliCard.do")).get("userName"));
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent editor = nextStarted();
+		assertEquals(EditNameCardActivity.class.getName(), editor.getComponent().getClassName());
+		assertEquals("n9", editor.getStringExtra("cardId"));
+		assertTrue(editor.getBooleanExtra("isCreate", false));
+
+		menu(a, R.id.action_add);
+		clickText(dialog().getWindow().getDecorView(), "创建模式");
+		later();
+		editor = nextStarted();
+		assertEquals(EditNameCardActivity.class.getName(), editor.getComponent().getClassName());
+		assertNull(editor.getStringExtra("cardId"));
+		assertTrue(editor.getBooleanExtra("isCreate", false));
+	}
+}
