@@ -42,6 +42,10 @@ public final class UiTaps {
 		if (v == null) {
 			throw new AssertionError("no view shows " + text);
 		}
+		// a finger on the text reaches the nearest view that takes clicks
+		while (!v.hasOnClickListeners() && v != root && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
 		v.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
