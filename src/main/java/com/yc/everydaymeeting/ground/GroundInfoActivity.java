@@ -373,10 +373,8 @@ public class GroundInfoActivity extends BaseEventBusActivity implements ViewPage
                         }
                         List<UinCommandStarDetail> h = JSON.parseArray(jsonObject.optString("list", ""), UinCommandStarDetail.class);
                         mPinlunlist.addAll(JSON.parseArray(jsonObject.optString("list", ""), UinCommandStarDetail.class));
-                        // total is the item count of this response only, not a server-wide count.
-                        // For example, a first page of 10 items gives total 10, a list size of 10,
-                        // and the load-more link stays hidden.
-                        total = h.size();
+                        // total is the server's count of all comments; fewer held shows load-more.
+                        total = jsonObject.optInt("total");
                         pinglunTitle.setText("———  评论(" + total + ")  ———");
                         if (showListFirst) {
                             if (mPinlunlist.size() > 0) {
