@@ -4,18 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class JsonBean implements Serializable {
-    private List<CityBean> city;
+    private List<CityBean> cityList;
     private String name;
 
     public JsonBean() {
     }
 
     public List<CityBean> getCityList() {
-        return city;
+        return cityList;
     }
 
     public void setCityList(List<CityBean> cityList) {
-        this.city = cityList;
+        this.cityList = cityList;
     }
 
     public String getName() {

@@ -87,9 +87,13 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
         }
     }
 
+    /** Where the child is drawn now (a slid-away row top is not under the finger any more). */
     private boolean isUnder(View child, MotionEvent e) {
-        Rect rect = new Rect(0, 0, child.getWidth(), child.getHeight());
-        recyclerView.offsetDescendantRectToMyCoords(child, rect);
+        int[] at = new int[2];
+        int[] list = new int[2];
+        child.getLocationOnScreen(at);
+        recyclerView.getLocationOnScreen(list);
+        Rect rect = new Rect(at[0] - list[0], at[1] - list[1], at[0] - list[0] + child.getWidth(), at[1] - list[1] + child.getHeight());
         return rect.contains((int) e.getX(), (int) e.getY());
     }
 
