@@ -129,4 +129,21 @@ public abstract class ListTestBase extends AppTestBase {
 		}
 		return null;
 	}
+
+	/** Picks the entry with this label in the list dialog shown last (a framework AlertDialog's items, or a text in any dialog). */
+	protected static void choose(String label) {
+		Dialog d = dialog();
+		if (d instanceof android.app.AlertDialog) {
+			org.robolectric.shadows.ShadowAlertDialog alert = shadowOf((android.app.AlertDialog) d);
+			CharSequence[] items = alert.getItems();
+			for (int i = 0; items != null && i < items.length; i++) {
+				if (label.equals(items[i].toString())) {
+					alert.clickOnItem(i);
+					idle();
+					return;
+				}
+			}
+		}
+		clickText(d.getWindow().getDecorView(), label);
+	}
 }

@@ -136,7 +136,7 @@ public class CardBarCodeTwoActivity extends BaseEventBusActivity {
                 urlTv.setText(entity.getWebsite());
                 // This same string is encoded in the QR code and copied by the link button, so
                 // both always point at the same card id.
-                url = MyURL.kShareCard + entity.getId();
+                url = MyURL.kBaseURL + MyURL.kShareCard + entity.getId();
                 // 获得二维码的图片
                 Bitmap mBitmap = QRCodeUtil.createQRCodeBitmap(url, 700, "UTF-8", null,
                         null, ContextCompat.getColor(this, R.color.black),
