@@ -146,4 +146,19 @@ public abstract class ListTestBase extends AppTestBase {
 		}
 		clickText(d.getWindow().getDecorView(), label);
 	}
+
+	/** Signs this user in with a user id as well (screens that send the id). */
+	protected com.yc.everydaymeeting.model.SysUserModel login(String userName, String id) {
+		com.yc.everydaymeeting.model.SysUserModel user = login(userName);
+		user.setId(id);
+		MyApplication.getInstance().getSP().edit().putString("user", com.alibaba.fastjson.JSON.toJSONString(user)).commit();
+		com.yc.everydaymeeting.login.LoginInformation.getInstance().setUser(null);
+		return user;
+	}
+
+	/** Makes this organisation the current one, with the user's role in it ("1" admin, "2" founder, other: member). */
+	protected static void inCompany(String userName, String companyId, String role) {
+		MyApplication.getInstance().getSP().edit().putString(userName + "_current_company_id", companyId)
+				.putString(userName + "_current_company_role", role).commit();
+	}
 }
