@@ -161,4 +161,9 @@ public abstract class ListTestBase extends AppTestBase {
 		MyApplication.getInstance().getSP().edit().putString(userName + "_current_company_id", companyId)
 				.putString(userName + "_current_company_role", role).commit();
 	}
+
+	/** An intent for this screen, for the extras its caller passes. */
+	protected static android.content.Intent intent(Class<?> screen) {
+		return new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+	}
 }
