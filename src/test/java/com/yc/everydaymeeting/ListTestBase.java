@@ -166,4 +166,9 @@ public abstract class ListTestBase extends AppTestBase {
 	protected static android.content.Intent intent(Class<?> screen) {
 		return new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
 	}
+
+	/** The check box with this label in the dialog shown last. */
+	protected static android.widget.CheckBox checkBox(String label) {
+		return (android.widget.CheckBox) withText(dialog().getWindow().getDecorView(), label);
+	}
 }

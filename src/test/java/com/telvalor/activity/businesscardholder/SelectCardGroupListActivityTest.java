@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.yc.everydaymeeting.ListTestBase;
 import com.yc.everydaymeeting.R;
@@ -69,24 +68,5 @@ public class SelectCardGroupListActivityTest extends ListTestBase {
 		clickText(dialog().getWindow().getDecorView(), "确定");
 		assertEquals("请选择分组", toast());
 		assertNull(last("uinCardCompanyRef/addCardToGroup.do"));
-	}
-
-	private static CheckBox checkBox(String label) {
-		return (CheckBox) find(dialog().getWindow().getDecorView(), label);
-	}
-
-	private static View find(View v, String label) {
-		if (v instanceof CheckBox && label.equals(((CheckBox) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-				View f = find(((android.view.ViewGroup) v).getChildAt(i), label);
-				if (f != null) {
-					return f;
-				}
-			}
-		}
-		return null;
 	}
 }
