@@ -1,4 +1,4 @@
-// Stand-in for Baidu location (no location service): the address parts of a report (none: there is no reverse geocoding).
+// Stand-in for Baidu location (no location service): the address parts of a report (from the platform geocoder, when it knows the place).
 package com.baidu.location;
 
 public class Address {

@@ -1,7 +1,8 @@
-// Stand-in for Baidu location (no location service): each start() reports once to the listeners: the platform's last known location, or no fix.
+// Stand-in for Baidu location (no location service): each start() reports once to the listeners: the platform's last known location (with the platform geocoder's address when asked for), or no fix.
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -58,11 +60,13 @@ public class LocationClient {
 
 	public int requestLocation() {
 		if (!started) return 1;
-		handler.post(() -> {
-			if (!started) return;
+		new Thread(() -> {
 			BDLocation location = lastKnown();
-			for (BDLocationListener listener : listeners) listener.onReceiveLocation(location);
-		});
+			handler.post(() -> {
+				if (!started) return;
+				for (BDLocationListener listener : listeners) listener.onReceiveLocation(location);
+			});
+		}).start();
 		return 0;
 	}
 
@@ -90,6 +94,24 @@ public class LocationClient {
 		if (best.hasAccuracy()) result.setRadius(best.getAccuracy());
 		if (best.hasBearing()) result.setDirection(best.getBearing());
 		result.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(best.getTime())));
+		if (option.isNeedAddress && Geocoder.isPresent()) address(best, result.getAddress());
 		return result;
+	}
+
+	/** The platform geocoder's address of the place, when it knows one. */
+	private void address(Location place, Address into) {
+		try {
+			List<android.location.Address> found = new Geocoder(context, Locale.getDefault()).getFromLocation(place.getLatitude(), place.getLongitude(), 1);
+			if (found == null || found.isEmpty()) return;
+			android.location.Address a = found.get(0);
+			into.country = a.getCountryName();
+			into.province = a.getAdminArea();
+			into.city = a.getLocality();
+			into.district = a.getSubLocality();
+			into.street = a.getThoroughfare();
+			into.address = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null;
+		} catch (IOException | IllegalArgumentException e) {
+			// no address for this place
+		}
 	}
 }

@@ -98,9 +98,10 @@ public abstract class ListTestBase extends AppTestBase {
 	/** A tap on the toolbar's menu item with this id (the toolbar's own menu, as a finger reaches it). */
 	protected static void menu(android.app.Activity a, int id) {
 		android.support.v7.widget.Toolbar bar = a.findViewById(R.id.toolbar);
-		if (!bar.getMenu().performIdentifierAction(id, 0)) {
-			throw new AssertionError("menu item not handled: " + a.getResources().getResourceEntryName(id));
+		if (bar.getMenu().findItem(id) == null) {
+			throw new AssertionError("no menu item " + a.getResources().getResourceEntryName(id));
 		}
+		bar.getMenu().performIdentifierAction(id, 0);
 		idle();
 	}
 

@@ -1,0 +1,122 @@
+package com.telvalor.activity.businesscardholder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.telvalor.activity.contact.EditNameCardActivity;
+import com.telvalor.bean.UinUserBusinessCard;
+import com.yc.everydaymeeting.ListTestBase;
+import com.yc.everydaymeeting.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/** People nearby: my position finds them, a tap opens their card, the menu clears my position. */
+@Config(shadows = NearbyPeopleActivityTest.CityGeocoder.class)
+public class NearbyPeopleActivityTest extends ListTestBase {
+
+	private static final String ME = "13800000000";
+
+	/** The phone knows where it is (GPS) and which city that is. */
+	private static void phoneAt(double lat, double lng, String city) {
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(lat);
+		here.setLongitude(lng);
+		here.setTime(System.currentTimeMillis());
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		CityGeocoder.city = city;
+	}
+
+	/** The platform geocoder, which knows the city of any place (or of none). */
+	@Implements(Geocoder.class)
+	public static class CityGeocoder {
+		static String city;
+
+		@Implementation
+		protected static boolean isPresent() {
+			return true;
+		}
+
+		@Implementation
+		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+			if (city == null) {
+				return Collections.emptyList();
+			}
+			Address a = new Address(Locale.CHINA);
+			a.setLatitude(latitude);
+			a.setLongitude(longitude);
+			a.setLocality(city);
+			return Collections.singletonList(a);
+		}
+	}
+
+	@Test
+	public void myPositionFindsPeopleNearbyAndATapOpensTheirCard() {
+		login(ME);
+		phoneAt(39.9, 116.4, "北京市");
+		answer("nearbyPeople/selectNearbyPeople.do", ok(null, "[{\"userName\":\"13900000001\",\"juli\":\"120米\",\"userModel\":{\"nickName\":\"邻居\"}}]"));
+		answer("user/getBusinessCardByUserName.do", ok("{\"id\":\"n1\",\"realName\":\"邻居\"}", "[]"));
+		NearbyPeopleActivity a = open(NearbyPeopleActivity.class);
+		RecyclerView lv = a.findViewById(R.id.lv);
+		Map<String, String> asked = form(request("nearbyPeople/selectNearbyPeople.do"));
+		assertEquals(ME, asked.get("userName"));
+		assertEquals("1", asked.get("page"));
+		// the position goes in Baidu's coordinates (bd09ll), a few hundred metres off the GPS one
+		assertEquals(39.9, Double.parseDouble(asked.get("latitude")), 0.01);
+		assertEquals(116.4, Double.parseDouble(asked.get("longitude")), 0.02);
+		assertTrue(Double.parseDouble(asked.get("longitude")) != 116.4);
+		waitFor(() -> lv.getAdapter().getItemCount() == 1);
+		later();
+		assertEquals("120米", ((TextView) row(lv, 0, R.id.tv_jl)).getText().toString());
+
+		tap(lv, 0, 0);
+		assertEquals("13900000001", form(request("user/getBusinessCardByUserName.do")).get("currentUserName"));
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent card = nextStarted();
+		assertEquals(EditNameCardActivity.class.getName(), card.getComponent().getClassName());
+		assertEquals("n1", ((UinUserBusinessCard) card.getSerializableExtra("entity")).getId());
+	}
+
+	@Test
+	public void withoutMyCityIAmToldToCheckTheGps() {
+		login(ME);
+		phoneAt(39.9, 116.4, null);
+		open(NearbyPeopleActivity.class);
+		waitFor(() -> "当前无法定位,请检查网络/GPS".equals(toast()));
+	}
+
+	@Test
+	public void theMenuClearsMyPositionAndLeaves() {
+		login(ME);
+		NearbyPeopleActivity a = open(NearbyPeopleActivity.class);
+		menu(a, R.id.action_save);
+		clickText(dialog().getWindow().getDecorView(), "确定");
+		Map<String, String> sent = form(request("nearbyPeople/o_r_nearbyPeople.do"));
+		assertEquals(ME, sent.get("userName"));
+		assertEquals("0", sent.get("openStatus"));
+		waitFor(a::isFinishing);
+	}
+}
