@@ -152,6 +152,11 @@ public abstract class ListTestBase extends AppTestBase {
 	protected com.yc.everydaymeeting.model.SysUserModel login(String userName, String id) {
 		com.yc.everydaymeeting.model.SysUserModel user = login(userName);
 		user.setId(id);
+		return keep(user);
+	}
+
+	/** Keeps these details of the signed-in user as the app keeps them. */
+	protected static com.yc.everydaymeeting.model.SysUserModel keep(com.yc.everydaymeeting.model.SysUserModel user) {
 		MyApplication.getInstance().getSP().edit().putString("user", com.alibaba.fastjson.JSON.toJSONString(user)).commit();
 		com.yc.everydaymeeting.login.LoginInformation.getInstance().setUser(null);
 		return user;

@@ -199,8 +199,8 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
         // Both loads are posted on a main-thread Handler and fire after delayMillis.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                getDatas("");
                 getData();
+                getDatas("");
             }
         }, delayMillis);
 
@@ -241,7 +241,7 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
     private void getDatas(String key) {
         // Only page "1" is requested. The filters come from the fields above, and the search text
         // is passed in as key.
-        OkGo.<LzyResponse<BasicResume>>post("https://rest.app.example/resume/showAllResume")
+        OkGo.<LzyResponse<BasicResume>>post(MyURL.kRestURL + "resume/showAllResume")
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .params("current", "1")
                 .params("companyId", Setting.getMyAppSpWithCompany())
@@ -251,7 +251,7 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
                 .params("education", studyStr.equals("不限") ? "" : studyStr)
                 .params("address", address.equals("不限") ? "" : address)
                 .tag(this)
-                .cacheKey("http://rest.app.example/resume/showAllResume" + LoginInformation.getInstance().getUser().getUserName())
+                .cacheKey(MyURL.kRestURL + "resume/showAllResume" + LoginInformation.getInstance().getUser().getUserName())
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<BasicResume>>() {
                     @Override

@@ -186,7 +186,7 @@ public class MyResumeListActivity extends BaseAppCompatActivity {
      */
     private void getDatas1() {
         String url = MyURL.kRestURL + "resume/getMyResumeList";
-        OkGo.<LzyResponse<BasicResume>>post("http://203.0.113.10:8085/resume/listResumeWithCompanyId")
+        OkGo.<LzyResponse<BasicResume>>post(MyURL.kRestURL + "resume/listResumeWithCompanyId")
                 .params("userId", LoginInformation.getInstance().getUser().getId())
                 .params("companyId", Setting.getMyAppSpWithCompany())
                 .execute(new JsonCallback<LzyResponse<BasicResume>>() {
