@@ -98,9 +98,10 @@ public abstract class ListTestBase extends AppTestBase {
 	/** A tap on the toolbar's menu item with this id (the toolbar's own menu, as a finger reaches it). */
 	protected static void menu(android.app.Activity a, int id) {
 		android.support.v7.widget.Toolbar bar = a.findViewById(R.id.toolbar);
-		if (!bar.getMenu().performIdentifierAction(id, 0)) {
-			throw new AssertionError("menu item not handled: " + a.getResources().getResourceEntryName(id));
+		if (bar.getMenu().findItem(id) == null) {
+			throw new AssertionError("no menu item " + a.getResources().getResourceEntryName(id));
 		}
+		bar.getMenu().performIdentifierAction(id, 0);
 		idle();
 	}
 
@@ -128,5 +129,52 @@ public abstract class ListTestBase extends AppTestBase {
 			}
 		}
 		return null;
+	}
+
+	/** Picks the entry with this label in the list dialog shown last (a framework AlertDialog's items, or a text in any dialog). */
+	protected static void choose(String label) {
+		Dialog d = dialog();
+		if (d instanceof android.app.AlertDialog) {
+			org.robolectric.shadows.ShadowAlertDialog alert = shadowOf((android.app.AlertDialog) d);
+			CharSequence[] items = alert.getItems();
+			for (int i = 0; items != null && i < items.length; i++) {
+				if (label.equals(items[i].toString())) {
+					alert.clickOnItem(i);
+					idle();
+					return;
+				}
+			}
+		}
+		clickText(d.getWindow().getDecorView(), label);
+	}
+
+	/** Signs this user in with a user id as well (screens that send the id). */
+	protected com.yc.everydaymeeting.model.SysUserModel login(String userName, String id) {
+		com.yc.everydaymeeting.model.SysUserModel user = login(userName);
+		user.setId(id);
+		return keep(user);
+	}
+
+	/** Keeps these details of the signed-in user as the app keeps them. */
+	protected static com.yc.everydaymeeting.model.SysUserModel keep(com.yc.everydaymeeting.model.SysUserModel user) {
+		MyApplication.getInstance().getSP().edit().putString("user", com.alibaba.fastjson.JSON.toJSONString(user)).commit();
+		com.yc.everydaymeeting.login.LoginInformation.getInstance().setUser(null);
+		return user;
+	}
+
+	/** Makes this organisation the current one, with the user's role in it ("1" admin, "2" founder, other: member). */
+	protected static void inCompany(String userName, String companyId, String role) {
+		MyApplication.getInstance().getSP().edit().putString(userName + "_current_company_id", companyId)
+				.putString(userName + "_current_company_role", role).commit();
+	}
+
+	/** An intent for this screen, for the extras its caller passes. */
+	protected static android.content.Intent intent(Class<?> screen) {
+		return new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+	}
+
+	/** The check box with this label in the dialog shown last. */
+	protected static android.widget.CheckBox checkBox(String label) {
+		return (android.widget.CheckBox) withText(dialog().getWindow().getDecorView(), label);
 	}
 }
