@@ -305,15 +305,25 @@ public class MyUtil {
 		}
 	}
 
+	/**
+	 * drawbleId -1：不显示图标
+	 */
 	public static void setDrawbleRight(Context context, int drawbleId, TextView textView) {
-		Drawable drawable = ContextCompat.getDrawable(context, drawbleId);
-		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		Drawable drawable = drawbleId == -1 ? null : ContextCompat.getDrawable(context, drawbleId);
+		if (drawable != null) {
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		}
 		textView.setCompoundDrawables(null, null, drawable, null);
 	}
 
+	/**
+	 * drawbleId -1：不显示图标
+	 */
 	public static void setDrawbleLeft(Context context, int drawbleId, TextView textView) {
-		Drawable drawable = ContextCompat.getDrawable(context, drawbleId);
-		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		Drawable drawable = drawbleId == -1 ? null : ContextCompat.getDrawable(context, drawbleId);
+		if (drawable != null) {
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		}
 		textView.setCompoundDrawables(drawable, null, null, null);
 	}
 

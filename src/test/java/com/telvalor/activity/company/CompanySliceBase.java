@@ -121,7 +121,7 @@ public abstract class CompanySliceBase extends AppTestBase {
 		int headers = list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount() : 0;
 		RecyclerView.ViewHolder holder = list.findViewHolderForLayoutPosition(position + headers);
 		if (holder == null) {
-			throw new AssertionError("no row " + position + " shown");
+			throw new AssertionError("no row " + position + " shown (list " + list.getWidth() + "x" + list.getHeight() + ", " + list.getChildCount() + " rows)");
 		}
 		return holder.itemView;
 	}
@@ -154,5 +154,15 @@ public abstract class CompanySliceBase extends AppTestBase {
 	/** Lets this much time pass on the main thread (screens that load after a delay). */
 	protected static void later(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** The screen the app starts next, after the short delay some screens wait before starting it. */
+	protected static Intent startedLater() {
+		later(300);
+		Intent next = nextStarted();
+		if (next == null) {
+			throw new AssertionError("no screen started");
+		}
+		return next;
 	}
 }
