@@ -140,6 +140,19 @@ public abstract class CompanySliceBase extends AppTestBase {
 		tap(list, child);
 	}
 
+	/** Holds a finger on row position of the list until it counts as a long press. */
+	protected static void longPress(RecyclerView list, int position) {
+		View target = row(list, position);
+		Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());
+		list.offsetDescendantRectToMyCoords(target, r);
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+		later(1000);
+		long u = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, u, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+		idle();
+	}
+
 	private static void tap(RecyclerView list, View target) {
 		Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());
 		list.offsetDescendantRectToMyCoords(target, r);
