@@ -72,6 +72,7 @@ import java.util.Locale;
 
 import org.apache.http.cookie.Cookie;
 import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.compress.CompressConfig;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -355,13 +356,16 @@ public class MyUtil {
 	}
 
 	/**
-	 * 加载网络图片（地址）到 ImageView，type 决定默认图
+	 * 加载网络图片（地址）到 ImageView，type 决定默认图；地址记在 ImageView 的 tag 和 contentDescription 里
+	 * （上传图片后界面从这里取地址保存）
 	 */
 	public static void loadImageDymic(String url, ImageView imageView, int type) {
 		if (imageView == null) {
 			return;
 		}
 		Glide.with(imageView.getContext()).load(url).apply(imageOptions(type)).into(imageView);
+		imageView.setTag(url);
+		imageView.setContentDescription(url);
 	}
 
 	/**
@@ -518,6 +522,8 @@ public class MyUtil {
 	}
 
 	private static void showPickPhotoSheet(Context context, final TakePhoto takePhoto, final int limit) {
+		// 调用方都取压缩后的图片（getCompressPath）
+		takePhoto.onEnableCompress(CompressConfig.ofDefaultConfig(), false);
 		new ActionSheetDialog(context).builder().setCancelable(true).setCanceledOnTouchOutside(true)
 				.addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
 					@Override

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,9 @@ import com.yc.everydaymeeting.model.SysUserModel;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
@@ -177,5 +181,35 @@ public abstract class CompanySliceBase extends AppTestBase {
 			throw new AssertionError("no screen started");
 		}
 		return next;
+	}
+
+	/** Picks a picture from the gallery in the photo sheet the screen just showed; the server stores it at this address. */
+	protected void pickPhoto(Activity a, String storedAt) {
+		answer("ftp/uploadFiles.do", ok(null, "[{\"filePath\":\"" + storedAt + "\"}]"));
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				android.Manifest.permission.CAMERA);
+		pick("从相册选择");
+		try {
+			File photo = File.createTempFile("photo", ".png");
+			try (FileOutputStream out = new FileOutputStream(photo)) {
+				android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+						.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+			}
+			result(a, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The requests the app sent to this path so far. */
+	protected List<okhttp3.mockwebserver.RecordedRequest> sent(String path) {
+		List<okhttp3.mockwebserver.RecordedRequest> found = new java.util.ArrayList<>();
+		for (okhttp3.mockwebserver.RecordedRequest r : requests) {
+			String p = r.getRequestUrl().encodedPath();
+			if (p.equals("/uin/" + path)) {
+				found.add(r);
+			}
+		}
+		return found;
 	}
 }
