@@ -229,7 +229,7 @@ public class CreateDepartmentActivity extends BaseAppCompatActivity implements T
 				if ((i + 1) != admemberlist.size())
 					adminBuilder.append(",");
 			}
-			depart.setAdminUserIds(builder.toString());//部门管理员
+			depart.setAdminUserIds(adminBuilder.toString());//部门管理员
 
 			StringBuilder zhuguanBuilder = new StringBuilder();
 			for (int i = 0; i < zhuguanList.size(); i++) {
@@ -237,7 +237,7 @@ public class CreateDepartmentActivity extends BaseAppCompatActivity implements T
 				if (i + 1 != zhuguanList.size())
 					zhuguanBuilder.append(",");
 			}
-			depart.setAdminUserIds(builder.toString());
+			depart.setAdminUserIds(adminBuilder.toString());
 
 			// The parent id comes from the content description, set either from the entity, from
 			// the teamId extra, or from the department picker.
