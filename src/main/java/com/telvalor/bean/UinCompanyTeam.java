@@ -34,7 +34,7 @@ public class UinCompanyTeam implements Serializable {
     private String teamType;
     private ArrayList<UserModel> userList;
     private String userName;
-    private String userType;
+    private String userType = "";
 
     public UinCompanyTeam() {
     }

@@ -124,6 +124,15 @@ public abstract class CompanySliceBase extends AppTestBase {
 		idle();
 		int headers = list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount() : 0;
 		RecyclerView.ViewHolder holder = list.findViewHolderForLayoutPosition(position + headers);
+		if (holder == null && list.getHeight() > 0) {
+			// scrolls the list to the row, as the user would
+			list.scrollToPosition(position + headers);
+			list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+			list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+			idle();
+			holder = list.findViewHolderForLayoutPosition(position + headers);
+		}
 		if (holder == null) {
 			throw new AssertionError("no row " + position + " shown (list " + list.getWidth() + "x" + list.getHeight() + ", " + list.getChildCount() + " rows)");
 		}
@@ -211,5 +220,11 @@ public abstract class CompanySliceBase extends AppTestBase {
 			}
 		}
 		return found;
+	}
+
+	/** The number of items the list holds (without header, footer or load-more rows). */
+	protected static int count(RecyclerView list) {
+		return list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter) list.getAdapter()).getData().size()
+				: list.getAdapter().getItemCount();
 	}
 }
