@@ -501,9 +501,8 @@ public class CreateTeamActivity extends BaseEventBusActivity implements Toolbar.
             case R.id.team_zhuguanTv:
                 if (memberList.size() > 0) {
                     Intent intent = new Intent(this, AdministratorsMemberActivity.class);
-                    // Unlike the admin picker, the supervisor picker receives the current
-                    // supervisor list rather than the members.
-                    intent.putExtra("memberlist", zhuguanList);
+                    // Supervisors are picked from the current members too.
+                    intent.putExtra("memberlist", new ArrayList<UserModel>(memberList));
                     startActivityForResult(intent, 1011);
                 } else {
                     MyUtil.showToast("请先选择成员");
