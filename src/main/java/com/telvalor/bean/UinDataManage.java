@@ -126,7 +126,7 @@ public class UinDataManage implements Serializable {
     }
 
     public Integer getIsSystem() {
-        return isSystem;
+        return isSystem == null ? -1 : isSystem;
     }
 
     public void setIsSystem(Integer isSystem) {

@@ -211,7 +211,7 @@ public class UinFlowObject implements Serializable {
     }
 
     public Integer getIsSystem() {
-        return isSystem;
+        return isSystem == null ? -1 : isSystem;
     }
 
     public void setIsSystem(Integer isSystem) {

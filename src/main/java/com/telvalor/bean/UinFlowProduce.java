@@ -117,7 +117,7 @@ public class UinFlowProduce implements Serializable {
     }
 
     public Integer getIsSystem() {
-        return isSystem;
+        return isSystem == null ? -1 : isSystem;
     }
 
     public void setIsSystem(Integer isSystem) {

@@ -78,7 +78,7 @@ public class UinFlowServe implements Serializable {
     }
 
     public Integer getIsSystem() {
-        return isSystem;
+        return isSystem == null ? -1 : isSystem;
     }
 
     public void setIsSystem(Integer isSystem) {

@@ -156,4 +156,31 @@ public abstract class ControlTestBase extends AppTestBase {
 		}
 		return n;
 	}
+
+	/** Taps (or long-presses) the view with this id in the row showing item `index` of the list, as a finger does. */
+	protected static void tapRow(android.support.v7.widget.RecyclerView rv, int index, int childId, boolean longPress) {
+		idle();
+		int headers = rv.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+				? ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getHeaderLayoutCount() : 0;
+		android.support.v7.widget.RecyclerView.ViewHolder vh = rv.findViewHolderForLayoutPosition(index + headers);
+		if (vh == null) {
+			throw new AssertionError("row " + index + " not shown");
+		}
+		View child = childId == 0 ? vh.itemView : vh.itemView.findViewById(childId);
+		if (child == null || !child.isShown()) {
+			throw new AssertionError("row " + index + " shows no such view");
+		}
+		android.graphics.Rect r = new android.graphics.Rect(0, 0, child.getWidth(), child.getHeight());
+		rv.offsetDescendantRectToMyCoords(child, r);
+		long down = android.os.SystemClock.uptimeMillis();
+		android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0);
+		rv.dispatchTouchEvent(e);
+		if (longPress) {
+			later(android.view.ViewConfiguration.getLongPressTimeout() + 100);
+		}
+		long up = android.os.SystemClock.uptimeMillis();
+		int action = longPress ? android.view.MotionEvent.ACTION_CANCEL : android.view.MotionEvent.ACTION_UP;
+		rv.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, action, r.centerX(), r.centerY(), 0));
+		idle();
+	}
 }
