@@ -1,0 +1,60 @@
+package com.telvalor.activity.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.telvalor.bean.UinCommandType;
+import com.telvalor.bean.UinFlowProduct;
+import com.yc.everydaymeeting.R;
+import com.yc.everydaymeeting.http.BroadCastContact;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class CreateControlCenterProductActivityTest extends ControlTestBase {
+
+	@Test
+	public void aBusinessLineIsSavedUnderItsParentWithTheGoalTypesLinked() {
+		login("13800000000");
+		answer("flowProduct/saveOrUpdate.do", done("ok"));
+		UinFlowProduct parent = new UinFlowProduct();
+		parent.setId("p1");
+		parent.setName("零售");
+		CreateControlCenterProductActivity a = open(CreateControlCenterProductActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterProductActivity.class)
+						.putExtra("id", "0").putExtra("parent", parent).putExtra("isSystem", 1));
+		((EditText) a.findViewById(R.id.titleEt)).setText("社区团购");
+
+		click(a, R.id.addliuchengBtn);
+		ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(ControlGoalTypeActivity.class.getName(), picker.intent.getComponent().getClassName());
+		ArrayList<UinCommandType> goals = new ArrayList<>();
+		for (String id : new String[]{"g1", "g2"}) {
+			UinCommandType g = new UinCommandType();
+			g.setId(id);
+			g.setTypeName("目标" + id);
+			goals.add(g);
+		}
+		shadowOf(a).receiveResult(picker.intent, 1001, new Intent().putExtra("list", goals));
+		idle();
+		menu(a.getToolbar(), R.id.action_save);
+
+		Map<String, String> sent = form(request("flowProduct/saveOrUpdate.do"));
+		assertEquals("社区团购", sent.get("name"));
+		assertEquals("p1", sent.get("parentId"));
+		assertEquals("零售", sent.get("parentName"));
+		assertEquals("g1,g2", sent.get("targetIds"));
+		assertEquals("1", sent.get("isSystem"));
+		waitFor(() -> "保存成功".equals(toast()));
+		assertTrue(broadcast(BroadCastContact.CREATE_CENTER_PRODUCT));
+		assertTrue(a.isFinishing());
+	}
+}
