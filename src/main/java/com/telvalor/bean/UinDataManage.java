@@ -30,7 +30,7 @@ public class UinDataManage implements Serializable {
     }
 
     public ArrayList<UserModel> getAdminUserList() {
-        return adminUserList;
+        return adminUserList == null ? new ArrayList<>() : adminUserList;
     }
 
     public void setAdminUserList(ArrayList<UserModel> adminUserList) {
@@ -54,7 +54,7 @@ public class UinDataManage implements Serializable {
     }
 
     public ArrayList<UinCommandType> getCommandTypeList() {
-        return commandTypeList;
+        return commandTypeList == null ? new ArrayList<>() : commandTypeList;
     }
 
     public void setCommandTypeList(ArrayList<UinCommandType> commandTypeList) {
@@ -78,7 +78,7 @@ public class UinDataManage implements Serializable {
     }
 
     public UserModel getCreateUser() {
-        return createUser;
+        return createUser == null ? new UserModel() : createUser;
     }
 
     public void setCreateUser(UserModel createUser) {
@@ -182,7 +182,7 @@ public class UinDataManage implements Serializable {
     }
 
     public ArrayList<UinCompanyTeam> getTeamList() {
-        return teamList;
+        return teamList == null ? new ArrayList<>() : teamList;
     }
 
     public void setTeamList(ArrayList<UinCompanyTeam> teamList) {

@@ -43,7 +43,7 @@ public class UinFlowObject implements Serializable {
     }
 
     public ArrayList<UserModel> getAdminUserList() {
-        return adminUserList;
+        return adminUserList == null ? new ArrayList<>() : adminUserList;
     }
 
     public void setAdminUserList(ArrayList<UserModel> adminUserList) {
@@ -91,7 +91,7 @@ public class UinFlowObject implements Serializable {
     }
 
     public UserModel getCreateUser() {
-        return createUser;
+        return createUser == null ? new UserModel() : createUser;
     }
 
     public void setCreateUser(UserModel createUser) {
@@ -283,7 +283,7 @@ public class UinFlowObject implements Serializable {
     }
 
     public ArrayList<UinCompanyTeam> getTeamList() {
-        return teamList;
+        return teamList == null ? new ArrayList<>() : teamList;
     }
 
     public void setTeamList(ArrayList<UinCompanyTeam> teamList) {

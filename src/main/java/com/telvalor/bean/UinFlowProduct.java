@@ -29,7 +29,7 @@ public class UinFlowProduct implements Serializable {
     }
 
     public ArrayList<UserModel> getAdminUserList() {
-        return adminUserList;
+        return adminUserList == null ? new ArrayList<>() : adminUserList;
     }
 
     public void setAdminUserList(ArrayList<UserModel> adminUserList) {
@@ -53,7 +53,7 @@ public class UinFlowProduct implements Serializable {
     }
 
     public ArrayList<UinCommandType> getCommandTypeList() {
-        return commandTypeList;
+        return commandTypeList == null ? new ArrayList<>() : commandTypeList;
     }
 
     public void setCommandTypeList(ArrayList<UinCommandType> commandTypeList) {
@@ -77,7 +77,7 @@ public class UinFlowProduct implements Serializable {
     }
 
     public UserModel getCreateUser() {
-        return createUser;
+        return createUser == null ? new UserModel() : createUser;
     }
 
     public void setCreateUser(UserModel createUser) {
@@ -173,7 +173,7 @@ public class UinFlowProduct implements Serializable {
     }
 
     public ArrayList<UinCompanyTeam> getTeamList() {
-        return teamList;
+        return teamList == null ? new ArrayList<>() : teamList;
     }
 
     public void setTeamList(ArrayList<UinCompanyTeam> teamList) {

@@ -46,7 +46,7 @@ public class UinFlowServe implements Serializable {
     }
 
     public UserModel getCreateUser() {
-        return createUser;
+        return createUser == null ? new UserModel() : createUser;
     }
 
     public void setCreateUser(UserModel createUser) {
@@ -118,7 +118,7 @@ public class UinFlowServe implements Serializable {
     }
 
     public ArrayList<UinCompanyTeam> getTeamList() {
-        return teamList;
+        return teamList == null ? new ArrayList<>() : teamList;
     }
 
     public void setTeamList(ArrayList<UinCompanyTeam> teamList) {

@@ -72,7 +72,7 @@ public class UinServiceProduct implements Serializable {
     }
 
     public ArrayList<UserModel> getAdminUserList() {
-        return adminUserList;
+        return adminUserList == null ? new ArrayList<>() : adminUserList;
     }
 
     public void setAdminUserList(ArrayList<UserModel> adminUserList) {
@@ -120,7 +120,7 @@ public class UinServiceProduct implements Serializable {
     }
 
     public ArrayList<UinCommandType> getCommandTypeList() {
-        return commandTypeList;
+        return commandTypeList == null ? new ArrayList<>() : commandTypeList;
     }
 
     public void setCommandTypeList(ArrayList<UinCommandType> commandTypeList) {
@@ -160,7 +160,7 @@ public class UinServiceProduct implements Serializable {
     }
 
     public UserModel getCreateUser() {
-        return createUser;
+        return createUser == null ? new UserModel() : createUser;
     }
 
     public void setCreateUser(UserModel createUser) {
@@ -504,7 +504,7 @@ public class UinServiceProduct implements Serializable {
     }
 
     public ArrayList<UinCompanyTeam> getTeamList() {
-        return teamList;
+        return teamList == null ? new ArrayList<>() : teamList;
     }
 
     public void setTeamList(ArrayList<UinCompanyTeam> teamList) {

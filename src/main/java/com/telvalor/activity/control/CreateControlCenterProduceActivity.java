@@ -620,7 +620,7 @@ public class CreateControlCenterProduceActivity extends BaseEventBusActivity imp
                         dialog.dismiss();
                         // The screen closes right after the delete request is handed to the
                         // presenter, without waiting for its result.
-                        presenter.deleteProduct(entity.getId(), CreateControlCenterProduceActivity.this);
+                        presenter.deleteProduce(entity.getId(), CreateControlCenterProduceActivity.this);
                         finish();
                     }
                 });

@@ -981,7 +981,7 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
                         dialog.dismiss();
                         // The screen closes right after the delete call without waiting for its
                         // result.
-                        presenter.deleteProduct(entity.getId(), CreateControlCenterSaasActivity.this);
+                        presenter.deleteProductService(entity.getId(), CreateControlCenterSaasActivity.this);
                         finish();
                     }
                 });

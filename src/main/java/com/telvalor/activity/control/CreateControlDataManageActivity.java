@@ -621,7 +621,7 @@ public class CreateControlDataManageActivity extends BaseEventBusActivity implem
                         dialog.dismiss();
                         // The screen closes as soon as the delete is requested and does not wait
                         // for its result.
-                        presenter.deleteProduct(entity.getId(), CreateControlDataManageActivity.this);
+                        presenter.deleteData(entity.getId(), CreateControlDataManageActivity.this);
                         finish();
                     }
                 });
