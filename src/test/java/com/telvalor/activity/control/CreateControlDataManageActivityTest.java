@@ -1,0 +1,53 @@
+package com.telvalor.activity.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.telvalor.bean.UinDataManage;
+import com.yc.everydaymeeting.R;
+import com.yc.everydaymeeting.http.BroadCastContact;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+public class CreateControlDataManageActivityTest extends ControlTestBase {
+
+	@Test
+	public void aDataItemIsSavedWithItsSource() {
+		login("13800000000");
+		answer("flowData/saveOrUpdate.do", done("ok"));
+		CreateControlDataManageActivity a = open(CreateControlDataManageActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlDataManageActivity.class).putExtra("id", "0").putExtra("isSystem", 1));
+		((EditText) a.findViewById(R.id.titleEt)).setText("月销量");
+		((EditText) a.findViewById(R.id.et_from)).setText("收银系统");
+		menu(a.getToolbar(), R.id.action_save);
+
+		Map<String, String> sent = form(request("flowData/saveOrUpdate.do"));
+		assertEquals("月销量", sent.get("name"));
+		assertEquals("收银系统", sent.get("dataFrom"));
+		assertEquals("1", sent.get("isSystem"));
+		waitFor(() -> "保存成功".equals(toast()));
+		assertTrue(broadcast(BroadCastContact.CREATE_CENTER_PRODUCT));
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void deletingFromTheEditScreenDeletesTheDataItem() {
+		login("13800000000");
+		company("13800000000", "c1", "3");
+		UinDataManage item = JSON.parseObject("{\"id\":\"x1\",\"name\":\"月销量\",\"isSystem\":2,\"createUser\":{\"mobile\":\"13800000000\"}}",
+				UinDataManage.class);
+		CreateControlDataManageActivity a = open(CreateControlDataManageActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlDataManageActivity.class).putExtra("entity", item).putExtra("type", true));
+		click(a, R.id.deleteBtn);
+		tapInDialog("确定");
+		assertEquals("x1", form(request("flowData/delete.do")).get("id"));
+		assertEquals(0, requestsTo("flowProduct/delete.do"));
+	}
+}
