@@ -479,8 +479,8 @@ public class CreateControlCenterProduceActivity extends BaseEventBusActivity imp
                 }
 
                 // Scope is mapped back from the label text shown: 4 for a company admin, otherwise
-                // 0 all, 1 not public, 2 company, 3 team. If the text matches none of these
-                // labels, setIsSystem is not called here.
+                // 0 all, 1 not public, 2 company; any other text (the team label or the picked team
+                // names) is team scope 3.
                 if (Setting.getMyAppSpWithCompanyIsAdmin()) {
                     entity2.setIsSystem(4);
                 } else if (getString(R.string.center_public_all).equals(isPublicTv.getText().toString())) {
@@ -489,7 +489,7 @@ public class CreateControlCenterProduceActivity extends BaseEventBusActivity imp
                     entity2.setIsSystem(1);
                 } else if (getString(R.string.center_public_company).equals(isPublicTv.getText().toString())) {
                     entity2.setIsSystem(2);
-                } else if (getString(R.string.center_public_team).equals(isPublicTv.getText().toString())) {
+                } else {
                     entity2.setIsSystem(3);
                     // Team ids come from the tag on isPublicTv, a comma list such as "5,8". When
                     // no tag is set, "" is sent.
@@ -804,13 +804,17 @@ public class CreateControlCenterProduceActivity extends BaseEventBusActivity imp
             mSelectTeams = (ArrayList<UinCompanyTeam>) data.getSerializableExtra("list");
             if (mSelectTeams != null) {
                 StringBuilder sb = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectTeams.size(); i++) {
                     sb.append(mSelectTeams.get(i).getTeamName());
+                    ids.append(mSelectTeams.get(i).getId());
                     if ((i + 1) != mSelectTeams.size()) {
                         sb.append(",");
+                        ids.append(",");
                     }
                 }
                 isPublicTv.setText(sb.toString());
+                isPublicTv.setTag(ids);
             }
             // Administrators are looked up for the chosen teams even when the returned list is
             // null.

@@ -494,7 +494,7 @@ public class CreateControlCenterProductActivity extends BaseEventBusActivity imp
             }
 
             // Maps the label text back to isSystem: admin 4, all 0, not public 1, company 2, team
-            // 3. If the label matches none of these strings, setIsSystem is not called.
+            // 3 for any other text (the team label or the picked team names).
             if(Setting.getMyAppSpWithCompanyIsAdmin()){
                 //公司管理员设置到到公司共享
                 product.setIsSystem(4);
@@ -504,7 +504,7 @@ public class CreateControlCenterProductActivity extends BaseEventBusActivity imp
                 product.setIsSystem(1);
             }else if(getString(R.string.center_public_company).equals(isPublicTv.getText().toString())){
                 product.setIsSystem(2);
-            }else if(getString(R.string.center_public_team).equals(isPublicTv.getText().toString())) {
+            }else {
                 product.setIsSystem(3);
                 // teamIds is set only for team scope, taken from the label's tag.
                 product.setTeamIds(isPublicTv.getTag() != null ? isPublicTv.getTag().toString() : "");
@@ -822,13 +822,17 @@ public class CreateControlCenterProductActivity extends BaseEventBusActivity imp
             mSelectTeams = (ArrayList<UinCompanyTeam>) data.getSerializableExtra("list");
             if (mSelectTeams != null) {
                 StringBuilder sb = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectTeams.size(); i++) {
                     sb.append(mSelectTeams.get(i).getTeamName());
+                    ids.append(mSelectTeams.get(i).getId());
                     if ((i + 1) != mSelectTeams.size()) {
                         sb.append(",");
+                        ids.append(",");
                     }
                 }
                 isPublicTv.setText(sb.toString());
+                isPublicTv.setTag(ids);
             }
             getAdminUserListByTeamIds(mSelectTeams);
         }

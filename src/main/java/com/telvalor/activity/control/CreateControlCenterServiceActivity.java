@@ -587,6 +587,9 @@ public class CreateControlCenterServiceActivity extends BaseEventBusActivity imp
         super.onActivityResult(requestCode, resultCode, data);
         // Each result is matched on both request code and result code, so a cancelled picker
         // leaves the current selection untouched.
+        if(requestCode==10006&&resultCode==1001){
+            mSeletedTeamList=(ArrayList<UinCompanyTeam>)data.getSerializableExtra("list");
+        }
         if(requestCode==1005&&resultCode==1001){
             try {
                 mSelectedParames=(ArrayList<SsoParame>)data.getSerializableExtra("mSecletedList");

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.telvalor.bean.UinCommandType;
+import com.telvalor.bean.UinCompanyTeam;
 import com.telvalor.bean.UinFlowProduct;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.BroadCastContact;
@@ -56,5 +57,35 @@ public class CreateControlCenterProductActivityTest extends ControlTestBase {
 		waitFor(() -> "保存成功".equals(toast()));
 		assertTrue(broadcast(BroadCastContact.CREATE_CENTER_PRODUCT));
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void sharedWithPickedTeamsItIsSavedWithTeamScopeAndTheTeamsAdmins() {
+		login("13800000000");
+		company("13800000000", "c1", "1");
+		answer("company/getAdminUserListByTeamIds.do", ok(null, "[{\"id\":\"u1\",\"mobile\":\"13900000001\"}]"));
+		answer("flowProduct/saveOrUpdate.do", done("ok"));
+		CreateControlCenterProductActivity a = open(CreateControlCenterProductActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterProductActivity.class).putExtra("id", "c1"));
+		((EditText) a.findViewById(R.id.titleEt)).setText("社区团购");
+		click(a, R.id.isPublicTv);
+		pick("团队公开");
+		ShadowActivity.IntentForResult teams = shadowOf(a).getNextStartedActivityForResult();
+		ArrayList<UinCompanyTeam> picked = new ArrayList<>();
+		for (String id : new String[]{"7", "9"}) {
+			UinCompanyTeam t = new UinCompanyTeam();
+			t.setId(id);
+			t.setTeamName("团队" + id);
+			picked.add(t);
+		}
+		shadowOf(a).receiveResult(teams.intent, 1001, new Intent().putExtra("list", picked));
+		assertTrue(form(request("company/getAdminUserListByTeamIds.do")).get("teamIds").startsWith("7,9"));
+		waitFor(() -> "1名人员".contentEquals(((android.widget.TextView) a.findViewById(R.id.adminTv)).getText()));
+		menu(a.getToolbar(), R.id.action_save);
+
+		Map<String, String> sent = form(request("flowProduct/saveOrUpdate.do"));
+		assertEquals("3", sent.get("isSystem"));
+		assertEquals("7,9", sent.get("teamIds"));
+		assertEquals("13900000001", sent.get("adminUserNames"));
 	}
 }
