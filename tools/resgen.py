@@ -19,6 +19,7 @@ SRC_DIRS = [os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs')]
 AAR_DIR = os.path.join(ROOT, 'tools/aar/target/aar')
 ANDROID_NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 
+sys.dont_write_bytecode = True  # no __pycache__ in tools/
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 import resdata  # hand-chosen values: strings, arrays, colours, numeric ids  # noqa: E402
 import reslayout  # which layout holds which views  # noqa: E402
@@ -248,6 +249,9 @@ def colour_for(name):
 # ---------------------------------------------------------------- main
 
 def main():
+	if not os.path.isdir(AAR_DIR):
+		print('resgen: %s is missing: build once (mvn -q test) so the libraries\' resources are known' % AAR_DIR, file=sys.stderr)
+		sys.exit(1)
 	srcs = load_sources()
 	own, libs = existing_resources()
 	have = lambda t, n: norm(t, n) in own.get(t, set()) or norm(t, n) in libs.get(t, set())
