@@ -183,4 +183,20 @@ public abstract class ControlTestBase extends AppTestBase {
 		rv.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, action, r.centerX(), r.centerY(), 0));
 		idle();
 	}
+
+	/** Like waitFor, but lets the clock run too, so posted frames (list layouts) and delayed loads happen. */
+	protected static void waitShown(java.util.function.BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not met in 10 s");
+			}
+			later(20);
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
 }
