@@ -18,7 +18,11 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvalor.activity.main.MainActivity;
+import com.alibaba.fastjson.JSON;
 import com.yc.everydaymeeting.AppTestBase;
+import com.yc.everydaymeeting.MyApplication;
+import com.yc.everydaymeeting.login.LoginInformation;
+import com.yc.everydaymeeting.model.SysUserModel;
 import com.yc.everydaymeeting.R;
 
 import java.time.Duration;
@@ -67,10 +71,27 @@ abstract class FragmentTestBase extends AppTestBase {
 		});
 	}
 
-	/** Signs in and opens the main tab host. */
+	protected static final String USER = "13800000000";
+
+	/** Signs in (user id "u1") and opens the main tab host. */
 	protected MainActivity openMain() {
-		login("13800000000");
+		signIn();
 		return open(MainActivity.class);
+	}
+
+	/** Signs in as USER with the user id "u1", as the app keeps a logged-in user. */
+	protected SysUserModel signIn() {
+		SysUserModel u = login(USER);
+		u.setId("u1");
+		MyApplication.getInstance().getSP().edit().putString("user", JSON.toJSONString(u)).commit();
+		LoginInformation.getInstance().setUser(null);
+		return u;
+	}
+
+	/** The company the user works in now, and the user's role there ("1" admin, "2" founder, "3" member), as the app keeps them. */
+	protected static void inCompany(String companyId, String role) {
+		MyApplication.getInstance().getSP().edit().putString(USER + "_current_company_id", companyId)
+				.putString(USER + "_current_company_role", role).commit();
 	}
 
 	/** The first fragment of this class the activity holds (searched through the child fragment managers). */
