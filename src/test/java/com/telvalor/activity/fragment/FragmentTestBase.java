@@ -147,14 +147,23 @@ abstract class FragmentTestBase extends AppTestBase {
 		return null;
 	}
 
+	/** Clicks the view, or the nearest view around it that takes clicks (a list row around its text). */
+	protected static void press(View v) {
+		View c = v;
+		while (!c.hasOnClickListeners() && c.getParent() instanceof View) {
+			c = (View) c.getParent();
+		}
+		(c.hasOnClickListeners() ? c : v).performClick();
+		idle();
+	}
+
 	/** Clicks the view showing this text in the activity. */
 	protected static void clickText(Activity a, String text) {
 		View v = text(a.getWindow().getDecorView(), text);
 		if (v == null) {
 			throw new AssertionError("no view shows " + text);
 		}
-		v.performClick();
-		idle();
+		press(v);
 	}
 
 	/** Clicks the entry showing this text in the popup the app showed last. */
@@ -167,8 +176,7 @@ abstract class FragmentTestBase extends AppTestBase {
 		if (v == null) {
 			throw new AssertionError("the popup has no " + text);
 		}
-		v.performClick();
-		idle();
+		press(v);
 	}
 
 	/** Clicks the view showing this text in the dialog the app showed last. */
@@ -181,8 +189,7 @@ abstract class FragmentTestBase extends AppTestBase {
 		if (v == null) {
 			throw new AssertionError("the dialog has no " + text);
 		}
-		v.performClick();
-		idle();
+		press(v);
 	}
 
 	/** Lets the main looper's clock run on (the app posts its first loads with a delay). */
