@@ -10,6 +10,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.dallavex.bean.DaoMaster;
 import com.dallavex.bean.DaoSession;
+import com.hss01248.dialog.StyledDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okserver.OkDownload;
@@ -61,6 +62,7 @@ public class MyApplication extends Application {
 		MyHttpService.initService();
 		initDao();
 		Foreground.init(this);
+		StyledDialog.init(this);
 
 		mLocationClient = new LocationClient(getApplicationContext());
 		mLocationClient.registerLocationListener(new BDLocationListener() {

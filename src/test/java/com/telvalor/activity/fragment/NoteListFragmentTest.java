@@ -1,0 +1,70 @@
+package com.telvalor.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.telvalor.base.BaseTabActivity;
+import com.yc.everydaymeeting.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+public class NoteListFragmentTest extends FragmentTestBase {
+
+	private static final String NOTE = "{\"id\":\"n1\",\"userNames\":\"周会纪要\",\"content\":\"讨论预算\",\"isPublic\":\"2\","
+			+ "\"user\":{\"mobile\":\"13800000000\",\"nickName\":\"我\"},\"favourUserList\":[],\"circleMessageList\":[]}";
+
+	/** The records screen as the schedule tab's 记录 tile opens it (BaseTabActivity, type 2), on the given note tab. */
+	private NoteListFragment notes(String tab) {
+		signIn();
+		BaseTabActivity a = open(BaseTabActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseTabActivity.class).putExtra("type", 2));
+		later(600);
+		for (NoteListFragment f : findAll(a, NoteListFragment.class)) {
+			if (tab.equals(f.getArguments().getString("ARG_TITLE"))) {
+				return f;
+			}
+		}
+		throw new AssertionError("no tab " + tab);
+	}
+
+	@Test
+	public void myNotesAreListedAndTheVisibilityFilterIsSent() {
+		answer("friend/getFriendCircleList.do", ok(null, "[" + NOTE + "]"));
+		NoteListFragment f = notes("我的笔记");
+		RecyclerView lv = f.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+		Map<String, String> sent = null;
+		for (okhttp3.mockwebserver.RecordedRequest r : requests) {
+			if ("2".equals(form(r).get("isCanEdit"))) {
+				sent = form(r);
+			}
+		}
+		assertEquals("2", sent.get("isWorkOrFriend"));
+		assertEquals("", sent.get("isPublic"));
+
+		requests.clear();
+		f.getView().findViewById(R.id.selectTv).performClick();
+		clickInPopup("组织公开");
+		later(600);
+		sent = form(request("friend/getFriendCircleList.do"));
+		assertEquals("2", sent.get("isPublic"));
+		assertEquals("1", sent.get("page"));
+	}
+
+	@Test
+	public void deletingMyNoteAsksFirstThenRemovesIt() {
+		answer("friend/getFriendCircleList.do", ok(null, "[" + NOTE + "]"));
+		answer("friend/deleteFriendCircle.do", ok(null, "[]"));
+		NoteListFragment f = notes("我的笔记");
+		RecyclerView lv = f.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+		tap(lv, 0, R.id.deleteBtn);
+		clickInDialog("确定");
+		assertEquals("n1", form(request("friend/deleteFriendCircle.do")).get("circleId"));
+		waitFor(() -> rows(lv) == 0);
+	}
+}
