@@ -159,7 +159,7 @@ public class GoalAdapter extends BaseQuickAdapter<UinTarget, BaseViewHolder> {
         }
         // Shows the raw end-time string whether or not it parsed above.
         helper.setText(qiu.niorgai.R.id.time,"预期达成时间："+item.getEndTime());
-        helper.setText(R.id.contentTv, Sys.isCheckNull(item.getContent()));
+        ((com.dalmetix.widgets.ExpandTextView) helper.getView(R.id.contentTv)).setText(Sys.isCheckNull(item.getContent()));
         helper.addOnClickListener(R.id.cardView);
         helper.addOnClickListener(R.id.acceptBtn);
         helper.addOnClickListener(R.id.refuseBtn);

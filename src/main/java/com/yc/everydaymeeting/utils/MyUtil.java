@@ -306,14 +306,20 @@ public class MyUtil {
 	}
 
 	public static void setDrawbleRight(Context context, int drawbleId, TextView textView) {
-		Drawable drawable = ContextCompat.getDrawable(context, drawbleId);
-		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		// drawbleId 为 -1 时不显示图标
+		Drawable drawable = drawbleId == -1 ? null : ContextCompat.getDrawable(context, drawbleId);
+		if (drawable != null) {
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		}
 		textView.setCompoundDrawables(null, null, drawable, null);
 	}
 
 	public static void setDrawbleLeft(Context context, int drawbleId, TextView textView) {
-		Drawable drawable = ContextCompat.getDrawable(context, drawbleId);
-		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		// drawbleId 为 -1 时不显示图标
+		Drawable drawable = drawbleId == -1 ? null : ContextCompat.getDrawable(context, drawbleId);
+		if (drawable != null) {
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		}
 		textView.setCompoundDrawables(drawable, null, null, null);
 	}
 

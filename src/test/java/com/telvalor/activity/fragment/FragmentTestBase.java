@@ -210,6 +210,21 @@ abstract class FragmentTestBase extends AppTestBase {
 		return lv;
 	}
 
+	/** The fragment of this class whose "ARG_TITLE" argument (its tab title) is this one. */
+	protected static <F extends Fragment> F tab(FragmentActivity a, Class<F> c, String title) {
+		for (F f : findAll(a, c)) {
+			if (f.getArguments() != null && title.equals(f.getArguments().getString("ARG_TITLE"))) {
+				return f;
+			}
+		}
+		throw new AssertionError("no " + c.getSimpleName() + " tab " + title);
+	}
+
+	/** Opens the activity with the int extra "type", as the app's tiles open the tab screens. */
+	protected <T extends android.app.Activity> T openType(Class<T> c, int type) {
+		return open(c, new android.content.Intent(RuntimeEnvironment.getApplication(), c).putExtra("type", type));
+	}
+
 	/** The number of data rows the list's adapter holds (not counting its empty view). */
 	protected static int rows(RecyclerView rv) {
 		return ((BaseQuickAdapter) rv.getAdapter()).getData().size();

@@ -1,0 +1,54 @@
+package com.telvalor.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.telvalor.activity.control.ControlCenterActivity;
+import com.yc.everydaymeeting.R;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class TargetDFragmentTest extends FragmentTestBase {
+
+	private static final String GOAL = "{\"id\":\"t1\",\"name\":\"三季度营收\",\"isEnd\":\"0\",\"isApprove\":\"0\",\"endTime\":\"2025-09-30\","
+			+ "\"createUser\":{\"nickName\":\"老板\"},\"commandType\":{\"typeName\":\"业绩\",\"isExamine\":0},\"dutyUserList\":[],\"examineUserList\":[]}";
+
+	@Test
+	public void aReceivedGoalIsAcceptedAndTheListReloads() {
+		answer("target/getMyCreateTargetList.do", ok(null, "[" + GOAL + "]"));
+		answer("target/updateTargetIsApprove.do", "{\"result\":\"000\",\"resultInfo\":\"已接受目标\",\"model\":\"\",\"list\":[]}");
+		signIn();
+		inCompany("c1", "3");
+		// the schedule tab's 目标 tile
+		ControlCenterActivity a = openType(ControlCenterActivity.class, 1);
+		later(600);
+		TargetDFragment received = tab(a, TargetDFragment.class, "我接收的");
+		RecyclerView lv = received.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+		Map<String, String> sent = null;
+		for (RecordedRequest r : requests) {
+			if ("0".equals(form(r).get("isMine"))) {
+				sent = form(r);
+			}
+		}
+		assertEquals("0", sent.get("isEnd"));
+		assertEquals("c1", sent.get("companyId"));
+		assertEquals(View.VISIBLE, row(lv, 0).findViewById(R.id.unLayout).getVisibility());
+
+		requests.clear();
+		tap(lv, 0, R.id.acceptBtn);
+		Map<String, String> accept = form(request("target/updateTargetIsApprove.do"));
+		assertEquals("t1", accept.get("targetId"));
+		assertEquals("1", accept.get("isApprove"));
+		assertEquals(USER, accept.get("userName"));
+		waitFor(() -> "已接受目标".equals(toast()));
+		later(600);
+		request("target/getMyCreateTargetList.do");
+	}
+}
