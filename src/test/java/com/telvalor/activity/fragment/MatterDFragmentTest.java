@@ -1,0 +1,63 @@
+package com.telvalor.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.telvalor.activity.control.ControlCenterActivity;
+import com.yc.everydaymeeting.R;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+public class MatterDFragmentTest extends FragmentTestBase {
+
+	private static String matter(String isApprove) {
+		return "{\"id\":\"m7\",\"matterTitle\":\"采购审批\",\"matterType\":\"事项\",\"isEnd\":\"0\",\"isApprove\":\"" + isApprove + "\","
+				+ "\"isCurrnetEnd\":\"0\",\"managePerson\":\"我\",\"createUser\":{\"nickName\":\"同事\"}}";
+	}
+
+	/** The matters screen as the schedule tab's 事项 tile opens it, on the 我接收的 tab. */
+	private RecyclerView received(String matter) {
+		answer("schedule/getMatterList.do", ok(null, "[" + matter + "]"));
+		signIn();
+		ControlCenterActivity a = openType(ControlCenterActivity.class, 3);
+		later(600);
+		RecyclerView lv = tab(a, MatterDFragment.class, "我接收的M").getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+		return lv;
+	}
+
+	@Test
+	public void aReceivedMatterIsAgreedToAndTheListReloads() {
+		answer("schedule/setMatterIsAgree.do", "{\"result\":\"000\",\"resultInfo\":\"处理成功\",\"model\":{},\"list\":[]}");
+		RecyclerView lv = received(matter("1"));
+		assertEquals(USER, form(request("schedule/getMatterList.do")).get("userName"));
+		assertEquals(View.GONE, row(lv, 0).findViewById(R.id.unLayout).getVisibility());
+		assertEquals(View.VISIBLE, row(lv, 0).findViewById(R.id.action_layout).getVisibility());
+
+		requests.clear();
+		tap(lv, 0, R.id.applyBtn);
+		Map<String, String> agree = form(request("schedule/setMatterIsAgree.do"));
+		assertEquals("m7", agree.get("id"));
+		assertEquals("1", agree.get("isAgree"));
+		waitFor(() -> "处理成功".equals(toast()));
+		assertEquals("1", form(request("schedule/getMatterList.do")).get("page"));
+	}
+
+	@Test
+	public void aMatterWaitingToBeAcceptedIsAccepted() {
+		answer("schedule/setMatterIsApprove.shtml", ok(null, "[]"));
+		RecyclerView lv = received(matter("0"));
+		assertEquals(View.VISIBLE, row(lv, 0).findViewById(R.id.unLayout).getVisibility());
+		requests.clear();
+		tap(lv, 0, R.id.acceptBtn);
+		Map<String, String> accept = form(request("schedule/setMatterIsApprove.shtml"));
+		assertEquals("m7", accept.get("matterId"));
+		assertEquals("1", accept.get("isApprove"));
+		// the change is told to the lists, which reload
+		request("schedule/getMatterList.do");
+	}
+}
