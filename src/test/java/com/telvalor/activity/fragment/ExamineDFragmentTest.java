@@ -1,0 +1,61 @@
+package com.telvalor.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.telvalor.activity.control.ControlCenterActivity;
+import com.telvalor.activity.goal.ExamineDetailActivity;
+import com.telvalor.activity.goal.ScheduleExamineDetailOldActivity;
+import com.yc.everydaymeeting.R;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+public class ExamineDFragmentTest extends FragmentTestBase {
+
+	private static String approval(String id, String createTime) {
+		return "{\"id\":\"" + id + "\",\"approveTitle\":\"请假\",\"approveContent\":\"两天\",\"nickName\":\"同事\",\"isEnd\":\"0\","
+				+ "\"isCurrnetEnd\":\"0\",\"createTime\":\"" + createTime + "\"}";
+	}
+
+	/** The controls screen as the schedule tab's 管控 tile opens it, on the 我管控的 tab. */
+	private ExamineDFragment controls(String rows) {
+		answer("schedule/getCurrentApproveByUserName.do", ok(null, "[" + rows + "]"));
+		signIn();
+		ControlCenterActivity a = openType(ControlCenterActivity.class, 4);
+		later(600);
+		return tab(a, ExamineDFragment.class, "我管控的");
+	}
+
+	@Test
+	public void theControlsIManageAreFilteredByStatusAndOneOpens() {
+		ExamineDFragment f = controls(approval("e1", "2024-05-01 09:00"));
+		Map<String, String> sent = form(request("schedule/getCurrentApproveByUserName.do"));
+		assertEquals("0", sent.get("isCurrnetEnd"));
+		RecyclerView lv = f.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+
+		requests.clear();
+		f.getView().findViewById(R.id.selectTv).performClick();
+		clickInPopup("已批准");
+		later(600);
+		assertEquals("1", form(request("schedule/getCurrentApproveByUserName.do")).get("isCurrnetEnd"));
+
+		row(lv, 0).findViewById(R.id.list_itease_layout).performClick();
+		Intent next = nextStarted();
+		assertEquals(ExamineDetailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("e1", next.getStringExtra("id"));
+	}
+
+	@Test
+	public void anEntryFromBeforeTheNewFormOpensInTheOldDetailScreen() {
+		ExamineDFragment f = controls(approval("e0", "2017-12-20 10:00"));
+		RecyclerView lv = f.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+		row(lv, 0).findViewById(R.id.list_itease_layout).performClick();
+		assertEquals(ScheduleExamineDetailOldActivity.class.getName(), nextStarted().getComponent().getClassName());
+	}
+}
