@@ -1,0 +1,47 @@
+package com.telvalor.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.telvalor.activity.schedule.ScheduleMainActivity;
+import com.yc.everydaymeeting.R;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Map;
+
+public class ScheduleWeekFragmentTest extends FragmentTestBase {
+
+	@Test
+	public void theWeeksArrangementsAreShownAndOneIsDeletedWithALongPress() {
+		Calendar c = Calendar.getInstance();
+		c.setFirstDayOfWeek(Calendar.MONDAY);
+		answer("schedule/getArrangeLists.do", ok(null, "[{\"id\":\"a1\",\"title\":\"周会\",\"day\":1,\"start\":9,\"step\":1,"
+				+ "\"curWeek\":" + c.get(Calendar.WEEK_OF_YEAR) + "}]"));
+		answer("schedule/deleteArrange.do", ok(null, "[]"));
+		signIn();
+		ScheduleMainActivity a = open(ScheduleMainActivity.class);
+		Map<String, String> sent = form(request("schedule/getArrangeLists.do"));
+		assertEquals("3", sent.get("viewRange"));
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), sent.get("viewDate"));
+		View week = find(a, ScheduleWeekFragment.class).getView().findViewById(R.id.id_timetableView);
+		waitFor(() -> text(week, "周会") != null);
+
+		text(week, "周会").performClick();
+		Intent next = nextStarted();
+		assertEquals("com.telvalor.activity.schedule.ScheduleDetailActivity", next.getComponent().getClassName());
+		assertEquals("a1", next.getStringExtra("arrangeId"));
+
+		requests.clear();
+		text(week, "周会").performLongClick();
+		clickInDialog("确定");
+		assertEquals("a1", form(request("schedule/deleteArrange.do")).get("arrangeId"));
+		waitFor(() -> "删除成功".equals(toast()));
+		request("schedule/getArrangeLists.do");
+	}
+}
