@@ -18,7 +18,11 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvalor.activity.main.MainActivity;
+import com.alibaba.fastjson.JSON;
 import com.yc.everydaymeeting.AppTestBase;
+import com.yc.everydaymeeting.MyApplication;
+import com.yc.everydaymeeting.login.LoginInformation;
+import com.yc.everydaymeeting.model.SysUserModel;
 import com.yc.everydaymeeting.R;
 
 import java.time.Duration;
@@ -67,10 +71,27 @@ abstract class FragmentTestBase extends AppTestBase {
 		});
 	}
 
-	/** Signs in and opens the main tab host. */
+	protected static final String USER = "13800000000";
+
+	/** Signs in (user id "u1") and opens the main tab host. */
 	protected MainActivity openMain() {
-		login("13800000000");
+		signIn();
 		return open(MainActivity.class);
+	}
+
+	/** Signs in as USER with the user id "u1", as the app keeps a logged-in user. */
+	protected SysUserModel signIn() {
+		SysUserModel u = login(USER);
+		u.setId("u1");
+		MyApplication.getInstance().getSP().edit().putString("user", JSON.toJSONString(u)).commit();
+		LoginInformation.getInstance().setUser(null);
+		return u;
+	}
+
+	/** The company the user works in now, and the user's role there ("1" admin, "2" founder, "3" member), as the app keeps them. */
+	protected static void inCompany(String companyId, String role) {
+		MyApplication.getInstance().getSP().edit().putString(USER + "_current_company_id", companyId)
+				.putString(USER + "_current_company_role", role).commit();
 	}
 
 	/** The first fragment of this class the activity holds (searched through the child fragment managers). */
@@ -126,14 +147,23 @@ abstract class FragmentTestBase extends AppTestBase {
 		return null;
 	}
 
+	/** Clicks the view, or the nearest view around it that takes clicks (a list row around its text). */
+	protected static void press(View v) {
+		View c = v;
+		while (!c.hasOnClickListeners() && c.getParent() instanceof View) {
+			c = (View) c.getParent();
+		}
+		(c.hasOnClickListeners() ? c : v).performClick();
+		idle();
+	}
+
 	/** Clicks the view showing this text in the activity. */
 	protected static void clickText(Activity a, String text) {
 		View v = text(a.getWindow().getDecorView(), text);
 		if (v == null) {
 			throw new AssertionError("no view shows " + text);
 		}
-		v.performClick();
-		idle();
+		press(v);
 	}
 
 	/** Clicks the entry showing this text in the popup the app showed last. */
@@ -146,8 +176,7 @@ abstract class FragmentTestBase extends AppTestBase {
 		if (v == null) {
 			throw new AssertionError("the popup has no " + text);
 		}
-		v.performClick();
-		idle();
+		press(v);
 	}
 
 	/** Clicks the view showing this text in the dialog the app showed last. */
@@ -160,8 +189,7 @@ abstract class FragmentTestBase extends AppTestBase {
 		if (v == null) {
 			throw new AssertionError("the dialog has no " + text);
 		}
-		v.performClick();
-		idle();
+		press(v);
 	}
 
 	/** Lets the main looper's clock run on (the app posts its first loads with a delay). */
@@ -180,6 +208,21 @@ abstract class FragmentTestBase extends AppTestBase {
 		RecyclerView lv = find(a, c).getView().findViewById(R.id.lv);
 		waitFor(() -> rows(lv) == n);
 		return lv;
+	}
+
+	/** The fragment of this class whose "ARG_TITLE" argument (its tab title) is this one. */
+	protected static <F extends Fragment> F tab(FragmentActivity a, Class<F> c, String title) {
+		for (F f : findAll(a, c)) {
+			if (f.getArguments() != null && title.equals(f.getArguments().getString("ARG_TITLE"))) {
+				return f;
+			}
+		}
+		throw new AssertionError("no " + c.getSimpleName() + " tab " + title);
+	}
+
+	/** Opens the activity with the int extra "type", as the app's tiles open the tab screens. */
+	protected <T extends android.app.Activity> T openType(Class<T> c, int type) {
+		return open(c, new android.content.Intent(RuntimeEnvironment.getApplication(), c).putExtra("type", type));
 	}
 
 	/** The number of data rows the list's adapter holds (not counting its empty view). */
