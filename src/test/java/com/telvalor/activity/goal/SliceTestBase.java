@@ -15,6 +15,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yc.everydaymeeting.AppTestBase;
 import com.yc.everydaymeeting.MyApplication;
 import com.yc.everydaymeeting.R;
@@ -47,9 +48,10 @@ public abstract class SliceTestBase extends AppTestBase {
 		return user;
 	}
 
-	/** Waits until the list holds n rows and lays them out (a frame passes). */
+	/** Waits until the list holds n rows of data and lays them out (a frame passes). */
 	protected static RecyclerView rows(RecyclerView list, int n) {
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+		waitFor(() -> list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == n
+				: list.getAdapter() != null && list.getAdapter().getItemCount() == n);
 		ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 		return list;
 	}
@@ -88,6 +90,10 @@ public abstract class SliceTestBase extends AppTestBase {
 		collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), found);
 		for (View v : found) {
 			if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+				// the finger lands on the text; the click goes to it or to the button around it
+				while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+					v = (View) v.getParent();
+				}
 				v.performClick();
 				idle();
 				return;
@@ -108,10 +114,22 @@ public abstract class SliceTestBase extends AppTestBase {
 	/** Taps the toolbar's menu item with this id. */
 	protected static void menu(Activity a, int id) {
 		Toolbar bar = a.findViewById(R.id.toolbar);
-		if (!bar.getMenu().performIdentifierAction(id, 0)) {
+		if (bar.getMenu().findItem(id) == null || !bar.getMenu().findItem(id).isVisible()) {
 			throw new AssertionError("no menu item " + a.getResources().getResourceEntryName(id));
 		}
+		bar.getMenu().performIdentifierAction(id, 0);
 		idle();
+	}
+
+	/** The titles of the menu items shown. */
+	protected static String visible(android.view.Menu menu) {
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < menu.size(); i++) {
+			if (menu.getItem(i).isVisible()) {
+				titles.add(menu.getItem(i).getTitle().toString());
+			}
+		}
+		return titles.toString();
 	}
 
 	/** Runs the screen the caller started last, lets the user act on it, and hands its result back to the caller. */
@@ -138,6 +156,14 @@ public abstract class SliceTestBase extends AppTestBase {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
 		idle();
+	}
+
+	/** Taps the view with this id inside the list's row at this position. */
+	protected static void tapInRow(RecyclerView list, int row, int id) {
+		View child = list.getChildAt(row).findViewById(id);
+		android.graphics.Rect r = new android.graphics.Rect(0, 0, child.getWidth(), child.getHeight());
+		list.offsetDescendantRectToMyCoords(child, r);
+		tapAt(list, r.exactCenterX(), r.exactCenterY());
 	}
 
 	/** Taps the row (down and up at its middle), as a finger does. */
