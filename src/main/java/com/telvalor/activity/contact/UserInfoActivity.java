@@ -483,7 +483,7 @@ public class UserInfoActivity extends BaseCoordinatorCompatActivity implements T
 
                                                         //获取用户在该公司的职位
                                                         OkGo.<LzyResponse<UserModel>>post(MyURL.kBaseURL + "user/getUserPositionInCompany.do")
-                                                                .params("companyId", SPUtils.getInstance().getString(id, companyList.get(0).getCompanyId()))
+                                                                .params("companyId", SPUtils.getInstance().getString(keyId, companyList.get(0).getCompanyId()))
                                                                 .params("friendId", user.getUserName())
                                                                 .execute(new JsonCallback<LzyResponse<UserModel>>() {
                                                                     @Override

@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
-import com.tencent.qcloud.presentation.business.LoginBusiness;
 import com.telvalor.activity.main.MainActivity;
-import com.yc.everydaymeeting.AppTestBase;
+import com.telvalor.activity.SocialTestBase;
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
@@ -24,45 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-public class ChatActivityTest extends AppTestBase {
-
-	/** The texts a view shows, its children's included. */
-	static String texts(View v) {
-		StringBuilder b = new StringBuilder();
-		if (v instanceof TextView) {
-			b.append(((TextView) v).getText()).append('\n');
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				b.append(texts(((ViewGroup) v).getChildAt(i)));
-			}
-		}
-		return b.toString();
-	}
-
-	/** The texts of a list's rows as its adapter makes them. */
-	static String rows(android.widget.AbsListView list) {
-		StringBuilder b = new StringBuilder();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			b.append(texts(list.getAdapter().getView(i, null, list)));
-		}
-		return b.toString();
-	}
-
-	private void loginIm(String userName) {
-		login(userName);
-		LoginBusiness.loginIm(userName, "sign", new TIMCallBack() {
-			@Override
-			public void onError(int code, String desc) {
-				throw new AssertionError(desc);
-			}
-
-			@Override
-			public void onSuccess() {
-			}
-		});
-		idle();
-	}
+public class ChatActivityTest extends SocialTestBase {
 
 	@Test
 	public void aSentMessageShowsInTheChatAndInTheConversationList() {
