@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.hss01248.dialog.StyledDialog;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -61,6 +62,7 @@ public class MyApplication extends Application {
 		MyHttpService.initService();
 		initDao();
 		Foreground.init(this);
+		StyledDialog.init(this);
 
 		mLocationClient = new LocationClient(getApplicationContext());
 		mLocationClient.registerLocationListener(new BDLocationListener() {

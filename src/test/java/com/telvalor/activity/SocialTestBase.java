@@ -3,9 +3,15 @@ package com.telvalor.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -16,10 +22,13 @@ import com.yc.everydaymeeting.MyApplication;
 import com.yc.everydaymeeting.login.LoginInformation;
 import com.yc.everydaymeeting.model.SysUserModel;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -142,5 +151,64 @@ public abstract class SocialTestBase extends AppTestBase {
 		}
 		button.performClick();
 		idle();
+	}
+
+	/** Lets the main thread draw a frame (layout of lists filled since). */
+	protected static void frame() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+	}
+
+	/** Taps the view with this id in a list row, as a finger does (the lists' item listeners read touches). */
+	protected static void tap(RecyclerView list, int position, int childId) {
+		list.scrollToPosition(position);
+		frame();
+		RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+		if (holder == null) {
+			throw new AssertionError("no row " + position + " shown");
+		}
+		View child = childId == 0 ? holder.itemView : holder.itemView.findViewById(childId);
+		Rect r = new Rect(0, 0, child.getWidth(), child.getHeight());
+		list.offsetDescendantRectToMyCoords(child, r);
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+		idle();
+	}
+
+	/** The texts of a recycler list's rows as its adapter binds them. */
+	@SuppressWarnings("unchecked")
+	public static String rows(RecyclerView list) {
+		RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < adapter.getItemCount(); i++) {
+			RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+			adapter.bindViewHolder(holder, i);
+			b.append(texts(holder.itemView));
+		}
+		return b.toString();
+	}
+
+	/** Picks this row of the picker wheel in the dialog shown last and confirms. */
+	protected static void pick(int row) {
+		View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		NumberPicker wheel = find(root, NumberPicker.class);
+		wheel.setValue(row);
+		clickInDialog("确定");
+	}
+
+	/** The first view of this type under root, or null. */
+	public static <V extends View> V find(View root, Class<V> type) {
+		if (type.isInstance(root)) {
+			return type.cast(root);
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				V found = find(((ViewGroup) root).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }
