@@ -84,6 +84,9 @@ public class BasePresenterImpl implements IBasePresenter {
                                 if (list.size() > 0) {
                                     String path = list.get(0).getFilePath();
                                     MyUtil.loadImageDymic(path, logo, 0);
+                                    // the screens read the uploaded address back from the logo view
+                                    logo.setTag(path);
+                                    logo.setContentDescription(path);
                                 }
                             }
 
