@@ -72,6 +72,11 @@ public abstract class SocialTestBase extends AppTestBase {
 		}
 	}
 
+	/** The success envelope with this text for the app to show. */
+	protected static String okInfo(String info) {
+		return fail("000", info);
+	}
+
 	/** Signs the user in with this id (the server's user id the screens send as userId). */
 	protected SysUserModel me(String userName, String id) {
 		SysUserModel user = login(userName);

@@ -60,7 +60,7 @@ public class UserInfoActivityTest extends SocialTestBase {
 	public void aFriendCanBeMessagedOrDeleted() {
 		me("13800000001", "u-1");
 		answer("user/searchUserInfo.shtml", user(1));
-		answer("circle/delFriend.shtml", ok(null, "[]").replace("成功", "删除成功"));
+		answer("circle/delFriend.shtml", okInfo("删除成功"));
 		UserInfoActivity a = openProfile(1);
 		waitFor(() -> a.findViewById(R.id.sendMessageBtn).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, a.findViewById(R.id.addFrendBtn).getVisibility());

@@ -399,6 +399,9 @@ public class TimGroupDetailActivity extends BaseAppCompatActivity implements Too
             memberGridLayout.setVisibility(View.GONE);
         } else {
             this.quanzi = quanzi;
+            quanziActionGridView.setVisibility(View.VISIBLE);
+            joinBtn.setVisibility(View.GONE);
+            memberGridLayout.setVisibility(View.VISIBLE);
         }
         // Runs before the listener below is attached, so on the first render, setting the server
         // state does not post an update.
