@@ -72,6 +72,7 @@ import java.util.Locale;
 
 import org.apache.http.cookie.Cookie;
 import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.compress.CompressConfig;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -305,7 +306,9 @@ public class MyUtil {
 		}
 	}
 
-	/** Shows the drawable at the right of the text; -1 takes it away. */
+	/**
+	 * drawbleId -1：不显示图标
+	 */
 	public static void setDrawbleRight(Context context, int drawbleId, TextView textView) {
 		Drawable drawable = drawbleId == -1 ? null : ContextCompat.getDrawable(context, drawbleId);
 		if (drawable != null) {
@@ -314,7 +317,9 @@ public class MyUtil {
 		textView.setCompoundDrawables(null, null, drawable, null);
 	}
 
-	/** Shows the drawable at the left of the text; -1 takes it away. */
+	/**
+	 * drawbleId -1：不显示图标
+	 */
 	public static void setDrawbleLeft(Context context, int drawbleId, TextView textView) {
 		Drawable drawable = drawbleId == -1 ? null : ContextCompat.getDrawable(context, drawbleId);
 		if (drawable != null) {
@@ -351,13 +356,16 @@ public class MyUtil {
 	}
 
 	/**
-	 * 加载网络图片（地址）到 ImageView，type 决定默认图
+	 * 加载网络图片（地址）到 ImageView，type 决定默认图；地址记在 ImageView 的 tag 和 contentDescription 里
+	 * （上传图片后界面从这里取地址保存）
 	 */
 	public static void loadImageDymic(String url, ImageView imageView, int type) {
 		if (imageView == null) {
 			return;
 		}
 		Glide.with(imageView.getContext()).load(url).apply(imageOptions(type)).into(imageView);
+		imageView.setTag(url);
+		imageView.setContentDescription(url);
 	}
 
 	/**
@@ -514,6 +522,8 @@ public class MyUtil {
 	}
 
 	private static void showPickPhotoSheet(Context context, final TakePhoto takePhoto, final int limit) {
+		// 调用方都取压缩后的图片（getCompressPath）
+		takePhoto.onEnableCompress(CompressConfig.ofDefaultConfig(), false);
 		new ActionSheetDialog(context).builder().setCancelable(true).setCanceledOnTouchOutside(true)
 				.addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
 					@Override
