@@ -138,8 +138,8 @@ public class TargetExposeListActivity extends BaseEventBusActivity implements
                             .execute(new DialogCallback<LzyResponse<UinTargetPerson>>(getContext()) {
                                 @Override
                                 public void onSuccess(Response<LzyResponse<UinTargetPerson>> response) {
-                                    // Requests the list again using the page number as it stands
-                                    // after the last load.
+                                    // Requests the list again from its first page, so the row shows its new state.
+                                    PAGE_SIZE = 1;
                                     getDatas();
                                 }
                             });
