@@ -1,0 +1,35 @@
+package com.telvalor.activity.goal;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.yc.everydaymeeting.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+public class NoteHistoryListActivityTest extends SliceTestBase {
+
+	@Test
+	public void aNotesEarlierVersionsAreListed() {
+		signIn();
+		answer("friend/getNoteHistoryList.do", ok(null, "[{\"id\":41,\"title\":\"周报（初稿）\",\"content\":\"本周签约一家\","
+				+ "\"isPublic\":\"1\",\"createTime\":\"2026-12-16 18:00:00\",\"user\":{\"nickName\":\"测试用户\"}}]"));
+		// as the note's "历史" menu opens it
+		NoteHistoryListActivity a = open(NoteHistoryListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				NoteHistoryListActivity.class).putExtra("noteId", "n1"));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		Map<String, String> asked = form(request("friend/getNoteHistoryList.do"));
+		assertEquals("n1", asked.get("noteId"));
+		assertEquals("1", asked.get("page"));
+		RecyclerView list = rows(a.findViewById(R.id.lv), 1);
+		assertEquals("周报（初稿）", text(list, 0, R.id.titleTv));
+		assertEquals("不公开", text(list, 0, R.id.shareTv));
+	}
+}
