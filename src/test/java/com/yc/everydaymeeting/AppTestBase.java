@@ -66,6 +66,27 @@ public abstract class AppTestBase {
 		MyURL.kRestURL = MyURL.kBaseURL;
 		LoginInformation.getInstance().setUser(null);
 		freshEventBus();
+		forgetLastClick(com.yc.everydaymeeting.utils.MyUtil.class);
+		forgetLastClick(com.yc.everydaymeeting.huangye.Tools.class);
+		try {
+			// ButterKnife takes clicks again on the next frame; a frame an earlier test left undone doesn't block them
+			java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+			f.setAccessible(true);
+			f.setBoolean(null, true);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The double-click guards keep the last click time in a static; a click of an earlier test doesn't count. */
+	private static void forgetLastClick(Class<?> c) {
+		try {
+			java.lang.reflect.Field f = c.getDeclaredField("lastClickTime");
+			f.setAccessible(true);
+			f.setLong(null, 0);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Screens of earlier tests stay registered on the default EventBus (a static); each test starts with a new one. */
@@ -81,6 +102,9 @@ public abstract class AppTestBase {
 
 	@After
 	public void stopServer() throws IOException {
+		// requests still running would answer into the next test
+		com.lzy.okgo.OkGo.getInstance().cancelAll();
+		settle();
 		server.shutdown();
 	}
 
