@@ -1112,7 +1112,7 @@ class Context:
 		if (isa('android.support.v7.widget.RecyclerView') or isa('android.widget.AbsListView') or
 				isa('android.support.v4.view.ViewPager') or isa('android.webkit.WebView') or
 				isa('android.support.v4.widget.DrawerLayout') or isa('android.widget.VideoView') or
-				re.search(r'(RecyclerView|ListView|GridView|ViewPager|WebView|MapView|VideoPlayer|WeekView|TimetableView)$', simple)):
+				re.search(r'(RecyclerView|ListView|GridView|ViewPager|WebView|MapView|VideoPlayer|WeekView|TimetableView|DropDownMenu)$', simple)):
 			return 'filler'
 		if isa('android.widget.FrameLayout') and simple == 'FrameLayout' and re.search(r'(container|content|frame|^fl|_fl$|fragment)', low) \
 				and not re.search(r'(bottom|top|head|foot|bar)', low):
