@@ -72,6 +72,7 @@ import java.util.Locale;
 
 import org.apache.http.cookie.Cookie;
 import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.compress.CompressConfig;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -305,15 +306,25 @@ public class MyUtil {
 		}
 	}
 
+	/**
+	 * drawbleId -1：不显示图标
+	 */
 	public static void setDrawbleRight(Context context, int drawbleId, TextView textView) {
-		Drawable drawable = ContextCompat.getDrawable(context, drawbleId);
-		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		Drawable drawable = drawbleId == -1 ? null : ContextCompat.getDrawable(context, drawbleId);
+		if (drawable != null) {
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		}
 		textView.setCompoundDrawables(null, null, drawable, null);
 	}
 
+	/**
+	 * drawbleId -1：不显示图标
+	 */
 	public static void setDrawbleLeft(Context context, int drawbleId, TextView textView) {
-		Drawable drawable = ContextCompat.getDrawable(context, drawbleId);
-		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		Drawable drawable = drawbleId == -1 ? null : ContextCompat.getDrawable(context, drawbleId);
+		if (drawable != null) {
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		}
 		textView.setCompoundDrawables(drawable, null, null, null);
 	}
 
@@ -345,13 +356,16 @@ public class MyUtil {
 	}
 
 	/**
-	 * 加载网络图片（地址）到 ImageView，type 决定默认图
+	 * 加载网络图片（地址）到 ImageView，type 决定默认图；地址记在 ImageView 的 tag 和 contentDescription 里
+	 * （上传图片后界面从这里取地址保存）
 	 */
 	public static void loadImageDymic(String url, ImageView imageView, int type) {
 		if (imageView == null) {
 			return;
 		}
 		Glide.with(imageView.getContext()).load(url).apply(imageOptions(type)).into(imageView);
+		imageView.setTag(url);
+		imageView.setContentDescription(url);
 	}
 
 	/**
@@ -508,6 +522,8 @@ public class MyUtil {
 	}
 
 	private static void showPickPhotoSheet(Context context, final TakePhoto takePhoto, final int limit) {
+		// 调用方都取压缩后的图片（getCompressPath）
+		takePhoto.onEnableCompress(CompressConfig.ofDefaultConfig(), false);
 		new ActionSheetDialog(context).builder().setCancelable(true).setCanceledOnTouchOutside(true)
 				.addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
 					@Override

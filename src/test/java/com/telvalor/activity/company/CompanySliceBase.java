@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,9 @@ import com.yc.everydaymeeting.model.SysUserModel;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
@@ -120,8 +124,17 @@ public abstract class CompanySliceBase extends AppTestBase {
 		idle();
 		int headers = list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount() : 0;
 		RecyclerView.ViewHolder holder = list.findViewHolderForLayoutPosition(position + headers);
+		if (holder == null && list.getHeight() > 0) {
+			// scrolls the list to the row, as the user would
+			list.scrollToPosition(position + headers);
+			list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+			list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+			idle();
+			holder = list.findViewHolderForLayoutPosition(position + headers);
+		}
 		if (holder == null) {
-			throw new AssertionError("no row " + position + " shown");
+			throw new AssertionError("no row " + position + " shown (list " + list.getWidth() + "x" + list.getHeight() + ", " + list.getChildCount() + " rows)");
 		}
 		return holder.itemView;
 	}
@@ -140,6 +153,19 @@ public abstract class CompanySliceBase extends AppTestBase {
 		tap(list, child);
 	}
 
+	/** Holds a finger on row position of the list until it counts as a long press. */
+	protected static void longPress(RecyclerView list, int position) {
+		View target = row(list, position);
+		Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());
+		list.offsetDescendantRectToMyCoords(target, r);
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+		later(1000);
+		long u = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, u, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+		idle();
+	}
+
 	private static void tap(RecyclerView list, View target) {
 		Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());
 		list.offsetDescendantRectToMyCoords(target, r);
@@ -154,5 +180,51 @@ public abstract class CompanySliceBase extends AppTestBase {
 	/** Lets this much time pass on the main thread (screens that load after a delay). */
 	protected static void later(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** The screen the app starts next, after the short delay some screens wait before starting it. */
+	protected static Intent startedLater() {
+		later(300);
+		Intent next = nextStarted();
+		if (next == null) {
+			throw new AssertionError("no screen started");
+		}
+		return next;
+	}
+
+	/** Picks a picture from the gallery in the photo sheet the screen just showed; the server stores it at this address. */
+	protected void pickPhoto(Activity a, String storedAt) {
+		answer("ftp/uploadFiles.do", ok(null, "[{\"filePath\":\"" + storedAt + "\"}]"));
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				android.Manifest.permission.CAMERA);
+		pick("从相册选择");
+		try {
+			File photo = File.createTempFile("photo", ".png");
+			try (FileOutputStream out = new FileOutputStream(photo)) {
+				android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+						.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+			}
+			result(a, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The requests the app sent to this path so far. */
+	protected List<okhttp3.mockwebserver.RecordedRequest> sent(String path) {
+		List<okhttp3.mockwebserver.RecordedRequest> found = new java.util.ArrayList<>();
+		for (okhttp3.mockwebserver.RecordedRequest r : requests) {
+			String p = r.getRequestUrl().encodedPath();
+			if (p.equals("/uin/" + path)) {
+				found.add(r);
+			}
+		}
+		return found;
+	}
+
+	/** The number of items the list holds (without header, footer or load-more rows). */
+	protected static int count(RecyclerView list) {
+		return list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter) list.getAdapter()).getData().size()
+				: list.getAdapter().getItemCount();
 	}
 }
