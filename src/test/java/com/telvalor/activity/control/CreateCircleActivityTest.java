@@ -41,7 +41,8 @@ public class CreateCircleActivityTest extends ControlTestBase {
 		write(a, "今天签约");
 		click(a, R.id.circleTv);
 		waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-				&& org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+				&& org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+				&& find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class) != null);
 		pick("张总");
 		click(a, R.id.share_layout);
 		tapInDialog("不公开");
