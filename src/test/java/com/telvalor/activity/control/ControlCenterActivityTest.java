@@ -1,11 +1,13 @@
 package com.telvalor.activity.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.yc.everydaymeeting.MyApplication;
 import com.yc.everydaymeeting.R;
+import com.yc.everydaymeeting.http.BroadCastContact;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,5 +44,22 @@ public class ControlCenterActivityTest extends ControlTestBase {
 		RecordedRequest reload = request("flow/getMobileMenuList.shtml");
 		assertEquals("c1", form(reload).get("companyId"));
 		assertEquals("指挥中心", form(reload).get("type"));
+	}
+
+	@Test
+	public void leavingTheCurrentOrganizationAsksFirstAndThenLeavesIt() {
+		login("13800000000");
+		company("13800000000", "c1", "3");
+		answer("company/exitCompany.do", done("已退出"));
+		ControlCenterActivity a = open(ControlCenterActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ControlCenterActivity.class).putExtra("type", 0));
+		menu(a.getToolbar(), R.id.action_menu_exit_company);
+		later(500);
+		assertEquals(0, requestsTo("company/exitCompany.do"));
+		tapInDialog("确定");
+		assertEquals("c1", form(request("company/exitCompany.do")).get("companyId"));
+		waitFor(() -> "已退出".equals(toast()));
+		assertTrue(broadcast(BroadCastContact.DELETE_CENTER_COMPANY));
+		assertTrue(a.isFinishing());
 	}
 }

@@ -48,4 +48,16 @@ public class CreateControlCenterControlActivityTest extends ControlTestBase {
 		assertTrue(broadcast(BroadCastContact.CREATE_CENTER_CONTROL));
 		assertTrue(a.isFinishing());
 	}
+
+	@Test
+	public void aControlTypeNeedsAControlMode() {
+		login("13800000000");
+		CreateControlCenterControlActivity a = open(CreateControlCenterControlActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterControlActivity.class).putExtra("id", "0").putExtra("isSystem", 1));
+		((EditText) a.findViewById(R.id.create_schedule_titleEt)).setText("报销审批");
+		menu(a.getToolbar(), R.id.action_save);
+		assertEquals("请选择管控方式", toast());
+		later(500);
+		assertEquals(0, requestsTo("flow/saveFlowControl.do"));
+	}
 }

@@ -45,4 +45,22 @@ public class CreateControlCenterMatterActivityTest extends ControlTestBase {
 		assertTrue(broadcast(BroadCastContact.CREATE_CENTER_MATTER));
 		assertTrue(a.isFinishing());
 	}
+
+	@Test
+	public void aMatterTypeNeedsANameAndEveryApiRowItsName() {
+		login("13800000000");
+		CreateControlCenterMatterActivity a = open(CreateControlCenterMatterActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterMatterActivity.class).putExtra("id", "0").putExtra("isSystem", 1));
+		click(a, R.id.tyepTv);
+		pick("不限");
+		menu(a.getToolbar(), R.id.action_save);
+		assertEquals("请输入事项名称", toast());
+
+		((EditText) a.findViewById(R.id.create_schedule_titleEt)).setText("采购申请");
+		click(a, R.id.rest_layout);
+		menu(a.getToolbar(), R.id.action_save);
+		assertEquals("接口1接口名称不能为空", toast());
+		later(500);
+		assertEquals(0, requestsTo("flow/saveFlowMatter.do"));
+	}
 }
