@@ -349,7 +349,7 @@ public class BaseTabActivity extends BaseAppCompatActivity implements Toolbar.On
         } else if (type == 38) {
             Intent intent = new Intent(this, SearchGoalActivity.class);
             intent.putExtra("id", Setting.getMyAppSpWithCompany());
-            intent.putExtra("type", "流程");
+            intent.putExtra("type", "目标");
             startActivity(intent);
         } else if (type == 39) {
             Intent intent = new Intent(this, SearchRegimeActivity.class);
