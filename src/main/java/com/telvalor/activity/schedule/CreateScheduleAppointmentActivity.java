@@ -800,7 +800,7 @@ public class CreateScheduleAppointmentActivity extends BaseAppCompatActivity {
         params.put("workTime", create_schedule_timeTv.getText().toString());
         // fastjson serializes the slots; an empty worklist becomes "[]".
         params.put("orderDetail", JSON.toJSONString(worklist));
-        params.put("serviceAccountId", uTv.getTag());
+        params.put("serviceAccountId", (String) uTv.getTag());
         MyHttpService.stop(this, true);
         MyHttpService.post("order/saveOrder.do", params, new MyJsonHttpResponseHandler(this) {
             @Override

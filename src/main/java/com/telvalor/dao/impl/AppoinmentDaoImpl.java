@@ -60,7 +60,7 @@ public class AppoinmentDaoImpl extends BaseDaoImpl implements IAppoinmentDao {
         RequestParams params = new RequestParams();
         params.put("userName", userName);
         params.put("currentUserName", LoginInformation.getInstance().getUser().getUserName());
-        params.put("page", Integer.valueOf(curpage));
+        params.put("page", String.valueOf(curpage));
         MyHttpService.post("order/getOrderListByUser.shtml", params, handler);
     }
 

@@ -46,7 +46,7 @@ public class CompanyDaoImpl extends BaseDaoImpl implements ICompanyDao {
         params.put("userName", LoginInformation.getInstance().getUser().getUserName());
         // page is boxed to an Integer here, while the paged calls below pass it as a string such
         // as "3".
-        params.put("page", Integer.valueOf(page));
+        params.put("page", String.valueOf(page));
         MyHttpService.post("company/searchCompanyService.shtml", params, handler);
     }
 
@@ -55,7 +55,7 @@ public class CompanyDaoImpl extends BaseDaoImpl implements ICompanyDao {
         RequestParams params = new RequestParams();
         params.put("companyId", companyId);
         params.put("userName", LoginInformation.getInstance().getUser().getUserName());
-        params.put("page", Integer.valueOf(page));
+        params.put("page", String.valueOf(page));
         // Same parameters as getKefuByUsername, but posted under the "service/" path instead of
         // "company/".
         MyHttpService.post("service/searchCompanyServiceNew.shtml", params, handler);

@@ -726,7 +726,7 @@ public class ControlCenterDaoImpl extends BaseDaoImpl implements IControlCenterD
                                                    MyJsonHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
         params.put("page", page + "");
-        params.put("isPublic", Integer.valueOf(0));
+        params.put("isPublic", String.valueOf(0));
         params.put("companyId", MyApplication.getInstance().getSP()
                 .getString(spId, "0"));
         // isSystem is sent as plain text with no -1 mapping. isPublic above is always the Integer

@@ -332,7 +332,7 @@ public class GroundInfoActivity extends BaseEventBusActivity implements ViewPage
         params.put("objectId", entity.getRoomId());
         params.put("userName", LoginInformation.getInstance().getUser().getUserName());
         params.put("currentUserName", LoginInformation.getInstance().getUser().getUserName());
-        params.put("page", Integer.valueOf(currentpage));
+        params.put("page", String.valueOf(currentpage));
         // Cancels pending MyHttpService requests owned by this activity, so a follow or comment
         // post still in flight is dropped when a page load starts.
         MyHttpService.stop(this, true);
