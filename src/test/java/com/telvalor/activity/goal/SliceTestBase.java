@@ -24,6 +24,7 @@ import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.login.LoginInformation;
 import com.yc.everydaymeeting.model.SysUserModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +53,13 @@ public abstract class SliceTestBase extends AppTestBase {
 		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
 		enabled.setAccessible(true);
 		enabled.setBoolean(null, true);
+	}
+
+	/** The screen's last requests are answered before the server stops, so no late failure reaches the next test. */
+	@After
+	public void answersHandled() throws Exception {
+		settle();
+		boundClicksEnabled();
 	}
 
 	/** Signs in the user the slice's tests act as (a user the server knows, with an id). */
