@@ -121,6 +121,7 @@ public class CircleDaoImpl extends BaseDaoImpl implements ICircleDao {
         insertParams("currentUserName", params, LoginInformation.getInstance().getUser()
                 .getUserName());
         insertParams("userName", params, u.getUserName());
+        insertParams("page", params, curpage + "");
         MyHttpService.post("commandStar/getStarDetailList.do", params, handler);
     }
 
