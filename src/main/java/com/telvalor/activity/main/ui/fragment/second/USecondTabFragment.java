@@ -397,7 +397,7 @@ public class USecondTabFragment extends BaseMainFragment implements BGASortableN
                 // The edit box text is sent as both title and content.
                 i.putExtra("title", editIv.getText().toString());
                 i.putExtra("content", editIv.getText().toString());
-                i.putExtra("icon", imageBuffer.toString());
+                i.putExtra("icon", icon);
                 i.putExtra("filePath", filePath.toString());
                 // Cases 0 to 5 match the six builders in the order they were added.
                 switch (index) {
