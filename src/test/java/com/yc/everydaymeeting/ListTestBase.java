@@ -177,4 +177,19 @@ public abstract class ListTestBase extends AppTestBase {
 	protected static android.widget.CheckBox checkBox(String label) {
 		return (android.widget.CheckBox) withText(dialog().getWindow().getDecorView(), label);
 	}
+
+	/** A finger held on the row at this position until the long press fires. */
+	protected static void longPress(RecyclerView rv, int position) {
+		View v = row(rv, position, 0);
+		float[] c = centre(rv, v);
+		long down = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, c[0], c[1], 0);
+		rv.dispatchTouchEvent(e);
+		e.recycle();
+		later();
+		e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, c[0], c[1], 0);
+		rv.dispatchTouchEvent(e);
+		e.recycle();
+		idle();
+	}
 }

@@ -345,12 +345,13 @@ public class MyUtil {
 	}
 
 	/**
-	 * 加载网络图片（地址）到 ImageView，type 决定默认图
+	 * 加载网络图片（地址）到 ImageView，type 决定默认图；地址记在 contentDescription 里，保存表单时从那里取图片地址
 	 */
 	public static void loadImageDymic(String url, ImageView imageView, int type) {
 		if (imageView == null) {
 			return;
 		}
+		imageView.setContentDescription(url);
 		Glide.with(imageView.getContext()).load(url).apply(imageOptions(type)).into(imageView);
 	}
 
