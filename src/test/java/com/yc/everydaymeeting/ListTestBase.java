@@ -192,4 +192,33 @@ public abstract class ListTestBase extends AppTestBase {
 		e.recycle();
 		idle();
 	}
+
+	/** Turns the wheels of the picker dialog shown last to these values (first wheel first) and confirms. */
+	protected static void pick(String... values) {
+		View root = dialog().getWindow().getDecorView();
+		java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+		wheels(root, wheels);
+		for (int w = 0; w < values.length; w++) {
+			android.widget.NumberPicker wheel = wheels.get(w);
+			int at = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(values[w]);
+			if (at < 0) {
+				throw new AssertionError("no " + values[w] + " on wheel " + w);
+			}
+			wheel.setValue(at);
+			if (shadowOf(wheel).getOnValueChangeListener() != null) {
+				shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, at);
+			}
+		}
+		clickText(root, "确定");
+	}
+
+	private static void wheels(View v, java.util.List<android.widget.NumberPicker> into) {
+		if (v instanceof android.widget.NumberPicker) {
+			into.add((android.widget.NumberPicker) v);
+		} else if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				wheels(((android.view.ViewGroup) v).getChildAt(i), into);
+			}
+		}
+	}
 }
