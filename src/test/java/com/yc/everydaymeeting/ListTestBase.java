@@ -221,4 +221,9 @@ public abstract class ListTestBase extends AppTestBase {
 			}
 		}
 	}
+
+	/** Whether a shown view under root has exactly this text. */
+	protected static boolean shows(View root, String text) {
+		return withText(root, text) != null;
+	}
 }

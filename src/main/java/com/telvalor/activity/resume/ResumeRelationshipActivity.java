@@ -109,9 +109,9 @@ public class ResumeRelationshipActivity extends BaseAppCompatActivity implements
         String url = "";
         // The first two titles share one endpoint.
         if ("校友".equals(title) || "同学".equals(title)) {
-            url = "/user/findMySchoolFellow";
+            url = "user/findMySchoolFellow";
         } else if ("同行".equals(title)) {
-            url = "/user/findMyPeer";
+            url = "user/findMyPeer";
         }
         // Cancels any list request still in flight, so only the latest page reply is applied.
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
