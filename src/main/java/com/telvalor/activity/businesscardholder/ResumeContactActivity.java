@@ -140,8 +140,6 @@ public class ResumeContactActivity extends BaseEventBusActivity {
     }
 
     private void shenqi(String msg, String userid) {
-        // Cancels any request still tagged with this activity before the new one is built.
-        OkGo.<LzyResponse<CompanyResumes>>cancelTag(OkGo.getInstance().getOkHttpClient(), this);
         CompanyResumes companyResumes = new CompanyResumes();
         companyResumes.setToUserId(userid);
         companyResumes.setCompanyId(Setting.getMyAppSpWithCompany());
