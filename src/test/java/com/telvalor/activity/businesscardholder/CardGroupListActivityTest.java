@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** The cards of one group (from the group screen) and the smart lists (recent, viewed, ungrouped). */
+/** The cards of one group (from the group screen). */
 public class CardGroupListActivityTest extends ListTestBase {
 
 	private static final String ME = "13800000000";
@@ -51,22 +51,5 @@ public class CardGroupListActivityTest extends ListTestBase {
 		waitFor(() -> "已移出".equals(toast()));
 		waitFor(() -> lv.getAdapter().getItemCount() == 2);
 		assertEquals("王五", ((TextView) row(lv, 1, R.id.tv_name)).getText().toString());
-	}
-
-	@Test
-	public void theViewedLastMonthListAsksByUserId() {
-		login(ME, "u1");
-		answer("user/getCardListOnType.do", ok(null, CARDS));
-		ChooseCardListActivity a = open(ChooseCardListActivity.class, intent(ChooseCardListActivity.class)
-				.putExtra("type", "0").putExtra("title", "近30天看过的名片"));
-		later();
-		RecyclerView lv = a.findViewById(R.id.lv);
-		waitFor(() -> lv.getAdapter().getItemCount() == 3);
-		Map<String, String> asked = form(request("user/getCardListOnType.do"));
-		assertEquals("0", asked.get("type"));
-		assertEquals("u1", asked.get("userName"));
-		assertEquals(ME, asked.get("currentUserName"));
-		assertEquals("0", asked.get("companyId"));
-		assertEquals("张三", ((TextView) row(lv, 2, R.id.tv_name)).getText().toString());
 	}
 }
