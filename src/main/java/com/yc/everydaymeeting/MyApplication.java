@@ -11,7 +11,6 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.dallavex.bean.DaoMaster;
 import com.dallavex.bean.DaoSession;
-import com.hss01248.dialog.StyledDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okserver.OkDownload;
