@@ -105,11 +105,14 @@ public abstract class ListTestBase extends AppTestBase {
 		idle();
 	}
 
-	/** A tap on the shown view under root whose text is this text. */
+	/** A tap on the shown view under root whose text is this text (a plain label passes the tap to the clickable view around it). */
 	protected static void clickText(View root, String text) {
 		View v = withText(root, text);
 		if (v == null) {
 			throw new AssertionError("no view with text " + text);
+		}
+		while (!v.hasOnClickListeners() && v != root && v.getParent() instanceof View) {
+			v = (View) v.getParent();
 		}
 		v.performClick();
 		idle();

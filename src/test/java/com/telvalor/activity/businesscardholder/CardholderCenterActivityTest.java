@@ -1,6 +1,7 @@
 package com.telvalor.activity.businesscardholder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -158,5 +160,26 @@ public class CardholderCenterActivityTest extends ListTestBase {
 		assertEquals(EditNameCardActivity.class.getName(), editor.getComponent().getClassName());
 		assertNull(editor.getStringExtra("cardId"));
 		assertTrue(editor.getBooleanExtra("isCreate", false));
+	}
+
+	@Test
+	public void theManageSheetKeepsTheSortChoiceAndLeadsToGroupingAndCopying() {
+		CardholderCenterActivity a = openWithCards();
+		click(a, R.id.mgrTv);
+		View sheet = dialog().getWindow().getDecorView();
+		sheet.findViewById(R.id.selec1).performClick();
+		idle();
+		assertEquals(R.id.selec1 + "namecard", MyApplication.getInstance().getSP().getString("namecard_sort_id", ""));
+		waitFor(() -> requests.stream().filter(r -> r.getPath().endsWith("user/getBusinessCardStoreList.do")).count() == 2);
+
+		click(a, R.id.mgrTv);
+		sheet = dialog().getWindow().getDecorView();
+		assertNotNull(sheet.findViewById(R.id.selec1).getBackground());
+		clickText(sheet, "添加到分组");
+		Intent group = nextStarted();
+		assertEquals(SelectCardGroupListActivity.class.getName(), group.getComponent().getClassName());
+		click(a, R.id.mgrTv);
+		clickText(dialog().getWindow().getDecorView(), "名片复制");
+		assertEquals(SelectCardToCompanyActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 }

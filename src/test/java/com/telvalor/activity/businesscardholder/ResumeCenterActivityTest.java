@@ -2,19 +2,24 @@ package com.telvalor.activity.businesscardholder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telvalor.activity.control.ControlCenterLActivity;
+import com.telvalor.bean.UinFlowMatter;
 import com.yc.everydaymeeting.ListTestBase;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.model.SysUserModel;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /** The resume library of the current organisation. */
@@ -90,5 +95,31 @@ public class ResumeCenterActivityTest extends ListTestBase {
 		assertEquals("7", sent.get("companyId"));
 		waitFor(() -> lv.getAdapter().getItemCount() == 2);
 		assertEquals("王五", name(lv, 1));
+	}
+
+	@Test
+	public void theManageSheetBindsAnInterviewFlowAndLeadsToGroupingAndCopying() {
+		ResumeCenterActivity a = openLibrary("7", "1");
+		click(a, R.id.mgrTv);
+		clickText(dialog().getWindow().getDecorView(), "添加到分组");
+		assertEquals(SelectResumeGroupListActivity.class.getName(), nextStarted().getComponent().getClassName());
+		click(a, R.id.mgrTv);
+		clickText(dialog().getWindow().getDecorView(), "简历复制");
+		assertEquals(CopyResumeGroupListActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+		click(a, R.id.mgrTv);
+		dialog().getWindow().getDecorView().findViewById(R.id.action2).performClick();
+		Intent flows = nextStarted();
+		assertEquals(ControlCenterLActivity.class.getName(), flows.getComponent().getClassName());
+		UinFlowMatter flow = new UinFlowMatter();
+		flow.setId("m5");
+		ArrayList<UinFlowMatter> picked = new ArrayList<>();
+		picked.add(flow);
+		answer("company/bindProcess.shtml", ok(null, "[]"));
+		shadowOf(a).receiveResult(flows, 1001, new Intent().putExtra("list", picked));
+		Map<String, String> sent = form(request("company/bindProcess.shtml"));
+		assertEquals("m5", sent.get("processId"));
+		assertEquals("7", sent.get("companyId"));
+		waitFor(() -> "绑定成功".equals(toast()));
 	}
 }
