@@ -148,6 +148,16 @@ public abstract class ListTestBase extends AppTestBase {
 				}
 			}
 		}
+		if (d instanceof android.support.v7.app.AlertDialog && ((android.support.v7.app.AlertDialog) d).getListView() != null) {
+			android.widget.ListView list = ((android.support.v7.app.AlertDialog) d).getListView();
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+					list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+					idle();
+					return;
+				}
+			}
+		}
 		clickText(d.getWindow().getDecorView(), label);
 	}
 
@@ -228,5 +238,19 @@ public abstract class ListTestBase extends AppTestBase {
 	/** Whether a shown view under root has exactly this text. */
 	protected static boolean shows(View root, String text) {
 		return withText(root, text) != null;
+	}
+
+	/** The content of the shown dialog that holds a view with this id (the last such one). */
+	protected static View dialogWith(int id) {
+		View found = null;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing() && d.getWindow().getDecorView().findViewById(id) != null) {
+				found = d.getWindow().getDecorView();
+			}
+		}
+		if (found == null) {
+			throw new AssertionError("no dialog shows a view " + org.robolectric.RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+		}
+		return found;
 	}
 }

@@ -1135,13 +1135,12 @@ public class CloudPlateFileActivity extends BaseEventBusActivity implements Tool
         if (requestCode == REQUEST_CODE_CHOOSE && data != null) {
             try {
                 ArrayList<EssFile> list = data.getParcelableArrayListExtra("extra_result_selection");
-                // Uploads go to the parentId the activity was started with, not the folder
-                // currently open. isMine comes from that same id: "-99" gives 1, anything else
-                // gives 0.
+                // Uploads go to the folder currently open. isMine comes from the parentId the
+                // activity was started with: "-99" gives 1, anything else gives 0.
                 PostRequest request = OkGo.<LzyResponse<UinCloudStorage>>post(MyURL.kBaseURL + "cloud/uploadCloudStorageFile.do").
                         params("userName", LoginInformation.getInstance().getUser().getUserName()).
                         params("companyId", Setting.getMyAppSpWithCompany()).
-                        params("parentId", getIntent().getStringExtra("parentId"));
+                        params("parentId", parentId);
                 // Every chosen file is added under the same "icon" key.
                 for (EssFile essFile : list) {
                     request.params("icon", essFile.getFile());
