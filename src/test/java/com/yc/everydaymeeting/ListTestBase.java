@@ -105,11 +105,14 @@ public abstract class ListTestBase extends AppTestBase {
 		idle();
 	}
 
-	/** A tap on the shown view under root whose text is this text. */
+	/** A tap on the shown view under root whose text is this text (a plain label passes the tap to the clickable view around it). */
 	protected static void clickText(View root, String text) {
 		View v = withText(root, text);
 		if (v == null) {
 			throw new AssertionError("no view with text " + text);
+		}
+		while (!v.hasOnClickListeners() && v != root && v.getParent() instanceof View) {
+			v = (View) v.getParent();
 		}
 		v.performClick();
 		idle();
@@ -140,6 +143,16 @@ public abstract class ListTestBase extends AppTestBase {
 			for (int i = 0; items != null && i < items.length; i++) {
 				if (label.equals(items[i].toString())) {
 					alert.clickOnItem(i);
+					idle();
+					return;
+				}
+			}
+		}
+		if (d instanceof android.support.v7.app.AlertDialog && ((android.support.v7.app.AlertDialog) d).getListView() != null) {
+			android.widget.ListView list = ((android.support.v7.app.AlertDialog) d).getListView();
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+					list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
 					idle();
 					return;
 				}
@@ -176,5 +189,68 @@ public abstract class ListTestBase extends AppTestBase {
 	/** The check box with this label in the dialog shown last. */
 	protected static android.widget.CheckBox checkBox(String label) {
 		return (android.widget.CheckBox) withText(dialog().getWindow().getDecorView(), label);
+	}
+
+	/** A finger held on the row at this position until the long press fires. */
+	protected static void longPress(RecyclerView rv, int position) {
+		View v = row(rv, position, 0);
+		float[] c = centre(rv, v);
+		long down = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, c[0], c[1], 0);
+		rv.dispatchTouchEvent(e);
+		e.recycle();
+		later();
+		e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, c[0], c[1], 0);
+		rv.dispatchTouchEvent(e);
+		e.recycle();
+		idle();
+	}
+
+	/** Turns the wheels of the picker dialog shown last to these values (first wheel first) and confirms. */
+	protected static void pick(String... values) {
+		View root = dialog().getWindow().getDecorView();
+		java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+		wheels(root, wheels);
+		for (int w = 0; w < values.length; w++) {
+			android.widget.NumberPicker wheel = wheels.get(w);
+			int at = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(values[w]);
+			if (at < 0) {
+				throw new AssertionError("no " + values[w] + " on wheel " + w);
+			}
+			wheel.setValue(at);
+			if (shadowOf(wheel).getOnValueChangeListener() != null) {
+				shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, at);
+			}
+		}
+		clickText(root, "确定");
+	}
+
+	private static void wheels(View v, java.util.List<android.widget.NumberPicker> into) {
+		if (v instanceof android.widget.NumberPicker) {
+			into.add((android.widget.NumberPicker) v);
+		} else if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				wheels(((android.view.ViewGroup) v).getChildAt(i), into);
+			}
+		}
+	}
+
+	/** Whether a shown view under root has exactly this text. */
+	protected static boolean shows(View root, String text) {
+		return withText(root, text) != null;
+	}
+
+	/** The content of the shown dialog that holds a view with this id (the last such one). */
+	protected static View dialogWith(int id) {
+		View found = null;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing() && d.getWindow().getDecorView().findViewById(id) != null) {
+				found = d.getWindow().getDecorView();
+			}
+		}
+		if (found == null) {
+			throw new AssertionError("no dialog shows a view " + org.robolectric.RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+		}
+		return found;
 	}
 }
