@@ -3,18 +3,18 @@ package com.telvalor.bean;
 import java.io.Serializable;
 
 public class UinBigShotConfig implements Serializable {
-    private String id;
+    private Integer id;
     private String name;
     private Integer price;
 
     public UinBigShotConfig() {
     }
 
-    public String getId() {
+    public Integer getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(Integer id) {
         this.id = id;
     }
 

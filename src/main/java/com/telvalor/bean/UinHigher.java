@@ -6,7 +6,7 @@ public class UinHigher implements Serializable {
     private String address;
     private String classId;
     private String className;
-    private String configId;
+    private Integer configId;
     private String configName;
     private String description;
     private String fanNum;
@@ -47,11 +47,11 @@ public class UinHigher implements Serializable {
         this.className = className;
     }
 
-    public String getConfigId() {
+    public Integer getConfigId() {
         return configId;
     }
 
-    public void setConfigId(String configId) {
+    public void setConfigId(Integer configId) {
         this.configId = configId;
     }
 

@@ -227,4 +227,32 @@ public abstract class CompanySliceBase extends AppTestBase {
 		return list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter) list.getAdapter()).getData().size()
 				: list.getAdapter().getItemCount();
 	}
+
+	/** The view with this id in the dialog or sheet shown last. */
+	protected static View inDialog(int id) {
+		idle();
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d == null || !d.isShowing()) {
+			throw new AssertionError("no dialog shown");
+		}
+		View v = d.getWindow().getDecorView().findViewById(id);
+		if (v == null) {
+			throw new AssertionError("no " + d.getContext().getResources().getResourceEntryName(id) + " in the dialog");
+		}
+		return v;
+	}
+
+	/** Pays in the app's own wallet: confirms the price sheet, then types the 6-digit pay password. */
+	protected static void pay(String password) {
+		inDialog(com.yc.everydaymeeting.R.id.confirmButton).performClick();
+		idle();
+		typePayPassword(password);
+	}
+
+	/** Types the pay password into the password sheet shown last and confirms it. */
+	protected static void typePayPassword(String password) {
+		((com.telvalor.gridpasswordview.GridPasswordView) inDialog(com.yc.everydaymeeting.R.id.gpv_normal)).setPassword(password);
+		inDialog(com.yc.everydaymeeting.R.id.confirmButton).performClick();
+		idle();
+	}
 }
