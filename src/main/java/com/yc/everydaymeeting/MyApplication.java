@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
+import com.hss01248.dialog.StyledDialog;
 import com.dallavex.bean.DaoMaster;
 import com.dallavex.bean.DaoSession;
 import com.lzy.okgo.OkGo;
@@ -61,6 +62,7 @@ public class MyApplication extends Application {
 		MyHttpService.initService();
 		initDao();
 		Foreground.init(this);
+		StyledDialog.init(this);
 
 		mLocationClient = new LocationClient(getApplicationContext());
 		mLocationClient.registerLocationListener(new BDLocationListener() {
