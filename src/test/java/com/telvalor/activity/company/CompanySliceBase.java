@@ -255,4 +255,9 @@ public abstract class CompanySliceBase extends AppTestBase {
 		inDialog(com.yc.everydaymeeting.R.id.confirmButton).performClick();
 		idle();
 	}
+
+	/** Whether the app showed this toast at some point (several may follow each other). */
+	protected static boolean toasted(String text) {
+		return org.robolectric.shadows.ShadowToast.showedToast(text);
+	}
 }
