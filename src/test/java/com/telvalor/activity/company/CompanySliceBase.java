@@ -260,4 +260,22 @@ public abstract class CompanySliceBase extends AppTestBase {
 	protected static boolean toasted(String text) {
 		return org.robolectric.shadows.ShadowToast.showedToast(text);
 	}
+
+	/** Taps the entry with this text in the popup window shown last. */
+	protected static void pickInPopup(String text) {
+		idle();
+		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (popup == null || !popup.isShowing()) {
+			throw new AssertionError("no popup shown");
+		}
+		View v = withText(popup.getContentView(), text);
+		if (v == null) {
+			throw new AssertionError("no \"" + text + "\" in the popup");
+		}
+		while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		idle();
+	}
 }
