@@ -37,7 +37,7 @@ public class PayOkActivity extends BaseAppCompatActivity {
         goBtn.setActivated(true);
         // The "charge" extra is shown as given, with the yuan unit appended and no number
         // formatting.
-        resultContent.setText(getIntent().getStringExtra("charge")+"元");
+        resultContent.setText(getIntent().getExtras().get("charge")+"元");
 
     }
 
