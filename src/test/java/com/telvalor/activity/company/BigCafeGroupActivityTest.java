@@ -44,7 +44,7 @@ public class BigCafeGroupActivityTest extends CompanySliceBase {
 		BigCafeGroupActivity a = open(BigCafeGroupActivity.class, intent(BigCafeGroupActivity.class).putExtra("pid", 4));
 		request("uinHigherClass/getUinHigherClasses.do");
 		click(a, R.id.addGroupBtn);
-		EditText input = (EditText) firstEditText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		EditText input = firstEditText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
 		input.setText("知识产权");
 		pick("确定");
 		Map<String, String> sent = form(request("uinHigherClass/saveUinHigherClass.do"));
@@ -52,20 +52,5 @@ public class BigCafeGroupActivityTest extends CompanySliceBase {
 		assertEquals("4", sent.get("pid"));
 		assertEquals("0", sent.get("status"));
 		waitFor(() -> "已提交审核".equals(toast()));
-	}
-
-	private static android.view.View firstEditText(android.view.View v) {
-		if (v instanceof EditText) {
-			return v;
-		}
-		if (v instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-				android.view.View found = firstEditText(((android.view.ViewGroup) v).getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -278,4 +278,20 @@ public abstract class CompanySliceBase extends AppTestBase {
 		v.performClick();
 		idle();
 	}
+
+	/** The first text field inside this view (compound widgets such as a quantity stepper or an input dialog). */
+	protected static android.widget.EditText firstEditText(View v) {
+		if (v instanceof android.widget.EditText) {
+			return (android.widget.EditText) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				android.widget.EditText found = firstEditText(((ViewGroup) v).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
 }
