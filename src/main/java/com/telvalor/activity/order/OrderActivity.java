@@ -52,7 +52,7 @@ public class OrderActivity extends BaseAppCompatActivity {
         mFragments.add(payFragment);
         mFragments.add(payOKOrderFragment);
         mFragments.add(cancelFragment);
-        mFragments.add(payOKOrderFragment);
+        mFragments.add(AlreadyPayOrderFragment.newInstance());
 
 
         // This adapter hands back the prebuilt instances in mFragments rather than creating new
