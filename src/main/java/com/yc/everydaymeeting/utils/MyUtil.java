@@ -34,6 +34,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -362,6 +363,10 @@ public class MyUtil {
 	public static void loadImageDymic(String url, ImageView imageView, int type) {
 		if (imageView == null) {
 			return;
+		}
+		if (!(imageView.getTag() instanceof Request)) {
+			// 地址（上次记下的）不能留给 Glide 当作它的请求
+			imageView.setTag(null);
 		}
 		Glide.with(imageView.getContext()).load(url).apply(imageOptions(type)).into(imageView);
 		imageView.setTag(url);
