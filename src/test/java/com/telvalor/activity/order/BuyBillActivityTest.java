@@ -1,0 +1,61 @@
+package com.telvalor.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.telvalor.activity.company.CompanySliceBase;
+import com.telvalor.activity.marketing.MarketingOrderDetailActivity;
+import com.yc.everydaymeeting.R;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+public class BuyBillActivityTest extends CompanySliceBase {
+
+	private static final String ORDERS = ok(null, "[{\"id\":\"o9\",\"objectId\":21,\"status\":\"1\",\"userNickName\":\"李四\","
+			+ "\"detailList\":[{\"name\":\"上门保洁\",\"price\":\"80\",\"num\":\"1\"},{\"name\":\"擦窗\",\"price\":\"20\",\"num\":\"1\"}]}]");
+
+	@Test
+	public void soldOrdersAreListedWithTheirTotalAndOpenTheirDetail() {
+		login("13800000001", "u1");
+		inCompany("13800000001", "55", "1");
+		answer("fw/getOrderList.do", ORDERS);
+		BuyBillActivity a = open(BuyBillActivity.class, intent(BuyBillActivity.class).putExtra("type", "seller"));
+		later(500);
+		Map<String, String> sent = form(request("fw/getOrderList.do"));
+		assertEquals("seller", sent.get("type"));
+		assertEquals("55", sent.get("companyId"));
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitFor(() -> count(list) == 1);
+		assertNotNull(withText(row(list, 0), "共计2件商品 合计：100.0"));
+		tap(list, 0, R.id.tv_orderDetail);
+		Intent detail = nextStarted();
+		assertEquals(MarketingOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+	}
+
+	@Test
+	public void aBuyerBuysAgainWithThePayPassword() {
+		login("13800000001", "u1");
+		inCompany("13800000001", "55", "3");
+		answer("fw/getOrderList.do", ORDERS);
+		answer("fw/payOrder.do", ok(null, "[]"));
+		BuyBillActivity bills = open(BuyBillActivity.class, intent(BuyBillActivity.class).putExtra("type", "buyer"));
+		later(500);
+		RecyclerView list = bills.findViewById(R.id.lv);
+		waitFor(() -> count(list) == 1);
+		tap(list, 0, R.id.tv_bn2);
+		BuyActivity a = open(BuyActivity.class, nextStarted());
+		assertEquals("￥80", text(a, R.id.costTv));
+		click(a, R.id.buyBtn);
+		pay("123456");
+		Map<String, String> sent = form(request("fw/payOrder.do"));
+		assertEquals("21", sent.get("productId"));
+		assertEquals("123456", sent.get("payPwd"));
+		assertEquals("55", sent.get("companyId"));
+		waitFor(a::isFinishing);
+	}
+}
