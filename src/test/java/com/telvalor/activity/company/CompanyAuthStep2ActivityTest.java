@@ -26,17 +26,18 @@ public class CompanyAuthStep2ActivityTest extends CompanySliceBase {
 		later(10);
 		assertEquals("请上传营业执照", toast());
 
+		String stored = server.url("/files/licence.png").toString();
 		click(a, R.id.uploadBtn);
-		pickPhoto(a, "http://files.example/licence.png");
+		pickPhoto(a, stored);
 		request("ftp/uploadFiles.do");
-		waitFor(() -> "http://files.example/licence.png".equals(a.findViewById(R.id.logo).getTag()));
+		waitFor(() -> stored.equals(a.findViewById(R.id.logo).getTag()));
 		menu(a.getToolbar(), R.id.action_save);
 
 		Map<String, String> sent = form(request("company/createCompany.shtml"));
 		assertEquals("55", sent.get("companyId"));
 		assertEquals("91110000", sent.get("companyCode"));
 		assertEquals("100万", sent.get("regMoney"));
-		assertEquals("http://files.example/licence.png", sent.get("businessLicense"));
+		assertEquals(stored, sent.get("businessLicense"));
 		waitFor(a::isFinishing);
 	}
 }

@@ -23,7 +23,8 @@ public class RealNameActivityTest extends CompanySliceBase {
 	@Test
 	public void theCapturedIdCardIsUploadedAndSubmitted() throws IOException {
 		login("13800000001", "u1");
-		answer("ftp/uploadFiles.do", ok(null, "[{\"filePath\":\"http://files.example/id-front.jpg\"}]"));
+		String stored = server.url("/files/id-front.jpg").toString();
+		answer("ftp/uploadFiles.do", ok(null, "[{\"filePath\":\"" + stored + "\"}]"));
 		answer("user/realName.do", fail("000", "提交成功"));
 		RealNameActivity a = open(RealNameActivity.class);
 		request("user/realNameByName.do");
@@ -38,14 +39,14 @@ public class RealNameActivityTest extends CompanySliceBase {
 		}
 		result(a, Activity.RESULT_OK, new Intent().putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_ID_CARD_FRONT));
 		request("ftp/uploadFiles.do");
-		waitFor(() -> "http://files.example/id-front.jpg".equals(a.findViewById(R.id.idView1).getTag()));
+		waitFor(() -> stored.equals(a.findViewById(R.id.idView1).getTag()));
 		later(10);
 		assertEquals("识别出错,请查看log错误代码", toast());
 
 		menu(a.getToolbar(), R.id.action_save);
 		Map<String, String> sent = form(request("user/realName.do"));
 		assertEquals("13800000001", sent.get("userName"));
-		assertEquals("http://files.example/id-front.jpg", sent.get("image"));
+		assertEquals(stored, sent.get("image"));
 		assertTrue(sent.get("imageFrontUrl").isEmpty());
 		waitFor(() -> "提交成功".equals(toast()));
 	}
