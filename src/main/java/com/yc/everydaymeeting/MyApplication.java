@@ -9,6 +9,7 @@ import com.hss01248.dialog.StyledDialog;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
+import com.hss01248.dialog.StyledDialog;
 import com.dallavex.bean.DaoMaster;
 import com.dallavex.bean.DaoSession;
 import com.lzy.okgo.OkGo;

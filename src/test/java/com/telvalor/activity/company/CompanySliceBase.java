@@ -227,4 +227,71 @@ public abstract class CompanySliceBase extends AppTestBase {
 		return list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter) list.getAdapter()).getData().size()
 				: list.getAdapter().getItemCount();
 	}
+
+	/** The view with this id in the dialog or sheet shown last. */
+	protected static View inDialog(int id) {
+		idle();
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d == null || !d.isShowing()) {
+			throw new AssertionError("no dialog shown");
+		}
+		View v = d.getWindow().getDecorView().findViewById(id);
+		if (v == null) {
+			throw new AssertionError("no " + d.getContext().getResources().getResourceEntryName(id) + " in the dialog");
+		}
+		return v;
+	}
+
+	/** Pays in the app's own wallet: confirms the price sheet, then types the 6-digit pay password. */
+	protected static void pay(String password) {
+		inDialog(com.yc.everydaymeeting.R.id.confirmButton).performClick();
+		idle();
+		typePayPassword(password);
+	}
+
+	/** Types the pay password into the password sheet shown last and confirms it. */
+	protected static void typePayPassword(String password) {
+		((com.telvalor.gridpasswordview.GridPasswordView) inDialog(com.yc.everydaymeeting.R.id.gpv_normal)).setPassword(password);
+		inDialog(com.yc.everydaymeeting.R.id.confirmButton).performClick();
+		idle();
+	}
+
+	/** Whether the app showed this toast at some point (several may follow each other). */
+	protected static boolean toasted(String text) {
+		return org.robolectric.shadows.ShadowToast.showedToast(text);
+	}
+
+	/** Taps the entry with this text in the popup window shown last. */
+	protected static void pickInPopup(String text) {
+		idle();
+		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (popup == null || !popup.isShowing()) {
+			throw new AssertionError("no popup shown");
+		}
+		View v = withText(popup.getContentView(), text);
+		if (v == null) {
+			throw new AssertionError("no \"" + text + "\" in the popup");
+		}
+		while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		idle();
+	}
+
+	/** The first text field inside this view (compound widgets such as a quantity stepper or an input dialog). */
+	protected static android.widget.EditText firstEditText(View v) {
+		if (v instanceof android.widget.EditText) {
+			return (android.widget.EditText) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				android.widget.EditText found = firstEditText(((ViewGroup) v).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
 }
