@@ -155,14 +155,7 @@ public class AttendanceClassFragment extends BaseUinFragment implements IComment
                         builder.setPositiveButton("确定", (dialog, which) -> {
                             dialog.dismiss();
                             AttendanceClassFragment.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
-                            // The presenter's delete runs only after this first request succeeds.
-                            // If the request fails, the presenter delete is never called.
-                            OkGo.<LzyResponse<UinServiceAccount>>post(MyURL.kBaseURL + "service/deleteServiceAccount.do").params("accountId", entity.getId()).execute(new DialogCallback<LzyResponse<UinServiceAccount>>(getActivity()) {
-                                @Override
-                                public void onSuccess(Response<LzyResponse<UinServiceAccount>> response) {
-                                    presenter.deleteAttendanceClass(entity.getId(), AttendanceClassFragment.this, true);
-                                }
-                            });
+                            presenter.deleteAttendanceClass(entity.getId(), AttendanceClassFragment.this, true);
 
                         });
                         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -144,17 +144,9 @@ public class AttendanceGroupFragment extends BaseUinFragment implements IComment
                             builder.setPositiveButton("确定", (dialog, which) -> {
                                 dialog.dismiss();
                                 AttendanceGroupFragment.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
-                                // The service account deletion goes first. The group is removed
-                                // through the presenter only after that request succeeds, with
-                                // this fragment as the view to update.
-                                OkGo.<LzyResponse<UinServiceAccount>>post(MyURL.kBaseURL + "service/deleteServiceAccount.do")
-                                        .params("accountId", entity.getId())
-                                        .execute(new DialogCallback<LzyResponse<UinServiceAccount>>(getActivity()) {
-                                            @Override
-                                            public void onSuccess(Response<LzyResponse<UinServiceAccount>> response) {
-                                                presenter.deleteAttendanceGroup(entity.getId(), AttendanceGroupFragment.this, true);
-                                            }
-                                        });
+                                // The group is removed through the presenter, with this fragment
+                                // as the view to update.
+                                presenter.deleteAttendanceGroup(entity.getId(), AttendanceGroupFragment.this, true);
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                 @Override

@@ -525,7 +525,7 @@ public class AttendancePresenterImpl extends BasePresenterImpl implements IAtten
             @Override
             public void onSuccess(Response<LzyResponse> response) {
                 MyUtil.showToast("删除成功");
-                view.getContext().sendBroadcast(new Intent("com.telvalor.refresh_customservice_seat"));
+                view.getContext().sendBroadcast(new Intent("com.telvalor.refresh_attendance"));
                 view.close();
             }
         });
