@@ -253,6 +253,8 @@ abstract class FragmentTestBase extends AppTestBase {
 	}
 
 	private static void touch(RecyclerView rv, int position, int id, boolean longPress) {
+		// a moment after any earlier tap, so two taps are not taken for a double tap
+		later(400);
 		View row = row(rv, position);
 		View target = id == 0 ? row : row.findViewById(id);
 		if (target == null) {
