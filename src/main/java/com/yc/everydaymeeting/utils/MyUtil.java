@@ -72,6 +72,7 @@ import java.util.Locale;
 
 import org.apache.http.cookie.Cookie;
 import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.compress.CompressConfig;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -305,8 +306,10 @@ public class MyUtil {
 		}
 	}
 
+	/**
+	 * drawbleId -1：不显示图标
+	 */
 	public static void setDrawbleRight(Context context, int drawbleId, TextView textView) {
-		// drawbleId 为 -1 时不显示图标
 		Drawable drawable = drawbleId == -1 ? null : ContextCompat.getDrawable(context, drawbleId);
 		if (drawable != null) {
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -314,8 +317,10 @@ public class MyUtil {
 		textView.setCompoundDrawables(null, null, drawable, null);
 	}
 
+	/**
+	 * drawbleId -1：不显示图标
+	 */
 	public static void setDrawbleLeft(Context context, int drawbleId, TextView textView) {
-		// drawbleId 为 -1 时不显示图标
 		Drawable drawable = drawbleId == -1 ? null : ContextCompat.getDrawable(context, drawbleId);
 		if (drawable != null) {
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -351,13 +356,16 @@ public class MyUtil {
 	}
 
 	/**
-	 * 加载网络图片（地址）到 ImageView，type 决定默认图
+	 * 加载网络图片（地址）到 ImageView，type 决定默认图；地址记在 ImageView 的 tag 和 contentDescription 里
+	 * （上传图片后界面从这里取地址保存）
 	 */
 	public static void loadImageDymic(String url, ImageView imageView, int type) {
 		if (imageView == null) {
 			return;
 		}
 		Glide.with(imageView.getContext()).load(url).apply(imageOptions(type)).into(imageView);
+		imageView.setTag(url);
+		imageView.setContentDescription(url);
 	}
 
 	/**
@@ -514,6 +522,8 @@ public class MyUtil {
 	}
 
 	private static void showPickPhotoSheet(Context context, final TakePhoto takePhoto, final int limit) {
+		// 调用方都取压缩后的图片（getCompressPath）
+		takePhoto.onEnableCompress(CompressConfig.ofDefaultConfig(), false);
 		new ActionSheetDialog(context).builder().setCancelable(true).setCanceledOnTouchOutside(true)
 				.addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
 					@Override
