@@ -233,10 +233,14 @@ abstract class FragmentTestBase extends AppTestBase {
 	/** The row view shown at this adapter position (laid out first). */
 	protected static View row(RecyclerView rv, int position) {
 		later(20);
-		rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		rv.layout(0, 0, 1080, 4000);
 		RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(position);
+		if (vh == null || rv.isLayoutRequested()) {
+			// a list off screen (another tab) is laid out here, tall enough for its rows
+			rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+			rv.layout(0, 0, 1080, 4000);
+			vh = rv.findViewHolderForAdapterPosition(position);
+		}
 		if (vh == null) {
 			throw new AssertionError("no row " + position + " of " + rv.getAdapter().getItemCount());
 		}
