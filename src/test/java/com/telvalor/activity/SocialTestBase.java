@@ -86,6 +86,12 @@ public abstract class SocialTestBase extends AppTestBase {
 		return user;
 	}
 
+	/** The signed-in user works in this organisation with this role (as the Me tab's switcher keeps it). */
+	protected static void inCompany(String userName, String companyId, String role) {
+		MyApplication.getInstance().getSP().edit().putString(userName + "_current_company_id", companyId)
+				.putString(userName + "_current_company_role", role).commit();
+	}
+
 	/** Signs the user in to the app and to the IM. */
 	protected void loginIm(String userName) {
 		me(userName, "u-" + userName);
@@ -161,6 +167,11 @@ public abstract class SocialTestBase extends AppTestBase {
 	/** Lets the main thread draw a frame (layout of lists filled since). */
 	protected static void frame() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+	}
+
+	/** Lets this much time pass on the main thread (what the app posts for later runs). */
+	protected static void later(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	/** Taps the view with this id in a list row, as a finger does (the lists' item listeners read touches). */
