@@ -185,6 +185,13 @@ public abstract class SocialTestBase extends AppTestBase {
 		View child = childId == 0 ? holder.itemView : holder.itemView.findViewById(childId);
 		Rect r = new Rect(0, 0, child.getWidth(), child.getHeight());
 		list.offsetDescendantRectToMyCoords(child, r);
+		if (r.top < 0 || r.bottom > list.getHeight()) {
+			// a tall row: the finger scrolls the view into sight first
+			list.scrollBy(0, r.centerY() - list.getHeight() / 2);
+			frame();
+			r.set(0, 0, child.getWidth(), child.getHeight());
+			list.offsetDescendantRectToMyCoords(child, r);
+		}
 		long t = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
