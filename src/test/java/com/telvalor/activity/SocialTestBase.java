@@ -25,6 +25,7 @@ import com.yc.everydaymeeting.model.SysUserModel;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Before;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -38,8 +39,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * What the social slice's tests share: a signed-in user with an id, the IM sign-in, and reading or clicking the
- * texts a screen shows.
+ * texts a screen shows. They run on a phone of the common size (360 x 740 dp).
  */
+@Config(qualifiers = "w360dp-h740dp")
 public abstract class SocialTestBase extends AppTestBase {
 
 	/** While closed, the server holds its answers. */

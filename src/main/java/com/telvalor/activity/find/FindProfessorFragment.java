@@ -127,6 +127,8 @@ public class FindProfessorFragment extends BaseUinFragment implements IAppoinmen
                             strList.add(beans.get(i).getName());
                         }
                         initSearchView();
+                        // the list exists only now
+                        getDatas();
                         show3liandong2();
                     }
                 });
@@ -341,7 +343,8 @@ public class FindProfessorFragment extends BaseUinFragment implements IAppoinmen
     }
 
     /**
-     * Starts from an empty list at page 1. Both requests run after delayMillis.
+     * Starts from an empty list at page 1. The config request runs after delayMillis; the list
+     * request follows once the config has built the list.
      */
     @Override
     public void initPresenter() {
@@ -351,7 +354,6 @@ public class FindProfessorFragment extends BaseUinFragment implements IAppoinmen
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getDatas();
                 getDataConfig();
             }
         }, delayMillis);
