@@ -25,6 +25,7 @@ import com.yc.everydaymeeting.model.SysUserModel;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Before;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -38,8 +39,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * What the social slice's tests share: a signed-in user with an id, the IM sign-in, and reading or clicking the
- * texts a screen shows.
+ * texts a screen shows. They run on a phone of the common size (360 x 740 dp).
  */
+@Config(qualifiers = "w360dp-h740dp")
 public abstract class SocialTestBase extends AppTestBase {
 
 	/** While closed, the server holds its answers. */
@@ -84,6 +86,12 @@ public abstract class SocialTestBase extends AppTestBase {
 		MyApplication.getInstance().getSP().edit().putString("user", JSON.toJSONString(user)).commit();
 		LoginInformation.getInstance().setUser(null);
 		return user;
+	}
+
+	/** The signed-in user works in this organisation with this role (as the Me tab's switcher keeps it). */
+	protected static void inCompany(String userName, String companyId, String role) {
+		MyApplication.getInstance().getSP().edit().putString(userName + "_current_company_id", companyId)
+				.putString(userName + "_current_company_role", role).commit();
 	}
 
 	/** Signs the user in to the app and to the IM. */
@@ -163,6 +171,11 @@ public abstract class SocialTestBase extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 	}
 
+	/** Lets this much time pass on the main thread (what the app posts for later runs). */
+	protected static void later(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
 	/** Taps the view with this id in a list row, as a finger does (the lists' item listeners read touches). */
 	protected static void tap(RecyclerView list, int position, int childId) {
 		list.scrollToPosition(position);
@@ -174,6 +187,13 @@ public abstract class SocialTestBase extends AppTestBase {
 		View child = childId == 0 ? holder.itemView : holder.itemView.findViewById(childId);
 		Rect r = new Rect(0, 0, child.getWidth(), child.getHeight());
 		list.offsetDescendantRectToMyCoords(child, r);
+		if (r.top < 0 || r.bottom > list.getHeight()) {
+			// a tall row: the finger scrolls the view into sight first
+			list.scrollBy(0, r.centerY() - list.getHeight() / 2);
+			frame();
+			r.set(0, 0, child.getWidth(), child.getHeight());
+			list.offsetDescendantRectToMyCoords(child, r);
+		}
 		long t = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
