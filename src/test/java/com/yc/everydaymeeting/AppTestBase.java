@@ -66,6 +66,7 @@ public abstract class AppTestBase {
 		MyURL.kRestURL = MyURL.kBaseURL;
 		LoginInformation.getInstance().setUser(null);
 		freshEventBus();
+		forgetCachedAnswers();
 		forgetLastClick(com.yc.everydaymeeting.utils.MyUtil.class);
 		forgetLastClick(com.yc.everydaymeeting.huangye.Tools.class);
 		try {
@@ -84,6 +85,17 @@ public abstract class AppTestBase {
 			java.lang.reflect.Field f = c.getDeclaredField("lastClickTime");
 			f.setAccessible(true);
 			f.setLong(null, 0);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The request cache lives in a static of this process; a new install has none, so each test starts without it. */
+	private static void forgetCachedAnswers() {
+		try {
+			java.lang.reflect.Field f = com.lzy.okgo.request.base.Request.class.getDeclaredField("CACHE");
+			f.setAccessible(true);
+			((java.util.Map<?, ?>) f.get(null)).clear();
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
