@@ -294,4 +294,65 @@ public abstract class CompanySliceBase extends AppTestBase {
 		}
 		return null;
 	}
+
+	/** Turns the first wheel of the picker shown last to this option (confirm it with the picker's own button). */
+	protected static void turnWheel(String option) {
+		idle();
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d == null || !d.isShowing()) {
+			throw new AssertionError("no picker shown");
+		}
+		android.widget.NumberPicker wheel = firstWheel(d.getWindow().getDecorView());
+		int i = wheel == null ? -1 : java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option);
+		if (i < 0) {
+			throw new AssertionError("picker has no " + option);
+		}
+		wheel.setValue(i);
+	}
+
+	private static android.widget.NumberPicker firstWheel(View v) {
+		if (v instanceof android.widget.NumberPicker) {
+			return (android.widget.NumberPicker) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				android.widget.NumberPicker found = firstWheel(((ViewGroup) v).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private final java.util.Map<String, String> plain = new java.util.concurrent.ConcurrentHashMap<>();
+	private final List<String[]> when = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+	@Override
+	protected void answer(String path, String json) {
+		super.answer(path, json);
+		plain.put(path, json);
+	}
+
+	/** From now on the server answers this path with json when the request's param has this value (others as before). */
+	protected void answerWhen(String path, String param, String value, String json) {
+		if (when.isEmpty()) {
+			server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+				@Override
+				public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest r) {
+					requests.add(r);
+					String p = r.getRequestUrl().encodedPath().substring(5);
+					String body = plain.get(p);
+					for (String[] w : when) {
+						if (w[0].equals(p) && w[2].equals(form(r).get(w[1]))) {
+							body = w[3];
+						}
+					}
+					return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
+							.setBody(body != null ? body : ok(null, "[]"));
+				}
+			});
+		}
+		when.add(new String[]{path, param, value, json});
+	}
 }
