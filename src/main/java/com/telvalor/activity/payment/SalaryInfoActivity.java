@@ -89,8 +89,8 @@ public class SalaryInfoActivity extends BaseAppCompatActivity implements Toolbar
 
     @Override
     public void initPresenter() {
-        // Each request below first cancels every request tagged with this activity, so only the
-        // latest tagged request delivers its callback.
+        // The list requests below cancel only an earlier request to their own address, so these
+        // loads run side by side.
         getUserData();
 
         getDataForData("1");
@@ -131,10 +131,10 @@ public class SalaryInfoActivity extends BaseAppCompatActivity implements Toolbar
 
     private void getData() {
         String url = MyURL.kBaseURL + "salaryProject/getSalaryProjectList.do";
-        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), url);
         OkGo.<LzyResponse<SalaryProject>>post(url)
                 .params("sCompanyid", Setting.getMyAppSpWithCompany())
-                .tag(this)
+                .tag(url)
                 .execute(new DialogCallback<LzyResponse<SalaryProject>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<SalaryProject>> response) {
@@ -180,10 +180,10 @@ public class SalaryInfoActivity extends BaseAppCompatActivity implements Toolbar
 
     private void getDataForData(String Fid) {
         String url = MyURL.kBaseURL + "salaryData/getSalaryDataList.do";
-        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), url);
         OkGo.<LzyResponse<SalaryData>>post(url)
                 .params("dFid", Fid)
-                .tag(this)
+                .tag(url)
                 .execute(new DialogCallback<LzyResponse<SalaryData>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<SalaryData>> response) {
@@ -203,11 +203,11 @@ public class SalaryInfoActivity extends BaseAppCompatActivity implements Toolbar
     private void getDatas() {
         SalaryData salaryData = (SalaryData) tvCategory.getTag();
         String url = MyURL.kBaseURL + "salaryGrade/getSalaryGradeList.do";
-        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), url);
         OkGo.<LzyResponse<SalaryGrade>>post(url)
                 .params("gCompanyid", Setting.getMyAppSpWithCompany())
                 .params("gCategory", salaryData.getId().intValue())
-                .tag(this)
+                .tag(url)
                 .execute(new DialogCallback<LzyResponse<SalaryGrade>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<SalaryGrade>> response) {
