@@ -142,11 +142,12 @@ public class AttendanceSheetActivity extends BaseAppCompatActivity implements To
 
     //考勤组
     private void getDatasUinGroup() {
-        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+        // Tagged apart from the list loads, which would otherwise cancel it (and it them).
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), tvGroupName);
         OkGo.<LzyResponse<UinCheckWorkGroup>>post(MyURL.kBaseURL + "attendanceSheet/selectAttendanceSheetList.do")
                 .params("time", tvDate.getTag().toString())
                 .params("companyId", Setting.getMyAppSpWithCompany())
-                .tag(this).execute(new DialogCallback<LzyResponse<UinCheckWorkGroup>>(getContext()) {
+                .tag(tvGroupName).execute(new DialogCallback<LzyResponse<UinCheckWorkGroup>>(getContext()) {
             @Override
             public void onSuccess(Response<LzyResponse<UinCheckWorkGroup>> response) {
                 // Groups come from the response's userList. The first one becomes the default
