@@ -89,7 +89,7 @@ public class StoreManageActivity extends BaseEventBusActivity {
 
     @Override
     public void initView() {
-        if (Setting.getMyAppSpWithStoreId() == null) {
+        if ("0".equals(Setting.getMyAppSpWithStoreId())) {
             tvShowStore.setVisibility(View.VISIBLE);
             layoutStore.setVisibility(View.GONE);
             layoutBottom.setVisibility(View.GONE);
