@@ -2,6 +2,7 @@ package com.telvalor.activity.control;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +11,10 @@ import butterknife.BindView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.telvalor.adapter.ApplyResumeListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.telvalor.activity.contact.NameCardListActivity;
+import com.telvalor.adapter.ApplyCardholderListAdapter;
 import com.telvalor.base.BaseAppCompatActivity;
 import com.telvalor.bean.LzyResponse;
 import com.telvalor.bean.UinUserBusinessCard;
@@ -32,7 +36,7 @@ public class ApplyCardholderActivity extends BaseAppCompatActivity implements Sw
     RecyclerView lv;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
-    private ApplyResumeListAdapter adapter;
+    private ApplyCardholderListAdapter adapter;
     /**
      * Holds the latest list returned by getDatas().
      */
@@ -58,6 +62,16 @@ public class ApplyCardholderActivity extends BaseAppCompatActivity implements Sw
         initAdapter();
     }
     private void initAdapter() {
+        adapter = new ApplyCardholderListAdapter(controls);
+        lv.setAdapter(adapter);
+        lv.addOnItemTouchListener(new OnItemChildClickListener() {
+            @Override
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // The user answers with one of their own cards, which comes back in onActivityResult.
+                startActivityForResult(new Intent(ApplyCardholderActivity.this, NameCardListActivity.class).putExtra("isSelect", true)
+                    .putExtra("isMine", true).putExtra("e", (UserModel) adapter.getData().get(position)), 1003);
+            }
+        });
         getDatas();
     }
 
@@ -105,6 +119,7 @@ public class ApplyCardholderActivity extends BaseAppCompatActivity implements Sw
                     // Only a successful response stops the refresh spinner.
                     swipeLayout.setRefreshing(false);
                     controls = response.body().list;
+                    adapter.setNewData(controls);
                 }
             });
     }
