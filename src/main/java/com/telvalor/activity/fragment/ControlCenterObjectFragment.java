@@ -39,7 +39,8 @@ import com.telvalor.activity.view.HScrollListView.HScrollListViewAdapter;
 import com.telvalor.activity.view.ICenterObjectView;
 import com.telvalor.activity.view.popup.ControlCenterMenuPopup;
 import com.telvalor.adapter.CenterControlObjectAdapter;
-import com.telvalor.base.BaseUinFragment;
+import com.dallavex.bean.EventCenter;
+import com.telvalor.base.BaseEventBusFragment;
 import com.telvalor.base.Setting;
 import com.telvalor.bean.LzyResponse;
 import com.telvalor.bean.UinCompanyTeam;
@@ -62,7 +63,7 @@ import java.util.List;
  * and edits them, or, when the launching intent sets "isSeleted", picks one and returns it with
  * result code 1001.
  */
-public class ControlCenterObjectFragment extends BaseUinFragment implements ICenterObjectView, Toolbar.OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public class ControlCenterObjectFragment extends BaseEventBusFragment implements ICenterObjectView, Toolbar.OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
 
     @BindView(R.id.lv)
@@ -290,7 +291,7 @@ public class ControlCenterObjectFragment extends BaseUinFragment implements ICen
         super.handleReceiver(context, intent);
         if (intent.getAction().equals(BroadCastContact.CREATE_CENTER_SERVICE) || intent.getAction().equals("com.telvalor.save_stardetail")) {
 
-            // Fired after an object is created or saved elsewhere. The list reloads from page 1.
+            // Fired after a service is saved or deleted, or a star detail is saved. The list reloads from page 1.
             matters.clear();
             onRefresh();
         }
@@ -715,6 +716,19 @@ public class ControlCenterObjectFragment extends BaseUinFragment implements ICen
                 teamId = list.get(0).getId();
                 onRefresh();
             }
+        }
+    }
+
+    @Override
+    public boolean isBindEventBusHere() {
+        return true;
+    }
+
+    @Override
+    protected void onEventComming(EventCenter eventCenter) {
+        // The object form posts this after a save or delete.
+        if (EventCenter.REFRASH_OBJECT_LIST == eventCenter.getEventCode()) {
+            onRefresh();
         }
     }
 }
