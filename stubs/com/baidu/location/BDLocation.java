@@ -105,6 +105,10 @@ public class BDLocation {
 		return locationDescribe;
 	}
 
+	public void setLocationDescribe(String locationDescribe) {
+		this.locationDescribe = locationDescribe;
+	}
+
 	public List<PoiInfo> getPoiList() {
 		return new ArrayList<>();
 	}

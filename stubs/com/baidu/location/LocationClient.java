@@ -1,4 +1,4 @@
-// Stand-in for Baidu location (no location service): each start() reports once to the listeners: the platform's last known location (with the platform geocoder's address when asked for), or no fix.
+// Stand-in for Baidu location (no location service): each start() reports once to the listeners: the platform's last known location (with the platform geocoder's address and description when asked for), or no fix.
 package com.baidu.location;
 
 import android.content.Context;
@@ -94,22 +94,24 @@ public class LocationClient {
 		if (best.hasAccuracy()) result.setRadius(best.getAccuracy());
 		if (best.hasBearing()) result.setDirection(best.getBearing());
 		result.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(best.getTime())));
-		if (option.isNeedAddress && Geocoder.isPresent()) address(best, result.getAddress());
+		if ((option.isNeedAddress || option.isNeedLocationDescribe) && Geocoder.isPresent()) address(best, result);
 		return result;
 	}
 
-	/** The platform geocoder's address of the place, when it knows one. */
-	private void address(Location place, Address into) {
+	/** The platform geocoder's address of the place, and its first address line (or name) as the description, when it knows one. */
+	private void address(Location place, BDLocation result) {
 		try {
 			List<android.location.Address> found = new Geocoder(context, Locale.getDefault()).getFromLocation(place.getLatitude(), place.getLongitude(), 1);
 			if (found == null || found.isEmpty()) return;
 			android.location.Address a = found.get(0);
+			Address into = result.getAddress();
 			into.country = a.getCountryName();
 			into.province = a.getAdminArea();
 			into.city = a.getLocality();
 			into.district = a.getSubLocality();
 			into.street = a.getThoroughfare();
 			into.address = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null;
+			if (option.isNeedLocationDescribe) result.setLocationDescribe(into.address != null ? into.address : a.getFeatureName());
 		} catch (IOException | IllegalArgumentException e) {
 			// no address for this place
 		}

@@ -11,6 +11,7 @@ public class LocationClientOption {
 	public int scanSpan;
 	public boolean openGps;
 	public boolean isNeedAddress;
+	public boolean isNeedLocationDescribe;
 
 	public void setLocationMode(LocationMode mode) {
 		this.mode = mode;
@@ -40,6 +41,7 @@ public class LocationClientOption {
 	}
 
 	public void setIsNeedLocationDescribe(boolean isNeedLocationDescribe) {
+		this.isNeedLocationDescribe = isNeedLocationDescribe;
 	}
 
 	public void setIsNeedLocationPoiList(boolean isNeedLocationPoiList) {

@@ -3,7 +3,19 @@ package com.telvalor.activity.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assume.assumeTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.telvalor.activity.schedule.SignInActivity;
@@ -11,19 +23,39 @@ import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
+@Config(shadows = PersonalAttendanceFragmentTest.PlaceGeocoder.class)
 public class PersonalAttendanceFragmentTest extends FragmentTestBase {
 
 	private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
-	/** The clock-in screen as the day agenda opens it for an attendance item (group id, title, day). */
+	/** The clock-in screen as the day agenda opens it for an attendance item (group id, title, day), without a location fix. */
 	private PersonalAttendanceFragment clockIn(String onTime) {
-		answer("commandCheckWork/getCheckGroupInfo.do", ok("{\"companyName\":\"优因科技\",\"mapCoordinate\":\"116.40,39.90\",\"signList\":[],"
+		PersonalAttendanceFragment f = shift(onTime);
+		// the location is asked once the group is known; the stand-in has no location service and reports no fix
+		waitFor(() -> "当前无法定位,请检查网络/GPS".equals(toast()));
+		return f;
+	}
+
+	/** The clock-in screen, once it shows the group's shift. */
+	private PersonalAttendanceFragment shift(String onTime) {
+		answer("commandCheckWork/getCheckGroupInfo.do", ok("{\"companyName\":\"优因科技\",\"mapCoordinate\":\"116.40,39.90\",\"scope\":\"3000\",\"signList\":[],"
 				+ "\"workClass\":{\"className\":\"早班\",\"startTime\":\"09:00\",\"endTime\":\"18:00\",\"onTime\":\"" + onTime + "\",\"offTime\":\"23:59\"}}", "[]"));
 		signIn();
 		inCompany("c1", "3");
@@ -35,9 +67,73 @@ public class PersonalAttendanceFragmentTest extends FragmentTestBase {
 		assertEquals("c1", sent.get("companyId"));
 		PersonalAttendanceFragment f = find(a, PersonalAttendanceFragment.class);
 		waitFor(() -> "班次类型：早班".equals(((TextView) f.getView().findViewById(R.id.contentTv)).getText().toString()));
-		// the location is asked once the group is known; the stand-in has no location service and reports no fix
-		waitFor(() -> "当前无法定位,请检查网络/GPS".equals(toast()));
 		return f;
+	}
+
+	/** The platform geocoder, which knows the address of any place (or of none). */
+	@Implements(Geocoder.class)
+	public static class PlaceGeocoder {
+		static String city;
+
+		@Implementation
+		protected static boolean isPresent() {
+			return true;
+		}
+
+		@Implementation
+		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+			if (city == null) {
+				return Collections.emptyList();
+			}
+			Address a = new Address(Locale.CHINA);
+			a.setLocality(city);
+			a.setAddressLine(0, city + "东城区正义路2号");
+			return Collections.singletonList(a);
+		}
+	}
+
+	@Test
+	public void clockingInSendsThePlaceAndThePhoto() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(39.9);
+		here.setLongitude(116.4);
+		here.setTime(System.currentTimeMillis());
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		PlaceGeocoder.city = "北京市";
+		try {
+			PersonalAttendanceFragment f = shift("00:00");
+			TextView place = f.getView().findViewById(R.id.shangbanLocationTv);
+			waitFor(() -> place.getText().toString().startsWith("当前定位:北京市东城区正义路2号"));
+
+			f.getView().findViewById(R.id.shangban_dakaBtn).performClick();
+			idle();
+			ShadowActivity.IntentForResult camera = shadowOf(f.getActivity()).getNextStartedActivityForResult();
+			assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+			File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+			try (FileOutputStream out = new FileOutputStream(photo)) {
+				Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+			answer("ftp/uploadFiles.do", ok(null, "[{\"filePath\":\"/upload/p1.png\"}]"));
+			answer("commandCheckWork/checkWorkSign.do", ok(null, "[]").replace("成功", "打卡成功"));
+			// the punch is confirmed with a sound
+			ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+			shadowOf(f.getActivity()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+			request("ftp/uploadFiles.do");
+			Map<String, String> sent = form(request("commandCheckWork/checkWorkSign.do"));
+			assertEquals("g3", sent.get("groupId"));
+			assertEquals("北京市东城区正义路2号", sent.get("mapLocation"));
+			assertEquals(place.getTag(), sent.get("mapCoordinate"));
+			assertEquals("0", sent.get("isOut"));
+			assertEquals("/upload/p1.png", sent.get("picture"));
+			waitFor(() -> "打卡成功".equals(toast()));
+		} finally {
+			PlaceGeocoder.city = null;
+		}
 	}
 
 	@Test
