@@ -4,73 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.telvalor.activity.contact.EditNameCardActivity;
 import com.telvalor.bean.UinUserBusinessCard;
 import com.yc.everydaymeeting.ListTestBase;
+import com.yc.everydaymeeting.PhoneLocation;
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /** People nearby: my position finds them, a tap opens their card, the menu clears my position. */
-@Config(shadows = NearbyPeopleActivityTest.CityGeocoder.class)
+@Config(shadows = PhoneLocation.class)
 public class NearbyPeopleActivityTest extends ListTestBase {
 
 	private static final String ME = "13800000000";
 
 	/** The phone knows where it is (GPS) and which city that is. */
 	private static void phoneAt(double lat, double lng, String city) {
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(lat);
-		here.setLongitude(lng);
-		here.setTime(System.currentTimeMillis());
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-		CityGeocoder.city = city;
-	}
-
-	/** The platform geocoder, which knows the city of any place (or of none). */
-	@Implements(Geocoder.class)
-	public static class CityGeocoder {
-		static String city;
-
-		@Implementation
-		protected static boolean isPresent() {
-			return true;
-		}
-
-		@Implementation
-		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-			if (city == null) {
-				return Collections.emptyList();
-			}
-			Address a = new Address(Locale.CHINA);
-			a.setLatitude(latitude);
-			a.setLongitude(longitude);
-			a.setLocality(city);
-			return Collections.singletonList(a);
-		}
+		PhoneLocation.at(lat, lng, city);
 	}
 
 	@Test

@@ -7,40 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.telvalor.activity.schedule.SignInActivity;
+import com.yc.everydaymeeting.PhoneLocation;
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
-@Config(shadows = PersonalAttendanceFragmentTest.PlaceGeocoder.class)
+@Config(shadows = PhoneLocation.class)
 public class PersonalAttendanceFragmentTest extends FragmentTestBase {
 
 	private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -70,45 +61,14 @@ public class PersonalAttendanceFragmentTest extends FragmentTestBase {
 		return f;
 	}
 
-	/** The platform geocoder, which knows the address of any place (or of none). */
-	@Implements(Geocoder.class)
-	public static class PlaceGeocoder {
-		static String city;
-
-		@Implementation
-		protected static boolean isPresent() {
-			return true;
-		}
-
-		@Implementation
-		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-			if (city == null) {
-				return Collections.emptyList();
-			}
-			Address a = new Address(Locale.CHINA);
-			a.setLocality(city);
-			a.setAddressLine(0, city + "东城区正义路2号");
-			return Collections.singletonList(a);
-		}
-	}
-
 	@Test
 	public void clockingInSendsThePlaceAndThePhoto() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+		PhoneLocation.at(39.9, 116.4, "北京市");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(39.9);
-		here.setLongitude(116.4);
-		here.setTime(System.currentTimeMillis());
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-		PlaceGeocoder.city = "北京市";
-		try {
 			PersonalAttendanceFragment f = shift("00:00");
 			TextView place = f.getView().findViewById(R.id.shangbanLocationTv);
-			waitFor(() -> place.getText().toString().startsWith("当前定位:北京市东城区正义路2号"));
+			waitFor(() -> place.getText().toString().startsWith("当前定位:北京市正义路2号"));
 
 			f.getView().findViewById(R.id.shangban_dakaBtn).performClick();
 			idle();
@@ -126,14 +86,11 @@ public class PersonalAttendanceFragmentTest extends FragmentTestBase {
 			request("ftp/uploadFiles.do");
 			Map<String, String> sent = form(request("commandCheckWork/checkWorkSign.do"));
 			assertEquals("g3", sent.get("groupId"));
-			assertEquals("北京市东城区正义路2号", sent.get("mapLocation"));
+			assertEquals("北京市正义路2号", sent.get("mapLocation"));
 			assertEquals(place.getTag(), sent.get("mapCoordinate"));
 			assertEquals("0", sent.get("isOut"));
 			assertEquals("/upload/p1.png", sent.get("picture"));
 			waitFor(() -> "打卡成功".equals(toast()));
-		} finally {
-			PlaceGeocoder.city = null;
-		}
 	}
 
 	@Test
