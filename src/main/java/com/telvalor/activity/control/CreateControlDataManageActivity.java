@@ -360,7 +360,7 @@ public class CreateControlDataManageActivity extends BaseEventBusActivity implem
             }
         }
         // This runs last, so for a company admin it overrides any share label set above and locks
-        // the picker. The save then sends no recognised share label.
+        // the picker. The save then sends isSystem 4.
         if (Setting.getMyAppSpWithCompanyIsAdmin()){
             isPublicTv.setText(getString(R.string.center_public_u));
             isPublicTv.setEnabled(false);
@@ -486,9 +486,11 @@ public class CreateControlDataManageActivity extends BaseEventBusActivity implem
                 entity.setContentJson(JSON.toJSONString(models));
             }
             // isSystem is rebuilt from the label text, so the text in isPublicTv is the sharing
-            // state: all is 0, no is 1, company is 2, team is 3. When the label holds team names
-            // or the center_public_u text, no branch matches and setIsSystem is not called here.
-            if (getString(R.string.center_public_all).equals(isPublicTv.getText().toString()))//公开
+            // state: a company admin (center_public_u) is 4, all is 0, no is 1, company is 2, and
+            // any other text (the team label or the picked team names) is team, 3.
+            if (Setting.getMyAppSpWithCompanyIsAdmin()) {
+                entity.setIsSystem(4);
+            } else if (getString(R.string.center_public_all).equals(isPublicTv.getText().toString()))//公开
             {
                 entity.setIsSystem(0);
             } else if (getString(R.string.center_public_no).equals(isPublicTv.getText().toString()))//私有
@@ -497,12 +499,12 @@ public class CreateControlDataManageActivity extends BaseEventBusActivity implem
             } else if (getString(R.string.center_public_company).equals(isPublicTv.getText().toString()))//公司可见
             {
                 entity.setIsSystem(2);
-            } else if (getString(R.string.center_public_team).equals(isPublicTv.getText().toString()))//团队可见
+            } else //团队可见
             {
                 entity.setIsSystem(3);
-                // The tag is the StringBuilder of comma-joined team ids set while loading an edit.
-                // For teams with ids 5 and 9 it gives "5,9". Without a tag, an empty string is
-                // sent.
+                // The tag holds the comma-joined ids of the chosen teams (set on loading an edit
+                // and on picking teams). For teams with ids 5 and 9 it gives "5,9". Without a tag,
+                // an empty string is sent.
                 entity.setTeamIds(isPublicTv.getTag() != null ? isPublicTv.getTag().toString() : "");
             }
 
@@ -790,13 +792,17 @@ public class CreateControlDataManageActivity extends BaseEventBusActivity implem
             mSelectTeams = (ArrayList<UinCompanyTeam>) data.getSerializableExtra("list");
             if (mSelectTeams != null) {
                 var builder = new StringBuilder();
+                var builderId = new StringBuilder();
                 for (int i = 0; i < mSelectTeams.size(); i++) {
                     builder.append(mSelectTeams.get(i).getTeamName());
+                    builderId.append(mSelectTeams.get(i).getId());
                     if ((i + 1) != mSelectTeams.size()) {
                         builder.append(",");
+                        builderId.append(",");
                     }
                 }
                 isPublicTv.setText(builder.toString());
+                isPublicTv.setTag(builderId);
             }
             getAdminUserListByTeamIds(mSelectTeams);
         }

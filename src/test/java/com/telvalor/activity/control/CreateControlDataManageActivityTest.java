@@ -6,13 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import com.alibaba.fastjson.JSON;
+import com.telvalor.activity.company.MyTeamAcitivity;
+import com.yc.everydaymeeting.MyApplication;
+import com.telvalor.bean.UinCompanyTeam;
 import com.telvalor.bean.UinDataManage;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.BroadCastContact;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
 
 import java.util.Map;
 
@@ -49,5 +57,46 @@ public class CreateControlDataManageActivityTest extends ControlTestBase {
 		tapInDialog("确定");
 		assertEquals("x1", form(request("flowData/delete.do")).get("id"));
 		assertEquals(0, requestsTo("flowProduct/delete.do"));
+	}
+
+	@Test
+	public void aDataItemSharedWithPickedTeamsIsSavedWithTheirIds() {
+		login("13800000000");
+		company("13800000000", "c1", "3");
+		answer("flowData/saveOrUpdate.do", done("ok"));
+		CreateControlDataManageActivity a = open(CreateControlDataManageActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlDataManageActivity.class).putExtra("id", "c1").putExtra("isSystem", 1));
+		((EditText) a.findViewById(R.id.titleEt)).setText("月销量");
+		click(a, R.id.isPublicTv);
+		pick("团队公开");
+		ShadowActivity.IntentForResult teams = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(MyTeamAcitivity.class.getName(), teams.intent.getComponent().getClassName());
+		ArrayList<UinCompanyTeam> picked = new ArrayList<>();
+		for (String id : new String[]{"5", "9"}) {
+			UinCompanyTeam t = new UinCompanyTeam();
+			t.setId(id);
+			t.setTeamName("团队" + id);
+			picked.add(t);
+		}
+		shadowOf(a).receiveResult(teams.intent, 1001, new Intent().putExtra("list", picked));
+		idle();
+		menu(a.getToolbar(), R.id.action_save);
+
+		Map<String, String> sent = form(request("flowData/saveOrUpdate.do"));
+		assertEquals("3", sent.get("isSystem"));
+		assertEquals("5,9", sent.get("teamIds"));
+	}
+
+	@Test
+	public void aCompanyAdminsDataItemIsSharedWithTheCompany() {
+		login("13800000000");
+		company("13800000000", "c1", "1");
+		MyApplication.getInstance().getSP().edit().putInt("13800000000_current_company_is_default", 1).commit();
+		answer("flowData/saveOrUpdate.do", done("ok"));
+		CreateControlDataManageActivity a = open(CreateControlDataManageActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlDataManageActivity.class).putExtra("id", "c1").putExtra("isSystem", 1));
+		((EditText) a.findViewById(R.id.titleEt)).setText("月销量");
+		menu(a.getToolbar(), R.id.action_save);
+		assertEquals("4", form(request("flowData/saveOrUpdate.do")).get("isSystem"));
 	}
 }
