@@ -199,4 +199,21 @@ public abstract class ControlTestBase extends AppTestBase {
 			}
 		}
 	}
+
+	/** Picks 团队公开 as the form's visibility and these teams (ids; named 团队<id>) in the team picker it opens. */
+	protected static void pickTeams(android.app.Activity a, String... ids) {
+		click(a, com.yc.everydaymeeting.R.id.isPublicTv);
+		pick("团队公开");
+		org.robolectric.shadows.ShadowActivity.IntentForResult teams = shadowOf(a).getNextStartedActivityForResult();
+		org.junit.Assert.assertEquals(com.telvalor.activity.company.MyTeamAcitivity.class.getName(), teams.intent.getComponent().getClassName());
+		java.util.ArrayList<com.telvalor.bean.UinCompanyTeam> picked = new java.util.ArrayList<>();
+		for (String id : ids) {
+			com.telvalor.bean.UinCompanyTeam t = new com.telvalor.bean.UinCompanyTeam();
+			t.setId(id);
+			t.setTeamName("团队" + id);
+			picked.add(t);
+		}
+		shadowOf(a).receiveResult(teams.intent, 1001, new Intent().putExtra("list", picked));
+		idle();
+	}
 }

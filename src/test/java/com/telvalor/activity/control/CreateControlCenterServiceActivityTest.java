@@ -2,21 +2,16 @@ package com.telvalor.activity.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.telvalor.activity.company.MyTeamAcitivity;
-import com.telvalor.bean.UinCompanyTeam;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.BroadCastContact;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 public class CreateControlCenterServiceActivityTest extends ControlTestBase {
@@ -29,19 +24,7 @@ public class CreateControlCenterServiceActivityTest extends ControlTestBase {
 		CreateControlCenterServiceActivity a = open(CreateControlCenterServiceActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterServiceActivity.class).putExtra("id", "c1"));
 		((EditText) a.findViewById(R.id.titleEt)).setText("IT报修");
-		click(a, R.id.isPublicTv);
-		pick("团队公开");
-		ShadowActivity.IntentForResult teams = shadowOf(a).getNextStartedActivityForResult();
-		assertEquals(MyTeamAcitivity.class.getName(), teams.intent.getComponent().getClassName());
-		ArrayList<UinCompanyTeam> picked = new ArrayList<>();
-		for (String id : new String[]{"7", "9"}) {
-			UinCompanyTeam t = new UinCompanyTeam();
-			t.setId(id);
-			t.setTeamName("团队" + id);
-			picked.add(t);
-		}
-		shadowOf(a).receiveResult(teams.intent, 1001, new Intent().putExtra("list", picked));
-		idle();
+		pickTeams(a, "7", "9");
 		menu(a.getToolbar(), R.id.action_save);
 
 		Map<String, String> sent = form(request("flowService/saveOrUpdate.do"));

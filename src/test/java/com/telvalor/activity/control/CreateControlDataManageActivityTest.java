@@ -6,21 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.fastjson.JSON;
-import com.telvalor.activity.company.MyTeamAcitivity;
 import com.yc.everydaymeeting.MyApplication;
-import com.telvalor.bean.UinCompanyTeam;
 import com.telvalor.bean.UinDataManage;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.BroadCastContact;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
 
 import java.util.Map;
 
@@ -67,19 +62,7 @@ public class CreateControlDataManageActivityTest extends ControlTestBase {
 		CreateControlDataManageActivity a = open(CreateControlDataManageActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), CreateControlDataManageActivity.class).putExtra("id", "c1").putExtra("isSystem", 1));
 		((EditText) a.findViewById(R.id.titleEt)).setText("月销量");
-		click(a, R.id.isPublicTv);
-		pick("团队公开");
-		ShadowActivity.IntentForResult teams = shadowOf(a).getNextStartedActivityForResult();
-		assertEquals(MyTeamAcitivity.class.getName(), teams.intent.getComponent().getClassName());
-		ArrayList<UinCompanyTeam> picked = new ArrayList<>();
-		for (String id : new String[]{"5", "9"}) {
-			UinCompanyTeam t = new UinCompanyTeam();
-			t.setId(id);
-			t.setTeamName("团队" + id);
-			picked.add(t);
-		}
-		shadowOf(a).receiveResult(teams.intent, 1001, new Intent().putExtra("list", picked));
-		idle();
+		pickTeams(a, "5", "9");
 		menu(a.getToolbar(), R.id.action_save);
 
 		Map<String, String> sent = form(request("flowData/saveOrUpdate.do"));
