@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
-
 import com.alibaba.fastjson.JSON;
 import com.yc.everydaymeeting.MyApplication;
 import com.telvalor.bean.UinDataManage;
@@ -15,7 +14,6 @@ import com.yc.everydaymeeting.http.BroadCastContact;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
 
 import java.util.Map;
 
