@@ -250,7 +250,13 @@ public class TeamMgrMemberActivity extends BaseEventBusActivity implements IComp
                     // Sorted before reaching the adapter, so members sharing an initial are
                     // contiguous for the side-bar lookup.
                     Collections.sort(SourceDateList, pinyinComparator);
-                    adapter.setNewData(SourceDateList);
+                    // The list and the count are views: they change on the main thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            adapter.setNewData(SourceDateList);
+                        }
+                    });
                     for (int i = 0; i < SourceDateList.size(); i++) {
                         if (SourceDateList.get(i).getMobile().equals(LoginInformation.getInstance().getUser().getUserName())) {
                             // If several entries match, the last one wins. A null userType counts
@@ -260,7 +266,12 @@ public class TeamMgrMemberActivity extends BaseEventBusActivity implements IComp
                         }
                     }
                     //显示成员数量
-                    numTv.setText("(" + adapter.getItemCount() + ")");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            numTv.setText("(" + adapter.getItemCount() + ")");
+                        }
+                    });
                 } catch (Exception e) {
                 }
             }
