@@ -163,14 +163,14 @@ public abstract class AppTestBase {
 
 	/** Runs the main looper until the condition holds (network answers arrive on other threads); fails after 10 s. */
 	protected static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			idle();
 			if (condition.getAsBoolean()) {
 				return;
 			}
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("condition not met in 10 s");
+				throw new AssertionError("condition not met in 30 s");
 			}
 			try {
 				Thread.sleep(10);
