@@ -101,7 +101,10 @@ public class UserInfoActivityTest extends SocialTestBase {
 		((View) withText(popup.getContentView(), "乙公司").getParent()).performClick();
 		idle();
 		assertEquals("乙公司", text(a, R.id.company_nameTv));
-		waitFor(() -> "c2".equals(form(positions()[positions().length - 1]).get("companyId")));
+		waitFor(() -> {
+			RecordedRequest[] asked = positions();
+			return "c2".equals(form(asked[asked.length - 1]).get("companyId"));
+		});
 
 		requests.clear();
 		UserInfoActivity again = openProfile(1);
