@@ -72,6 +72,8 @@ public class NameCardListActivityTest extends SocialTestBase {
 		ListView phones = card.findViewById(R.id.phoneListView);
 		((EditText) phones.getAdapter().getView(1, null, phones).findViewById(R.id.tv_phone)).setText("010-1234");
 		click(card, R.id.saveBtn);
+		// the result the caller gets is the one set when the screen finishes, before the server answers
+		assertEquals(200, shadowOf(card).getResultCode());
 
 		Map<String, String> sent = form(request("user/saveOrUpdateCard.do"));
 		assertEquals("c-7", sent.get("id"));
@@ -81,7 +83,6 @@ public class NameCardListActivityTest extends SocialTestBase {
 		assertEquals("13900000003,010-1234", sent.get("mobileNo"));
 		assertEquals("1", sent.get("isMine"));
 		assertFalse(sent.containsKey("companyId"));
-		assertEquals(200, shadowOf(card).getResultCode());
 	}
 
 	@Test
