@@ -61,4 +61,20 @@ public class InvoiceListAcitivtyTest extends CompanySliceBase {
 		assertEquals("7", form(request("invoice/deleteInvoice.shtml")).get("id"));
 		assertTrue(toasted("删除成功"));
 	}
+
+	@Test
+	public void theMoreMenuOpensRequestTitlesAndTheTaxOfficeCheck() {
+		login("13800000001", "u1");
+		InvoiceListAcitivty a = open(InvoiceListAcitivty.class);
+		click(a, R.id.iv_more);
+		pickInPopup("我要开票");
+		assertEquals(CreateInvoiceAcitivty.class.getName(), nextStarted().getComponent().getClassName());
+		click(a, R.id.iv_more);
+		pickInPopup("发票抬头");
+		assertEquals(InvoiceHeadAcitivty.class.getName(), nextStarted().getComponent().getClassName());
+		click(a, R.id.iv_more);
+		pickInPopup("发票查验");
+		Intent check = nextStarted();
+		assertEquals("https://inv-veri.chinatax.gov.cn/", check.getStringExtra("url"));
+	}
 }
