@@ -18,7 +18,7 @@ public class UinGroupVote implements Serializable {
     private UserModel user;
     private int voteCount;
     private List<UinGroupVoteDetail> voteDetailList;
-    private ArrayList voteUserList;
+    private ArrayList<UserModel> voteUserList;
 
     public UinGroupVote() {
     }
@@ -111,11 +111,11 @@ public class UinGroupVote implements Serializable {
         this.voteDetailList = voteDetailList;
     }
 
-    public ArrayList getVoteUserList() {
+    public ArrayList<UserModel> getVoteUserList() {
         return voteUserList;
     }
 
-    public void setVoteUserList(ArrayList voteUserList) {
+    public void setVoteUserList(ArrayList<UserModel> voteUserList) {
         this.voteUserList = voteUserList;
     }
 }
