@@ -364,7 +364,7 @@ public class CreateQuanHuodongActivity extends BaseAppCompatActivity implements 
 			}else{
 						// If either time fails to parse, the exception is swallowed and the order
 						// check is skipped, so the save still goes ahead.
-						DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+						DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         try {
                             Date date1 = format.parse(quan_huodong_startTimeTv.getText().toString());
                             Date date2 = format.parse(quan_huodong_endTimeTv.getText().toString());
