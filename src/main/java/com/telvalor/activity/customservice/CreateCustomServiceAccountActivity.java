@@ -556,7 +556,7 @@ public class CreateCustomServiceAccountActivity extends BaseEventBusActivity imp
             }
             uinServiceAccount.setServiceName(nameTv.getText().toString());
             // The service type comes from the tag, never from the visible text.
-            uinServiceAccount.setServiceType(typeTv.getTag() + "");
+            uinServiceAccount.setServiceType(typeTv.getTag() == null ? "" : typeTv.getTag() + "");
             uinServiceAccount.setServiceDesc(designTv.getText().toString());
             uinServiceAccount.setSeatId(seatTv.getTag() == null ? "" : seatTv.getTag().toString());
             uinServiceAccount.setFlowId(flowTv.getTag() == null ? "" : flowTv.getTag().toString());
