@@ -18,7 +18,6 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.telvalor.activity.attendance.CreateAttendanceActivity;
 import com.telvalor.activity.view.BadgeFloatingActionButton;
 import com.telvalor.activity.view.ICommentView;
 import com.telvalor.adapter.CustomServiceSeatAdapter;
@@ -114,7 +113,7 @@ public class CustomServiceSeatActivity extends BaseAppCompatActivity implements 
                     CustomServiceSeatActivity.this.adapter.notifyDataSetChanged();
                 } else {
                     // Outside select mode a tap opens the seat for editing instead of toggling it.
-                    Intent intent = new Intent(getContext(), CreateAttendanceActivity.class);
+                    Intent intent = new Intent(getContext(), CreateCustomServiceSeatActivity.class);
                     intent.putExtra("entity", (Serializable) CustomServiceSeatActivity.this.adapter.getItem(position));
                     baseStartActivity(intent);
                 }
@@ -152,14 +151,14 @@ public class CustomServiceSeatActivity extends BaseAppCompatActivity implements 
                 getDatas();
             }
         }, delayMillis);
-        // A "com.telvalor.refresh_attendance" broadcast reloads the list from page 1.
-        registerReceiver(new String[]{"com.telvalor.refresh_attendance"});
+        // A "com.telvalor.refresh_customservice_seat" broadcast reloads the list from page 1.
+        registerReceiver(new String[]{"com.telvalor.refresh_customservice_seat"});
     }
 
     @Override
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
-        if (intent.getAction().equals("com.telvalor.refresh_attendance")) {
+        if (intent.getAction().equals("com.telvalor.refresh_customservice_seat")) {
             PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -264,7 +263,7 @@ public class CustomServiceSeatActivity extends BaseAppCompatActivity implements 
 
     @OnClick(R.id.fab_button_group)
     public void onFabClick() {
-        Intent intent = new Intent(getContext(), CreateAttendanceActivity.class);
+        Intent intent = new Intent(getContext(), CreateCustomServiceSeatActivity.class);
         // type is sent as a String, e.g. 0 becomes "0".
         intent.putExtra("type", type + "");
         startActivity(intent);
