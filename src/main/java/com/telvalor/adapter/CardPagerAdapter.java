@@ -178,13 +178,11 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
                 @Override
                 public void onClick(View v) {
                     String id="";
-                    // The names are joined from getList(), the same list type 1 uses, not from the
-                    // list1 rows built below.
-                    for (int i=0;i<list.size();i++){
-                        if (i==list.size()-1){
-                            id+=list.get(i).getUserName();
+                    for (int i=0;i<list1.size();i++){
+                        if (i==list1.size()-1){
+                            id+=list1.get(i).getUserName();
                         }else {
-                            id+=list.get(i).getUserName()+",";
+                            id+=list1.get(i).getUserName()+",";
                         }
 
                     }
@@ -221,8 +219,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
                 focusBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // This passes the adapter's userName field, not this row's tag.
-                        followFriend(userName,context);
+                        followFriend((String) focusBtn.getTag(),context);
                     }
                 });
             }
@@ -274,13 +271,12 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
     }
 
     /**
-     * The parameter shadows the userName field, so professorName and userName both carry the
-     * argument.
+     * Follows one expert; userName is the adapter's own user.
      */
-    private void followFriend(String userName, Context context) {
+    private void followFriend(String professorName, Context context) {
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
         OkGo.<LzyResponse<UinUserBusinessCard>>post(MyURL.kBaseURL + "user/watchProfessor.shtml")
-                .params("professorName", userName)
+                .params("professorName", professorName)
                 .params("userName", userName)
                 .execute(new DialogCallback<LzyResponse<UinUserBusinessCard>>(context) {
                     @Override
@@ -291,13 +287,12 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
     }
 
     /**
-     * userName here is a comma-joined list, as built by the type 2 "all" button. It is sent as
-     * both parameters.
+     * professorName here is a comma-joined list, as built by the type 2 "all" button.
      */
-    private void followFriends(String userName,Context context) {
+    private void followFriends(String professorName,Context context) {
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
         OkGo.<LzyResponse<UinUserBusinessCard>>post(MyURL.kBaseURL + "user/watchProfessors.shtml")
-                .params("professorName", userName)
+                .params("professorName", professorName)
                 .params("userName", userName)
                 .execute(new DialogCallback<LzyResponse<UinUserBusinessCard>>(context) {
                     @Override
