@@ -253,4 +253,27 @@ public abstract class ListTestBase extends AppTestBase {
 		}
 		return found;
 	}
+
+	/** Types this text into the input of the dialog shown last and taps the button with this label. */
+	protected static void type(String text, String button) {
+		View root = dialog().getWindow().getDecorView();
+		android.widget.EditText input = findEditText(root);
+		input.setText(text);
+		clickText(root, button);
+	}
+
+	private static android.widget.EditText findEditText(View v) {
+		if (v instanceof android.widget.EditText) {
+			return (android.widget.EditText) v;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				android.widget.EditText e = findEditText(((android.view.ViewGroup) v).getChildAt(i));
+				if (e != null) {
+					return e;
+				}
+			}
+		}
+		return null;
+	}
 }

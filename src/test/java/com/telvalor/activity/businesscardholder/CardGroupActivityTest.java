@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,28 +30,6 @@ public class CardGroupActivityTest extends ListTestBase {
 
 	private static View group(CardGroupActivity a, int i) {
 		return ((LinearLayout) a.findViewById(R.id.myGroupLayout)).getChildAt(i);
-	}
-
-	private static void type(String text, String button) {
-		View root = dialog().getWindow().getDecorView();
-		EditText input = findEditText(root);
-		input.setText(text);
-		clickText(root, button);
-	}
-
-	private static EditText findEditText(View v) {
-		if (v instanceof EditText) {
-			return (EditText) v;
-		}
-		if (v instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-				EditText e = findEditText(((android.view.ViewGroup) v).getChildAt(i));
-				if (e != null) {
-					return e;
-				}
-			}
-		}
-		return null;
 	}
 
 	@Test

@@ -64,6 +64,33 @@ public class ResumeGroupActivityTest extends ListTestBase {
 	}
 
 	@Test
+	public void aGroupIsRenamedAndDeletedFromTheLongPressMenu() {
+		ResumeGroupActivity a = openGroups();
+		View group = ((LinearLayout) a.findViewById(R.id.myGroupLayout)).getChildAt(0);
+		group.performLongClick();
+		idle();
+		choose("编辑分组");
+		answer("uinResumeCompanyRef/saveUinCardCompanyRef.do", ok(null, "[]").replace("成功", "修改成功"));
+		answer("uinResumeCompanyRef/countGroup.do", ok(null, GROUPS.replace("应届", "新人")));
+		type("新人", "确定");
+		Map<String, String> renamed = form(request("uinResumeCompanyRef/saveUinCardCompanyRef.do"));
+		assertEquals("新人", renamed.get("name"));
+		assertEquals("rg1", renamed.get("id"));
+		waitFor(() -> "修改成功".equals(toast()));
+		LinearLayout groups = a.findViewById(R.id.myGroupLayout);
+		waitFor(() -> "新人-学历分组-本科(4)".equals(((TextView) groups.getChildAt(0)).getText().toString()));
+
+		groups.getChildAt(0).performLongClick();
+		idle();
+		answer("uinResumeCompanyRef/delUinCardCompanyRef.do", ok(null, "[]").replace("成功", "删除成功"));
+		answer("uinResumeCompanyRef/countGroup.do", ok(null, "[]"));
+		choose("删除分组");
+		assertEquals("rg1", form(request("uinResumeCompanyRef/delUinCardCompanyRef.do")).get("id"));
+		waitFor(() -> "删除成功".equals(toast()));
+		waitFor(() -> groups.getChildCount() == 0);
+	}
+
+	@Test
 	public void aGroupAndTheSmartListsOpenTheirResumeLists() {
 		ResumeGroupActivity a = openGroups();
 		((LinearLayout) a.findViewById(R.id.myGroupLayout)).getChildAt(0).performClick();
