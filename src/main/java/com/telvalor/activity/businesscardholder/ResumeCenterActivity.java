@@ -115,8 +115,7 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
      */
     private String age = "不限";
     /**
-     * Sent as the age parameter. It stays 0 until the age wheel leaves an int tag on its text
-     * view.
+     * Sent as the age parameter: the picked entry's position in the age list, 0 for "不限".
      */
     private int ageSection = 0;
     private String address = "不限";
@@ -405,11 +404,7 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
         addressStv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The address filter is read back from the text view's right string, then the list
-                // reloads with an empty name filter.
                 abViewUtil.showQuyuPop(getContext(), addressStv.getRightTextView());
-                address = addressStv.getRightString();
-                getDatas("");
             }
         });
         ageStv.setOnClickListener(new View.OnClickListener() {
@@ -417,28 +412,39 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
             public void onClick(View v) {
 
                 ABViewUtil.showWheelDialog(ageStv.getRightTextView(), getContext(), Arrays.asList(getResources().getStringArray(R.array.age_type)));
-                age = ageStv.getRightString();
-                // A null tag resets the age section to 0. A tag that is not an Integer throws, and
-                // the previous value is kept.
-                try {
-                    ageSection = ageStv.getRightTextView().getTag() == null ? 0 : (int) ageStv.getRightTextView().getTag();
-                } catch (Exception e) {
-
-                }
-                getDatas("");
             }
         });
         studyStv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // Same pattern as the age filter, but only the display text is read back and sent
-                // as education.
                 ABViewUtil.showWheelDialog(studyStv.getRightTextView(), getContext(), Arrays.asList(getResources().getStringArray(R.array.study_type)));
+            }
+        });
+        // A picker writes its choice into the filter's text view; the filters are read back from
+        // the text views then, and the list reloads with an empty name filter. The age is sent as
+        // its position in the age list.
+        TextWatcher filterPicked = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                address = addressStv.getRightString();
+                age = ageStv.getRightString();
+                ageSection = Math.max(0, Arrays.asList(getResources().getStringArray(R.array.age_type)).indexOf(age));
                 studyStr = studyStv.getRightString();
                 getDatas("");
             }
-        });
+        };
+        addressStv.getRightTextView().addTextChangedListener(filterPicked);
+        ageStv.getRightTextView().addTextChangedListener(filterPicked);
+        studyStv.getRightTextView().addTextChangedListener(filterPicked);
         selectionTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

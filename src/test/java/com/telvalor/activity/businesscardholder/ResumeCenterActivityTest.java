@@ -79,6 +79,25 @@ public class ResumeCenterActivityTest extends ListTestBase {
 	}
 
 	@Test
+	public void eachPickedFilterReloadsTheLibraryWithTheFiltersChosenSoFar() {
+		ResumeCenterActivity a = openLibrary("7", "1");
+		request("resume/showAllResume");
+		click(a, R.id.selectionTv);
+		click(a, R.id.study_stv);
+		pick("本科");
+		waitFor(() -> "本科".equals(form(last("resume/showAllResume")).get("education")));
+		click(a, R.id.age_stv);
+		pick("20-30岁");
+		waitFor(() -> "2".equals(form(last("resume/showAllResume")).get("age")));
+		click(a, R.id.address_stv);
+		pick("广东省", "广州市", "天河区");
+		waitFor(() -> "广东省广州市天河区".equals(form(last("resume/showAllResume")).get("address")));
+		Map<String, String> asked = form(last("resume/showAllResume"));
+		assertEquals("本科", asked.get("education"));
+		assertEquals("2", asked.get("age"));
+	}
+
+	@Test
 	public void iDeleteMyOwnResumeButNotAnothersAsAMember() {
 		ResumeCenterActivity a = openLibrary("7", "3");
 		RecyclerView lv = a.findViewById(R.id.lv);
