@@ -129,9 +129,14 @@ public class StyledDialog {
         for (CharSequence word : words) {
             bean.words.add(word);
         }
-        bean.checkedItems = new boolean[words.length];
-        for (int i = 0; checkedItems != null && i < checkedItems.length && i < words.length; i++) {
-            bean.checkedItems[i] = checkedItems[i];
+        // The caller's array is the one the check boxes write to (callers read it back after the dialog).
+        if (checkedItems != null && checkedItems.length == words.length) {
+            bean.checkedItems = checkedItems;
+        } else {
+            bean.checkedItems = new boolean[words.length];
+            for (int i = 0; checkedItems != null && i < checkedItems.length && i < words.length; i++) {
+                bean.checkedItems[i] = checkedItems[i];
+            }
         }
         bean.listener = listener;
         return bean;

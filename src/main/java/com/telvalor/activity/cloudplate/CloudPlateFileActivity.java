@@ -604,7 +604,7 @@ public class CloudPlateFileActivity extends BaseEventBusActivity implements Tool
             if (mAdapter.getItem(i).getData().isCheck() && mAdapter.getItem(i).getData().getCreateUser().getMobile().equals(LoginInformation.getInstance().getUser().getUserName())) {
                 s.append(mAdapter.getItem(i).getData().getId());
                 if (Sys.isNotNull(mAdapter.getItem(i).getData().getFilePath()))
-                    filepaths.add(mAdapter.getItem(i).getData().getFilePath());
+                    filepaths.add(MyURL.SDPATH + MediaFile.getFileName(mAdapter.getItem(i).getData().getFilePath()));
                 s.append(",");
             }
         }

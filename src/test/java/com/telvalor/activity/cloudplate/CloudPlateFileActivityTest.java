@@ -184,6 +184,22 @@ public class CloudPlateFileActivityTest extends ListTestBase {
 		assertEquals(View.GONE, a.findViewById(R.id.bottombar_layout).getVisibility());
 	}
 
+	@Test
+	public void deletingCanTakeTheDownloadedCopyToo() throws Exception {
+		File copy = new File(MyURL.SDPATH, "a.txt");
+		copy.getParentFile().mkdirs();
+		Files.write(copy.toPath(), "旧".getBytes("UTF-8"));
+		CloudPlateFileActivity a = openFolder("资料", "12", "cloud/getCloudStorageList.do");
+		RecyclerView lv = a.findViewById(R.id.lv);
+		longPress(lv, 1);
+		answer("cloud/deleteFiles.do", ok(null, "[]"));
+		click(a, R.id.deleteBtn);
+		checkBox("同时删除本地文件").setChecked(true);
+		clickText(dialog().getWindow().getDecorView(), "确定");
+		assertEquals("31", form(request("cloud/deleteFiles.do")).get("floderIds"));
+		assertFalse(copy.exists());
+	}
+
 	private static Object dataAt(CloudPlateFileActivity a, int position) {
 		return ((com.telvalor.adapter.MultipleFloderQuickAdapter) ((RecyclerView) a.findViewById(R.id.lv)).getAdapter()).getItem(position).getData();
 	}
