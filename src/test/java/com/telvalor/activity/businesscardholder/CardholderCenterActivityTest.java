@@ -18,11 +18,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telvalor.activity.contact.BusinessCardDetailsActivity;
 import com.telvalor.activity.contact.EditNameCardActivity;
 import com.telvalor.bean.UinUserBusinessCard;
 import com.yc.everydaymeeting.ListTestBase;
 import com.yc.everydaymeeting.MyApplication;
 import com.yc.everydaymeeting.R;
+import com.yc.everydaymeeting.umeeting.BaiduMapActivity;
 
 import org.junit.Test;
 
@@ -77,6 +79,26 @@ public class CardholderCenterActivityTest extends ListTestBase {
 		((EditText) a.findViewById(R.id.search_view)).setText("张");
 		waitFor(() -> "张".equals(form(last("user/getBusinessCardStoreList.do")).get("realName")));
 		waitFor(() -> lv.getAdapter().getItemCount() == 2);
+	}
+
+	@Test
+	public void aRowOpensItsCardAndTheMapGetsEveryCard() {
+		CardholderCenterActivity a = openWithCards();
+		RecyclerView lv = a.findViewById(R.id.lv);
+		tap(lv, 3, R.id.list_itease_layout);
+		Intent card = nextStarted();
+		assertEquals(BusinessCardDetailsActivity.class.getName(), card.getComponent().getClassName());
+		assertEquals("c3", ((UinUserBusinessCard) card.getSerializableExtra("entity")).getId());
+
+		lv.scrollToPosition(0);
+		later();
+		click(a, R.id.locationTv);
+		Intent map = nextStarted();
+		assertEquals(BaiduMapActivity.class.getName(), map.getComponent().getClassName());
+		java.util.List<CardholderCenterActivity.BaiduOptions> shown = map.getParcelableArrayListExtra("list");
+		assertEquals(3, shown.size());
+		assertEquals("李四", shown.get(0).getName());
+		assertEquals("c2", shown.get(0).getId());
 	}
 
 	@Test
