@@ -621,7 +621,7 @@ public class CloudPlateFileActivity extends BaseEventBusActivity implements Tool
             case R.id.powerBtn:
                 powerBtn();
                 break;
-            case R.id.shareBtn:
+            case R.id.shareTv:
                 ShareEntity shareEntity = new ShareEntity();
                 shareEntity.setTitle(entity.getName());
                 shareEntity.setId(entity.getId());

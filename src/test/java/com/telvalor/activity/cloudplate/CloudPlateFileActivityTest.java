@@ -19,6 +19,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.ess.filepicker.model.EssFile;
 import com.telvalor.base.BaseTabActivity;
 import com.telvalor.activity.company.MyTeamAcitivity;
+import com.telvalor.activity.goal.ShareUActivity;
+import com.telvalor.bean.ShareEntity;
 import com.telvalor.bean.UinCloudStorage;
 import com.telvalor.bean.UinCompanyTeam;
 import com.yc.everydaymeeting.ListTestBase;
@@ -198,6 +200,20 @@ public class CloudPlateFileActivityTest extends ListTestBase {
 		clickText(dialog().getWindow().getDecorView(), "确定");
 		assertEquals("31", form(request("cloud/deleteFiles.do")).get("floderIds"));
 		assertFalse(copy.exists());
+	}
+
+	@Test
+	public void aLongPressedFileIsSharedWithItsWebLink() {
+		CloudPlateFileActivity a = openFolder("资料", "12", "cloud/getCloudStorageList.do");
+		longPress(a.findViewById(R.id.lv), 1);
+		click(a, R.id.shareTv);
+		choose("U会");
+		Intent forward = nextStarted();
+		assertEquals(ShareUActivity.class.getName(), forward.getComponent().getClassName());
+		ShareEntity shared = (ShareEntity) forward.getSerializableExtra(ShareUActivity.forShare);
+		assertEquals("31", shared.getId());
+		assertEquals("a.txt", shared.getTitle());
+		assertEquals("share/udisk.shtml?id=31&isApp=0", shared.getUrl());
 	}
 
 	private static Object dataAt(CloudPlateFileActivity a, int position) {
