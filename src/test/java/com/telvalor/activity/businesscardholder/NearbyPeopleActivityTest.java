@@ -100,6 +100,37 @@ public class NearbyPeopleActivityTest extends ListTestBase {
 		assertEquals("n1", ((UinUserBusinessCard) card.getSerializableExtra("entity")).getId());
 	}
 
+	private static String people(int from, int count) {
+		StringBuilder b = new StringBuilder("[");
+		for (int i = from; i < from + count; i++) {
+			b.append(i == from ? "" : ",").append("{\"userName\":\"1390000").append(1000 + i).append("\",\"juli\":\"").append(i).append("米\",\"userModel\":{\"nickName\":\"邻居\"}}");
+		}
+		return b.append("]").toString();
+	}
+
+	@Test
+	public void aFullPageLetsTheNextPageBeAddedOnScrollingDown() {
+		login(ME);
+		phoneAt(39.9, 116.4, "北京市");
+		answer("nearbyPeople/selectNearbyPeople.do", ok(null, people(0, 10)));
+		NearbyPeopleActivity a = open(NearbyPeopleActivity.class);
+		RecyclerView lv = a.findViewById(R.id.lv);
+		request("nearbyPeople/selectNearbyPeople.do");
+		waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) lv.getAdapter()).getData().size() == 10);
+		answer("nearbyPeople/selectNearbyPeople.do", ok(null, people(10, 3)));
+		lv.scrollToPosition(lv.getAdapter().getItemCount() - 1);
+		later();
+		waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) lv.getAdapter()).getData().size() == 13);
+		assertEquals("2", form(last("nearbyPeople/selectNearbyPeople.do")).get("page"));
+		assertEquals("10米", ((TextView) row(lv, 10, R.id.tv_jl)).getText().toString());
+
+		int asked = (int) requests.stream().filter(r -> r.getPath().contains("selectNearbyPeople")).count();
+		lv.scrollToPosition(lv.getAdapter().getItemCount() - 1);
+		later();
+		later();
+		assertEquals(asked, (int) requests.stream().filter(r -> r.getPath().contains("selectNearbyPeople")).count());
+	}
+
 	@Test
 	public void withoutMyCityIAmToldToCheckTheGps() {
 		login(ME);
