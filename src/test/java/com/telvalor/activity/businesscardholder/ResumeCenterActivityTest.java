@@ -2,6 +2,7 @@ package com.telvalor.activity.businesscardholder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -12,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvalor.activity.control.ControlCenterLActivity;
+import com.telvalor.activity.goal.ShareUActivity;
+import com.telvalor.bean.ShareEntity;
 import com.telvalor.bean.UinFlowMatter;
 import com.yc.everydaymeeting.ListTestBase;
 import com.yc.everydaymeeting.R;
@@ -26,7 +29,7 @@ import java.util.Map;
 public class ResumeCenterActivityTest extends ListTestBase {
 
 	private static final String ME = "13800000000";
-	private static final String RESUMES = "[{\"id\":\"r1\",\"realName\":\"王五\",\"userName\":\"13900000001\",\"gender\":\"男\",\"workYear\":\"3\"},"
+	private static final String RESUMES = "[{\"id\":\"r1\",\"userId\":\"u9\",\"realName\":\"王五\",\"userName\":\"13900000001\",\"gender\":\"男\",\"workYear\":\"3\"},"
 			+ "{\"id\":\"r2\",\"realName\":\"李四\",\"userName\":\"" + ME + "\",\"gender\":\"女\",\"workYear\":\"5\"}]";
 
 	private ResumeCenterActivity openLibrary(String companyId, String role) {
@@ -95,6 +98,37 @@ public class ResumeCenterActivityTest extends ListTestBase {
 		Map<String, String> asked = form(last("resume/showAllResume"));
 		assertEquals("本科", asked.get("education"));
 		assertEquals("2", asked.get("age"));
+	}
+
+	private static void rowMenu(RecyclerView lv, int position, String entry) {
+		row(lv, position, R.id.bmb3).performClick();
+		idle();
+		clickText(dialog().getWindow().getDecorView(), entry);
+	}
+
+	@Test
+	public void aRowsMenuSharesTheResumeAsksItsOwnerAsFriendAndStartsAnInterview() {
+		ResumeCenterActivity a = openLibrary("7", "1");
+		RecyclerView lv = a.findViewById(R.id.lv);
+		rowMenu(lv, 2, "分享");
+		choose("U会");
+		Intent forward = nextStarted();
+		assertEquals(ShareUActivity.class.getName(), forward.getComponent().getClassName());
+		ShareEntity shared = (ShareEntity) forward.getSerializableExtra(ShareUActivity.forShare);
+		assertEquals("r1", shared.getId());
+		assertEquals("share/resume.shtml?userId=u9&basicId=r1&companyId=7&isApp=0", shared.getUrl());
+
+		answer("circle/addFriend.shtml", ok(null, "[]"));
+		rowMenu(lv, 2, "加圈友");
+		Map<String, String> sent = form(request("circle/addFriend.shtml"));
+		assertEquals("u1", sent.get("userId"));
+		assertEquals("13900000001", sent.get("friendUserName"));
+		waitFor(() -> "申请已发送".equals(toast()));
+
+		rowMenu(lv, 2, "开启面试");
+		Intent flows = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(ResumeBindMatterActivty.class.getName(), flows.getComponent().getClassName());
+		assertTrue(flows.getBooleanExtra("isSeleted", false));
 	}
 
 	@Test
