@@ -14,6 +14,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.telvalor.activity.contact.EditNameCardActivity;
 import com.telvalor.activity.contact.UserInfoActivity;
+import com.telvalor.activity.im.ui.customview.DialogCodeActivity;
 import com.telvalor.activity.invoice.InvoiceHeadInfoAcitivty;
 import com.telvalor.activity.pay.UinCompanyCollectActivity;
 import com.telvalor.activity.publish.X5WebViewActivity;
@@ -66,6 +67,11 @@ public class ScanActivityTest extends ListTestBase {
 		next = nextStarted(scanned("{\"id\":\"5\",\"userName\":\"13900000002\"}"));
 		assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("13900000002", next.getStringExtra("id"));
+
+		next = nextStarted(scanned("{\"type\":\"helpSale\",\"userId\":\"u8\"}"));
+		assertEquals(DialogCodeActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("helpSale", next.getStringExtra("type"));
+		assertEquals("u8", next.getStringExtra("userId"));
 
 		ScanActivity a = scanned("15_shou_2");
 		next = nextStarted(a);
