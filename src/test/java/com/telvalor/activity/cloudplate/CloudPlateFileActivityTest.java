@@ -165,6 +165,22 @@ public class CloudPlateFileActivityTest extends ListTestBase {
 	}
 
 	@Test
+	public void aRefusedFolderShowsWhyAndKeepsTheTypedName() {
+		CloudPlateFileActivity a = openFolder("资料", "12", "cloud/getCloudStorageList.do");
+		click(a, R.id.createfolderBtn);
+		android.app.Dialog asking = dialog();
+		View form = asking.getWindow().getDecorView();
+		((EditText) form.findViewById(R.id.newfloder_etv)).setText("合同");
+		answer("cloud/saveCloudStorage.do", fail("001", "文件夹已存在"));
+		clickText(form, "确定");
+		assertEquals("12", form(request("cloud/saveCloudStorage.do")).get("parentId"));
+		waitFor(() -> "文件夹已存在".equals(toast()));
+		assertTrue(asking.isShowing());
+		assertEquals("合同", ((EditText) form.findViewById(R.id.newfloder_etv)).getText().toString());
+		assertEquals(1, loads("cloud/getCloudStorageList.do"));
+	}
+
+	@Test
 	public void aModuleBucketTakesNoNewFolders() {
 		CloudPlateFileActivity a = openFolder("事项", "-4", "cloud/getCloudStorageList.do");
 		assertEquals(View.GONE, a.findViewById(R.id.createfolderBtn).getVisibility());
