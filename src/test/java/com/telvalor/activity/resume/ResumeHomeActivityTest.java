@@ -74,6 +74,19 @@ public class ResumeHomeActivityTest extends ListTestBase {
 	}
 
 	@Test
+	public void thePeersClassmatesAndAlumniEntriesOpenTheirLists() {
+		ResumeHomeActivity a = page("u1");
+		int[] entries = {R.id.layout_5, R.id.layout_6, R.id.layout_7};
+		String[] titles = {"同行", "同学", "校友"};
+		for (int i = 0; i < entries.length; i++) {
+			click(a, entries[i]);
+			Intent list = nextStarted();
+			assertEquals(ResumeRelationshipActivity.class.getName(), list.getComponent().getClassName());
+			assertEquals(titles[i], list.getStringExtra("title"));
+		}
+	}
+
+	@Test
 	public void anotherOnesResumeCanOnlyBeRead() {
 		ResumeHomeActivity a = page("u2");
 		assertEquals(View.GONE, a.findViewById(R.id.tv_edit).getVisibility());
