@@ -1,6 +1,7 @@
 package com.telvalor.activity.businesscardholder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -182,6 +183,25 @@ public class CardholderCenterActivityTest extends ListTestBase {
 		assertEquals(EditNameCardActivity.class.getName(), editor.getComponent().getClassName());
 		assertNull(editor.getStringExtra("cardId"));
 		assertTrue(editor.getBooleanExtra("isCreate", false));
+
+		EditNameCardActivity card = open(EditNameCardActivity.class, editor);
+		((EditText) card.findViewById(R.id.tv_name)).setText("钱七");
+		((EditText) card.findViewById(R.id.tv_ora)).setText("丙公司");
+		((EditText) card.findViewById(R.id.tv_job)).setText("顾问");
+		click(card, R.id.phone_Et);
+		android.widget.ListView phones = card.findViewById(R.id.phoneListView);
+		((EditText) phones.getAdapter().getView(0, null, phones).findViewById(R.id.tv_phone)).setText("13700000007");
+		answer("user/saveOrUpdateCard.do", ok("{\"id\":\"n7\"}", "[]"));
+		click(card, R.id.saveBtn);
+		Map<String, String> sent = form(request("user/saveOrUpdateCard.do"));
+		assertFalse(sent.containsKey("id"));
+		assertEquals("钱七", sent.get("realName"));
+		assertEquals("丙公司", sent.get("companyName"));
+		assertEquals("顾问", sent.get("positionName"));
+		assertEquals("13700000007", sent.get("mobileNo"));
+		assertEquals("0", sent.get("isMine"));
+		assertEquals("0", sent.get("companyId"));
+		assertEquals(ME, sent.get("userName"));
 	}
 
 	@Test
