@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
+import com.yc.everydaymeeting.MyApplication;
 import com.telvalor.bean.UinDataManage;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.BroadCastContact;
@@ -49,5 +50,34 @@ public class CreateControlDataManageActivityTest extends ControlTestBase {
 		tapInDialog("确定");
 		assertEquals("x1", form(request("flowData/delete.do")).get("id"));
 		assertEquals(0, requestsTo("flowProduct/delete.do"));
+	}
+
+	@Test
+	public void aDataItemSharedWithPickedTeamsIsSavedWithTheirIds() {
+		login("13800000000");
+		company("13800000000", "c1", "3");
+		answer("flowData/saveOrUpdate.do", done("ok"));
+		CreateControlDataManageActivity a = open(CreateControlDataManageActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlDataManageActivity.class).putExtra("id", "c1").putExtra("isSystem", 1));
+		((EditText) a.findViewById(R.id.titleEt)).setText("月销量");
+		pickTeams(a, "5", "9");
+		menu(a.getToolbar(), R.id.action_save);
+
+		Map<String, String> sent = form(request("flowData/saveOrUpdate.do"));
+		assertEquals("3", sent.get("isSystem"));
+		assertEquals("5,9", sent.get("teamIds"));
+	}
+
+	@Test
+	public void aCompanyAdminsDataItemIsSharedWithTheCompany() {
+		login("13800000000");
+		company("13800000000", "c1", "1");
+		MyApplication.getInstance().getSP().edit().putInt("13800000000_current_company_is_default", 1).commit();
+		answer("flowData/saveOrUpdate.do", done("ok"));
+		CreateControlDataManageActivity a = open(CreateControlDataManageActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlDataManageActivity.class).putExtra("id", "c1").putExtra("isSystem", 1));
+		((EditText) a.findViewById(R.id.titleEt)).setText("月销量");
+		menu(a.getToolbar(), R.id.action_save);
+		assertEquals("4", form(request("flowData/saveOrUpdate.do")).get("isSystem"));
 	}
 }
