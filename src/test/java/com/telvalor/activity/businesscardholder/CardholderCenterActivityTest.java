@@ -1,6 +1,7 @@
 package com.telvalor.activity.businesscardholder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,11 +19,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telvalor.activity.contact.BusinessCardDetailsActivity;
 import com.telvalor.activity.contact.EditNameCardActivity;
 import com.telvalor.bean.UinUserBusinessCard;
 import com.yc.everydaymeeting.ListTestBase;
 import com.yc.everydaymeeting.MyApplication;
 import com.yc.everydaymeeting.R;
+import com.yc.everydaymeeting.umeeting.BaiduMapActivity;
 
 import org.junit.Test;
 
@@ -77,6 +80,26 @@ public class CardholderCenterActivityTest extends ListTestBase {
 		((EditText) a.findViewById(R.id.search_view)).setText("张");
 		waitFor(() -> "张".equals(form(last("user/getBusinessCardStoreList.do")).get("realName")));
 		waitFor(() -> lv.getAdapter().getItemCount() == 2);
+	}
+
+	@Test
+	public void aRowOpensItsCardAndTheMapGetsEveryCard() {
+		CardholderCenterActivity a = openWithCards();
+		RecyclerView lv = a.findViewById(R.id.lv);
+		tap(lv, 3, R.id.list_itease_layout);
+		Intent card = nextStarted();
+		assertEquals(BusinessCardDetailsActivity.class.getName(), card.getComponent().getClassName());
+		assertEquals("c3", ((UinUserBusinessCard) card.getSerializableExtra("entity")).getId());
+
+		lv.scrollToPosition(0);
+		later();
+		click(a, R.id.locationTv);
+		Intent map = nextStarted();
+		assertEquals(BaiduMapActivity.class.getName(), map.getComponent().getClassName());
+		java.util.List<CardholderCenterActivity.BaiduOptions> shown = map.getParcelableArrayListExtra("list");
+		assertEquals(3, shown.size());
+		assertEquals("李四", shown.get(0).getName());
+		assertEquals("c2", shown.get(0).getId());
 	}
 
 	@Test
@@ -160,6 +183,25 @@ public class CardholderCenterActivityTest extends ListTestBase {
 		assertEquals(EditNameCardActivity.class.getName(), editor.getComponent().getClassName());
 		assertNull(editor.getStringExtra("cardId"));
 		assertTrue(editor.getBooleanExtra("isCreate", false));
+
+		EditNameCardActivity card = open(EditNameCardActivity.class, editor);
+		((EditText) card.findViewById(R.id.tv_name)).setText("钱七");
+		((EditText) card.findViewById(R.id.tv_ora)).setText("丙公司");
+		((EditText) card.findViewById(R.id.tv_job)).setText("顾问");
+		click(card, R.id.phone_Et);
+		android.widget.ListView phones = card.findViewById(R.id.phoneListView);
+		((EditText) phones.getAdapter().getView(0, null, phones).findViewById(R.id.tv_phone)).setText("13700000007");
+		answer("user/saveOrUpdateCard.do", ok("{\"id\":\"n7\"}", "[]"));
+		click(card, R.id.saveBtn);
+		Map<String, String> sent = form(request("user/saveOrUpdateCard.do"));
+		assertFalse(sent.containsKey("id"));
+		assertEquals("钱七", sent.get("realName"));
+		assertEquals("丙公司", sent.get("companyName"));
+		assertEquals("顾问", sent.get("positionName"));
+		assertEquals("13700000007", sent.get("mobileNo"));
+		assertEquals("0", sent.get("isMine"));
+		assertEquals("0", sent.get("companyId"));
+		assertEquals(ME, sent.get("userName"));
 	}
 
 	@Test

@@ -19,6 +19,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.ess.filepicker.model.EssFile;
 import com.telvalor.base.BaseTabActivity;
 import com.telvalor.activity.company.MyTeamAcitivity;
+import com.telvalor.activity.goal.ShareUActivity;
+import com.telvalor.bean.ShareEntity;
 import com.telvalor.bean.UinCloudStorage;
 import com.telvalor.bean.UinCompanyTeam;
 import com.yc.everydaymeeting.ListTestBase;
@@ -163,6 +165,22 @@ public class CloudPlateFileActivityTest extends ListTestBase {
 	}
 
 	@Test
+	public void aRefusedFolderShowsWhyAndKeepsTheTypedName() {
+		CloudPlateFileActivity a = openFolder("资料", "12", "cloud/getCloudStorageList.do");
+		click(a, R.id.createfolderBtn);
+		android.app.Dialog asking = dialog();
+		View form = asking.getWindow().getDecorView();
+		((EditText) form.findViewById(R.id.newfloder_etv)).setText("合同");
+		answer("cloud/saveCloudStorage.do", fail("001", "文件夹已存在"));
+		clickText(form, "确定");
+		assertEquals("12", form(request("cloud/saveCloudStorage.do")).get("parentId"));
+		waitFor(() -> "文件夹已存在".equals(toast()));
+		assertTrue(asking.isShowing());
+		assertEquals("合同", ((EditText) form.findViewById(R.id.newfloder_etv)).getText().toString());
+		assertEquals(1, loads("cloud/getCloudStorageList.do"));
+	}
+
+	@Test
 	public void aModuleBucketTakesNoNewFolders() {
 		CloudPlateFileActivity a = openFolder("事项", "-4", "cloud/getCloudStorageList.do");
 		assertEquals(View.GONE, a.findViewById(R.id.createfolderBtn).getVisibility());
@@ -182,6 +200,36 @@ public class CloudPlateFileActivityTest extends ListTestBase {
 		assertEquals("31", form(request("cloud/deleteFiles.do")).get("floderIds"));
 		waitFor(() -> loads("cloud/getCloudStorageList.do") == 2);
 		assertEquals(View.GONE, a.findViewById(R.id.bottombar_layout).getVisibility());
+	}
+
+	@Test
+	public void deletingCanTakeTheDownloadedCopyToo() throws Exception {
+		File copy = new File(MyURL.SDPATH, "a.txt");
+		copy.getParentFile().mkdirs();
+		Files.write(copy.toPath(), "旧".getBytes("UTF-8"));
+		CloudPlateFileActivity a = openFolder("资料", "12", "cloud/getCloudStorageList.do");
+		RecyclerView lv = a.findViewById(R.id.lv);
+		longPress(lv, 1);
+		answer("cloud/deleteFiles.do", ok(null, "[]"));
+		click(a, R.id.deleteBtn);
+		checkBox("同时删除本地文件").setChecked(true);
+		clickText(dialog().getWindow().getDecorView(), "确定");
+		assertEquals("31", form(request("cloud/deleteFiles.do")).get("floderIds"));
+		assertFalse(copy.exists());
+	}
+
+	@Test
+	public void aLongPressedFileIsSharedWithItsWebLink() {
+		CloudPlateFileActivity a = openFolder("资料", "12", "cloud/getCloudStorageList.do");
+		longPress(a.findViewById(R.id.lv), 1);
+		click(a, R.id.shareTv);
+		choose("U会");
+		Intent forward = nextStarted();
+		assertEquals(ShareUActivity.class.getName(), forward.getComponent().getClassName());
+		ShareEntity shared = (ShareEntity) forward.getSerializableExtra(ShareUActivity.forShare);
+		assertEquals("31", shared.getId());
+		assertEquals("a.txt", shared.getTitle());
+		assertEquals("share/udisk.shtml?id=31&isApp=0", shared.getUrl());
 	}
 
 	private static Object dataAt(CloudPlateFileActivity a, int position) {
