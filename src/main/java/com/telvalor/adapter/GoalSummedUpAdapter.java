@@ -189,17 +189,16 @@ public class GoalSummedUpAdapter extends BaseItemDraggableAdapter<UinCommandStar
                     public void onItemClick(int commentPosition) {
                         UinCommandStarDetail uinCommandStarDetail = commentsDatas.get(commentPosition);
                         if (LoginInformation.getInstance().getUser().getUserName().equals(uinCommandStarDetail.getFromUser().getMobile())) {
-                            // The presenter and view get layoutPosition - 1 here, in the reply
-                            // config, in the long-click dialog and in the popup listener. Keep
-                            // that offset the same in every place.
-                            CommentDetailDialog commentDialog = new CommentDetailDialog(mContext, presenter, uinCommandStarDetail, baseViewHolder.getLayoutPosition() - 1, iCircleView);
+                            // The presenter and view get the item's index (the layout position less the header
+                            // rows) here, in the reply config, in the long-click dialog and in the popup listener.
+                            CommentDetailDialog commentDialog = new CommentDetailDialog(mContext, presenter, uinCommandStarDetail, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount(), iCircleView);
                             commentDialog.show();
                         } else {
                             // A reply is only started when presenter is non-null, although the
                             // call itself goes to iCircleView.
                             if (presenter != null) {
                                 CommentConfig config = new CommentConfig();
-                                config.circlePosition = baseViewHolder.getLayoutPosition() - 1;
+                                config.circlePosition = baseViewHolder.getLayoutPosition() - getHeaderLayoutCount();
                                 config.commentPosition = commentPosition;
                                 config.commentType = CommentConfig.Type.REPLY;
                                 config.replyUser = uinCommandStarDetail.getFromUser();
@@ -223,7 +222,7 @@ public class GoalSummedUpAdapter extends BaseItemDraggableAdapter<UinCommandStar
                     @Override
                     public void onItemLongClick(int position) {
                         UinCommandStarDetail uinCommandStarDetail = commentsDatas.get(position);
-                        CommentDetailDialog commentDialog = new CommentDetailDialog(mContext, presenter, uinCommandStarDetail, baseViewHolder.getLayoutPosition() - 1, iCircleView);
+                        CommentDetailDialog commentDialog = new CommentDetailDialog(mContext, presenter, uinCommandStarDetail, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount(), iCircleView);
                         commentDialog.show();
                     }
                 });
@@ -254,7 +253,7 @@ public class GoalSummedUpAdapter extends BaseItemDraggableAdapter<UinCommandStar
         snsPopupWindow.update();
         // Position, entity and like id are captured at bind time and stay fixed until the row is
         // bound again.
-        snsPopupWindow.setmItemClickListener(new PopupItemClickListener(baseViewHolder.getLayoutPosition() - 1, entity, curUserFavortId));
+        snsPopupWindow.setmItemClickListener(new PopupItemClickListener(baseViewHolder.getLayoutPosition() - getHeaderLayoutCount(), entity, curUserFavortId));
         baseViewHolder.setOnClickListener(R.id.snsBtn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

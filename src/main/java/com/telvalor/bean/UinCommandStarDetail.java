@@ -256,7 +256,8 @@ public class UinCommandStarDetail implements Serializable {
     }
 
     public MapLocation getMapLocationModel() {
-        return mapLocationModel;
+        // A comment without a place has none: the lists read its address unchecked.
+        return mapLocationModel == null ? new MapLocation() : mapLocationModel;
     }
 
     public void setMapLocationModel(MapLocation mapLocationModel) {
