@@ -124,7 +124,6 @@ public class MarketingCenterFragment extends BaseUinFragment {
                         setTvData(model);
                     }
                 });
-        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
         OkGo.<LzyResponse<MarketingMember>>post(MyURL.kBaseURL + "hp/myMember.do")
                 .tag(this)
                 .execute(new DialogCallback<LzyResponse<MarketingMember>>(getActivity()) {

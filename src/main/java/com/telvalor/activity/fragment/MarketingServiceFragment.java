@@ -271,7 +271,7 @@ public class MarketingServiceFragment extends BaseUinFragment implements BaseQui
                 mAdpter.addData(list);
             }
             // The count is shown with the 个 suffix, e.g. "12个".
-            tvAmount.setText(mAdpter.getItemCount() + "个");
+            tvAmount.setText(mAdpter.getData().size() + "个");
 
             mCurrentCounter = list.size();
             // The next request asks for the following page, e.g. 1 becomes 2.
