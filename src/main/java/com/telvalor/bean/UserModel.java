@@ -147,7 +147,8 @@ public class UserModel implements MultiItemEntity, Serializable {
     }
 
     public String getIsReg() {
-        return isReg;
+        // Contacts picked from the address books carry none; the picker compares it unchecked.
+        return isReg == null ? "" : isReg;
     }
 
     public void setIsReg(String isReg) {
