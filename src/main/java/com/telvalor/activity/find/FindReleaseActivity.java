@@ -1197,7 +1197,13 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
 
     @Override
     public void update2AddFavorite2(int position, UinCommandStarDetail starDetail) {
-
+        // the presenter hands the saved like back in this form
+        if (starDetail != null) {
+            UinCommandStarDetailNew ucsdn = mAdapter.getData().get(position);
+            ucsdn.setIsFavour("1");
+            ucsdn.setFavourCount(ucsdn.getFavourCount() + 1);
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
