@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -235,5 +237,52 @@ public abstract class SocialTestBase extends AppTestBase {
 			}
 		}
 		return null;
+	}
+
+	/** Opens the drop-down tab with this title and picks this entry in its list. */
+	protected static void filter(View root, String tab, String entry) {
+		withText(root, tab).performClick();
+		frame();
+		ListView list = listWith(root, entry);
+		if (list == null) {
+			throw new AssertionError("no list with \"" + entry + "\"");
+		}
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (entry.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+				list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+			}
+		}
+		later(600);
+	}
+
+	/** The shown list under root whose adapter holds this entry, or null. */
+	private static ListView listWith(View root, String entry) {
+		if (root instanceof ListView && root.isShown()) {
+			ListView list = (ListView) root;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				if (entry.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+					return list;
+				}
+			}
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				ListView found = listWith(((ViewGroup) root).getChildAt(i), entry);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Waits for the request to this path that sends this value under this key (searches started earlier may come first) and returns its params. */
+	protected Map<String, String> sentWith(String path, String key, String value) {
+		java.util.function.Supplier<Map<String, String>> match = () -> requests.stream()
+				.filter(r -> r.getRequestUrl().encodedPath().endsWith("/" + path) && value.equals(form(r).get(key)))
+				.findFirst().map(AppTestBase::form).orElse(null);
+		waitFor(() -> match.get() != null);
+		settle();
+		return match.get();
 	}
 }

@@ -37,11 +37,9 @@ public class FindGroundActivityTest extends SocialTestBase {
 	@Test
 	public void aVenueSearchedByNameIsBookedOnTheReservationScreen() {
 		FindGroundActivity a = shown(new Intent(RuntimeEnvironment.getApplication(), FindGroundActivity.class));
-		requests.clear();
 		((EditText) a.findViewById(R.id.query)).setText("大会");
 		later(600);
-		Map<String, String> asked = form(request("meetingSite/searchBusinessRooms.shtml"));
-		assertEquals("大会", asked.get("roomName"));
+		Map<String, String> asked = sentWith("meetingSite/searchBusinessRooms.shtml", "roomName", "大会");
 		assertEquals("0", asked.get("ispublic"));
 		assertEquals("1", asked.get("page"));
 

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.telvalor.activity.SocialTestBase;
 import com.telvalor.activity.contact.AppoinmentDetailActivity;
@@ -22,20 +20,6 @@ public class FindSchdeuleActivityTest extends SocialTestBase {
 	private static final String MEETING = "{\"objectId\":\"m-1\",\"type\":\"U会\",\"scheduleName\":\"周例会\",\"startTime\":\"2027-01-05 09:00\",\"endTime\":\"2027-01-05 10:00\"}";
 	private static final String BOOKING = "{\"objectId\":\"o-1\",\"type\":\"预约\",\"scheduleName\":\"看房预约\",\"startTime\":\"2027-01-06 09:00\",\"endTime\":\"2027-01-06 10:00\"}";
 
-	/** Opens the drop-down tab with this title and picks this entry in its list. */
-	private static void filter(View root, String tab, String entry) {
-		withText(root, tab).performClick();
-		frame();
-		View row = withText(root, entry);
-		while (!(row.getParent() instanceof ListView)) {
-			row = (View) row.getParent();
-		}
-		ListView list = (ListView) row.getParent();
-		int position = list.getPositionForView(row);
-		list.performItemClick(row, position, list.getItemIdAtPosition(position));
-		later(600);
-	}
-
 	@Test
 	public void schedulesAreSearchedByNameAndTypeAndOpenTheirDetail() {
 		me("13800000001", "u-1");
@@ -44,11 +28,9 @@ public class FindSchdeuleActivityTest extends SocialTestBase {
 		later(600);
 		RecyclerView list = a.findViewById(R.id.lv);
 		waitFor(() -> rows(list).contains("周例会"));
-		requests.clear();
 		((EditText) a.findViewById(R.id.query)).setText("周例");
 		later(600);
-		Map<String, String> asked = form(request("schedule/searchScheduleWithoutWeather.shtml"));
-		assertEquals("周例", asked.get("scheduleName"));
+		Map<String, String> asked = sentWith("schedule/searchScheduleWithoutWeather.shtml", "scheduleName", "周例");
 		assertEquals("U会", asked.get("type"));
 		assertEquals("13800000001", asked.get("username"));
 		assertEquals("1", asked.get("page"));
@@ -58,9 +40,8 @@ public class FindSchdeuleActivityTest extends SocialTestBase {
 		assertEquals("m-1", detail.getStringExtra("meetid"));
 
 		answer("schedule/searchScheduleWithoutWeather.shtml", ok(null, "[" + BOOKING + "]"));
-		requests.clear();
 		filter(a.getWindow().getDecorView(), "类型", "预约");
-		assertEquals("预约", form(request("schedule/searchScheduleWithoutWeather.shtml")).get("type"));
+		assertEquals("周例", sentWith("schedule/searchScheduleWithoutWeather.shtml", "type", "预约").get("scheduleName"));
 		waitFor(() -> rows(list).contains("看房预约"));
 		later(500);
 		tap(list, 0, R.id.nameTv);
