@@ -211,6 +211,7 @@ public class FindServiceActivity extends BaseEventBusActivity
                             // PAGE_SIZE is the page number. Page 1 replaces the list and ends the
                             // swipe spinner, and later pages append. It goes up only after a
                             // network success, so the next load asks for the following page.
+                            mlists = response.body().list;
                             if (PAGE_SIZE == 1) {
                                 mAdapter.setNewData(mlists);
                                 swipeLayout.setRefreshing(false);
@@ -236,6 +237,7 @@ public class FindServiceActivity extends BaseEventBusActivity
                         // counts as page 1.
                         if (!isInitType) {
                             try {
+                                mlists = response.body().list;
                                 if (PAGE_SIZE == 1) {
                                     mAdapter.setNewData(mlists);
                                     swipeLayout.setRefreshing(false);
