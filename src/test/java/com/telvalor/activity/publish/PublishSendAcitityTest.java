@@ -18,7 +18,8 @@ import java.util.Map;
 
 public class PublishSendAcitityTest extends SocialTestBase {
 
-	private static final String ARTICLE = "{\"id\":\"r-1\",\"itemType\":3,\"title\":\"春季新品\",\"classify\":\"文章\",\"type\":\"2\",\"icon\":\"\",\"fee\":\"0\",\"isFavour\":\"0\","
+	/** A stored article as the material lists return it. */
+	static final String ARTICLE = "{\"id\":\"r-1\",\"itemType\":3,\"title\":\"春季新品\",\"classify\":\"文章\",\"type\":\"2\",\"icon\":\"\",\"fee\":\"0\",\"isFavour\":\"0\","
 			+ "\"createTime\":\"2027-01-01 10:00:00\"}";
 
 	/** Hands the screen the result that the picker it started last gave back after this tap. */
