@@ -116,6 +116,7 @@ public class UserPublishActivity extends BaseEventBusActivity implements SwipeRe
 
             @Override
             public void afterTextChanged(Editable editable) {
+                page = 1;
                 getData();
             }
         });
@@ -130,6 +131,7 @@ public class UserPublishActivity extends BaseEventBusActivity implements SwipeRe
 
             @Override
             public void afterTextChanged(Editable editable) {
+                page = 1;
                 getData();
             }
         });
