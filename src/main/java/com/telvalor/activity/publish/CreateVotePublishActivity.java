@@ -219,7 +219,7 @@ public class CreateVotePublishActivity extends BaseEventBusActivity {
                     // Commas are stripped from each option because all options travel as one
                     // comma-joined string in voteDetailContents.
                     sb.append(votedit.get(i).replace(",",""));
-                    if(i!=votedit.size()){
+                    if(i!=votedit.size()-1){
                         sb.append(",");
                     }
                 }

@@ -1,0 +1,66 @@
+package com.telvalor.activity.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.telvalor.activity.SocialTestBase;
+import com.yc.everydaymeeting.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+public class CreateVotePublishActivityTest extends SocialTestBase {
+
+	private CreateVotePublishActivity openVote() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		return open(CreateVotePublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateVotePublishActivity.class)
+				.putExtra("title", "发布投票").putExtra("classify", "投票"));
+	}
+
+	private static void option(CreateVotePublishActivity a, int row, String text) {
+		frame();
+		ListView options = a.findViewById(R.id.quan_toupiao_optionListView);
+		((EditText) options.getChildAt(row).findViewById(R.id.option_Et)).setText(text);
+	}
+
+	@Test
+	public void aVoteWithTwoOptionsIsPublished() {
+		answer("circle/createGroupVote.do", okInfo("ok"));
+		CreateVotePublishActivity a = openVote();
+		((EditText) a.findViewById(R.id.titleTv)).setText("团建去哪");
+		option(a, 0, "爬山");
+		option(a, 1, "露营");
+		a.findViewById(R.id.confirm_btn).performClick();
+
+		Map<String, String> sent = form(request("circle/createGroupVote.do"));
+		assertEquals("团建去哪", sent.get("title"));
+		assertEquals("爬山,露营", sent.get("voteDetailContents"));
+		assertEquals("1", sent.get("isHidename"));
+		assertEquals("c-1", sent.get("companyId"));
+		assertEquals("u-1", sent.get("userId"));
+		assertEquals("13800000001", sent.get("createName"));
+		waitFor(() -> "发布成功".equals(toast()));
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void aVoteNeedsATitleAndTwoOptions() {
+		CreateVotePublishActivity a = openVote();
+		a.findViewById(R.id.confirm_btn).performClick();
+		idle();
+		assertEquals("请输入标题", toast());
+		((EditText) a.findViewById(R.id.titleTv)).setText("团建去哪");
+		option(a, 0, "爬山");
+		later(500);
+		a.findViewById(R.id.confirm_btn).performClick();
+		idle();
+		assertEquals("投票至少需要两个选项", toast());
+	}
+}
