@@ -66,6 +66,11 @@ public abstract class AppTestBase {
 		MyURL.kRestURL = MyURL.kBaseURL;
 		LoginInformation.getInstance().setUser(null);
 		freshEventBus();
+		// chat screens of earlier tests stay observers of the IM events (they leave them when destroyed)
+		com.tencent.qcloud.presentation.event.MessageEvent.getInstance().deleteObservers();
+		com.tencent.qcloud.presentation.event.RefreshEvent.getInstance().deleteObservers();
+		com.tencent.qcloud.presentation.event.FriendshipEvent.getInstance().deleteObservers();
+		com.tencent.qcloud.presentation.event.GroupEvent.getInstance().deleteObservers();
 		forgetCachedAnswers();
 		forgetLastClick(com.yc.everydaymeeting.utils.MyUtil.class);
 		forgetLastClick(com.yc.everydaymeeting.huangye.Tools.class);

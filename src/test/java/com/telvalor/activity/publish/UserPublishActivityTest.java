@@ -40,8 +40,8 @@ public class UserPublishActivityTest extends SocialTestBase {
 		((EditText) a.findViewById(R.id.query)).setText("夏季");
 		asked = sentWith("user/getUserPublishList.do", "title", "夏季");
 		assertEquals("1", asked.get("page"));
-		waitFor(() -> !rows(list).contains("春季新品"));
-		assertEquals(1, list.getAdapter().getItemCount());
+		// the load-more row stays until the short page is seen as the last
+		waitFor(() -> !rows(list).contains("春季新品") && list.getAdapter().getItemCount() == 1);
 
 		tap(list, 0, R.id.layRe);
 		Intent read = nextStarted();

@@ -60,10 +60,10 @@ public class QuanGongGaoActivityTest extends ListTestBase {
 		ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("周六聚餐", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
+		requests.clear();
 		longPress(list, 1);
 		choose("取消置顶");
-		assertEquals("0", form(last("circle/setGroupNoticeSticky.shtml")).get("sort"));
-		settle();
+		assertEquals("0", form(request("circle/setGroupNoticeSticky.shtml")).get("sort"));
 
 		longPress(list, 0);
 		choose("删除");
