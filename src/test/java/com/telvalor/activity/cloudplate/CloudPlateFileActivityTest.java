@@ -2,6 +2,7 @@ package com.telvalor.activity.cloudplate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,6 +278,36 @@ public class CloudPlateFileActivityTest extends ListTestBase {
 		assertEquals(7, attrs.getJSONObject(1).getIntValue("filePerId"));
 		waitFor(() -> "设置成功".equals(toast()));
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void aFileWithoutRightsGetsANewRecordForThePickedUsers() {
+		CloudPlateFileActivity a = openFolder("资料", "12", "cloud/getCloudStorageList.do");
+		longPress(a.findViewById(R.id.lv), 1);
+		answer("file/permissions/select.do", ok("null", "[]"));
+		click(a, R.id.powerBtn);
+		request("file/permissions/select.do");
+		View rights = dialogWith(R.id.layout_append);
+		clickText(rights, "添加用户");
+		assertEquals(com.telvalor.activity.control.MemberManagerAcitivty.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		com.telvalor.bean.UserModel user = new com.telvalor.bean.UserModel();
+		user.setId("7");
+		user.setNickName("王五");
+		ArrayList<com.telvalor.bean.UserModel> picked = new ArrayList<>();
+		picked.add(user);
+		org.greenrobot.eventbus.EventBus.getDefault().post(new com.dallavex.bean.EventCenter<>(com.dallavex.bean.EventCenter.MEMBER_CODE, picked));
+		idle();
+		assertTrue(shows(rights, "人员：王五"));
+		answer("file/permissions/add.do", ok(null, "[]").replace("成功", "设置成功"));
+		clickText(rights, "确定");
+		JSONObject saved = JSONObject.parseObject(request("file/permissions/add.do").getBody().readUtf8());
+		assertNull(saved.getString("id"));
+		assertEquals("31", saved.getString("fileId"));
+		JSONObject attr = saved.getJSONArray("attrList").getJSONObject(0);
+		assertEquals("A", attr.getString("type"));
+		assertEquals("0", attr.getString("filePerType"));
+		assertEquals(7, attr.getIntValue("filePerId"));
+		waitFor(() -> "设置成功".equals(toast()));
 	}
 
 	/** A tap on an entry of the popup window shown last. */
