@@ -1,6 +1,7 @@
 package com.telvalor.activity.businesscardholder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvalor.activity.control.ControlCenterLActivity;
+import com.telvalor.activity.resume.CreateResumeActivity;
+import com.telvalor.activity.resume.MyResumeListActivity;
+import com.telvalor.base.BaseTabActivity;
 import com.telvalor.activity.goal.ShareUActivity;
 import com.telvalor.bean.ShareEntity;
 import com.telvalor.bean.UinFlowMatter;
@@ -129,6 +133,39 @@ public class ResumeCenterActivityTest extends ListTestBase {
 		Intent flows = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(ResumeBindMatterActivty.class.getName(), flows.getComponent().getClassName());
 		assertTrue(flows.getBooleanExtra("isSeleted", false));
+	}
+
+	private static Intent started(ResumeCenterActivity a, int id) {
+		click(a, id);
+		later();
+		return nextStarted();
+	}
+
+	@Test
+	public void theHeaderLeadsToMyResumesTheHubGroupsCollectedAndInterviewSettings() {
+		ResumeCenterActivity a = openLibrary("7", "1");
+		assertEquals(android.view.View.GONE, a.findViewById(R.id.action3).getVisibility());
+		Intent next = started(a, R.id.rl_layout);
+		assertEquals(MyResumeListActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(next.getBooleanExtra("isCenter", false));
+		assertEquals(ResumeContactActivity.class.getName(), started(a, R.id.action0).getComponent().getClassName());
+		assertEquals(ResumeGroupActivity.class.getName(), started(a, R.id.action1).getComponent().getClassName());
+		next = started(a, R.id.action2);
+		assertEquals(BaseTabActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(28, next.getIntExtra("type", 0));
+		next = started(a, R.id.action4);
+		assertEquals(ResumeBindMatterActivty.class.getName(), next.getComponent().getClassName());
+		assertFalse(next.getBooleanExtra("isSeleted", true));
+		assertEquals(CreateResumeActivity.class.getName(), started(a, R.id.fab).getComponent().getClassName());
+	}
+
+	@Test
+	public void personallyTheHeaderShowsMyDeliveredResumesInsteadOfInterviewSettings() {
+		ResumeCenterActivity a = openLibrary("0", "1");
+		assertEquals(android.view.View.GONE, a.findViewById(R.id.action4).getVisibility());
+		Intent next = started(a, R.id.action3);
+		assertEquals(BaseTabActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(29, next.getIntExtra("type", 0));
 	}
 
 	@Test
