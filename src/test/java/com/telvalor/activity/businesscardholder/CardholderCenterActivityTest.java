@@ -103,6 +103,22 @@ public class CardholderCenterActivityTest extends ListTestBase {
 	}
 
 	@Test
+	public void theHeaderAndMenuLeadToContactsGroupsCheckingApplicationsAndFinding() {
+		CardholderCenterActivity a = openWithCards();
+		int[] entries = {R.id.action0, R.id.action1, R.id.action2, R.id.action3};
+		Class<?>[] screens = {CardContactActivity.class, CardGroupActivity.class, com.telvalor.activity.control.CheckCardActivity.class,
+				com.telvalor.activity.control.ApplyCardholderActivity.class};
+		for (int i = 0; i < entries.length; i++) {
+			click(a, entries[i]);
+			assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+		}
+		menu(a, R.id.action_save);
+		Intent find = nextStarted();
+		assertEquals(com.telvalor.activity.find.FindNameCardActivity.class.getName(), find.getComponent().getClassName());
+		assertTrue(find.getBooleanExtra("isMine", false));
+	}
+
+	@Test
 	public void swipeDeletesMyOwnCard() {
 		CardholderCenterActivity a = openWithCards();
 		answer("user/deleteBusinessCard.do", ok(null, "[]").replace("成功", "删除成功"));
