@@ -18,38 +18,35 @@ import java.util.List;
 
 public class SaleCenterDataMgrActivityTest extends CompanySliceBase {
 
-	private static String text(RecyclerView list, int position, int id) {
-		return ((TextView) row(list, position).findViewById(id)).getText().toString();
+	private static List<String> tiles(RecyclerView grid) {
+		List<String> shown = new ArrayList<>();
+		for (Object tile : ((BaseQuickAdapter) grid.getAdapter()).getData()) {
+			shown.add(((SaleData) tile).getTitle() + ((SaleData) tile).getNum());
+		}
+		return shown;
 	}
 
 	@Test
-	public void aDashboardTileIsAddedAndShownInTheSellerCenter() {
+	public void aDashboardTileIsAddedToTheSellerCenter() {
 		login("13800000001", "u1");
-		// as the seller center's data link opens it
+		answer("shop/getStoreCensus.do", ok("{\"访客\":12,\"收藏\":3}", "[]"));
+		SaleCenterActivity center = open(SaleCenterActivity.class);
+		RecyclerView grid = center.findViewById(R.id.dataRecycle);
+		request("shop/getStoreCensus.do");
+		assertTrue(tiles(grid).contains("访客12"));
+		assertTrue(!tiles(grid).contains("收藏3"));
+
+		// the seller center's data link
 		SaleCenterDataMgrActivity a = open(SaleCenterDataMgrActivity.class, intent(SaleCenterDataMgrActivity.class).putExtra("type", 1));
 		RecyclerView list = a.findViewById(R.id.lv);
 		waitFor(() -> count(list) == 8);
-		assertEquals("店铺数据", text(list, 0, R.id.titleTv));
-		assertEquals("收藏", text(list, 5, R.id.titleTv));
-		String before = text(list, 5, R.id.actionBtn);
+		assertEquals("店铺数据", ((TextView) row(list, 0).findViewById(R.id.titleTv)).getText().toString());
+		assertEquals("收藏", ((TextView) row(list, 5).findViewById(R.id.titleTv)).getText().toString());
+		assertEquals("添加", ((TextView) row(list, 5).findViewById(R.id.actionBtn)).getText().toString());
+		requests.clear();
 		tap(list, 5, R.id.actionBtn);
-		String after = text(list, 5, R.id.actionBtn);
-		assertEquals("添加".equals(before) ? "移除" : "添加", after);
-
-		SaleCenterDataMgrActivity again = open(SaleCenterDataMgrActivity.class, intent(SaleCenterDataMgrActivity.class).putExtra("type", 1));
-		RecyclerView list2 = again.findViewById(R.id.lv);
-		waitFor(() -> count(list2) == 8);
-		assertEquals(after, text(list2, 5, R.id.actionBtn));
-
-		answer("shop/getStoreCensus.do", ok("{\"访客\":12,\"收藏\":3}", "[]"));
-		SaleCenterActivity center = open(SaleCenterActivity.class);
-		RecyclerView tiles = center.findViewById(R.id.dataRecycle);
+		assertEquals("移除", ((TextView) row(list, 5).findViewById(R.id.actionBtn)).getText().toString());
 		request("shop/getStoreCensus.do");
-		List<String> shown = new ArrayList<>();
-		for (Object tile : ((BaseQuickAdapter) tiles.getAdapter()).getData()) {
-			shown.add(((SaleData) tile).getTitle() + ((SaleData) tile).getNum());
-		}
-		assertTrue(shown.contains("访客12"));
-		assertEquals("移除".equals(after), shown.contains("收藏3"));
+		waitFor(() -> tiles(grid).contains("收藏3"));
 	}
 }
