@@ -32,6 +32,8 @@ public class TIMConversation {
 	public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callback) {
 		String user = TIMManager.getInstance().getLoginUser();
 		if (TextUtils.isEmpty(user)) {
+			// the message still belongs to this conversation, as a failed one
+			if (msg != null) msg.sent(this, "", TIMMessageStatus.SendFail);
 			TIMManager.postError(callback, TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
 			return;
 		}

@@ -62,6 +62,7 @@ public class QuanGongGaoActivityTest extends ListTestBase {
 
 		longPress(list, 1);
 		choose("取消置顶");
+		waitFor(() -> requests.stream().filter(r -> r.getPath().endsWith("setGroupNoticeSticky.shtml")).count() == 2);
 		assertEquals("0", form(last("circle/setGroupNoticeSticky.shtml")).get("sort"));
 		settle();
 

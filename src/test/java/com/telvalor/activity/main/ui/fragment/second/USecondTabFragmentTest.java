@@ -99,6 +99,8 @@ public class USecondTabFragmentTest extends ListTestBase {
 		assertEquals("8", text(main, R.id.day));
 		assertEquals("2024年05月", text(main, R.id.year));
 		waitFor(() -> sent("schedule/searchScheduleWithoutWeather.shtml").stream().anyMatch(m -> "2024-05-08".equals(m.get("startTime"))));
+		// the new day's list is shown before a row of it is deleted
+		settle();
 
 		answer("schedule/deleteSchedule.shtml", "{\"result\":\"000\",\"resultInfo\":\"删除成功\"}");
 		swipeLeft(list, 0);
