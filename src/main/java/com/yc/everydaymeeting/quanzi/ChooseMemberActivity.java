@@ -164,8 +164,8 @@ public class ChooseMemberActivity extends BaseEventBusActivity implements Toolba
                                                 MyUtil.showToast("删除成功");
                                                 // On success the row is dropped locally so the list
                                                 // updates without a reload.
-                                                SourceDateList.remove(position);
-                                                adapter.notifyDataSetChanged();
+                                                SourceDateList.remove(adapter.getItem(position));
+                                                filterData(mClearEditText.getText().toString());
                                             }
                                         });
 

@@ -150,10 +150,10 @@ public class QuanMemberActivity extends BaseEventBusActivity implements Toolbar.
                                             @Override
                                             public void onSuccess(Response<LzyResponse<UserModel>> response) {
                                                 MyUtil.showToast("删除成功");
-                                                // Removes the row at the position captured when the
-                                                // long press happened.
-                                                SourceDateList.remove(position);
-                                                adapter.notifyDataSetChanged();
+                                                // Removes the member shown at the long-pressed row and
+                                                // redraws with the current search.
+                                                SourceDateList.remove(adapter.getItem(position));
+                                                filterData(mClearEditText.getText().toString());
                                             }
                                         });
                                 // Dismissed right after sending, before the response arrives.

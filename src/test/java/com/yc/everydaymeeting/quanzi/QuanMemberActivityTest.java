@@ -91,6 +91,24 @@ public class QuanMemberActivityTest extends ListTestBase {
 	}
 
 	@Test
+	public void aMemberRemovedFromASearchLeavesTheOthers() {
+		QuanMemberActivity a = open(1);
+		ListView list = a.findViewById(R.id.country_lvcountry);
+		((EditText) a.findViewById(R.id.query)).setText("w");
+		later();
+		hold(list, 0);
+		((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("13900000003", form(request("circle/kickOutCircle.do")).get("userName"));
+		later();
+		assertEquals(0, list.getAdapter().getCount());
+		((EditText) a.findViewById(R.id.query)).setText("");
+		later();
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("李四", name(list, 0));
+		assertEquals("张三", name(list, 1));
+	}
+
+	@Test
 	public void aPlainMemberMayRemoveNobody() {
 		QuanMemberActivity a = open(0);
 		hold((ListView) a.findViewById(R.id.country_lvcountry), 0);
