@@ -120,6 +120,7 @@ public class QuanToupiaoActivity extends BaseAppCompatActivity implements Toolba
             //发起投票
             Intent intent = new Intent(this, CreateQuanToupiaoActivity.class);
             intent.putExtra("groupId", groupId);
+            intent.putExtra("timGroupId", getIntent().getStringExtra("timGroupId"));
             startActivity(intent);
         }
     }
@@ -138,7 +139,7 @@ public class QuanToupiaoActivity extends BaseAppCompatActivity implements Toolba
         if (item.getItemId() == R.id.action_save) {
             Intent intent = new Intent(this, CreateQuanToupiaoActivity.class);
             intent.putExtra("groupId", groupId);
-            // Only this path forwards "timGroupId". The button in onClick sends groupId alone.
+            // Like the button in onClick, this forwards "timGroupId" for the share to the chat.
             intent.putExtra("timGroupId", getIntent().getStringExtra("timGroupId"));
             startActivity(intent);
         }

@@ -58,6 +58,9 @@ public class QuanToupiaoActivityTest extends ListTestBase {
 		Intent create = nextStarted();
 		assertEquals(CreateQuanToupiaoActivity.class.getName(), create.getComponent().getClassName());
 		assertEquals("tx-g-1", create.getStringExtra("timGroupId"));
+		// the page's own button starts the same form, so its vote is shared to the same chat
+		click(a, R.id.PostPollBtn);
+		assertEquals("tx-g-1", nextStarted().getStringExtra("timGroupId"));
 	}
 
 	private static EditText option(ListView options, int i) {
