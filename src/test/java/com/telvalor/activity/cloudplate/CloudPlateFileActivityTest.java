@@ -2,6 +2,7 @@ package com.telvalor.activity.cloudplate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.ess.filepicker.model.EssFile;
 import com.telvalor.base.BaseTabActivity;
 import com.telvalor.activity.company.MyTeamAcitivity;
+import com.telvalor.activity.goal.ShareUActivity;
+import com.telvalor.bean.ShareEntity;
 import com.telvalor.bean.UinCloudStorage;
 import com.telvalor.bean.UinCompanyTeam;
 import com.yc.everydaymeeting.ListTestBase;
@@ -163,6 +166,22 @@ public class CloudPlateFileActivityTest extends ListTestBase {
 	}
 
 	@Test
+	public void aRefusedFolderShowsWhyAndKeepsTheTypedName() {
+		CloudPlateFileActivity a = openFolder("资料", "12", "cloud/getCloudStorageList.do");
+		click(a, R.id.createfolderBtn);
+		android.app.Dialog asking = dialog();
+		View form = asking.getWindow().getDecorView();
+		((EditText) form.findViewById(R.id.newfloder_etv)).setText("合同");
+		answer("cloud/saveCloudStorage.do", fail("001", "文件夹已存在"));
+		clickText(form, "确定");
+		assertEquals("12", form(request("cloud/saveCloudStorage.do")).get("parentId"));
+		waitFor(() -> "文件夹已存在".equals(toast()));
+		assertTrue(asking.isShowing());
+		assertEquals("合同", ((EditText) form.findViewById(R.id.newfloder_etv)).getText().toString());
+		assertEquals(1, loads("cloud/getCloudStorageList.do"));
+	}
+
+	@Test
 	public void aModuleBucketTakesNoNewFolders() {
 		CloudPlateFileActivity a = openFolder("事项", "-4", "cloud/getCloudStorageList.do");
 		assertEquals(View.GONE, a.findViewById(R.id.createfolderBtn).getVisibility());
@@ -182,6 +201,36 @@ public class CloudPlateFileActivityTest extends ListTestBase {
 		assertEquals("31", form(request("cloud/deleteFiles.do")).get("floderIds"));
 		waitFor(() -> loads("cloud/getCloudStorageList.do") == 2);
 		assertEquals(View.GONE, a.findViewById(R.id.bottombar_layout).getVisibility());
+	}
+
+	@Test
+	public void deletingCanTakeTheDownloadedCopyToo() throws Exception {
+		File copy = new File(MyURL.SDPATH, "a.txt");
+		copy.getParentFile().mkdirs();
+		Files.write(copy.toPath(), "旧".getBytes("UTF-8"));
+		CloudPlateFileActivity a = openFolder("资料", "12", "cloud/getCloudStorageList.do");
+		RecyclerView lv = a.findViewById(R.id.lv);
+		longPress(lv, 1);
+		answer("cloud/deleteFiles.do", ok(null, "[]"));
+		click(a, R.id.deleteBtn);
+		checkBox("同时删除本地文件").setChecked(true);
+		clickText(dialog().getWindow().getDecorView(), "确定");
+		assertEquals("31", form(request("cloud/deleteFiles.do")).get("floderIds"));
+		assertFalse(copy.exists());
+	}
+
+	@Test
+	public void aLongPressedFileIsSharedWithItsWebLink() {
+		CloudPlateFileActivity a = openFolder("资料", "12", "cloud/getCloudStorageList.do");
+		longPress(a.findViewById(R.id.lv), 1);
+		click(a, R.id.shareTv);
+		choose("U会");
+		Intent forward = nextStarted();
+		assertEquals(ShareUActivity.class.getName(), forward.getComponent().getClassName());
+		ShareEntity shared = (ShareEntity) forward.getSerializableExtra(ShareUActivity.forShare);
+		assertEquals("31", shared.getId());
+		assertEquals("a.txt", shared.getTitle());
+		assertEquals("share/udisk.shtml?id=31&isApp=0", shared.getUrl());
 	}
 
 	private static Object dataAt(CloudPlateFileActivity a, int position) {
@@ -229,6 +278,36 @@ public class CloudPlateFileActivityTest extends ListTestBase {
 		assertEquals(7, attrs.getJSONObject(1).getIntValue("filePerId"));
 		waitFor(() -> "设置成功".equals(toast()));
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void aFileWithoutRightsGetsANewRecordForThePickedUsers() {
+		CloudPlateFileActivity a = openFolder("资料", "12", "cloud/getCloudStorageList.do");
+		longPress(a.findViewById(R.id.lv), 1);
+		answer("file/permissions/select.do", ok("null", "[]"));
+		click(a, R.id.powerBtn);
+		request("file/permissions/select.do");
+		View rights = dialogWith(R.id.layout_append);
+		clickText(rights, "添加用户");
+		assertEquals(com.telvalor.activity.control.MemberManagerAcitivty.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		com.telvalor.bean.UserModel user = new com.telvalor.bean.UserModel();
+		user.setId("7");
+		user.setNickName("王五");
+		ArrayList<com.telvalor.bean.UserModel> picked = new ArrayList<>();
+		picked.add(user);
+		org.greenrobot.eventbus.EventBus.getDefault().post(new com.dallavex.bean.EventCenter<>(com.dallavex.bean.EventCenter.MEMBER_CODE, picked));
+		idle();
+		assertTrue(shows(rights, "人员：王五"));
+		answer("file/permissions/add.do", ok(null, "[]").replace("成功", "设置成功"));
+		clickText(rights, "确定");
+		JSONObject saved = JSONObject.parseObject(request("file/permissions/add.do").getBody().readUtf8());
+		assertNull(saved.getString("id"));
+		assertEquals("31", saved.getString("fileId"));
+		JSONObject attr = saved.getJSONArray("attrList").getJSONObject(0);
+		assertEquals("A", attr.getString("type"));
+		assertEquals("0", attr.getString("filePerType"));
+		assertEquals(7, attr.getIntValue("filePerId"));
+		waitFor(() -> "设置成功".equals(toast()));
 	}
 
 	/** A tap on an entry of the popup window shown last. */
