@@ -8,6 +8,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
+import com.telvalor.activity.find.SearchFriendActivity;
 import com.telvalor.activity.group.CreateGroupActivity;
 import com.telvalor.activity.im.ui.ChatActivity;
 import com.telvalor.activity.main.MainActivity;
@@ -60,6 +61,8 @@ public class QuanziWithGroupFragmentTest extends AppTestBase {
 
 		drawer.findViewById(R.id.fab_button_group).performClick();
 		assertEquals(CreateGroupActivity.class.getName(), nextStarted().getComponent().getClassName());
+		drawer.findViewById(R.id.query).performClick();
+		assertEquals(SearchFriendActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 
 	@Test
