@@ -77,4 +77,27 @@ public class CreateCustomServiceAccountActivityTest extends ListTestBase {
 		assertEquals("0", sent.get("relationType"));
 		waitFor(a::isFinishing);
 	}
+
+	@Test
+	public void anOpenedAccountKeepsItsTypesSeatAndAdminsWhenSaved() {
+		login("13800000000", "u-1");
+		inCompany("13800000000", "c-1", "1");
+		com.telvalor.bean.UinServiceAccount account = com.alibaba.fastjson.JSON.parseObject("{\"id\":\"a-1\",\"serviceName\":\"小助手\","
+				+ "\"serviceType\":\"5\",\"serviceTypeName\":\"教育\",\"chlidType\":\"3,7\",\"chlidTypeName\":\"小学,中学\",\"customType\":1,\"relationType\":1,"
+				+ "\"uinServiceMobileSeat\":{\"id\":\"s-1\",\"seatName\":\"前台\"},\"adminUserList\":[{\"id\":\"1\",\"mobile\":\"13900000001\"}]}",
+				com.telvalor.bean.UinServiceAccount.class);
+		CreateCustomServiceAccountActivity a = open(CreateCustomServiceAccountActivity.class,
+				intent(CreateCustomServiceAccountActivity.class).putExtra("entity", account));
+		assertEquals("预约", ((TextView) a.findViewById(R.id.buttonTypeTv)).getText().toString());
+		answer("service/saveServiceAccount.do", ok(null, "[]"));
+		menu(a, R.id.action_save);
+		Map<String, String> sent = form(request("service/saveServiceAccount.do"));
+		assertEquals("a-1", sent.get("id"));
+		assertEquals("5", sent.get("serviceType"));
+		assertEquals("3,7", sent.get("chlidType"));
+		assertEquals("s-1", sent.get("seatId"));
+		assertEquals("13900000001", sent.get("adminUserNames"));
+		assertEquals("1", sent.get("customType"));
+		assertEquals("1", sent.get("relationType"));
+	}
 }
