@@ -1,34 +1,32 @@
 package com.yc.everydaymeeting.sortlist;
 
-import java.nio.charset.Charset;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
- * Turns Chinese text into the first letters of its pinyin, e.g. "张三" into "zs", so names can be
- * sorted and searched by letter. Letters and digits are kept (letters lower-cased); characters
- * it has no pinyin for are kept as they are.
- * <p>
- * The first letter comes from the character's GB2312 position: the first level of GB2312 (3755
- * common characters) is ordered by pinyin, so each initial letter covers one range of positions.
+ * Turns Chinese text into its pinyin spelling, e.g. "张三" into "zhangsan", so names can be sorted
+ * and searched by letter. Letters and digits are kept (letters lower-cased); characters it has no
+ * pinyin for are kept as they are.
  */
 public class CharacterParser {
 
-    /**
-     * GB2312 row-position codes (区位码) where each initial starts; the last entry ends level one.
-     */
-    private static final int[] SEC_POS = {1601, 1637, 1833, 2078, 2274, 2302, 2433, 2594, 2787, 3106, 3212,
-            3472, 3635, 3722, 3730, 3858, 4027, 4086, 4390, 4558, 4684, 4925, 5249, 5590};
-    private static final char[] INITIALS = {'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'j', 'k', 'l', 'm', 'n', 'o',
-            'p', 'q', 'r', 's', 't', 'w', 'x', 'y', 'z'};
-    private static final Charset GB2312 = Charset.forName("GB2312");
-
     private static final CharacterParser INSTANCE = new CharacterParser();
+    private final HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 
     public static CharacterParser getInstance() {
         return INSTANCE;
     }
 
+    private CharacterParser() {
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+    }
+
     /**
-     * The pinyin initials of the text, e.g. "李明abc" gives "lmabc".
+     * The pinyin spelling of the text, e.g. "李明abc" gives "limingabc".
      */
     public String getSelling(String chs) {
         if (chs == null) {
@@ -41,27 +39,19 @@ public class CharacterParser {
                 sb.append(Character.toLowerCase(c));
                 continue;
             }
-            char initial = initialOf(c);
-            sb.append(initial != 0 ? initial : c);
-        }
-        return sb.toString();
-    }
-
-    private static char initialOf(char c) {
-        byte[] bytes = String.valueOf(c).getBytes(GB2312);
-        if (bytes.length != 2) {
-            return 0;
-        }
-        int code = ((bytes[0] & 0xFF) - 0xA0) * 100 + ((bytes[1] & 0xFF) - 0xA0);
-        if (code < SEC_POS[0] || code >= SEC_POS[SEC_POS.length - 1]) {
-            return 0;
-        }
-        for (int i = 0; i < INITIALS.length; i++) {
-            if (code >= SEC_POS[i] && code < SEC_POS[i + 1]) {
-                return INITIALS[i];
+            String[] spellings = null;
+            try {
+                spellings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
+                // the format above is a valid one
+            }
+            if (spellings != null && spellings.length > 0) {
+                sb.append(spellings[0]);
+            } else {
+                sb.append(c);
             }
         }
-        return 0;
+        return sb.toString();
     }
 
     /**
