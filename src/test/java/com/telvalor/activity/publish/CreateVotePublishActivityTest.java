@@ -1,6 +1,7 @@
 package com.telvalor.activity.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -48,6 +49,19 @@ public class CreateVotePublishActivityTest extends SocialTestBase {
 		assertEquals("13800000001", sent.get("createName"));
 		waitFor(() -> "发布成功".equals(toast()));
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void aRefusedVoteShowsTheServersReasonAndStays() {
+		answer("circle/createGroupVote.do", fail("101", "投票标题重复"));
+		CreateVotePublishActivity a = openVote();
+		((EditText) a.findViewById(R.id.titleTv)).setText("团建去哪");
+		option(a, 0, "爬山");
+		option(a, 1, "露营");
+		a.findViewById(R.id.confirm_btn).performClick();
+		request("circle/createGroupVote.do");
+		waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("投票标题重复"));
+		assertFalse(a.isFinishing());
 	}
 
 	@Test
