@@ -28,7 +28,8 @@ public class PublishSendAcitityTest extends SocialTestBase {
 		assertEquals(picker.getName(), started.getComponent().getClassName());
 		Activity p = open(picker, started);
 		RecyclerView list = p.findViewById(picker == PublishStoreActivity.class ? R.id.lv : R.id.recyclerView);
-		waitFor(() -> list.getAdapter().getItemCount() > row);
+		waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > row);
+		frame();
 		tap(list, row, childId);
 		assertTrue(p.isFinishing());
 		ShadowActivity shown = shadowOf(p);

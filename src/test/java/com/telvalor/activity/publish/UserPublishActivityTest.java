@@ -41,7 +41,7 @@ public class UserPublishActivityTest extends SocialTestBase {
 		asked = sentWith("user/getUserPublishList.do", "title", "夏季");
 		assertEquals("1", asked.get("page"));
 		waitFor(() -> !rows(list).contains("春季新品"));
-		assertEquals(1, list.getAdapter().getItemCount());
+		assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
 
 		tap(list, 0, R.id.layRe);
 		Intent read = nextStarted();
