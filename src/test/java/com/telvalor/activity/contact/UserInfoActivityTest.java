@@ -116,4 +116,26 @@ public class UserInfoActivityTest extends SocialTestBase {
 	private RecordedRequest[] positions() {
 		return requests.stream().filter(r -> r.getPath().contains("getUserPositionInCompany")).toArray(RecordedRequest[]::new);
 	}
+
+	@Test
+	public void aRemarkForAFriendIsSavedAndShownOnTheProfile() {
+		me("13800000001", "u-1");
+		answer("user/searchUserInfo.shtml", user(1));
+		answer("user/setUserRemark.do", okInfo("ok"));
+		UserInfoActivity a = openProfile(3);
+		waitFor(() -> "李四".equals(text(a, R.id.userNameTv)));
+		click(a, R.id.designLayout);
+		Intent edit = nextStarted();
+		CreateUInfoActivity e = open(CreateUInfoActivity.class, edit);
+		((android.widget.EditText) e.findViewById(R.id.createuinfo_name)).setText("老同学");
+		e.getToolbar().getMenu().performIdentifierAction(R.id.action_save, 0);
+
+		Map<String, String> sent = form(request("user/setUserRemark.do"));
+		assertEquals("13800000001", sent.get("userName"));
+		assertEquals("13900000002", sent.get("friendUserName"));
+		assertEquals("老同学", sent.get("remark"));
+		waitFor(e::isFinishing);
+		shadowOf(a).receiveResult(edit, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
+		assertEquals("老同学", text(a, R.id.designTv));
+	}
 }
