@@ -2,6 +2,7 @@ package com.telvalor.activity.ground;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -67,5 +68,23 @@ public class GroundReserveActivityTest extends CompanySliceBase {
 		assertEquals("最高容纳人数为：30", toast());
 		idle();
 		assertTrue(requests.stream().noneMatch(r -> r.getPath().contains("insertRoomReservationInfo")));
+	}
+
+	@Test
+	public void theContactPhoneIsPickedFromThePhoneBook() {
+		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS);
+		answer("user/getMobileBook.shtml", ok(null, "[{\"mobile\":\"13900000003\",\"nickName\":\"王五\",\"isReg\":\"1\",\"isFriend\":0}]"));
+		GroundReserveActivity a = openRoom();
+		click(a, R.id.iv_choosePhone);
+		Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(PhoneContactsActivity.class.getName(), started.getComponent().getClassName());
+		PhoneContactsActivity book = open(PhoneContactsActivity.class, started);
+		assertEquals("13800000001", form(request("user/getMobileBook.shtml")).get("userName"));
+		android.support.v7.widget.RecyclerView list = book.findViewById(R.id.lv);
+		waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+		tap(list, 0, R.id.list_itease_layout);
+		assertTrue(book.isFinishing());
+		shadowOf(a).receiveResult(started, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+		assertEquals("13900000003", text(a, R.id.xet_userPhone));
 	}
 }
