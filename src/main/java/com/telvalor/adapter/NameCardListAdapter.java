@@ -84,10 +84,10 @@ public class NameCardListAdapter extends BaseQuickAdapter<UinUserBusinessCard, B
 
 		@Override
 		protected void convert(final BaseViewHolder holder, final UinUserBusinessCard entity) {
-			// Subtracting 1 turns the layout position into a data index, which assumes exactly one
-			// header view above the items. For example, layout position 1 becomes data index 0, so
-			// that row always shows its sort header.
-			int position = holder.getLayoutPosition() - 1;
+			// Subtracting the header count turns the layout position into a data index. For example,
+			// with one header, layout position 1 becomes data index 0, so that row always shows its
+			// sort header.
+			int position = holder.getLayoutPosition() - getHeaderLayoutCount();
 			UinUserBusinessCard uco = entity;
 			if (uco == null) {
 				uco = new UinUserBusinessCard();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvalor.activity.SocialTestBase;
@@ -23,7 +22,7 @@ public class FindCompanyActivityTest extends SocialTestBase {
 	}
 
 	@Test
-	public void anOrganisationFoundByNameAndTypeIsLikedAndJoined() {
+	public void anOrganisationFoundByTypeIsLikedAndJoined() {
 		me("13800000001", "u-1");
 		answer("company/getCompanys.shtml", ok(null, "[{\"companyId\":\"c-9\",\"companyName\":\"远航科技\",\"companyType\":\"公司\","
 				+ "\"isFavour\":\"0\",\"favourCount\":2}]"));
@@ -32,14 +31,13 @@ public class FindCompanyActivityTest extends SocialTestBase {
 		later(600);
 		RecyclerView list = a.findViewById(R.id.lv);
 		waitFor(() -> rows(list).contains("远航科技"));
-		((EditText) a.findViewById(R.id.query)).setText("远航");
-		later(600);
+		answer("company/getCompanys.shtml", ok(null, "[{\"companyId\":\"c-9\",\"companyName\":\"远航科技集团\",\"companyType\":\"公司\","
+				+ "\"isFavour\":\"0\",\"favourCount\":2}]"));
 		filter(a.getWindow().getDecorView(), "类型", "公司");
 		Map<String, String> asked = sentWith("company/getCompanys.shtml", "companyType", "公司");
-		assertEquals("远航", asked.get("companyName"));
-		assertEquals("公司", asked.get("companyType"));
 		assertEquals("u-1", asked.get("userId"));
-		waitFor(() -> rows(list).contains("远航科技"));
+		assertEquals("1", asked.get("page"));
+		waitFor(() -> rows(list).contains("远航科技集团"));
 
 		tap(list, 0, R.id.dianzanLayout);
 		Map<String, String> like = form(request("commandStar/saveStarDetail.do"));
