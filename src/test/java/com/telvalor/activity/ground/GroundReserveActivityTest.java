@@ -87,4 +87,29 @@ public class GroundReserveActivityTest extends CompanySliceBase {
 		shadowOf(a).receiveResult(started, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
 		assertEquals("13900000003", text(a, R.id.xet_userPhone));
 	}
+
+	@Test
+	public void theVenueOwnerCancelsSomeoneElsesBooking() {
+		login("13800000001", "u-1");
+		answer("roomReservationController/deleteRoomReservation", fail("000", "ok"));
+		UinMeetingRoom room = new UinMeetingRoom();
+		room.setRoomId("7");
+		room.setRoomName("大会议室");
+		room.setRoomPic("");
+		com.telvalor.bean.RoomReservation booking = new com.telvalor.bean.RoomReservation();
+		booking.setId(31);
+		booking.setRoomId(7);
+		booking.setUsername("13900000002");
+		booking.setPeopleNum("12");
+		booking.setStartDate("2027-01-05 09:00");
+		booking.setEndDate("2027-01-05 11:00");
+		GroundReserveActivity a = open(GroundReserveActivity.class, intent(GroundReserveActivity.class).putExtra("entity", room).putExtra("reservation", booking));
+		assertEquals("取消预订", text(a, R.id.tv_submit));
+		click(a, R.id.tv_submit);
+		java.util.Map<String, String> sent = form(request("roomReservationController/deleteRoomReservation"));
+		assertEquals("31", sent.get("id"));
+		assertEquals("7", sent.get("roomId"));
+		waitFor(() -> "删除成功".equals(toast()));
+		assertTrue(a.isFinishing());
+	}
 }
