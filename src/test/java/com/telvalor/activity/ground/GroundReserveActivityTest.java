@@ -2,6 +2,7 @@ package com.telvalor.activity.ground;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -67,5 +68,48 @@ public class GroundReserveActivityTest extends CompanySliceBase {
 		assertEquals("最高容纳人数为：30", toast());
 		idle();
 		assertTrue(requests.stream().noneMatch(r -> r.getPath().contains("insertRoomReservationInfo")));
+	}
+
+	@Test
+	public void theContactPhoneIsPickedFromThePhoneBook() {
+		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS);
+		answer("user/getMobileBook.shtml", ok(null, "[{\"mobile\":\"13900000003\",\"nickName\":\"王五\",\"isReg\":\"1\",\"isFriend\":0}]"));
+		GroundReserveActivity a = openRoom();
+		click(a, R.id.iv_choosePhone);
+		Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(PhoneContactsActivity.class.getName(), started.getComponent().getClassName());
+		PhoneContactsActivity book = open(PhoneContactsActivity.class, started);
+		assertEquals("13800000001", form(request("user/getMobileBook.shtml")).get("userName"));
+		android.support.v7.widget.RecyclerView list = book.findViewById(R.id.lv);
+		waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+		tap(list, 0, R.id.list_itease_layout);
+		assertTrue(book.isFinishing());
+		shadowOf(a).receiveResult(started, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+		assertEquals("13900000003", text(a, R.id.xet_userPhone));
+	}
+
+	@Test
+	public void theVenueOwnerCancelsSomeoneElsesBooking() {
+		login("13800000001", "u-1");
+		answer("roomReservationController/deleteRoomReservation", fail("000", "ok"));
+		UinMeetingRoom room = new UinMeetingRoom();
+		room.setRoomId("7");
+		room.setRoomName("大会议室");
+		room.setRoomPic("");
+		com.telvalor.bean.RoomReservation booking = new com.telvalor.bean.RoomReservation();
+		booking.setId(31);
+		booking.setRoomId(7);
+		booking.setUsername("13900000002");
+		booking.setPeopleNum("12");
+		booking.setStartDate("2027-01-05 09:00");
+		booking.setEndDate("2027-01-05 11:00");
+		GroundReserveActivity a = open(GroundReserveActivity.class, intent(GroundReserveActivity.class).putExtra("entity", room).putExtra("reservation", booking));
+		assertEquals("取消预订", text(a, R.id.tv_submit));
+		click(a, R.id.tv_submit);
+		java.util.Map<String, String> sent = form(request("roomReservationController/deleteRoomReservation"));
+		assertEquals("31", sent.get("id"));
+		assertEquals("7", sent.get("roomId"));
+		waitFor(() -> "删除成功".equals(toast()));
+		assertTrue(a.isFinishing());
 	}
 }

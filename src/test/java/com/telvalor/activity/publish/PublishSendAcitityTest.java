@@ -29,6 +29,7 @@ public class PublishSendAcitityTest extends SocialTestBase {
 		Activity p = open(picker, started);
 		RecyclerView list = p.findViewById(picker == PublishStoreActivity.class ? R.id.lv : R.id.recyclerView);
 		waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > row);
+		frame();
 		tap(list, row, childId);
 		assertTrue(p.isFinishing());
 		ShadowActivity shown = shadowOf(p);
