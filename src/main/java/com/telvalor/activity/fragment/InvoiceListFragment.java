@@ -101,8 +101,6 @@ public class InvoiceListFragment extends BaseEventBusFragment implements BaseQui
                 android.R.color.holo_green_light);
         orders = new ArrayList<>();
         initAdapter();
-        // This fetches immediately; initPresenter schedules another fetch after delayMillis.
-        getDatas();
     }
 
     private void initAdapter() {

@@ -47,6 +47,9 @@ abstract class FragmentTestBase extends AppTestBase {
 
 	private final Map<String, String> replies = new ConcurrentHashMap<>();
 
+	/** Milliseconds the local server waits before it answers (a slow network). */
+	protected volatile long answerDelay;
+
 	@Override
 	protected void answer(String path, String json) {
 		super.answer(path, json);
@@ -66,7 +69,8 @@ abstract class FragmentTestBase extends AppTestBase {
 				if (body == null || page != null && page.matches("\\d+") && Integer.parseInt(page) > 1) {
 					body = ok(null, "[]");
 				}
-				return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(body);
+				return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(body)
+						.setHeadersDelay(answerDelay, java.util.concurrent.TimeUnit.MILLISECONDS);
 			}
 		});
 	}

@@ -33,11 +33,17 @@ public class InvoiceListFragmentTest extends FragmentTestBase {
 				+ "{\"id\":4,\"price\":\"80\",\"status\":0,\"type\":0,\"buyCom\":\"乙公司\",\"invoiceNo\":\"F004\"}]"));
 		answer("invoice/deleteInvoice.shtml", "{\"result\":\"000\",\"resultInfo\":\"删除成功\"}");
 		signIn();
+		// a slow network: the answers come after the screen's delayed load has started
+		answerDelay = 300;
 		// the personal centre's 我要开票
 		InvoiceListAcitivty a = open(InvoiceListAcitivty.class);
 		InvoiceListFragment f = toIssue(a);
 		RecyclerView lv = f.getView().findViewById(R.id.lv);
-		waitFor(() -> rows(lv) == 2);
+		// the list loads once: each invoice shows once
+		later(600);
+		waitFor(() -> rows(lv) >= 2);
+		settle();
+		assertEquals(2, rows(lv));
 		assertEquals("购方：甲公司", ((TextView) row(lv, 0).findViewById(R.id.buyName)).getText().toString());
 		assertEquals("类型：电子发票", ((TextView) row(lv, 0).findViewById(R.id.type)).getText().toString());
 
