@@ -43,7 +43,7 @@ import java.util.List;
  * Helpers for the fragment tests: the fragment inside its host, time for the app's delayed loads, taps on list rows
  * (the lists report taps from touch events, as on a phone).
  */
-abstract class FragmentTestBase extends AppTestBase {
+public abstract class FragmentTestBase extends AppTestBase {
 
 	private final Map<String, String> replies = new ConcurrentHashMap<>();
 
