@@ -63,6 +63,21 @@ public class CommentListFragmentTest extends FragmentTestBase {
 		assertEquals("c1", ((UinCommandStarDetail) rowData(list, 0)).getId());
 	}
 
+	@Test
+	public void aCommentTheServerWillNotDeleteStaysAndItsReasonIsShown() {
+		answer("commandStar/getStarDetailList.do", ok(null, "[{\"id\":\"c2\",\"content\":\"我的看法\",\"fromUser\":{\"mobile\":\"" + USER + "\"}}]"));
+		answer("commandStar/deleteStarDetail.do", fail("001", "评论已被回复，不能删除"));
+		signIn();
+		CommentActivity a = open(CommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+				.putExtra("id", "m1").putExtra("type", "事项").putExtra("entity", new UinFlowMatter()).putExtra("index", 2));
+		RecyclerView list = find(a, CommentListFragment.class).getView().findViewById(R.id.lv);
+		waitFor(() -> rows(list) == 1);
+		tap(list, 0, R.id.deleteBtn);
+		request("commandStar/deleteStarDetail.do");
+		waitFor(() -> "评论已被回复，不能删除".equals(toast()));
+		assertEquals(1, rows(list));
+	}
+
 	private static Object rowData(RecyclerView list, int i) {
 		return ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().get(i);
 	}
