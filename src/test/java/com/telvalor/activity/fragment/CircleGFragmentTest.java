@@ -60,4 +60,32 @@ public class CircleGFragmentTest extends FragmentTestBase {
 		waitFor(() -> rows(lv) == 1);
 		assertEquals("c1", ((com.telvalor.bean.UinFriendCircle) ((com.chad.library.adapter.base.BaseQuickAdapter) lv.getAdapter()).getData().get(0)).getId());
 	}
+
+	@Test
+	public void myWorkPostTurnsPrivateAndMyPrivatePostIsSharedPublicly() {
+		// only the writer is offered 转私密 / 转分享
+		String work = post("c1", "13800000000").replace("\"id\"", "\"createName\":\"13800000000\",\"id\"");
+		String mine = work.replace("c1", "c3").replace("\"isWorkOrFriend\":\"0\"", "\"isWorkOrFriend\":\"1\"");
+		answer("friend/getFriendCircleListNew.do", ok(null, "[" + work + "," + mine + "]"));
+		answer("friend/shareToMy.do", "{\"result\":\"000\",\"resultInfo\":\"分享成功\"}");
+		answer("friend/myToShare.do", "{\"result\":\"000\",\"resultInfo\":\"已公开\"}");
+		CircleGFragment f = open();
+		RecyclerView lv = f.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 2);
+
+		assertEquals("转私密", ((android.widget.TextView) row(lv, 0).findViewById(R.id.changeTv)).getText().toString());
+		requests.clear();
+		tap(lv, 0, R.id.changeTv);
+		assertEquals("c1", form(request("friend/shareToMy.do")).get("id"));
+		waitFor(() -> "分享成功".equals(toast()));
+		// every circle list reloads
+		request("friend/getFriendCircleListNew.do");
+
+		tap(lv, 1, R.id.changeTv);
+		clickInDialog("完全公开");
+		Map<String, String> shared = form(request("friend/myToShare.do"));
+		assertEquals("c3", shared.get("id"));
+		assertEquals("0", shared.get("isPublic"));
+		waitFor(() -> "已公开".equals(toast()));
+	}
 }
