@@ -2,6 +2,7 @@ package com.telvalor.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,11 +20,14 @@ public class MatterDFragmentTest extends FragmentTestBase {
 				+ "\"isCurrnetEnd\":\"0\",\"managePerson\":\"我\",\"createUser\":{\"nickName\":\"同事\"}}";
 	}
 
+	private ControlCenterActivity host;
+
 	/** The matters screen as the schedule tab's 事项 tile opens it, on the 我接收的 tab. */
 	private RecyclerView received(String matter) {
 		answer("schedule/getMatterList.do", ok(null, "[" + matter + "]"));
 		signIn();
 		ControlCenterActivity a = openType(ControlCenterActivity.class, 3);
+		host = a;
 		later(600);
 		RecyclerView lv = tab(a, MatterDFragment.class, "我接收的M").getView().findViewById(R.id.lv);
 		waitFor(() -> rows(lv) == 1);
@@ -59,5 +63,28 @@ public class MatterDFragmentTest extends FragmentTestBase {
 		assertEquals("1", accept.get("isApprove"));
 		// the change is told to the lists, which reload
 		request("schedule/getMatterList.do");
+	}
+
+	@Test
+	public void aReceivedMatterIsHandedToTheColleaguePickedAfterConfirming() {
+		answer("target/moveScheduleToOther.do", "{\"result\":\"000\",\"resultInfo\":\"移交成功\"}");
+		RecyclerView lv = received(matter("1"));
+		tap(lv, 0, R.id.zhuanBtn);
+		Intent pick = org.robolectric.Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
+		assertEquals(com.telvalor.activity.contact.UinContactActivity.class.getName(), pick.getComponent().getClassName());
+		assertEquals("single", pick.getStringExtra("isSingle"));
+		// the picker hands back its own intent with the members picked
+		com.telvalor.bean.UserModel li = new com.telvalor.bean.UserModel();
+		li.setNickName("李四");
+		li.setMobile("13900000001");
+		java.util.ArrayList<com.telvalor.bean.UserModel> picked = new java.util.ArrayList<>();
+		picked.add(li);
+		org.robolectric.Shadows.shadowOf(host).receiveResult(pick, 2, new Intent(pick).putExtra("memberlist", picked));
+		clickInDialog("确认");
+		Map<String, String> move = form(request("target/moveScheduleToOther.do"));
+		assertEquals("m7", move.get("objectId"));
+		assertEquals("事项", move.get("objectType"));
+		assertEquals("13900000001", move.get("toUserName"));
+		waitFor(() -> "移交成功".equals(toast()));
 	}
 }
