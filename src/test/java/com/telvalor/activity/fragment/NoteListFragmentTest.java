@@ -67,4 +67,28 @@ public class NoteListFragmentTest extends FragmentTestBase {
 		assertEquals("n1", form(request("friend/deleteFriendCircle.do")).get("circleId"));
 		waitFor(() -> rows(lv) == 0);
 	}
+
+	@Test
+	public void aNoteTurnedIntoMeetingMinutesIsSavedAsTheMeetingsBrief() {
+		answer("friend/getFriendCircleList.do", ok(null, "[" + NOTE + "]"));
+		answer("commandStar/saveStarDetail.do", ok("{}", "[]"));
+		NoteListFragment f = notes("我的笔记");
+		RecyclerView lv = f.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+		tap(lv, 0, R.id.toGoalBtn);
+		clickInDialog("转会议纪要");
+		org.robolectric.shadows.ShadowActivity host = org.robolectric.Shadows.shadowOf(f.getActivity());
+		Intent meeting = host.getNextStartedActivityForResult().intent;
+		assertEquals(com.telvalor.activity.umeeting.MyCreateMeetingInfoActivity.class.getName(), meeting.getComponent().getClassName());
+		assertEquals("周会纪要\n讨论预算", meeting.getStringExtra("content"));
+		// the meeting screen gives back the meeting and the minutes written there
+		host.receiveResult(meeting, 1001, new Intent().putExtra("meetingId", "m3").putExtra("meetingName", "周会")
+				.putExtra("content", "周会纪要\n讨论预算"));
+		Map<String, String> brief = form(request("commandStar/saveStarDetail.do"));
+		assertEquals("m3", brief.get("objectId"));
+		assertEquals("U会简讯", brief.get("objectType"));
+		assertEquals("评论", brief.get("type"));
+		assertEquals("0", brief.get("isFirstComment"));
+		assertEquals("周会纪要\n讨论预算", brief.get("content"));
+	}
 }
