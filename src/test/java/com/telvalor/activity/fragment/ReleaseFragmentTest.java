@@ -37,6 +37,33 @@ public class ReleaseFragmentTest extends FragmentTestBase {
 		assertEquals("3", ((TextView) row(lv, 0).findViewById(R.id.dianzanNT)).getText().toString());
 	}
 
+	@Test
+	public void aPublicationIsRepostedToTheUCircleFromTheShareBoard() {
+		answer("commandStar/getPublishListNew.do", ok(null, "[" + ARTICLE + "]"));
+		MainActivity a = openMain();
+		later(600);
+		ReleaseFragment f = feed(a, "推荐");
+		RecyclerView lv = f.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+		tap(lv, 0, R.id.soucangNumTv);
+		// the share board lists the platforms and the app's own entries
+		android.widget.ListView board = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+		for (int i = 0; i < board.getCount(); i++) {
+			if ("U会转发".equals(board.getItemAtPosition(i).toString())) {
+				board.performItemClick(null, i, i);
+			}
+		}
+		idle();
+		android.content.Intent repost = nextStarted();
+		assertEquals(com.telvalor.activity.control.CreateCircleActivity.class.getName(), repost.getComponent().getClassName());
+		assertEquals("p1", repost.getStringExtra("id"));
+		assertEquals("发布", repost.getStringExtra("circleType"));
+		com.telvalor.bean.UinCommandStarDetail zhuan = (com.telvalor.bean.UinCommandStarDetail) repost.getSerializableExtra("zhuanEntity");
+		assertEquals("a1", zhuan.getObjectId());
+		assertEquals("文章", zhuan.getObjectType());
+		assertEquals("新品发布", zhuan.getTitle());
+	}
+
 	static ReleaseFragment feed(MainActivity a, String channel) {
 		for (ReleaseFragment f : findAll(a, ReleaseFragment.class)) {
 			if (channel.equals(f.getArguments().getString("ARG_TITLE"))) {
