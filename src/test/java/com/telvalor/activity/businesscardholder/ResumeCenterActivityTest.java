@@ -1,7 +1,9 @@
 package com.telvalor.activity.businesscardholder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -12,6 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvalor.activity.control.ControlCenterLActivity;
+import com.telvalor.activity.resume.CreateResumeActivity;
+import com.telvalor.activity.resume.MyResumeListActivity;
+import com.telvalor.base.BaseTabActivity;
+import com.telvalor.activity.goal.ShareUActivity;
+import com.telvalor.bean.ShareEntity;
 import com.telvalor.bean.UinFlowMatter;
 import com.yc.everydaymeeting.ListTestBase;
 import com.yc.everydaymeeting.R;
@@ -26,7 +33,7 @@ import java.util.Map;
 public class ResumeCenterActivityTest extends ListTestBase {
 
 	private static final String ME = "13800000000";
-	private static final String RESUMES = "[{\"id\":\"r1\",\"realName\":\"王五\",\"userName\":\"13900000001\",\"gender\":\"男\",\"workYear\":\"3\"},"
+	private static final String RESUMES = "[{\"id\":\"r1\",\"userId\":\"u9\",\"realName\":\"王五\",\"userName\":\"13900000001\",\"gender\":\"男\",\"workYear\":\"3\"},"
 			+ "{\"id\":\"r2\",\"realName\":\"李四\",\"userName\":\"" + ME + "\",\"gender\":\"女\",\"workYear\":\"5\"}]";
 
 	private ResumeCenterActivity openLibrary(String companyId, String role) {
@@ -76,6 +83,89 @@ public class ResumeCenterActivityTest extends ListTestBase {
 		((EditText) a.findViewById(R.id.search_view)).setText("王");
 		waitFor(() -> "王".equals(form(last("resume/showAllResume")).get("realName")));
 		waitFor(() -> lv.getAdapter().getItemCount() == 2);
+	}
+
+	@Test
+	public void eachPickedFilterReloadsTheLibraryWithTheFiltersChosenSoFar() {
+		ResumeCenterActivity a = openLibrary("7", "1");
+		request("resume/showAllResume");
+		click(a, R.id.selectionTv);
+		click(a, R.id.study_stv);
+		pick("本科");
+		waitFor(() -> "本科".equals(form(last("resume/showAllResume")).get("education")));
+		click(a, R.id.age_stv);
+		pick("20-30岁");
+		waitFor(() -> "2".equals(form(last("resume/showAllResume")).get("age")));
+		click(a, R.id.address_stv);
+		pick("广东省", "广州市", "天河区");
+		waitFor(() -> "广东省广州市天河区".equals(form(last("resume/showAllResume")).get("address")));
+		Map<String, String> asked = form(last("resume/showAllResume"));
+		assertEquals("本科", asked.get("education"));
+		assertEquals("2", asked.get("age"));
+	}
+
+	private static void rowMenu(RecyclerView lv, int position, String entry) {
+		row(lv, position, R.id.bmb3).performClick();
+		idle();
+		clickText(dialog().getWindow().getDecorView(), entry);
+	}
+
+	@Test
+	public void aRowsMenuSharesTheResumeAsksItsOwnerAsFriendAndStartsAnInterview() {
+		ResumeCenterActivity a = openLibrary("7", "1");
+		RecyclerView lv = a.findViewById(R.id.lv);
+		rowMenu(lv, 2, "分享");
+		choose("U会");
+		Intent forward = nextStarted();
+		assertEquals(ShareUActivity.class.getName(), forward.getComponent().getClassName());
+		ShareEntity shared = (ShareEntity) forward.getSerializableExtra(ShareUActivity.forShare);
+		assertEquals("r1", shared.getId());
+		assertEquals("share/resume.shtml?userId=u9&basicId=r1&companyId=7&isApp=0", shared.getUrl());
+
+		answer("circle/addFriend.shtml", ok(null, "[]"));
+		rowMenu(lv, 2, "加圈友");
+		Map<String, String> sent = form(request("circle/addFriend.shtml"));
+		assertEquals("u1", sent.get("userId"));
+		assertEquals("13900000001", sent.get("friendUserName"));
+		waitFor(() -> "申请已发送".equals(toast()));
+
+		rowMenu(lv, 2, "开启面试");
+		Intent flows = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(ResumeBindMatterActivty.class.getName(), flows.getComponent().getClassName());
+		assertTrue(flows.getBooleanExtra("isSeleted", false));
+	}
+
+	private static Intent started(ResumeCenterActivity a, int id) {
+		click(a, id);
+		later();
+		return nextStarted();
+	}
+
+	@Test
+	public void theHeaderLeadsToMyResumesTheHubGroupsCollectedAndInterviewSettings() {
+		ResumeCenterActivity a = openLibrary("7", "1");
+		assertEquals(android.view.View.GONE, a.findViewById(R.id.action3).getVisibility());
+		Intent next = started(a, R.id.rl_layout);
+		assertEquals(MyResumeListActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(next.getBooleanExtra("isCenter", false));
+		assertEquals(ResumeContactActivity.class.getName(), started(a, R.id.action0).getComponent().getClassName());
+		assertEquals(ResumeGroupActivity.class.getName(), started(a, R.id.action1).getComponent().getClassName());
+		next = started(a, R.id.action2);
+		assertEquals(BaseTabActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(28, next.getIntExtra("type", 0));
+		next = started(a, R.id.action4);
+		assertEquals(ResumeBindMatterActivty.class.getName(), next.getComponent().getClassName());
+		assertFalse(next.getBooleanExtra("isSeleted", true));
+		assertEquals(CreateResumeActivity.class.getName(), started(a, R.id.fab).getComponent().getClassName());
+	}
+
+	@Test
+	public void personallyTheHeaderShowsMyDeliveredResumesInsteadOfInterviewSettings() {
+		ResumeCenterActivity a = openLibrary("0", "1");
+		assertEquals(android.view.View.GONE, a.findViewById(R.id.action4).getVisibility());
+		Intent next = started(a, R.id.action3);
+		assertEquals(BaseTabActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(29, next.getIntExtra("type", 0));
 	}
 
 	@Test
