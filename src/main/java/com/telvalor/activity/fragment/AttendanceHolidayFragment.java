@@ -169,13 +169,8 @@ public class AttendanceHolidayFragment extends BaseUinFragment implements IComme
 
     @Override
     public void initPresenter() {
+        // The first page comes from onResume.
         PAGE_SIZE = 1;
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                getDatas();
-            }
-        }, delayMillis);
         registerReceiver(new String[]{"com.telvalor.refresh_attendance_rest"});
     }
 
@@ -215,8 +210,8 @@ public class AttendanceHolidayFragment extends BaseUinFragment implements IComme
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads page 1 on every resume, including the first one, in addition to the delayed load
-        // in initPresenter. Changes made in CreateHolidayActivity therefore show up on return.
+        // Reloads page 1 on every resume, including the first one. Changes made in
+        // CreateHolidayActivity therefore show up on return.
         PAGE_SIZE = 1;
         getDatas();
     }

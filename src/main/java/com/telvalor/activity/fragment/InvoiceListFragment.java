@@ -101,6 +101,8 @@ public class InvoiceListFragment extends BaseEventBusFragment implements BaseQui
                 android.R.color.holo_green_light);
         orders = new ArrayList<>();
         initAdapter();
+        // The first page is fetched here, once.
+        getDatas();
     }
 
     private void initAdapter() {
@@ -182,12 +184,6 @@ public class InvoiceListFragment extends BaseEventBusFragment implements BaseQui
     @Override
     public void initPresenter() {
         PAGE_SIZE = 1;
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                getDatas();
-            }
-        }, delayMillis);
         // These three actions must match the checks in handleReceiver. Any of them reloads page 1.
         registerReceiver(new String[]{BroadCastContact.MATTER_ACTION, "com.telvalor.goal_action", BroadCastContact.EXAMINE_ACTION});
     }

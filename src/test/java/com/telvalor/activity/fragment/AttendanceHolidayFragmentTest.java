@@ -23,7 +23,7 @@ public class AttendanceHolidayFragmentTest extends FragmentTestBase {
 		signIn();
 		inCompany("c1", "1");
 		// a slow network: the answers come after the screen's delayed load has started
-		answerDelay = 300;
+		answerDelay = 1500;
 		// the attendance admin's 考勤 tile
 		BaseTabActivity a = openType(BaseTabActivity.class, 10);
 		AttendanceHolidayFragment f = find(a, AttendanceHolidayFragment.class);
