@@ -44,4 +44,44 @@ public class ScheduleWeekFragmentTest extends FragmentTestBase {
 		waitFor(() -> "删除成功".equals(toast()));
 		request("schedule/getArrangeLists.do");
 	}
+
+	@Test
+	public void aTapOnAnEmptyHourOffersAnArrangementForThatDayAndHour() {
+		Calendar c = Calendar.getInstance();
+		c.setFirstDayOfWeek(Calendar.MONDAY);
+		signIn();
+		ScheduleMainActivity a = open(ScheduleMainActivity.class);
+		request("schedule/getArrangeLists.do");
+		View week = find(a, ScheduleWeekFragment.class).getView().findViewById(R.id.id_timetableView);
+		// the week's hours: one column per day beside the hour labels
+		android.widget.ScrollView hours = first(week, android.widget.ScrollView.class);
+		android.view.ViewGroup days = (android.view.ViewGroup) hours.getChildAt(0);
+		View wednesday = days.getChildAt(3);
+		long t = android.os.SystemClock.uptimeMillis();
+		wednesday.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 1, 0));
+		wednesday.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 5, 1, 0));
+		idle();
+		press(text(wednesday, "+"));
+		Intent add = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals("com.telvalor.activity.schedule.AddScheduleAcitvity", add.getComponent().getClassName());
+		assertEquals(3, add.getIntExtra("day", 0));
+		assertEquals(0, add.getIntExtra("start", -1));
+		assertEquals("00:00", add.getStringExtra("startTime"));
+		assertEquals(c.get(Calendar.WEEK_OF_YEAR), add.getIntExtra("curWeek", 0));
+	}
+
+	private static <V extends View> V first(View root, Class<V> c) {
+		if (c.isInstance(root)) {
+			return c.cast(root);
+		}
+		if (root instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				V v = first(((android.view.ViewGroup) root).getChildAt(i), c);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
 }
