@@ -114,4 +114,25 @@ public class PersonalAttendanceFragmentTest extends FragmentTestBase {
 		idle();
 		assertEquals("上班最早打卡时间：" + onTime, toast());
 	}
+
+	@Test
+	public void myMonthlyAttendanceIsCountedAndItsNormalDaysOpen() {
+		answer("datas/attendance.do", ok("{\"workClass\":{\"className\":\"早班\"},\"averageTime\":\"8.5\",\"workNum\":20,\"zcNum\":18,"
+				+ "\"cdNum\":2,\"zcList\":[{\"day\":\"2024-05-06\"}]}", "[]"));
+		PersonalAttendanceFragment clock = shift("00:00");
+		PersonalStatisticsFragment f = find(clock.getActivity(), PersonalStatisticsFragment.class);
+		Map<String, String> sent = form(request("datas/attendance.do"));
+		assertEquals("g3", sent.get("groupId"));
+		waitFor(() -> "本月出勤率: 90.00%".equals(((TextView) f.getView().findViewById(R.id.cqlTimeTv)).getText().toString()));
+		assertEquals("班次类型：早班", ((TextView) f.getView().findViewById(R.id.contentTv)).getText().toString());
+		assertEquals("2.0次", ((TextView) f.getView().findViewById(R.id.lateDaysTv)).getText().toString());
+		assertEquals("18.0天", ((TextView) f.getView().findViewById(R.id.normalTimeTv)).getText().toString());
+
+		f.getView().findViewById(R.id.normal_layout).performClick();
+		Intent days = nextStarted();
+		assertEquals("com.telvalor.activity.schedule.LateListActivity", days.getComponent().getClassName());
+		assertEquals(1, ((java.util.List<?>) days.getSerializableExtra("list")).size());
+		assertEquals("正常出勤", days.getStringExtra("title"));
+		assertEquals("g3", days.getStringExtra("groupId"));
+	}
 }
