@@ -57,4 +57,18 @@ public class AttendanceGroupFragmentTest extends FragmentTestBase {
 		assertEquals("你没有权限删除", toast());
 		assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
 	}
+
+	@Test
+	public void aGroupOpensForEditingAndItsStatistics() {
+		RecyclerView lv = groups("1");
+		tap(lv, 0, R.id.list_itease_layout);
+		android.content.Intent edit = nextStarted();
+		assertEquals("com.telvalor.activity.attendance.CreateAttendanceGroupActivity", edit.getComponent().getClassName());
+		assertEquals("g3", ((com.telvalor.bean.UinCheckWorkGroup) edit.getSerializableExtra("entity")).getId());
+
+		tap(lv, 0, R.id.iv_tj);
+		android.content.Intent census = nextStarted();
+		assertEquals(com.telvalor.activity.schedule.CensusGroupActivity.class.getName(), census.getComponent().getClassName());
+		assertEquals("g3", census.getStringExtra("groupId"));
+	}
 }
