@@ -70,8 +70,12 @@ public class CommentListFragmentTest extends FragmentTestBase {
 		signIn();
 		CommentActivity a = open(CommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
 				.putExtra("id", "m1").putExtra("type", "事项").putExtra("entity", new UinFlowMatter()).putExtra("index", 2));
+		request("commandStar/getStarDetailList.do");
 		RecyclerView list = find(a, CommentListFragment.class).getView().findViewById(R.id.lv);
-		waitFor(() -> rows(list) == 1);
+		waitFor(() -> {
+			later(100);
+			return rows(list) == 1;
+		});
 		tap(list, 0, R.id.deleteBtn);
 		request("commandStar/deleteStarDetail.do");
 		waitFor(() -> "评论已被回复，不能删除".equals(toast()));
