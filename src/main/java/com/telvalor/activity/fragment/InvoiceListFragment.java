@@ -101,7 +101,7 @@ public class InvoiceListFragment extends BaseEventBusFragment implements BaseQui
                 android.R.color.holo_green_light);
         orders = new ArrayList<>();
         initAdapter();
-        // This fetches immediately; initPresenter schedules another fetch after delayMillis.
+        // The first page is fetched here, once.
         getDatas();
     }
 
@@ -184,12 +184,6 @@ public class InvoiceListFragment extends BaseEventBusFragment implements BaseQui
     @Override
     public void initPresenter() {
         PAGE_SIZE = 1;
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                getDatas();
-            }
-        }, delayMillis);
         // These three actions must match the checks in handleReceiver. Any of them reloads page 1.
         registerReceiver(new String[]{BroadCastContact.MATTER_ACTION, "com.telvalor.goal_action", BroadCastContact.EXAMINE_ACTION});
     }
