@@ -173,11 +173,6 @@ public abstract class SocialTestBase extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 	}
 
-	/** Lets this much time pass on the main thread (what the app posts for later runs). */
-	protected static void later(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
-
 	/** Taps the view with this id in a list row, as a finger does (the lists' item listeners read touches). */
 	protected static void tap(RecyclerView list, int position, int childId) {
 		list.scrollToPosition(position);

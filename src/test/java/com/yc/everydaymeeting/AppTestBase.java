@@ -162,6 +162,11 @@ public abstract class AppTestBase {
 		return a;
 	}
 
+	/** Lets this much time pass on the main thread (what the app posts for later runs). */
+	protected static void later(long millis) {
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+	}
+
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.List;
 
 /** Helpers the company / marketing / pay job tests share. */
@@ -175,11 +173,6 @@ public abstract class CompanySliceBase extends AppTestBase {
 		list.dispatchTouchEvent(down);
 		list.dispatchTouchEvent(up);
 		idle();
-	}
-
-	/** Lets this much time pass on the main thread (screens that load after a delay). */
-	protected static void later(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	/** The screen the app starts next, after the short delay some screens wait before starting it. */

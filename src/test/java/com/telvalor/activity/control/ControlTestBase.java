@@ -3,7 +3,6 @@ package com.telvalor.activity.control;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -13,16 +12,10 @@ import com.yc.everydaymeeting.AppTestBase;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 
 /** Helpers of the control-center tests: delayed tasks, texts on screen, popups and broadcasts. */
 public abstract class ControlTestBase extends AppTestBase {
-
-	/** Runs the main looper's tasks due within this many milliseconds (postDelayed loads). */
-	protected static void later(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
 
 	/** The first view under root that shows exactly this text (null if none). */
 	protected static TextView text(View root, String text) {

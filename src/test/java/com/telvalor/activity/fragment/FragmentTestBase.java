@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -25,7 +24,6 @@ import com.yc.everydaymeeting.login.LoginInformation;
 import com.yc.everydaymeeting.model.SysUserModel;
 import com.yc.everydaymeeting.R;
 
-import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -194,11 +192,6 @@ public abstract class FragmentTestBase extends AppTestBase {
 			throw new AssertionError("the dialog has no " + text);
 		}
 		press(v);
-	}
-
-	/** Lets the main looper's clock run on (the app posts its first loads with a delay). */
-	protected static void later(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
 	/** A publication of the feeds (an article row). */
