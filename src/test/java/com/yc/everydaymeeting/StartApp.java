@@ -28,7 +28,8 @@ import java.io.OutputStream;
  * Starts the app under Robolectric the way a phone does: MyApplication, then the launcher intent, then each screen
  * the app starts in turn. It prints the texts the resumed screen shows and saves a PNG of it under target/start/.
  * First run: Splash -> policy screen (shown), then agree -> guide -> main tabs. Next run: Splash -> main tabs (shown).
- * The server setting (isAppDebug / isAppDebugSetting) points the app at -Dserver (default: this machine).
+ * It starts the app's server (the replacement in stubs/localserver) on this machine first; the app's own server
+ * setting (isAppDebug / isAppDebugSetting) points the app at it, or at -Dserver when that is given.
  * Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,7 @@ public class StartApp {
 	public void start() throws Exception {
 		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 		app.getSP().edit().putBoolean("isAppDebug", true)
-				.putString("isAppDebugSetting", System.getProperty("server", "http://127.0.0.1:8080/uin/")).commit();
+				.putString("isAppDebugSetting", server()).commit();
 		out.mkdirs();
 		// the user grants what the app asks for, as on a phone
 		shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -62,6 +63,12 @@ public class StartApp {
 		System.out.println("== Next run");
 		shown = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		show(shown, "next-run");
+	}
+
+	/** The address of the app's server: -Dserver, else the local server started on a free port. */
+	static String server() throws java.io.IOException {
+		String given = System.getProperty("server");
+		return given != null && !given.isEmpty() ? given : localserver.LocalServer.start(0);
 	}
 
 	/** Starts the activity the intent names, then each one it starts, as the system would; returns the last. */
