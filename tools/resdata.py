@@ -191,7 +191,7 @@ def array_for(name):
 
 def menu_title(item_id):
 	short = re.sub(r'^(action|menu|item)_', '', item_id)
-	return MENU_TITLES.get(item_id) or MENU_TITLES.get(short) or view_label(short)
+	return MENU_TITLES.get(item_id) or MENU_TITLES.get(short) or view_label(short, short)
 
 
 MENU_TITLES = {'menu_join_company': '加入公司', 'menu_exit_company': '退出公司', 'account_secret': '账户安全',
@@ -514,7 +514,9 @@ NOISE = {'bgaswipe', 'sil', 'tv', 'et', 'btn', 'txt', 'stv', 'lay', 're', 'tx', 
 	'dd', 'cb', 'fb', 'lv', 'rv', 'img', 'ed', 'bt', 'ib', 'rb', 'my', 'main', 'sub', 'tab', 'swith', 'res', 'pre'}
 
 
-def view_label(view_id):
+def view_label(view_id, unknown=''):
+	"""Chinese label made of the id's words; unknown (by default nothing: a view shows no id name) when a
+	word has no entry."""
 	if re.fullmatch(r'(?i)(cb|checkbox|check_box|checkBox)\d*', view_id):
 		return '选择'
 	words = [w.lower() for w in re.split(r'_|(?<=[a-z])(?=[A-Z])|\d+', view_id) if w]
@@ -524,7 +526,7 @@ def view_label(view_id):
 			continue
 		zh = WORDS.get(w)
 		if zh is None:
-			return view_id
+			return unknown
 		if zh not in out:
 			out.append(zh)
-	return ''.join(out) or view_id
+	return ''.join(out) or unknown

@@ -1222,13 +1222,15 @@ def view_xml(ctx, i, t, kind, indent, role, text_set, fill=False):
 	elif kind in ('text', 'button'):
 		extra.append('android:minHeight="40dp"')
 		extra.append('android:padding="8dp"')
-		extra.append('android:%s="%s"' % ('hint' if i in text_set else 'text', label(i)))
+		if label(i):  # an id with no Chinese label starts empty
+			extra.append('android:%s="%s"' % ('hint' if i in text_set else 'text', label(i)))
 	elif kind == 'edit':
 		extra.append('android:minHeight="40dp"')
-		extra.append('android:hint="%s"' % label(i))
+		if label(i):
+			extra.append('android:hint="%s"' % label(i))
 	elif kind == 'compound':
 		w = 'wrap_content'
-		if i not in text_set:
+		if i not in text_set and label(i):
 			extra.append('android:text="%s"' % label(i))
 	elif kind in ('progress', 'rating'):
 		w = 'wrap_content'
