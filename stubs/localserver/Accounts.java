@@ -92,6 +92,20 @@ public class Accounts {
 			answer.put("resultInfo", "修改成功");
 			return answer;
 		});
+		// the member picker's search: the other users whose nickname holds the key, or whose number or U号 it is
+		Handlers.on("user/searchMobileBook", r -> {
+			List<Map<String, Object>> found = new ArrayList<>();
+			String key = r.p("nickName");
+			for (Map<String, Object> u : Store.find("User", Map.of())) {
+				if (!key.isEmpty() && u != r.user && (String.valueOf(u.get("nickName")).contains(key)
+						|| Store.same(u.get("mobileNo"), key) || Store.same(u.get("userName"), key))) {
+					Map<String, Object> shown = new LinkedHashMap<>(u);
+					shown.remove("pwd");
+					found.add(shown);
+				}
+			}
+			return Handlers.ok(found.isEmpty() ? null : found.get(0), found, found.size());
+		});
 		Handlers.on("user/getUserInfo", r -> {
 			Map<String, Object> u = user(r.p("userName"));
 			u = u != null ? u : r.user;
