@@ -186,6 +186,8 @@ public class Generic {
 		if (rec != null) {
 			synchronized (Store.class) {
 				fields.remove("id");
+				// the param that named the record ("targetId" of a Target) is no field of it
+				fields.remove(Character.toLowerCase(entity.charAt(0)) + entity.substring(1) + "Id");
 				rec.putAll(fields);
 				rec.put("updateTime", Store.now());
 			}

@@ -62,7 +62,13 @@ public class Store {
 		}
 		r.putIfAbsent("createTime", now());
 		if (user != null) {
-			r.putIfAbsent("createUser", user.get("userName"));
+			// the creator as the app's beans read it (a UserModel); it matches the user's name (same)
+			Map<String, Object> creator = new LinkedHashMap<>();
+			for (String k : Arrays.asList("id", "userName", "nickName", "realName", "icon", "mobileNo")) {
+				creator.put(k, user.get(k));
+			}
+			creator.put("mobile", user.get("mobileNo"));
+			r.putIfAbsent("createUser", creator);
 			r.putIfAbsent("userName", user.get("userName"));
 			r.putIfAbsent("userId", user.get("id"));
 		}
@@ -105,6 +111,7 @@ public class Store {
 	}
 
 	public static boolean same(Object a, Object b) {
+		a = a instanceof Map ? ((Map<?, ?>) a).get("userName") : a;
 		return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
 	}
 

@@ -125,6 +125,7 @@ public class GoalLandListAdapter extends BaseQuickAdapter<UinTargetDetail, BaseV
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                rightLayout.getViewTreeObserver().removeOnPreDrawListener(this);
                 int height = rightLayout.getMeasuredHeight();
                 int width = rightLayout.getMeasuredWidth();
                 ViewGroup.LayoutParams params = line1.getLayoutParams();

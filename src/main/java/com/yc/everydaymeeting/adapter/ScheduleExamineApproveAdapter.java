@@ -193,6 +193,7 @@ public class ScheduleExamineApproveAdapter
 
             @Override
             public boolean onPreDraw() {
+               rightLayout.getViewTreeObserver().removeOnPreDrawListener(this);
                int height = rightLayout.getMeasuredHeight();
                 int width = rightLayout.getMeasuredWidth();
                 ViewGroup.LayoutParams layoutParams = line1.getLayoutParams();

@@ -1,0 +1,120 @@
+// Part of the stand-in for the app's own server (see LocalServer): goals, matters, schedule, meetings and attendance.
+// Only answers the store can't give by name: a record under the key the screen reads, with the fields the real
+// server computes from other records (the people named by mobile numbers, counts of linked records, days left).
+package localserver;
+
+import com.alibaba.fastjson.JSON;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Schedule {
+
+	static void register() {
+		Handlers.on("target/searchTargetInfo", r -> {
+			Map<String, Object> t = Store.byId("Target", r.p("targetId"));
+			if (t == null) {
+				return Handlers.fail("目标不存在");
+			}
+			Map<String, Object> answer = Handlers.ok(target(t, r.u("userName")), new ArrayList<>(), 1);
+			answer.put("target", answer.get("model"));
+			return answer;
+		});
+		// 我下达的 (isMine 1): the goals I created; 我接收的 (isMine 0): the goals I am responsible for
+		Handlers.on("target/getChildrenTargetList", r -> targets(r, Generic.find(r, "Target", false)));
+		Handlers.on("target/getMyCreateTargetList", r -> {
+			if ("0".equals(r.p("isMine"))) {
+				r.params.remove("createName");
+			}
+			List<Map<String, Object>> mine = new ArrayList<>();
+			for (Map<String, Object> t : Generic.find(r, "Target", false)) {
+				if (!"0".equals(r.p("isMine")) || names(t.get("dutyPersons")).contains(r.u("userName"))) {
+					mine.add(t);
+				}
+			}
+			return targets(r, mine);
+		});
+	}
+
+	/** These goals as the screens read them, paged. */
+	static Map<String, Object> targets(LocalServer.Req r, List<Map<String, Object>> found) {
+		List<Map<String, Object>> all = new ArrayList<>();
+		for (Map<String, Object> t : found) {
+			all.add(target(t, r.u("userName")));
+		}
+		return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
+	}
+
+	@SuppressWarnings("unchecked")
+	/** A goal as the screens read it: its people as users, its sub-goal and milestone counts, the days left, what the viewer is to it. */
+	static Map<String, Object> target(Map<String, Object> t, String viewer) {
+		Map<String, Object> out = new LinkedHashMap<>(t);
+		for (String kind : new String[]{"duty", "report", "notice", "examine"}) {
+			out.put(kind + "UserList", users(t.get(kind + "Persons")));
+		}
+		// a responsible person's state is the goal's: 0 to accept, 1 accepted, 2 refused, 3 given up
+		for (Object u : (List<?>) out.get("dutyUserList")) {
+			((Map<String, Object>) u).put("isApprove", Store.isEmpty(t.get("isApprove")) ? "0" : t.get("isApprove"));
+		}
+		Object desc = t.get("descriptionJson");
+		out.put("targetDescriptionList", Store.isEmpty(desc) ? new ArrayList<>() : JSON.parseArray(String.valueOf(desc)));
+		out.put("childrenCount", Store.find("Target", Map.of("parentId", t.get("id"))).size());
+		out.put("targetDetailCount", Store.find("TargetDetail", Map.of("targetId", t.get("id"))).size());
+		out.put("disEndDate", daysLeft(t.get("endTime")));
+		// what the viewer is to the goal: 1 responsible, 2 its creator, 4 its examiner
+		List<String> roles = new ArrayList<>();
+		if (names(t.get("dutyPersons")).contains(viewer)) {
+			roles.add("1");
+		}
+		if (Store.same(t.get("createUser"), viewer)) {
+			roles.add("2");
+		}
+		if (names(t.get("examinePersons")).contains(viewer)) {
+			roles.add("4");
+		}
+		out.put("targetShowType", String.join(",", roles));
+		return out;
+	}
+
+	static List<String> names(Object persons) {
+		List<String> out = new ArrayList<>();
+		for (String n : String.valueOf(persons == null ? "" : persons).split(",")) {
+			if (!n.trim().isEmpty()) {
+				out.add(n.trim());
+			}
+		}
+		return out;
+	}
+
+	/** The users named by these user names or mobile numbers, as UserModel reads them. */
+	static List<Map<String, Object>> users(Object persons) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (String n : names(persons)) {
+			Map<String, Object> u = Accounts.user(n);
+			if (u != null) {
+				Map<String, Object> m = new LinkedHashMap<>();
+				for (String k : new String[]{"id", "userName", "nickName", "realName", "icon", "mobileNo"}) {
+					m.put(k, u.get(k));
+				}
+				m.put("mobile", u.get("mobileNo"));
+				out.add(m);
+			}
+		}
+		return out;
+	}
+
+	static Integer daysLeft(Object endTime) {
+		try {
+			SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+			long end = f.parse(String.valueOf(endTime).substring(0, 10)).getTime();
+			long today = f.parse(f.format(new Date())).getTime();
+			return (int) ((end - today) / 86400000L);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+}
