@@ -25,6 +25,42 @@ public class Schedule {
 			return answer;
 		});
 		// 我下达的 (isMine 1): the goals I created; 我接收的 (isMine 0): the goals I am responsible for
+		Handlers.on("schedule/searchScheduleWithoutWeather", Schedule::agenda);
+		Handlers.on("schedule/deleteSchedule", r -> {
+			Map<String, Object> s = Store.byId("Schedule", r.p("id"));
+			if (s == null) {
+				return Handlers.fail("日程不存在");
+			}
+			s.put("removed", "1");
+			return Handlers.envelope("000", "删除成功");
+		});
+		// the badges of the 日程 tab: the goals and matters waiting for me to accept them (no weather source here)
+		Handlers.on("schedule/searchScheduleUnDoneCountAndWeather", r -> {
+			String me = r.p("username").isEmpty() ? r.u("userName") : r.p("username");
+			int targets = 0, matters = 0;
+			for (Map<String, Object> t : Store.find("Target", Map.of("isEnd", "0"))) {
+				targets += names(t.get("dutyPersons")).contains(me) && Store.isEmpty(t.get("isApprove")) ? 1 : 0;
+			}
+			for (Map<String, Object> m : Store.find("Matter", Map.of("isEnd", "0"))) {
+				matters += names(m.get("managePerson")).contains(me) && Store.isEmpty(m.get("isApprove")) ? 1 : 0;
+			}
+			Map<String, Object> answer = Handlers.envelope("000", "成功");
+			answer.put("targetCount", String.valueOf(targets));
+			answer.put("matterCount", String.valueOf(matters));
+			answer.put("approveCount", "0");
+			return answer;
+		});
+		Handlers.on("schedule/getMatterInfo", r -> {
+			Map<String, Object> m = Store.byId("Matter", r.p("matterId"));
+			if (m == null) {
+				return Handlers.fail("事项不存在");
+			}
+			// a new matter waits for its handler to accept it
+			Map<String, Object> out = new LinkedHashMap<>(m);
+			out.putIfAbsent("isApprove", "0");
+			out.putIfAbsent("isCurrnetEnd", m.get("isEnd"));
+			return Handlers.ok(out, new ArrayList<>(List.of(out)), 1);
+		});
 		Handlers.on("target/getChildrenTargetList", r -> targets(r, Generic.find(r, "Target", false)));
 		Handlers.on("target/getMyCreateTargetList", r -> {
 			if ("0".equals(r.p("isMine"))) {
@@ -38,6 +74,42 @@ public class Schedule {
 			}
 			return targets(r, mine);
 		});
+	}
+
+	/** The day's agenda of the user: the arrangements and meetings of that day, each with its schedule record. */
+	static Map<String, Object> agenda(LocalServer.Req r) {
+		String day = r.p("startTime").length() >= 10 ? r.p("startTime").substring(0, 10) : r.p("startTime");
+		String me = r.p("username").isEmpty() ? r.u("userName") : r.p("username");
+		Map<String, Object> u = Accounts.user(me);
+		String myId = u == null ? "" : String.valueOf(u.get("id"));
+		List<Map<String, Object>> all = new ArrayList<>();
+		for (Map<String, Object> a : Store.find("Arrange", Map.of())) {
+			boolean mine = Store.same(a.get("createUser"), me) || names(a.get("managePersons")).contains(me) || names(a.get("noticePersons")).contains(me);
+			if (mine && String.valueOf(a.get("createTime")).startsWith(day)) {
+				all.add(item("安排", a, a.get("title"), day + " " + a.get("startTime"), day + " " + a.get("endTime"), a.get("address")));
+			}
+		}
+		for (Map<String, Object> m : Store.find("Meeting", Map.of())) {
+			boolean mine = Store.same(m.get("createUser"), me) || names(m.get("partUserIds")).contains(myId);
+			if (mine && String.valueOf(m.get("meetingStarttime")).startsWith(day)) {
+				all.add(item("U会", m, m.get("meetingName"), m.get("meetingStarttime"), m.get("meetingEndtime"), m.get("meetingOfflineSite")));
+			}
+		}
+		all.removeIf(i -> "1".equals(String.valueOf(i.get("removed"))));
+		all.sort((a, b) -> String.valueOf(a.get("startTime")).compareTo(String.valueOf(b.get("startTime"))));
+		return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
+	}
+
+	/** The schedule record of this item (kept, so that a reminder or a removal stays with it), filled from the item. */
+	static Map<String, Object> item(String type, Map<String, Object> o, Object name, Object start, Object end, Object address) {
+		List<Map<String, Object>> kept = Store.find("Schedule", Map.of("type", type, "objectId", o.get("id")));
+		Map<String, Object> s = kept.isEmpty() ? Store.insert("Schedule", new LinkedHashMap<>(Map.of("type", type, "objectId", o.get("id"))), null) : kept.get(0);
+		Map<String, Object> out = new LinkedHashMap<>(s);
+		out.put("scheduleName", name);
+		out.put("startTime", start);
+		out.put("endTime", end);
+		out.put("offlineAddress", address);
+		return out;
 	}
 
 	/** These goals as the screens read them, paged. */
