@@ -22,6 +22,7 @@ public class Handlers {
 	static {
 		Accounts.register();
 		Feeds.register();
+		Schedule.register();
 	}
 
 	/** This endpoint ("module/method", without .do / .shtml) gets its own answer. */
