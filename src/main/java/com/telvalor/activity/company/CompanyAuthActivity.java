@@ -133,7 +133,7 @@ public class CompanyAuthActivity extends BaseAppCompatActivity implements ICompa
                     // loaded entity. This local also hides the field.
                     UinCompany company = new UinCompany();
                     company.setCompanyId(companyId);
-                    company.setCompanyName(name);
+                    company.setCompanyName(CompanyAuthActivity.this.company.getCompanyName());
                     company.setIsApprove("1");
                     presenterImpl.saveCompany(company, this);
                 } else {

@@ -1,0 +1,256 @@
+// Part of the stand-in for the app's own server (see LocalServer): organisations, their members and admins, answers
+// computed from stored records (Company, JoinCompany applications, CompanyAdmin, WatchCompany, User).
+package localserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Company {
+
+	static void register() {
+		// an upload answers the kept files as the app reads them (FileInfo: filePath, fileName, ...)
+		Handlers.on("ftp/uploadFiles", r -> Handlers.ok(r.files.isEmpty() ? null : r.files.get(0), r.files, r.files.size()));
+		// the organisations the user created, was added to or was approved into
+		Handlers.on("user/myJoinCompanys", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("Company", Map.of())) {
+				String type = userType(c, r.u("userName"));
+				if (type != null && (r.p("companyName").isEmpty() || String.valueOf(c.get("companyName")).contains(r.p("companyName")))) {
+					out.add(view(c, r.u("userName")));
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+		});
+		// every organisation, found by name and type (whoever asks)
+		Handlers.on("company/getCompanys", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("Company", Map.of())) {
+				if (String.valueOf(c.get("companyName")).contains(r.p("companyName"))
+						&& (r.p("companyType").isEmpty() || r.p("companyType").equals(c.get("companyType")))) {
+					out.add(view(c, r.u("userName")));
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+		Handlers.on("company/searchCompanyInfo", r -> {
+			Map<String, Object> c = Store.byId("Company", r.p("companyId"));
+			if (c == null) {
+				return Handlers.fail("组织不存在");
+			}
+			Map<String, Object> answer = Handlers.ok(view(c, r.u("userName")), new ArrayList<>(), 0);
+			answer.put("company", answer.get("model"));
+			answer.put("isWatch", Store.find("WatchCompany", Map.of("companyId", c.get("id"), "userId", r.u("id"))).isEmpty() ? 0 : 1);
+			return answer;
+		});
+		// the members of the current organisation (type 2 employees, 3 new, 4 partners, 9 leaving) and its applicants
+		Handlers.Handler members = r -> {
+			Map<String, Object> c = Store.byId("Company", r.p("companyId"));
+			List<Map<String, Object>> list = new ArrayList<>(), apply = new ArrayList<>();
+			if (c != null) {
+				for (Map<String, Object> u : Store.table("User")) {
+					String name = String.valueOf(u.get("userName"));
+					String type = userType(c, name);
+					if (type != null && (r.p("type").isEmpty() || r.p("type").equals(memberType(c, name)))) {
+						list.add(user(u, type));
+					}
+					for (Map<String, Object> a : Store.find("JoinCompany", Map.of("companyId", c.get("id"), "userName", name))) {
+						if (Store.isEmpty(a.get("status")) && (type == null || "9".equals(String.valueOf(a.get("applyType"))))) {
+							Map<String, Object> m = user(u, "3");
+							m.put("remark", a.get("applyReason"));
+							apply.add(m);
+						}
+					}
+				}
+			}
+			Map<String, Object> answer = Handlers.ok(list.isEmpty() ? null : list.get(0), list, list.size());
+			answer.put("applyList", apply);
+			return answer;
+		};
+		Handlers.on("user/getCompanyMobileBookList", members);
+		Handlers.on("user/getCompanyMobileBookListNew", members);
+		// the admin decides on an application (isAgree 1 approve, 2 refuse): a resignation approved ends the membership
+		Handlers.on("company/isApproveUserjoinCompany", r -> {
+			List<Map<String, Object>> apps = Store.find("JoinCompany", Map.of("companyId", r.p("companyId"), "userName", r.p("userName")));
+			for (Map<String, Object> a : apps) {
+				if (Store.isEmpty(a.get("status"))) {
+					a.put("status", r.p("isAgree"));
+					a.put("approveTime", Store.now());
+					if ("1".equals(r.p("isAgree")) && "9".equals(String.valueOf(a.get("applyType")))) {
+						for (Map<String, Object> m : apps) {
+							Store.remove("JoinCompany", m);
+						}
+					}
+					return Handlers.envelope("000", "1".equals(r.p("isAgree")) ? "已同意" : "已拒绝");
+				}
+			}
+			return Handlers.fail("没有待审批的申请");
+		});
+		Handlers.on("company/getCompanyAdminUserList", r -> {
+			List<Map<String, Object>> list = new ArrayList<>();
+			Map<String, Object> c = Store.byId("Company", r.p("companyId"));
+			for (Map<String, Object> u : Store.table("User")) {
+				String type = c == null ? null : userType(c, String.valueOf(u.get("userName")));
+				if ("1".equals(type) || "2".equals(type)) {
+					list.add(user(u, type));
+				}
+			}
+			return Handlers.ok(list.isEmpty() ? null : list.get(0), list, list.size());
+		});
+		Handlers.on("company/companyAddAdminUsers", r -> {
+			for (String name : r.p("userNames").split(",")) {
+				Map<String, Object> u = Accounts.user(name.trim());
+				if (u != null && Store.find("CompanyAdmin", Map.of("companyId", r.p("companyId"), "userName", u.get("userName"))).isEmpty()) {
+					Map<String, Object> a = new LinkedHashMap<>();
+					a.put("companyId", r.p("companyId"));
+					a.put("userName", u.get("userName"));
+					Store.insert("CompanyAdmin", a, null);
+				}
+			}
+			return Handlers.envelope("000", "添加成功");
+		});
+		Handlers.on("company/companyDeleteAdmin", r -> {
+			for (String name : r.p("userNames").split(",")) {
+				Map<String, Object> u = Accounts.user(name.trim());
+				for (Map<String, Object> a : u == null ? new ArrayList<Map<String, Object>>()
+						: Store.find("CompanyAdmin", Map.of("companyId", r.p("companyId"), "userName", u.get("userName")))) {
+					Store.remove("CompanyAdmin", a);
+				}
+			}
+			return Handlers.envelope("000", "删除成功");
+		});
+		// departments: one level of the tree (no parentId: the top level) with each one's number of sub-departments
+		Handlers.on("company/getDepartmentList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> d : Store.find("Department", Map.of("companyId", r.p("companyId")))) {
+				if (String.valueOf(d.get("parentId") == null ? "" : d.get("parentId")).equals(r.p("parentId"))) {
+					Map<String, Object> v = new LinkedHashMap<>(d);
+					v.put("childNum", Store.find("Department", Map.of("parentId", d.get("id"))).size());
+					out.add(v);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+		});
+		Handlers.on("company/getDepartmentInfo", r -> {
+			Map<String, Object> d = Store.byId("Department", r.p("depId"));
+			if (d == null) {
+				return Handlers.fail("部门不存在");
+			}
+			Map<String, Object> v = new LinkedHashMap<>(d);
+			List<Map<String, Object>> users = new ArrayList<>();
+			for (String id : String.valueOf(d.get("userIds")).split(",")) {
+				Map<String, Object> u = Store.byId("User", id.trim());
+				if (u != null) {
+					users.add(user(u, "0"));
+				}
+			}
+			v.put("userList", users);
+			boolean head = Store.same(d.get("createUser"), r.u("userName")) || String.valueOf(d.get("adminUserIds")).contains(r.u("mobileNo"));
+			v.put("role", head ? 1 : 0);
+			Map<String, Object> c = Store.byId("Company", d.get("companyId"));
+			String type = c == null ? null : userType(c, r.u("userName"));
+			v.put("isAdd", head || String.valueOf(d.get("userIds")).matches("(.*,)?" + r.u("id") + "(,.*)?") || "1".equals(type) || "2".equals(type) ? "1" : "0");
+			return Handlers.ok(v, new ArrayList<>(), 1);
+		});
+		Handlers.on("company/deleteDep", r -> {
+			Map<String, Object> d = Store.byId("Department", r.p("depId"));
+			return d != null && Store.remove("Department", d) ? Handlers.envelope("000", "删除成功") : Handlers.fail("部门不存在");
+		});
+		// members added or removed by the admin (by mobile / user name, or by user id)
+		Handlers.on("company/companyAddCommonUsers", r -> addMembers(r.p("companyId"), r.p("userIds")));
+		Handlers.on("company/companyAddUsers", r -> addMembers(r.p("companyId"), r.p("userNames")));
+		Handlers.on("company/companyDeleteUsers", r -> {
+			for (String name : r.p("userNames").split(",")) {
+				Map<String, Object> u = Accounts.user(name.trim());
+				for (Map<String, Object> a : u == null ? new ArrayList<Map<String, Object>>()
+						: Store.find("JoinCompany", Map.of("companyId", r.p("companyId"), "userName", u.get("userName")))) {
+					Store.remove("JoinCompany", a);
+				}
+			}
+			return Handlers.envelope("000", "删除成功");
+		});
+	}
+
+	private static Map<String, Object> addMembers(String companyId, String names) {
+		for (String name : names.split(",")) {
+			Map<String, Object> u = Accounts.user(name.trim());
+			u = u != null ? u : Store.byId("User", name.trim());
+			Map<String, Object> c = Store.byId("Company", companyId);
+			if (u != null && c != null && userType(c, String.valueOf(u.get("userName"))) == null) {
+				Map<String, Object> a = new LinkedHashMap<>();
+				a.put("companyId", companyId);
+				a.put("applyType", "1");
+				a.put("status", "1");
+				a.put("approveTime", Store.now());
+				Store.insert("JoinCompany", a, u);
+			}
+		}
+		return Handlers.envelope("000", "添加成功");
+	}
+
+	/** The user's role in the organisation: "1" creator, "2" admin, "0" member; null when not a member. */
+	static String userType(Map<String, Object> c, String userName) {
+		if (Store.same(c.get("createUser"), userName)) {
+			return "1";
+		}
+		boolean member = false;
+		Map<String, Object> u = Accounts.user(userName);
+		for (String n : String.valueOf(c.get("userNames")).split(",")) {
+			member |= u != null && (Store.same(n.trim(), u.get("mobileNo")) || Store.same(n.trim(), userName));
+		}
+		for (Map<String, Object> a : Store.find("JoinCompany", Map.of("companyId", c.get("id"), "userName", userName))) {
+			member |= "1".equals(String.valueOf(a.get("status")));
+		}
+		if (!member) {
+			return null;
+		}
+		return Store.find("CompanyAdmin", Map.of("companyId", c.get("id"), "userName", userName)).isEmpty() ? "0" : "2";
+	}
+
+	/** "9" with a resignation pending, "4" a partner, "3" approved in the last 30 days, else "2". */
+	static String memberType(Map<String, Object> c, String userName) {
+		String type = "2";
+		for (Map<String, Object> a : Store.find("JoinCompany", Map.of("companyId", c.get("id"), "userName", userName))) {
+			String applyType = String.valueOf(a.get("applyType"));
+			if ("9".equals(applyType) && Store.isEmpty(a.get("status"))) {
+				return "9";
+			}
+			if ("1".equals(String.valueOf(a.get("status")))) {
+				type = "2".equals(applyType) ? "4"
+						: String.valueOf(a.get("approveTime")).compareTo(daysAgo(30)) > 0 ? "3" : type;
+			}
+		}
+		return type;
+	}
+
+	private static String daysAgo(int days) {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - days * 86400000L));
+	}
+
+	/** An organisation as the app reads it: its id as companyId, the asking user's role, approval and VIP flags. */
+	static Map<String, Object> view(Map<String, Object> c, String userName) {
+		Map<String, Object> v = new LinkedHashMap<>(c);
+		String type = userType(c, userName);
+		v.put("companyId", c.get("id"));
+		v.put("userType", type == null ? "" : type);
+		v.putIfAbsent("isApprove", "0");
+		v.putIfAbsent("isVip", 0);
+		v.putIfAbsent("defaultType", 0);
+		v.put("logoUrl", c.get("logoUrl") == null ? "" : c.get("logoUrl"));
+		v.putIfAbsent("realName", c.get("companyName"));
+		return v;
+	}
+
+	/** A user as the member lists read it (UserModel). */
+	static Map<String, Object> user(Map<String, Object> u, String userType) {
+		Map<String, Object> m = new LinkedHashMap<>();
+		for (String k : new String[]{"id", "userName", "nickName", "icon", "email", "gender"}) {
+			m.put(k, u.get(k));
+		}
+		m.put("mobile", u.get("mobileNo"));
+		m.put("mobileNo", u.get("mobileNo"));
+		m.put("userType", userType);
+		return m;
+	}
+}
