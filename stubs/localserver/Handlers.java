@@ -23,6 +23,7 @@ public class Handlers {
 		Accounts.register();
 		Feeds.register();
 		Schedule.register();
+		Company.register();
 	}
 
 	/** This endpoint ("module/method", without .do / .shtml) gets its own answer. */
