@@ -43,6 +43,55 @@ public class Feeds {
 			rest.sort(Comparator.comparing(m -> Integer.parseInt(String.valueOf(m.getOrDefault("sort", "0")))));
 			return Handlers.ok(rest.isEmpty() ? null : rest.get(0), rest, rest.size());
 		});
+		// the share circle (看所有 / 本区域 / 本组织 / 关注大咖 / 朋友圈 / 私密记录), each post with its author, comments and likes
+		Handlers.on("friend/getFriendCircleListNew", r -> {
+			String me = r.u("userName");
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("FriendCircle", Map.of("isWorkOrFriend", r.p("isWorkOrFriend")))) {
+				String type = r.p("type");
+				boolean mine = Store.same(c.get("createUser"), me);
+				boolean ok = "5".equals(type) ? mine : visible(c, r);
+				if ("1".equals(type)) {
+					ok &= text(c, "mapLocation").contains(r.p("mapCoordinate")) || text(c, "mapCoordinate").contains(r.p("mapCoordinate"));
+				} else if ("2".equals(type)) {
+					ok &= !"0".equals(r.p("companyId")) && text(c, "companyIds").contains(r.p("companyId"));
+				} else if ("3".equals(type)) {
+					ok &= !text(c, "higherId").isEmpty();
+				} else if ("4".equals(type)) {
+					ok &= !mine;
+				}
+				if (ok && text(c, "content").contains(r.p("content"))) {
+					out.add(circle(c, me));
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+		// notes (记录): 我的笔记 (isCanEdit=0), 共同笔记 (1: others' notes I may edit), 他人笔记 (2: others' notes I may read)
+		Handlers.on("friend/getFriendCircleList", r -> {
+			String me = r.u("userName");
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("FriendCircle", Map.of("isWorkOrFriend", r.p("isWorkOrFriend")))) {
+				boolean mine = Store.same(c.get("createUser"), me);
+				boolean ok;
+				if ("0".equals(r.p("isCanEdit"))) {
+					ok = mine;
+				} else if (r.p("isCanEdit").isEmpty()) {
+					ok = visible(c, r);
+				} else {
+					ok = !mine && visible(c, r) && ("1".equals(r.p("isCanEdit")) == Store.same(c.get("isCanEdit"), "1"));
+				}
+				ok &= r.p("isPublic").isEmpty() || "0".equals(r.p("isPublic")) || Store.same(c.get("isPublic"), r.p("isPublic"));
+				if (ok && text(c, "content").contains(r.p("content"))) {
+					out.add(circle(c, me));
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+		Handlers.on("friend/deleteFriendCircle", r -> deleteBy(r, "FriendCircle", "circleId"));
+		// 转私密: a shared post becomes one of my private records; 转分享: a private record is shared with whom it names
+		Handlers.on("friend/shareToMy", r -> move(r, "1", "已转为私密记录"));
+		Handlers.on("friend/myToShare", r -> move(r, "0", "已分享"));
+		Handlers.on("friend/deleteComment", r -> deleteBy(r, "CircleComment", "commentId"));
 		Handlers.on("userMobileMenu/insertUserSysMobileMenu", r -> {
 			Map<String, Object> sys = Store.byId("MobileMenu", r.p("id"));
 			if (sys == null) {
@@ -52,6 +101,84 @@ public class Feeds {
 			Map<String, Object> rec = Store.insert("UserMobileMenu", tile(sys, r, sort), r.user);
 			return Handlers.ok(rec, new ArrayList<>(), 1);
 		});
+	}
+
+	private static Map<String, Object> move(LocalServer.Req r, String isWorkOrFriend, String info) {
+		Map<String, Object> c = Store.byId("FriendCircle", r.p("id"));
+		if (c == null) {
+			return Handlers.fail("记录不存在");
+		}
+		synchronized (Store.class) {
+			for (String k : new String[]{"isPublic", "companyIds", "groupIds", "teamIds", "partUserIds"}) {
+				if (r.params.containsKey(k)) {
+					c.put(k, r.p(k));
+				}
+			}
+			c.put("isWorkOrFriend", isWorkOrFriend);
+		}
+		Map<String, Object> answer = Handlers.ok(c, new ArrayList<>(), 1);
+		answer.put("resultInfo", info);
+		return answer;
+	}
+
+	/** Removes the record this param names by its id. */
+	private static Map<String, Object> deleteBy(LocalServer.Req r, String entity, String param) {
+		Map<String, Object> rec = Store.byId(entity, r.p(param));
+		if (rec == null) {
+			return Handlers.fail("记录不存在");
+		}
+		Store.remove(entity, rec);
+		return Handlers.ok(null, new ArrayList<>(), 0);
+	}
+
+	/** Whether the signed-in user may see this post or note: own, public, or shared with the company or the user. */
+	private static boolean visible(Map<String, Object> c, LocalServer.Req r) {
+		String isPublic = text(c, "isPublic");
+		return Store.same(c.get("createUser"), r.u("userName")) || isPublic.isEmpty() || "0".equals(isPublic)
+				|| ("2".equals(isPublic) && text(c, "companyIds").contains(r.p("companyId")))
+				|| (!"1".equals(isPublic) && (text(c, "partUserIds").contains(r.u("id")) || text(c, "userNames").contains(r.u("userName"))));
+	}
+
+	/** A post as the lists read it: its author, its comments (with their authors) and who liked it. */
+	static Map<String, Object> circle(Map<String, Object> c, String me) {
+		Map<String, Object> out = new LinkedHashMap<>(c);
+		out.put("user", user(String.valueOf(c.get("createUser"))));
+		List<Map<String, Object>> comments = new ArrayList<>();
+		for (Map<String, Object> m : Store.find("CircleComment", Map.of("parentId", String.valueOf(c.get("id"))))) {
+			Map<String, Object> msg = new LinkedHashMap<>(m);
+			msg.put("fromUser", user(String.valueOf(m.get("createUser"))));
+			msg.put("toUser", m.get("toUserName") == null || "".equals(m.get("toUserName")) ? null : user(String.valueOf(m.get("toUserName"))));
+			comments.add(0, msg);
+		}
+		out.put("circleMessageList", comments);
+		List<Map<String, Object>> likes = new ArrayList<>();
+		boolean liked = false;
+		for (Map<String, Object> f : Store.find("CircleFavour", Map.of("circleId", String.valueOf(c.get("id"))))) {
+			likes.add(user(String.valueOf(f.get("createUser"))));
+			liked |= Store.same(f.get("createUser"), me);
+		}
+		out.put("favourUserList", likes);
+		out.put("giveNum", likes.size());
+		out.put("isFavour", liked ? "1" : "0");
+		return out;
+	}
+
+	/** A user as the app's UserModel reads it (its mobile is its user name). */
+	static Map<String, Object> user(String userName) {
+		Map<String, Object> u = Accounts.user(userName);
+		Map<String, Object> out = new LinkedHashMap<>();
+		if (u != null) {
+			for (String k : new String[]{"id", "userName", "nickName", "realName", "icon", "gender", "mobileNo", "companyName", "sign"}) {
+				out.put(k, u.get(k));
+			}
+			out.put("mobile", u.get("userName"));
+		}
+		return out;
+	}
+
+	private static String text(Map<String, Object> rec, String field) {
+		Object v = rec.get(field);
+		return v == null ? "" : String.valueOf(v);
 	}
 
 	/** The signed-in user's tiles of this type in the current company, by their sort; defaults on first use. */
