@@ -1,0 +1,332 @@
+// Part of the stand-in for the app's own server (see LocalServer): answers of the chat, friends, circles, discover and
+// publishing screens that the store can't give by name: who is whose friend or fan, who is in a circle and in which
+// role, and the circle tree of the messages drawer. All computed from the stored records (Friend, Circle,
+// CircleMember, WatchProfessor, UserRemark) that the app's own calls store.
+package localserver;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class Social {
+
+	static void register() {
+		// friends: a friend request (circle/addFriend, addFriends) stands for the friendship, both ways
+		Handlers.on("circle/myFiendList", r -> list(users(friends(r.user))));
+		Handlers.on("circle/delFriend", r -> {
+			Map<String, Object> other = byId(r.p("friendId"));
+			String me = r.u("userName"), them = other == null ? "" : name(other);
+			for (Map<String, Object> f : new ArrayList<>(Store.table("Friend"))) {
+				Set<String> ends = csv(f.get("friendUserName"));
+				boolean mine = me.equals(f.get("createUser")) && (ends.contains(them) || ends.contains(String.valueOf(other == null ? "" : other.get("mobileNo"))));
+				if (mine || them.equals(f.get("createUser")) && (ends.contains(me) || ends.contains(r.u("mobileNo")))) {
+					Store.remove("Friend", f);
+				}
+			}
+			return Handlers.envelope("000", "删除成功");
+		});
+		Handlers.on("user/myFansList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> u : fans(Accounts.user(r.p("userName")))) {
+				Map<String, Object> fan = view(u);
+				fan.put("username", u.get("userName"));
+				fan.put("name", u.get("nickName"));
+				out.add(fan);
+			}
+			return list(out);
+		});
+		Handlers.on("user/searchUserInfo", r -> {
+			Map<String, Object> u = Accounts.user(r.p("userName"));
+			u = u != null ? u : byId(r.p("userName"));
+			if (u == null) {
+				return Handlers.fail("用户不存在");
+			}
+			Map<String, Object> me = byId(r.p("currentUserId"));
+			Map<String, Object> user = view(u);
+			user.put("isFriend", me != null && friends(me).contains(name(u)) ? 1 : 0);
+			user.put("fanNum", fans(u).size());
+			user.put("isWatch", me != null && fans(u).contains(me) ? 1 : 0);
+			for (Map<String, Object> remark : Store.find("UserRemark", Map.of("createUser", me == null ? "" : name(me), "friendUserName", name(u)))) {
+				user.putIfAbsent("nickNameRemark", remark.get("remark"));
+				user.putIfAbsent("label", remark.get("label"));
+			}
+			Map<String, Object> answer = Handlers.ok(user, new ArrayList<>(), 0);
+			answer.put("user", user);
+			return answer;
+		});
+		Handlers.on("user/getUserRelationship", r -> {
+			Map<String, Object> a = byId(r.p("userId")), b = byId(r.p("friendId"));
+			List<String> common = new ArrayList<>(friends(a));
+			common.retainAll(friends(b));
+			Map<String, Object> answer = Handlers.ok(null, new ArrayList<>(), common.size());
+			answer.put("userList", users(common));
+			answer.put("companyList", new ArrayList<>());
+			return answer;
+		});
+		Handlers.on("user/setUserRemark", r -> {
+			List<Map<String, Object>> had = Store.find("UserRemark", Map.of("createUser", r.u("userName"), "friendUserName", r.p("friendUserName")));
+			Map<String, Object> rec = had.isEmpty() ? Store.insert("UserRemark", Map.of("friendUserName", r.p("friendUserName")), r.user) : had.get(0);
+			for (String k : Arrays.asList("remark", "label")) {
+				if (r.params.containsKey(k)) {
+					rec.put(k, r.p(k));
+				}
+			}
+			return Handlers.ok(rec, new ArrayList<>(), 1);
+		});
+
+		// the member picker: registered users whose name or number holds the key
+		Handlers.on("user/searchMobileBook", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> u : Store.find("User", Map.of())) {
+				String key = r.p("nickName");
+				boolean hit = String.valueOf(u.get("nickName")).contains(key) || String.valueOf(u.get("mobileNo")).contains(key);
+				if (hit && !Store.same(u.get("userName"), r.u("userName"))) {
+					Map<String, Object> m = view(u);
+					m.put("mobile", u.get("userName"));
+					m.put("isReg", "0");
+					out.add(m);
+				}
+			}
+			return list(out);
+		});
+
+		// circles: the creator (role 1), the admins (2) and members (3) given on creation, and those who joined or were added
+		Handlers.on("circle/getCircleEntityList_20170703", r -> {
+			List<Map<String, Object>> circles = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("Circle", Map.of())) {
+				if (role(c, r.user) > 0) {
+					circles.add(circle(c, r.user));
+				}
+			}
+			List<Map<String, Object>> people = new ArrayList<>();
+			for (Map<String, Object> u : users(friends(r.user))) {
+				u.put("msgType", "1");
+				u.put("name", u.get("nickName"));
+				u.put("username", u.get("userName"));
+				u.put("isUserOnline", "0");
+				people.add(u);
+			}
+			List<Map<String, Object>> tree = new ArrayList<>();
+			tree.add(section("我的圈子", 1, circles));
+			tree.add(section("我的圈友", 1, people));
+			return list(tree);
+		});
+		Handlers.on("circle/getGroupInfoByGroupId", r -> {
+			Map<String, Object> c = circleOf(r.p("groupId"));
+			if (c == null) {
+				return Handlers.fail("圈子不存在");
+			}
+			Map<String, Object> group = circle(c, r.user != null ? r.user : Accounts.user(r.p("userName")));
+			Map<String, Object> answer = Handlers.ok(group, new ArrayList<>(), 1);
+			answer.put("group", group);
+			return answer;
+		});
+		Handlers.on("circle/joinCircle", r -> {
+			Map<String, Object> c = circleOf(r.p("groupId"));
+			if (c == null) {
+				return Handlers.fail("圈子不存在");
+			}
+			if (role(c, r.user) > 0) {
+				return Handlers.fail("你已在圈子中");
+			}
+			Store.insert("CircleMember", Map.of("groupId", c.get("id"), "username", r.u("userName")), r.user);
+			return Handlers.envelope("000", "加入成功");
+		});
+		Handlers.on("circle/circleAddUser", r -> {
+			Map<String, Object> c = circleOf(r.p("groupId"));
+			if (c == null) {
+				return Handlers.fail("圈子不存在");
+			}
+			for (String who : csv(r.p("userIds"))) {
+				Map<String, Object> u = Accounts.user(who) != null ? Accounts.user(who) : byId(who);
+				if (u != null && role(c, u) == 0) {
+					Store.insert("CircleMember", Map.of("groupId", c.get("id"), "username", name(u)), r.user);
+				}
+			}
+			return Handlers.envelope("000", "邀请成功");
+		});
+		Handlers.on("circle/exitCircle", r -> {
+			Map<String, Object> c = circleOf(r.p("groupId"));
+			if (c == null || role(c, r.user) == 0) {
+				return Handlers.fail("你不在该圈子中");
+			}
+			for (Map<String, Object> m : Store.find("CircleMember", Map.of("groupId", c.get("id"), "username", r.u("userName")))) {
+				Store.remove("CircleMember", m);
+			}
+			for (String k : Arrays.asList("userIds", "admins")) {
+				Set<String> left = csv(c.get(k));
+				left.removeAll(Arrays.asList(r.u("userName"), r.u("mobileNo")));
+				c.put(k, String.join(",", left));
+			}
+			return Handlers.envelope("000", "已退出圈子");
+		});
+		Handlers.on("circle/updateIsOpenMeetingByGroupId", r -> {
+			Map<String, Object> c = circleOf(r.p("groupId"));
+			if (c == null) {
+				return Handlers.fail("圈子不存在");
+			}
+			c.put("isOpenMeeting", r.p("isOpenMeeting"));
+			return Handlers.envelope("000", "设置成功");
+		});
+		Handlers.on("circle/deleteCircle", r -> {
+			Map<String, Object> c = circleOf(!r.p("groupId").isEmpty() ? r.p("groupId") : r.p("id"));
+			if (c == null || role(c, r.user) != 1) {
+				return Handlers.fail(c == null ? "圈子不存在" : "只有圈主可以解散圈子");
+			}
+			Store.remove("Circle", c);
+			return Handlers.envelope("000", "圈子已解散");
+		});
+	}
+
+	static Map<String, Object> list(List<Map<String, Object>> all) {
+		return Handlers.ok(all.isEmpty() ? null : all.get(0), all, all.size());
+	}
+
+	static String name(Map<String, Object> u) {
+		return String.valueOf(u.get("userName"));
+	}
+
+	static Map<String, Object> byId(String id) {
+		return Store.isEmpty(id) ? null : Store.byId("User", id);
+	}
+
+	/** The values of a comma list. */
+	static Set<String> csv(Object v) {
+		Set<String> out = new LinkedHashSet<>();
+		for (String s : String.valueOf(v == null ? "" : v).split(",")) {
+			if (!s.trim().isEmpty()) {
+				out.add(s.trim());
+			}
+		}
+		return out;
+	}
+
+	/** A user as the lists read one (no password). */
+	static Map<String, Object> view(Map<String, Object> u) {
+		Map<String, Object> v = new LinkedHashMap<>(u);
+		v.remove("pwd");
+		v.remove("userSig");
+		return v;
+	}
+
+	static List<Map<String, Object>> users(List<String> names) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (String n : names) {
+			Map<String, Object> u = Accounts.user(n);
+			if (u != null) {
+				out.add(view(u));
+			}
+		}
+		return out;
+	}
+
+	/** The user names of this user's friends: both ends of each friend request they sent or got. */
+	static List<String> friends(Map<String, Object> me) {
+		Set<String> out = new LinkedHashSet<>();
+		if (me == null) {
+			return new ArrayList<>();
+		}
+		for (Map<String, Object> f : Store.find("Friend", Map.of())) {
+			if (Store.same(f.get("createUser"), me.get("userName"))) {
+				for (String who : csv(f.get("friendUserName"))) {
+					Map<String, Object> u = Accounts.user(who);
+					if (u != null) {
+						out.add(name(u));
+					}
+				}
+			} else {
+				Set<String> ends = csv(f.get("friendUserName"));
+				if (ends.contains(name(me)) || ends.contains(String.valueOf(me.get("mobileNo")))) {
+					out.add(String.valueOf(f.get("createUser")));
+				}
+			}
+		}
+		out.remove(name(me));
+		return new ArrayList<>(out);
+	}
+
+	/** Those who follow this user (user/watchProfessor*: watchId is the followed user's id, professorName their name). */
+	static List<Map<String, Object>> fans(Map<String, Object> u) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		if (u == null) {
+			return out;
+		}
+		for (Map<String, Object> w : Store.find("WatchProfessor", Map.of())) {
+			Map<String, Object> fan = Accounts.user(String.valueOf(w.get("createUser")));
+			boolean him = Store.same(w.get("watchId"), u.get("id")) || Store.same(w.get("professorName"), u.get("userName"));
+			if (him && fan != null && !out.contains(fan)) {
+				out.add(fan);
+			}
+		}
+		return out;
+	}
+
+	static Map<String, Object> circleOf(String id) {
+		return Store.isEmpty(id) ? null : Store.byId("Circle", id);
+	}
+
+	/** 1 creator, 2 admin, 3 member, 0 none. */
+	static int role(Map<String, Object> c, Map<String, Object> u) {
+		if (u == null) {
+			return 0;
+		}
+		Set<String> me = new LinkedHashSet<>(Arrays.asList(name(u), String.valueOf(u.get("mobileNo"))));
+		if (Store.same(c.get("createUser"), u.get("userName"))) {
+			return 1;
+		}
+		if (!java.util.Collections.disjoint(csv(c.get("admins")), me)) {
+			return 2;
+		}
+		boolean member = !java.util.Collections.disjoint(csv(c.get("userIds")), me)
+				|| !Store.find("CircleMember", Map.of("groupId", c.get("id"), "username", name(u))).isEmpty();
+		return member ? 3 : 0;
+	}
+
+	/** A circle as the screens read it: its IM group (named by the circle's id), members and this user's role. */
+	static Map<String, Object> circle(Map<String, Object> c, Map<String, Object> u) {
+		Map<String, Object> v = new LinkedHashMap<>(c);
+		List<Map<String, Object>> members = new ArrayList<>();
+		for (Map<String, Object> user : Store.table("User")) {
+			int role = role(c, user);
+			if (role > 0) {
+				Map<String, Object> m = view(user);
+				m.put("groupRole", role);
+				members.add(m);
+			}
+		}
+		String group = String.valueOf(c.get("id"));
+		v.remove("userName"); // the creator's: the app's JSON reader would take it for "username", the IM group
+		v.put("hxGroupId", group);
+		v.put("tximGroupId", group);
+		v.put("username", group);
+		v.put("name", c.get("groupName"));
+		v.put("icon", c.get("groupLogo"));
+		v.put("msgType", "0");
+		v.put("userList", members);
+		v.put("memberNum", String.valueOf(members.size()));
+		v.put("onlineNum", "0");
+		v.put("groupRole", role(c, u));
+		v.put("isJoin", role(c, u) > 0 ? 1 : 0);
+		v.put("userId", c.get("userId"));
+		v.put("groupCharge", Store.isEmpty(c.get("groupCharge")) ? "0" : c.get("groupCharge"));
+		v.put("groupLabel", c.get("meetingLabel"));
+		for (String k : Arrays.asList("permission", "isPublic", "isOpenMeeting")) {
+			v.put(k, Store.isEmpty(c.get(k)) ? 0 : c.get(k));
+		}
+		return v;
+	}
+
+	static Map<String, Object> section(String title, int type, List<Map<String, Object>> entries) {
+		Map<String, Object> s = new LinkedHashMap<>();
+		s.put("circleName", title);
+		s.put("circleNum", String.valueOf(entries.size()));
+		s.put("onLineNum", 0);
+		s.put("type", type);
+		s.put("groupList", entries);
+		return s;
+	}
+}
