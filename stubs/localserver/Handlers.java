@@ -24,6 +24,7 @@ public class Handlers {
 		Feeds.register();
 		Schedule.register();
 		Company.register();
+		Social.register();
 	}
 
 	/** This endpoint ("module/method", without .do / .shtml) gets its own answer. */
