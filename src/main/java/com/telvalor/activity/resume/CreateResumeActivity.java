@@ -240,7 +240,7 @@ public class CreateResumeActivity extends BaseEventBusActivity {
     private BasicResume resume;
 
     private void loadingUI(BasicResume model) {
-        this.nickName.setText(model.getUserName());
+        this.nickName.setText(model.getRealName());
         MyUtil.loadImageDymic(model.getIcon(), cvIcon, 4);
         // Any gender other than 男, including null, selects type 0.
         if ("男".equals(model.getGender())) {
@@ -464,7 +464,7 @@ public class CreateResumeActivity extends BaseEventBusActivity {
         jsonObj.put("gender", type == 0 ? "女" : "男");
         jsonObj.put("companyName", companyNames);
         jsonObj.put("positionName", positionNames);
-        jsonObj.put("mobileNo", telTv.getText().toString());
+        jsonObj.put("phoneNumber", telTv.getText().toString());
         jsonObj.put("email", mailTv.getText().toString());
         // Address is stored as "area&detail". loadingUI splits on "&", so for example
         // "Haidian&Room 5" fills addressTv and moreAddressTv again. An "&" typed into either field

@@ -478,7 +478,7 @@ public class ResumeHomeActivity extends AppCompatActivity {
         tv_read.setText("访问量：" + resume.getReadCount());
 
         MyUtil.loadImageDymic(resume.getIcon(), cv_icon, 2);
-        tv_name.setText(resume.getUserName());
+        tv_name.setText(resume.getRealName());
 
         List<ResumeLabel> tagList = resume.getTagList();
         if (tagList != null) {

@@ -71,7 +71,7 @@ public class CreateResumeActivityTest extends ListTestBase {
 		assertEquals("女", sent.getString("gender"));
 		assertEquals("甲公司", sent.getString("companyName"));
 		assertEquals("经理", sent.getString("positionName"));
-		assertEquals("13900000001", sent.getString("mobileNo"));
+		assertEquals("13900000001", sent.getString("phoneNumber"));
 		assertEquals("w@example.com", sent.getString("email"));
 		assertEquals("盐城市&盐城市", sent.getString("address"));
 		assertEquals("互联网", sent.getString("careerIndex"));

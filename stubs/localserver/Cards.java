@@ -1,0 +1,352 @@
+// Part of the stand-in for the app's own server (see LocalServer): answers of the business-card, resume and cloud-disk
+// screens that the store can't give by name: the default card, groups with their counts, the cards of a group, the
+// smart lists, computed from the stored records.
+package localserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Cards {
+
+	static void register() {
+		// the card holder: the stored cards, and as model the user's default card
+		Handlers.on("user/getBusinessCardStoreList", r -> {
+			Map<String, Object> answer = Generic.answer(r);
+			answer.put("model", null);
+			for (Map<String, Object> c : Store.find("Card", Map.of("userName", r.u("userName")))) {
+				if ("1".equals(c.get("isDefault"))) {
+					answer.put("model", c);
+				}
+			}
+			return answer;
+		});
+		Handlers.on("user/setDefault", r -> {
+			Map<String, Object> card = Store.byId("Card", r.p("id"));
+			if (card == null) {
+				return Handlers.fail("名片不存在");
+			}
+			for (Map<String, Object> c : Store.find("Card", Map.of("userName", r.u("userName")))) {
+				c.put("isDefault", c == card ? "1" : "0");
+			}
+			return Handlers.envelope("000", "设置成功");
+		});
+		groups("uinCardCompanyRef", "CardGroup", "Card");
+		groups("uinResumeCompanyRef", "ResumeGroup", "Resume");
+		for (String list : new String[] {"resume/showAllResume", "user/getResumeList", "resume/getMyResumeList", "resume/listResumeWithCompanyId"}) {
+			Handlers.on(list, Cards::resumes);
+		}
+		Handlers.on("user/getResumeListOnType", r -> onType(r, "Resume", "ResumeGroupRef"));
+		Handlers.on("uinCardCompanyRef/addCardToCompany", r -> copy(r, "Card"));
+		Handlers.on("uinResumeCompanyRef/addCardToCompany", r -> copy(r, "Resume"));
+		// the values the user's resumes give for each kind of resume group (school, education, ...)
+		Handlers.on("uinResumeCompanyRef/queryGroup", r -> {
+			Map<String, Object> model = new LinkedHashMap<>();
+			String[] kinds = {"schoolName", "education", "domainName", "city", "companyName", "age", "gender", "workYear", "positionName", "salary"};
+			for (int i = 0; i < kinds.length; i++) {
+				List<String> values = new ArrayList<>();
+				for (Map<String, Object> resume : Store.find("Resume", Map.of("userId", r.p("id")))) {
+					Object v = resumeInfo(resume).get(kinds[i]);
+					if (!Store.isEmpty(v) && !values.contains(String.valueOf(v))) {
+						values.add(String.valueOf(v));
+					}
+				}
+				model.put(i == 0 ? "list" : "list" + i, values);
+			}
+			return Handlers.ok(model, new ArrayList<>(), 0);
+		});
+		// who read a resume, newest first, 10 a page
+		Handlers.on("resumeRead/showDetailRead", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> read : Store.find("ResumeRead", Map.of("basicId", r.p("basicId")))) {
+				Map<String, Object> row = new LinkedHashMap<>(read);
+				row.put("fromNickName", read.get("nickName"));
+				row.put("fromIcon", read.get("icon"));
+				row.put("readTime", read.get("createTime"));
+				out.add(row);
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), current(r, out), out.size());
+		});
+		// other users who studied at one of my schools, or worked at one of my companies
+		Handlers.on("user/findMySchoolFellow", r -> Handlers.ok(null, current(r, sharing(r, "StudyExperience", "schoolName")), 0));
+		Handlers.on("user/findMyPeer", r -> Handlers.ok(null, current(r, sharing(r, "WorkExperience", "companyName")), 0));
+		// a resume with its work and study entries and how often others read it; another's reading is kept
+		Handlers.on("resume/showPersonalInfo", r -> {
+			Map<String, Object> resume = Store.byId("Resume", r.p("basicId"));
+			if (resume == null) {
+				return Handlers.fail("简历不存在");
+			}
+			if (r.user != null && !Store.same(r.u("id"), resume.get("userId"))) {
+				Map<String, Object> read = new LinkedHashMap<>();
+				read.put("basicId", resume.get("id"));
+				read.put("realName", r.u("realName"));
+				read.put("nickName", r.u("nickName"));
+				read.put("icon", r.u("icon"));
+				Store.insert("ResumeRead", read, r.user);
+			}
+			Map<String, Object> model = new LinkedHashMap<>(resume);
+			model.put("workExperience", oldestFirst(Store.find("WorkExperience", Map.of("basicId", resume.get("id")))));
+			model.put("studyExperience", oldestFirst(Store.find("StudyExperience", Map.of("basicId", resume.get("id")))));
+			model.put("readCount", String.valueOf(Store.find("ResumeRead", Map.of("basicId", resume.get("id"))).size()));
+			return Handlers.ok(model, new ArrayList<>(), 1);
+		});
+		// the latest job and school of the user's resumes
+		Handlers.on("user/getStudyAndWorkExperienceList", r -> {
+			List<Map<String, Object>> work = new ArrayList<>(), study = new ArrayList<>();
+			for (Map<String, Object> resume : Store.find("Resume", Map.of("userId", r.p("userId")))) {
+				work.addAll(Store.find("WorkExperience", Map.of("basicId", resume.get("id"))));
+				study.addAll(Store.find("StudyExperience", Map.of("basicId", resume.get("id"))));
+			}
+			Map<String, Object> answer = Handlers.ok(null, new ArrayList<>(), 0);
+			answer.put("workList", work);
+			answer.put("studyList", study);
+			return answer;
+		});
+		Handlers.on("user/getCardListOnType", r -> onType(r, "Card", "CardGroupRef"));
+	}
+
+	/** Groups of cards or resumes (module/...): counted, filled and listed through their refs. */
+	static void groups(String module, String group, String item) {
+		// id is the user's id (type user) or the organisation's (type company)
+		Handlers.on(module + "/countGroup", r -> {
+			Map<String, Object> owner = new LinkedHashMap<>();
+			owner.put("type", r.p("type"));
+			owner.put(r.p("type").equals("company") ? "companyId" : "userId", r.p("id"));
+			List<Map<String, Object>> out = new ArrayList<>();
+			List<Map<String, Object>> all = Store.find(group, owner);
+			for (int i = all.size() - 1; i >= 0; i--) {
+				Map<String, Object> g = new LinkedHashMap<>(all.get(i));
+				g.put("countSize", String.valueOf(members(group, g.get("id"), item).size()));
+				out.add(g);
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+		});
+		Handlers.on(module + "/addCardToGroup", r -> add(r, group));
+		Handlers.on(module + "/addResumeToGroup", r -> add(r, group));
+		Handlers.on(module + "/getCardsList", r -> {
+			List<Map<String, Object>> out = members(group, r.p("userCompanyRefId"), item);
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+		});
+	}
+
+	/** Cards or resumes viewed by me in the last 30 days (type 0), added in them (1), or in no group (2). */
+	static Map<String, Object> onType(LocalServer.Req r, String entity, String refs) {
+		String type = r.p("type");
+		r.params.remove("type");
+		List<Map<String, Object>> all = entity.equals("Resume") ? library(r) : Generic.find(type.equals("0") ? without(r, "userName") : r, entity, false);
+		List<Map<String, Object>> out = new ArrayList<>();
+		String since = daysAgo(30);
+		for (Map<String, Object> c : all) {
+			boolean in;
+			if (type.equals("0")) {
+				in = false;
+				for (Map<String, Object> v : Store.find(entity.equals("Card") ? "VisitorRef" : "ResumeRead", entity.equals("Card")
+						? Map.of("userId", c.get("id"), "visitorId", r.u("id")) : Map.of("basicId", c.get("id"), "createUser", r.u("userName")))) {
+					in |= String.valueOf(v.get("createTime")).compareTo(since) >= 0;
+				}
+			} else if (type.equals("1")) {
+				in = String.valueOf(c.get("createTime")).compareTo(since) >= 0;
+			} else {
+				in = Store.find(refs, Map.of("userId", c.get("id"))).isEmpty();
+			}
+			if (in) {
+				out.add(c);
+			}
+		}
+		return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+	}
+
+	/** Copies cards or resumes (cardIds) into organisations (companyIds, "0" = 私人), once each. */
+	static Map<String, Object> copy(LocalServer.Req r, String entity) {
+		if (r.p("cardIds").isEmpty() || r.p("companyIds").isEmpty()) {
+			return Handlers.fail("请选择");
+		}
+		int n = 0;
+		for (String id : r.p("cardIds").split(",")) {
+			Map<String, Object> rec = Store.byId(entity, id);
+			for (String company : r.p("companyIds").split(",")) {
+				Object source = rec == null ? null : rec.getOrDefault("sourceId", rec.get("id"));
+				if (rec == null || company.equals(String.valueOf(rec.getOrDefault("companyId", "0")))
+						|| !Store.find(entity, Map.of("sourceId", source, "companyId", company, "createUser", r.u("userName"))).isEmpty()) {
+					continue;
+				}
+				Map<String, Object> copy = new LinkedHashMap<>(rec);
+				copy.remove("id");
+				copy.remove("createTime");
+				copy.remove("createUser");
+				copy.put("companyId", company);
+				copy.put("sourceId", source);
+				Store.insert(entity, copy, r.user);
+				n++;
+			}
+		}
+		return Handlers.envelope("000", "已复制" + n + "份");
+	}
+
+	/** The resume lists: the library of the current organisation (mine in 私人), or my own resumes, with the
+	 *  fields the rows show computed from their entries, filtered by education, address and age. */
+	static Map<String, Object> resumes(LocalServer.Req r) {
+		String education = r.p("education"), address = r.p("address"), age = r.p("age");
+		List<Map<String, Object>> all;
+		if (r.method.equals("getMyResumeList") || r.method.equals("listResumeWithCompanyId")) {
+			all = new ArrayList<>();
+			for (Map<String, Object> resume : Store.find("Resume", Map.of("userId", r.p("userId")))) {
+				if (String.valueOf(resume.getOrDefault("companyId", "0")).equals(r.p("companyId").isEmpty() ? "0" : r.p("companyId"))
+						&& (resume.get("sourceId") == null || r.method.equals("listResumeWithCompanyId"))) {
+					all.add(resume);
+				}
+			}
+		} else {
+			all = library(r);
+		}
+		List<Map<String, Object>> out = new ArrayList<>();
+		String[] ages = {"", "0-19", "20-29", "30-39", "40-49", "50-200"};
+		for (Map<String, Object> resume : all) {
+			Map<String, Object> info = resumeInfo(resume);
+			int a = age.matches("[1-5]") && info.get("age") != null ? Integer.parseInt(String.valueOf(info.get("age")).replaceAll("\\D", "0")) : -1;
+			if ((!education.isEmpty() && !education.equals(info.get("education")))
+					|| (!address.isEmpty() && !String.valueOf(info.get("address")).replace("&", "").contains(address.replace(",", "")))
+					|| (a >= 0 && (a < Integer.parseInt(ages[Integer.parseInt(age)].split("-")[0]) || a > Integer.parseInt(ages[Integer.parseInt(age)].split("-")[1])))) {
+				continue;
+			}
+			out.add(info);
+		}
+		return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+	}
+
+	/** The resumes of the organisation in companyId ("0": the user's own and those copied into 私人), by name. */
+	static List<Map<String, Object>> library(LocalServer.Req r) {
+		String company = r.p("companyId").isEmpty() ? "0" : r.p("companyId");
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> resume : Store.find("Resume", new LinkedHashMap<>())) {
+			boolean here = String.valueOf(resume.getOrDefault("companyId", "0")).equals(company)
+					&& (!company.equals("0") || Store.same(resume.get("createUser"), r.u("userName")));
+			if (here && (r.p("realName").isEmpty() || String.valueOf(resume.get("realName")).contains(r.p("realName")))) {
+				out.add(resume);
+			}
+		}
+		return out;
+	}
+
+	/** A resume with what its entries give: years of work, latest school, education, major, job, city. */
+	static Map<String, Object> resumeInfo(Map<String, Object> resume) {
+		Map<String, Object> info = new LinkedHashMap<>(resume);
+		Object basic = resume.getOrDefault("sourceId", resume.get("id"));
+		long days = 0;
+		for (Map<String, Object> w : Store.find("WorkExperience", Map.of("basicId", basic))) {
+			try {
+				java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
+				days += (f.parse(String.valueOf(w.get("endWorkTime"))).getTime() - f.parse(String.valueOf(w.get("startWorkTime"))).getTime()) / 86400000L;
+			} catch (java.text.ParseException e) {
+				// an entry without dates adds no time
+			}
+			if (Store.isEmpty(info.get("positionName"))) {
+				info.put("positionName", w.get("positionName"));
+			}
+		}
+		info.put("workYear", String.valueOf(days / 365));
+		List<Map<String, Object>> study = Store.find("StudyExperience", Map.of("basicId", basic));
+		if (!study.isEmpty()) {
+			info.put("schoolName", study.get(0).get("schoolName"));
+			info.put("education", study.get(0).get("education"));
+			info.put("domainName", study.get(0).get("domainName"));
+		}
+		info.put("city", String.valueOf(resume.get("address")).split("&")[0]);
+		return info;
+	}
+
+	/** Puts each of cardIds into each of groupIds (once). */
+	static Map<String, Object> add(LocalServer.Req r, String group) {
+		if (r.p("cardIds").isEmpty() || r.p("groupIds").isEmpty()) {
+			return Handlers.fail("请选择");
+		}
+		for (String g : r.p("groupIds").split(",")) {
+			for (String id : r.p("cardIds").split(",")) {
+				if (Store.find(group + "Ref", Map.of("userId", id, "userCompanyRefId", g)).isEmpty()) {
+					Map<String, Object> ref = new LinkedHashMap<>();
+					ref.put("userId", id);
+					ref.put("userCompanyRefId", g);
+					ref.put("companyId", r.p("companyId"));
+					Store.insert(group + "Ref", ref, r.user);
+				}
+			}
+		}
+		return Handlers.envelope("000", "添加成功");
+	}
+
+	/** The records of a group, newest first: those put in it, and for a resume group with a kind and a value
+	 *  (学校分组: 北京大学) the user's resumes that have it. */
+	static List<Map<String, Object>> members(String group, Object groupId, String item) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		Map<String, Object> g = Store.byId(group, groupId);
+		List<String> kinds = java.util.Arrays.asList("学校分组", "学历分组", "专业分组", "所在城市", "组织名称分组", "年龄分组", "性别分组", "工作经验", "岗位分组", "薪资范围");
+		int kind = g == null ? -1 : kinds.indexOf(String.valueOf(g.get("resouce")));
+		if (kind >= 0 && !Store.isEmpty(g.get("target"))) {
+			String field = new String[] {"schoolName", "education", "domainName", "city", "companyName", "age", "gender", "workYear", "positionName", "salary"}[kind];
+			for (Map<String, Object> resume : Store.find(item, Map.of("userId", g.get("userId")))) {
+				if (Store.same(resumeInfo(resume).get(field), g.get("target"))) {
+					out.add(resume);
+				}
+			}
+		}
+		for (Map<String, Object> ref : Store.find(group + "Ref", Map.of("userCompanyRefId", groupId))) {
+			Map<String, Object> rec = Store.byId(item, ref.get("userId"));
+			if (rec != null && !out.contains(rec)) {
+				out.add(rec);
+			}
+		}
+		return out;
+	}
+
+	/** The users other than r's user whose resumes have an entry (kind) with a value (field) that one of r's user's has. */
+	static List<Map<String, Object>> sharing(LocalServer.Req r, String kind, String field) {
+		List<Object> mine = new ArrayList<>();
+		Map<Object, Object> owner = new LinkedHashMap<>();
+		for (Map<String, Object> resume : Store.find("Resume", new LinkedHashMap<>())) {
+			for (Map<String, Object> e : Store.find(kind, Map.of("basicId", resume.get("id")))) {
+				if (Store.same(resume.get("userId"), r.p("userId"))) {
+					mine.add(e.get(field));
+				} else {
+					owner.put(e, resume.get("userId"));
+				}
+			}
+		}
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map.Entry<Object, Object> e : owner.entrySet()) {
+			Map<String, Object> u = Store.byId("User", e.getValue());
+			if (u != null && mine.contains(((Map<?, ?>) e.getKey()).get(field))) {
+				Map<String, Object> row = new LinkedHashMap<>();
+				for (String k : new String[] {"id", "userName", "nickName", "icon"}) {
+					row.put(k, u.get(k));
+				}
+				if (!out.contains(row)) {
+					out.add(row);
+				}
+			}
+		}
+		return out;
+	}
+
+	/** The page "current" asks for (10 a page, 1 is the first). */
+	static List<Map<String, Object>> current(LocalServer.Req r, List<Map<String, Object>> all) {
+		int page = Math.max(1, r.p("current").matches("\\d+") ? Integer.parseInt(r.p("current")) : 1);
+		int from = Math.min(all.size(), (page - 1) * Generic.PAGE);
+		return new ArrayList<>(all.subList(from, Math.min(all.size(), from + Generic.PAGE)));
+	}
+
+	static List<Map<String, Object>> oldestFirst(List<Map<String, Object>> newestFirst) {
+		List<Map<String, Object>> out = new ArrayList<>(newestFirst);
+		java.util.Collections.reverse(out);
+		return out;
+	}
+
+	static LocalServer.Req without(LocalServer.Req r, String param) {
+		r.params.remove(param);
+		return r;
+	}
+
+	static String daysAgo(int days) {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - days * 86400000L));
+	}
+}
