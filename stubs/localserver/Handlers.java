@@ -25,6 +25,7 @@ public class Handlers {
 		Schedule.register();
 		Company.register();
 		Social.register();
+		Cards.register();
 	}
 
 	/** This endpoint ("module/method", without .do / .shtml) gets its own answer. */
