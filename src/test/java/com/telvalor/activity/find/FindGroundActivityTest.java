@@ -37,6 +37,17 @@ public class FindGroundActivityTest extends SocialTestBase {
 	@Test
 	public void aVenueSearchedByNameIsBookedOnTheReservationScreen() {
 		FindGroundActivity a = shown(new Intent(RuntimeEnvironment.getApplication(), FindGroundActivity.class));
+		// the user types once the first loads are answered (each answer moves the screen's page on)
+		for (int seen = -1; seen != requests.size(); ) {
+			seen = requests.size();
+			later(600);
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			idle();
+		}
 		((EditText) a.findViewById(R.id.query)).setText("大会");
 		later(600);
 		Map<String, String> asked = sentWith("meetingSite/searchBusinessRooms.shtml", "roomName", "大会");
