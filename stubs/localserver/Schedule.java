@@ -61,6 +61,37 @@ public class Schedule {
 			out.putIfAbsent("isCurrnetEnd", m.get("isEnd"));
 			return Handlers.ok(out, new ArrayList<>(List.of(out)), 1);
 		});
+		// a meeting's people: the users it invited (partUserIds holds their ids)
+		Handlers.on("uinMeetings/searchMeetingJoinUsersInfo", r -> {
+			Map<String, Object> m = Store.isEmpty(r.params.get("id")) ? null : Store.byId("Meeting", r.p("id"));
+			List<Map<String, Object>> people = new ArrayList<>();
+			for (String id : names(m == null ? null : m.get("partUserIds"))) {
+				Map<String, Object> u = Store.byId("User", id);
+				people.addAll(u == null ? new ArrayList<>() : users(u.get("userName")));
+			}
+			Map<String, Object> answer = Handlers.ok(null, Generic.page(r, people), people.size());
+			answer.put("userList", answer.get("list"));
+			return answer;
+		});
+		// a meeting under the key its screen reads, with its host's name
+		Handlers.on("uinMeetings/searchMeetingInfo", r -> {
+			Map<String, Object> m = Store.byId("Meeting", r.p("meetingId"));
+			if (m == null) {
+				return Handlers.fail("会议不存在");
+			}
+			Map<String, Object> answer = Handlers.ok(m, new ArrayList<>(), 1);
+			answer.put("uinMeeting", m);
+			Map<String, Object> host = Accounts.user(String.valueOf(((Map<?, ?>) m.get("createUser")).get("userName")));
+			answer.put("userName", host.get("userName"));
+			answer.put("nickName", host.get("nickName"));
+			answer.put("userId", host.get("id"));
+			return answer;
+		});
+		// the meetings under a meeting (its parentId)
+		Handlers.on("uinMeetings/getMeetingListByParentId", r -> {
+			List<Map<String, Object>> all = Store.isEmpty(r.params.get("meetId")) ? new ArrayList<>() : Store.find("Meeting", Map.of("parentId", r.p("meetId")));
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
+		});
 		Handlers.on("target/getChildrenTargetList", r -> targets(r, Generic.find(r, "Target", false)));
 		Handlers.on("target/getMyCreateTargetList", r -> {
 			if ("0".equals(r.p("isMine"))) {
