@@ -101,10 +101,166 @@ public class Accounts {
 						|| Store.same(u.get("mobileNo"), key) || Store.same(u.get("userName"), key))) {
 					Map<String, Object> shown = new LinkedHashMap<>(u);
 					shown.remove("pwd");
+					shown.put("mobile", u.get("userName"));
 					found.add(shown);
 				}
 			}
 			return Handlers.ok(found.isEmpty() ? null : found.get(0), found, found.size());
+		});
+		Handlers.on("user/setPayPwd", r -> {
+			if (!Store.isEmpty(r.user.get("payPwd")) && !Store.same(r.user.get("payPwd"), r.p("oldpayPwd"))) {
+				return Handlers.fail("原支付密码错误");
+			}
+			r.user.put("payPwd", r.p("payPwd"));
+			return Handlers.envelope("000", "支付密码设置成功");
+		});
+		// the pay / receive code of an account: a QR image of "<targetId>_shou_<type>", as the app's scanner reads it
+		Handlers.on("order/getUinShouCode", r -> {
+			com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(r.p("targetId") + "_shou_" + r.p("type"),
+					com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+			java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+			for (int x = 0; x < 300; x++) {
+				for (int y = 0; y < 300; y++) {
+					img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+				}
+			}
+			java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+			javax.imageio.ImageIO.write(img, "png", png);
+			Map<String, Object> answer = Handlers.envelope("000", "成功");
+			answer.put("icon", LocalServer.keep("shou.png", png.toByteArray()).get("filePath"));
+			return answer;
+		});
+		// circles (entity "Circle" of circle/createCircle): the Messages tab's drawer lists mine with how many members are signed in
+		Handlers.on("circle/getCircleEntityList_20170703", r -> {
+			List<Map<String, Object>> circles = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("Circle", Map.of())) {
+				List<Map<String, Object>> members = circleUsers(c);
+				if (role(c, members, r.user) >= 0) {
+					Map<String, Object> e = new LinkedHashMap<>();
+					e.put("id", c.get("id"));
+					e.put("name", c.get("groupName"));
+					e.put("icon", c.get("groupLogo"));
+					e.put("msgType", "0");
+					e.put("username", c.get("id"));
+					e.put("tximGroupId", c.get("id"));
+					e.put("memberNum", String.valueOf(members.size()));
+					e.put("onlineNum", String.valueOf(members.stream().filter(m -> TOKENS.containsValue(String.valueOf(m.get("userName")))).count()));
+					circles.add(e);
+				}
+			}
+			Map<String, Object> section = new LinkedHashMap<>();
+			section.put("circleName", "我的圈子");
+			section.put("circleNum", String.valueOf(circles.size()));
+			section.put("onLineNum", 0);
+			section.put("type", 0);
+			section.put("groupList", circles);
+			return Handlers.ok(null, new ArrayList<>(List.of(section)), 1);
+		});
+		Handlers.on("circle/getGroupInfoByGroupId", r -> {
+			Map<String, Object> c = Store.byId("Circle", r.p("groupId"));
+			if (c == null) {
+				return Handlers.fail("圈子不存在");
+			}
+			List<Map<String, Object>> members = circleUsers(c);
+			Map<String, Object> user = r.user != null ? r.user : user(r.p("userName"));
+			Map<String, Object> group = new LinkedHashMap<>(c);
+			group.put("userList", members);
+			group.put("isJoin", role(c, members, user) >= 0 ? 1 : 0);
+			group.put("groupRole", Math.max(0, role(c, members, user)));
+			group.put("tximGroupId", c.get("id"));
+			group.putIfAbsent("groupCharge", "0");
+			Map<String, Object> answer = Handlers.ok(group, new ArrayList<>(), 0);
+			answer.put("group", group);
+			return answer;
+		});
+		// joining, inviting (ids, user names or numbers) and removing change the circle's member list "userIds"
+		Handlers.on("circle/circleAddUser", r -> circleMembers(r, r.p("userIds"), true));
+		Handlers.on("circle/joinCircle", r -> circleMembers(r, r.p("username"), true));
+		Handlers.on("circle/kickOutCircle", r -> circleMembers(r, r.p("userName"), false));
+		Handlers.on("circle/exitCircle", r -> circleMembers(r, r.p("username"), false));
+		// a circle's notices, the pinned ones (sort 1) first, with the time under the name the app reads
+		Handlers.on("circle/getGroupNotices", r -> {
+			List<Map<String, Object>> list = new ArrayList<>(), rest = new ArrayList<>();
+			for (Map<String, Object> n : Store.find("GroupNotice", Map.of("groupId", r.p("groupId")))) {
+				Map<String, Object> shown = new LinkedHashMap<>(n);
+				shown.put("cteateTime", n.get("createTime"));
+				(Store.same(n.get("sort"), 1) ? list : rest).add(shown);
+			}
+			list.addAll(rest);
+			return Handlers.ok(list.isEmpty() ? null : list.get(0), list, list.size());
+		});
+		// another user's profile; their résumé is open to the user they agreed to show it to (SecretInfo state 1)
+		Handlers.on("user/searchUserInfo", r -> {
+			Map<String, Object> u = shown(user(r.p("userName")));
+			if (u != null) {
+				u.putIfAbsent("isFriend", 0);
+				u.putIfAbsent("isWatch", 0);
+				u.putIfAbsent("fanNum", 0);
+			}
+			Map<String, Object> answer = Handlers.ok(u, new ArrayList<>(), 0);
+			answer.put("user", u);
+			answer.put("publishIconList", new ArrayList<>());
+			return u == null ? Handlers.fail("用户不存在") : answer;
+		});
+		Handlers.on("user/searchIfSecret", r -> Store.same(r.p("currentId"), r.p("userId"))
+				|| Store.find("SecretInfo", Map.of("currentId", r.p("currentId"), "userId", r.p("userId"))).stream().anyMatch(a -> Store.same(a.get("state"), 1))
+				? Handlers.envelope("000", "可以查看") : Handlers.fail("对方的隐私资料需要申请查看"));
+		// circle votes: a vote (GroupVote) with its options (GroupVoteDetail); each ballot is a GroupVoting record
+		Handlers.on("circle/createGroupVote", r -> {
+			Map<String, Object> fields = new LinkedHashMap<>(r.params);
+			fields.remove("voteDetailContents");
+			Map<String, Object> vote = Store.insert("GroupVote", fields, r.user);
+			for (String option : r.p("voteDetailContents").split(",")) {
+				Store.insert("GroupVoteDetail", Map.of("voteId", vote.get("id"), "voteDetailContent", option), r.user);
+			}
+			return Handlers.ok(vote(vote, r.user), new ArrayList<>(), 0);
+		});
+		Handlers.on("circle/getGroupVoteList", r -> {
+			List<Map<String, Object>> votes = new ArrayList<>();
+			for (Map<String, Object> v : Store.find("GroupVote", Map.of("groupId", r.p("groupId")))) {
+				votes.add(vote(v, r.user));
+			}
+			return Handlers.ok(votes.isEmpty() ? null : votes.get(0), votes, votes.size());
+		});
+		Handlers.on("circle/searchGroupVoteInfo", r -> {
+			Map<String, Object> v = Store.byId("GroupVote", r.p("voteId"));
+			return v == null ? Handlers.fail("投票不存在") : Handlers.ok(vote(v, r.user), new ArrayList<>(), 0);
+		});
+		Handlers.on("circle/groupVoting", r -> {
+			Map<String, Object> first = Store.byId("GroupVoteDetail", r.p("voteDetailIds").split(",")[0]);
+			if (first == null) {
+				return Handlers.fail("投票选项不存在");
+			}
+			if (!Store.find("GroupVoting", Map.of("voteId", first.get("voteId"), "userName", r.u("userName"))).isEmpty()) {
+				return Handlers.fail("您已投过票");
+			}
+			for (String id : r.p("voteDetailIds").split(",")) {
+				Store.insert("GroupVoting", Map.of("voteId", first.get("voteId"), "voteDetailId", id), r.user);
+			}
+			return Handlers.envelope("000", "投票成功");
+		});
+		// circle committee: nominations (WaitCommitteeMember) and their votes (CommitteeVote); more than half the
+		// circle's members voting for a nominee makes a committee member
+		Handlers.on("circle/insertWaitCommitteeMember", r -> {
+			for (String id : r.p("userId").split(",")) {
+				Store.insert("WaitCommitteeMember", Map.of("groupId", r.p("groupId"), "userId", id, "voteDesc", r.p("voteDesc")), r.user);
+			}
+			return Handlers.envelope("000", "提名成功");
+		});
+		Handlers.on("circle/updateWaitCommitteeVoteCount", r -> {
+			if (!Store.find("CommitteeVote", Map.of("waitMemberId", r.p("waitMemberId"), "currentId", r.p("currentId"))).isEmpty()) {
+				return Handlers.fail("您已投过票");
+			}
+			Store.insert("CommitteeVote", Map.of("waitMemberId", r.p("waitMemberId"), "currentId", r.p("currentId")), r.user);
+			return Handlers.envelope("000", "投票成功");
+		});
+		Handlers.on("circle/getWaitCommitteeMemberList", r -> {
+			List<Map<String, Object>> list = nominees(r.p("groupId"), r.p("currentId"), false);
+			return Handlers.ok(list.isEmpty() ? null : list.get(0), list, list.size());
+		});
+		Handlers.on("circle/getCommitteeMemberList", r -> {
+			List<Map<String, Object>> list = nominees(r.p("groupId"), "", true);
+			return Handlers.ok(list.isEmpty() ? null : list.get(0), list, list.size());
 		});
 		Handlers.on("user/getUserInfo", r -> {
 			Map<String, Object> u = user(r.p("userName"));
@@ -113,6 +269,123 @@ public class Accounts {
 			answer.put("user", u);
 			return answer;
 		});
+	}
+
+	/** The members of a circle: its creator, then each user its "userIds" and "admins" name (by id, user name or number). */
+	static List<Map<String, Object>> circleUsers(Map<String, Object> c) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		List<String> admins = Arrays.asList(String.valueOf(c.get("admins")).split(","));
+		for (String key : (c.get("createUser") + "," + c.get("userIds") + "," + c.get("admins")).split(",")) {
+			Map<String, Object> u = anyUser(key);
+			if (u != null && out.stream().noneMatch(m -> Store.same(m.get("id"), u.get("id")))) {
+				Map<String, Object> m = new LinkedHashMap<>(u);
+				m.remove("pwd");
+				m.put("mobile", u.get("userName"));
+				m.put("groupRole", Store.same(u.get("userName"), c.get("createUser")) ? 1
+						: admins.contains(String.valueOf(u.get("userName"))) || admins.contains(String.valueOf(u.get("mobileNo"))) ? 2 : 0);
+				out.add(m);
+			}
+		}
+		return out;
+	}
+
+	/** This user's role in the circle (1 creator, 2 admin, 0 member), -1 when not a member. */
+	static int role(Map<String, Object> c, List<Map<String, Object>> members, Map<String, Object> u) {
+		for (Map<String, Object> m : members) {
+			if (u != null && Store.same(m.get("id"), u.get("id"))) {
+				return (Integer) m.get("groupRole");
+			}
+		}
+		return -1;
+	}
+
+	private static Map<String, Object> circleMembers(LocalServer.Req r, String who, boolean add) {
+		Map<String, Object> c = Store.byId("Circle", r.p("groupId"));
+		if (c == null) {
+			return Handlers.fail("圈子不存在");
+		}
+		synchronized (Store.class) {
+			List<String> ids = new ArrayList<>();
+			for (String k : String.valueOf(c.get("userIds")).split(",")) {
+				Map<String, Object> u = anyUser(k);
+				if (u != null) {
+					ids.add(String.valueOf(u.get("userName")));
+				}
+			}
+			for (String k : who.split(",")) {
+				Map<String, Object> u = anyUser(k);
+				if (u != null) {
+					ids.remove(String.valueOf(u.get("userName")));
+					if (add) {
+						ids.add(String.valueOf(u.get("userName")));
+					}
+				}
+			}
+			c.put("userIds", String.join(",", ids));
+		}
+		return Handlers.ok(c, new ArrayList<>(), 0);
+	}
+
+	/** A vote as the circle screens read it: its creator, options with their ballots, the voters, and whether this user voted. */
+	private static Map<String, Object> vote(Map<String, Object> v, Map<String, Object> me) {
+		Map<String, Object> out = new LinkedHashMap<>(v);
+		List<Map<String, Object>> ballots = Store.find("GroupVoting", Map.of("voteId", v.get("id")));
+		List<Map<String, Object>> options = new ArrayList<>();
+		for (Map<String, Object> o : Store.find("GroupVoteDetail", Map.of("voteId", v.get("id")))) {
+			Map<String, Object> option = new LinkedHashMap<>(o);
+			option.put("voteCount", ballots.stream().filter(b -> Store.same(b.get("voteDetailId"), o.get("id"))).count());
+			option.put("isSelected", ballots.stream().anyMatch(b -> Store.same(b.get("voteDetailId"), o.get("id"))
+					&& me != null && Store.same(b.get("userName"), me.get("userName"))) ? "1" : "0");
+			options.add(0, option);
+		}
+		List<Map<String, Object>> voters = new ArrayList<>();
+		for (Map<String, Object> b : ballots) {
+			Map<String, Object> u = shown(user(String.valueOf(b.get("userName"))));
+			if (u != null && voters.stream().noneMatch(x -> Store.same(x.get("id"), u.get("id")))) {
+				voters.add(u);
+			}
+		}
+		out.put("user", shown(user(String.valueOf(v.get("createUser")))));
+		out.put("voteDetailList", options);
+		out.put("voteCount", voters.size());
+		out.put("voteUserList", voters);
+		out.put("isVote", me != null && ballots.stream().anyMatch(b -> Store.same(b.get("userName"), me.get("userName"))) ? "1" : "0");
+		return out;
+	}
+
+	/** A circle's nominees with their votes (and whether this user voted for each); only the elected ones if asked. */
+	private static List<Map<String, Object>> nominees(String groupId, String currentId, boolean elected) {
+		Map<String, Object> c = Store.byId("Circle", groupId);
+		int members = c == null ? 0 : circleUsers(c).size();
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> n : Store.find("WaitCommitteeMember", Map.of("groupId", groupId))) {
+			List<Map<String, Object>> votes = Store.find("CommitteeVote", Map.of("waitMemberId", n.get("id")));
+			if (!elected || votes.size() * 2 > members) {
+				Map<String, Object> rel = new LinkedHashMap<>(n);
+				rel.put("user", shown(anyUser(String.valueOf(n.get("userId")))));
+				rel.put("voteCount", String.valueOf(votes.size()));
+				rel.put("isVoted", votes.stream().anyMatch(v -> Store.same(v.get("currentId"), currentId)) ? "1" : "0");
+				out.add(rel);
+			}
+		}
+		return out;
+	}
+
+	/** A user as others see it: without the password. */
+	private static Map<String, Object> shown(Map<String, Object> u) {
+		if (u == null) {
+			return null;
+		}
+		Map<String, Object> m = new LinkedHashMap<>(u);
+		m.remove("pwd");
+		m.put("mobile", u.get("userName"));
+		return m;
+	}
+
+	/** The user this id, user name or number names. */
+	static Map<String, Object> anyUser(String key) {
+		Map<String, Object> u = user(key.trim());
+		return u != null ? u : Store.byId("User", key.trim());
 	}
 
 	/** The user that a token was given to, or null. */

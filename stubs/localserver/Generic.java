@@ -24,7 +24,9 @@ public class Generic {
 	static final Set<String> LIST = words("get search my find show list query select load fetch init");
 	static final Set<String> DELETE = words("delete del remove cancel cancer exit quit kick unbind clear");
 	/** Params that are no record's field: paging, the session, the call's own plumbing. */
-	static final Set<String> PLUMBING = words("page rows pageSize token method params mapLocation mapCoordinate");
+	static final Set<String> PLUMBING = words("page rows pageSize token method params");
+	/** A place the app sends along: a saved record keeps it (an event's address), a listing is never filtered by it. */
+	static final Set<String> PLACE = words("mapLocation mapCoordinate");
 	/** Params a listing matches as a part of the field's text (what the user typed in a search box). */
 	static final Set<String> TEXT = words("name title keyword keyWord searchKey searchName content realName nickName companyName");
 	static final int PAGE = 10;
@@ -117,7 +119,7 @@ public class Generic {
 		}
 		for (Map.Entry<String, Object> e : r.params.entrySet()) {
 			Object v = e.getValue();
-			if (PLUMBING.contains(e.getKey()) || Store.isEmpty(v) || !(v instanceof String || v instanceof Number)) {
+			if (PLUMBING.contains(e.getKey()) || PLACE.contains(e.getKey()) || Store.isEmpty(v) || !(v instanceof String || v instanceof Number)) {
 				continue;
 			}
 			w.put(e.getKey().equals(ownId) && !hasOwnId ? "id" : e.getKey(), v);
