@@ -66,22 +66,25 @@ public class Feeds {
 			}
 			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 		});
-		// notes (记录): 我的笔记 (isCanEdit=0), 共同笔记 (1: others' notes I may edit), 他人笔记 (2: others' notes I may read)
+		// notes (记录): 我的笔记 (isCanEdit=2), 共同笔记 (1: others' notes I may edit), 他人笔记 (0: others' notes I may read)
 		Handlers.on("friend/getFriendCircleList", r -> {
 			String me = r.u("userName");
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> c : Store.find("FriendCircle", Map.of("isWorkOrFriend", r.p("isWorkOrFriend")))) {
 				boolean mine = Store.same(c.get("createUser"), me);
 				boolean ok;
-				if ("0".equals(r.p("isCanEdit"))) {
+				if ("2".equals(r.p("isCanEdit"))) {
 					ok = mine;
-				} else if (r.p("isCanEdit").isEmpty()) {
-					ok = visible(c, r);
+				} else if ("1".equals(r.p("isCanEdit"))) {
+					ok = !mine && visible(c, r) && Store.same(c.get("isCanEdit"), "1");
+				} else if ("0".equals(r.p("isCanEdit"))) {
+					ok = !mine && visible(c, r);
 				} else {
-					ok = !mine && visible(c, r) && ("1".equals(r.p("isCanEdit")) == Store.same(c.get("isCanEdit"), "1"));
+					ok = visible(c, r);
 				}
 				ok &= r.p("isPublic").isEmpty() || "0".equals(r.p("isPublic")) || Store.same(c.get("isPublic"), r.p("isPublic"));
-				if (ok && text(c, "content").contains(r.p("content"))) {
+				// the search box finds a note by its title (userNames) or its text
+				if (ok && (text(c, "content").contains(r.p("content")) || text(c, "userNames").contains(r.p("content")))) {
 					out.add(circle(c, me));
 				}
 			}
