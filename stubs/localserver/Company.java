@@ -157,6 +157,42 @@ public class Company {
 			Map<String, Object> d = Store.byId("Department", r.p("depId"));
 			return d != null && Store.remove("Department", d) ? Handlers.envelope("000", "删除成功") : Handlers.fail("部门不存在");
 		});
+		// teams: one level of the organisation's team tree, found by name, each with its number of sub-teams
+		Handlers.Handler teams = r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> t : Store.find("CompanyTeam", Map.of("companyId", r.p("companyId")))) {
+				if (String.valueOf(t.get("parentId") == null ? "" : t.get("parentId")).equals(r.p("parentId"))
+						&& String.valueOf(t.get("teamName")).contains(r.p("teamName"))) {
+					Map<String, Object> v = new LinkedHashMap<>(t);
+					v.put("childNum", Store.find("CompanyTeam", Map.of("parentId", t.get("id"))).size());
+					out.add(v);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		};
+		Handlers.on("company/getFirstTeamList", teams);
+		Handlers.on("company/getIsAdminTeamList", teams);
+		Handlers.on("company/getCompanyTeamInfo", r -> {
+			Map<String, Object> t = Store.byId("CompanyTeam", r.p("teamId"));
+			if (t == null) {
+				return Handlers.fail("团队不存在");
+			}
+			Map<String, Object> v = new LinkedHashMap<>(t);
+			v.put("userList", users(t.get("teamMembers")));
+			v.put("adminUserList", users(t.get("teamAdminMembers")));
+			Map<String, Object> room = new LinkedHashMap<>();
+			room.put("id", t.get("roomId"));
+			room.put("roomAddress", "");
+			v.put("room", room);
+			boolean in = Store.same(t.get("createUser"), r.u("userName")) || String.valueOf(t.get("teamMembers")).contains(r.u("mobileNo"));
+			v.put("isAdd", in ? "1" : "0");
+			v.put("role", Store.same(t.get("createUser"), r.u("userName")) ? 1 : String.valueOf(t.get("teamAdminMembers")).contains(r.u("mobileNo")) ? 2 : 0);
+			return Handlers.ok(v, new ArrayList<>(), 1);
+		});
+		Handlers.on("company/deleteCompanyTeam", r -> {
+			Map<String, Object> t = Store.byId("CompanyTeam", r.p("teamId"));
+			return t != null && Store.remove("CompanyTeam", t) ? Handlers.envelope("000", "删除成功") : Handlers.fail("团队不存在");
+		});
 		// members added or removed by the admin (by mobile / user name, or by user id)
 		Handlers.on("company/companyAddCommonUsers", r -> addMembers(r.p("companyId"), r.p("userIds")));
 		Handlers.on("company/companyAddUsers", r -> addMembers(r.p("companyId"), r.p("userNames")));
@@ -240,6 +276,19 @@ public class Company {
 		v.put("logoUrl", c.get("logoUrl") == null ? "" : c.get("logoUrl"));
 		v.putIfAbsent("realName", c.get("companyName"));
 		return v;
+	}
+
+	/** The users named in a comma list of mobile numbers, user names or ids. */
+	static List<Map<String, Object>> users(Object names) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (String n : String.valueOf(names).split(",")) {
+			Map<String, Object> u = Accounts.user(n.trim());
+			u = u != null ? u : Store.byId("User", n.trim());
+			if (u != null) {
+				out.add(user(u, "0"));
+			}
+		}
+		return out;
 	}
 
 	/** A user as the member lists read it (UserModel). */
