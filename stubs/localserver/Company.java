@@ -193,6 +193,29 @@ public class Company {
 			Map<String, Object> t = Store.byId("CompanyTeam", r.p("teamId"));
 			return t != null && Store.remove("CompanyTeam", t) ? Handlers.envelope("000", "删除成功") : Handlers.fail("团队不存在");
 		});
+		// the month's payroll: one calculation per member with a salary profile, made from the profile when first asked for
+		Handlers.on("salaryCalculate/getSalaryCalculateList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			Map<String, Object> c = Store.byId("Company", r.p("companyid"));
+			for (Map<String, Object> info : c == null ? new ArrayList<Map<String, Object>>() : Store.find("SalaryInfo", Map.of("companyid", r.p("companyid")))) {
+				Map<String, Object> u = Store.byId("User", info.get("userId"));
+				if (u == null || userType(c, String.valueOf(u.get("userName"))) == null) {
+					continue;
+				}
+				List<Map<String, Object>> have = Store.find("SalaryCalculate", Map.of("companyid", r.p("companyid"), "time", r.p("time"), "userId", u.get("id")));
+				if (have.isEmpty()) {
+					Map<String, Object> calc = new LinkedHashMap<>();
+					calc.put("companyid", r.p("companyid"));
+					calc.put("time", r.p("time"));
+					calc.put("userId", u.get("id"));
+					calc.put("userName", u.get("nickName"));
+					calc.put("status", "N");
+					have = List.of(Store.insert("SalaryCalculate", calc, r.user));
+				}
+				out.add(have.get(0));
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+		});
 		// members added or removed by the admin (by mobile / user name, or by user id)
 		Handlers.on("company/companyAddCommonUsers", r -> addMembers(r.p("companyId"), r.p("userIds")));
 		Handlers.on("company/companyAddUsers", r -> addMembers(r.p("companyId"), r.p("userNames")));
