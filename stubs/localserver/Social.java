@@ -78,6 +78,13 @@ public class Social {
 			return Handlers.ok(rec, new ArrayList<>(), 1);
 		});
 
+		// the profile screen (InfoEditAcitivty, on the way to my QR code) takes the answer for the signed-in user itself
+		Handlers.on("mobile/getCurrentPositionWithDep", r -> {
+			Map<String, Object> u = byId(r.p("userId"));
+			u = u != null ? u : r.user;
+			return u == null ? Handlers.fail("用户不存在") : Handlers.ok(u, new ArrayList<>(), 1);
+		});
+
 		// the member picker: registered users whose name or number holds the key
 		Handlers.on("user/searchMobileBook", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
