@@ -56,6 +56,69 @@ public class Cards {
 			}
 			return Handlers.ok(model, new ArrayList<>(), 0);
 		});
+		// the cloud disk: folders and uploaded files under a parent, with their creator as the rows read it
+		Handlers.on("cloud/saveCloudStorage", r -> {
+			if (r.p("name").isEmpty()) {
+				return Handlers.fail("请输入文件夹名称");
+			}
+			r.params.put("floderOrFile", "0");
+			Map<String, Object> answer = Generic.save(r, "CloudStorage", false);
+			answer.put("model", withCreator((Map<String, Object>) answer.get("model")));
+			answer.put("list", new ArrayList<>(List.of(answer.get("model"))));
+			return answer;
+		});
+		Handlers.on("cloud/uploadCloudStorageFile", r -> {
+			List<Map<String, Object>> kept = new ArrayList<>();
+			for (Map<String, Object> file : r.files) {
+				Map<String, Object> rec = new LinkedHashMap<>();
+				rec.put("name", file.get("fileName"));
+				rec.put("filePath", file.get("filePath"));
+				rec.put("fileSize", String.valueOf(file.get("fileSize")));
+				rec.put("suffix", file.get("suffix"));
+				for (String k : new String[] {"parentId", "companyId", "isMine", "userName"}) {
+					rec.put(k, r.p(k));
+				}
+				rec.put("floderOrFile", "1");
+				kept.add(withCreator(Store.insert("CloudStorage", rec, r.user)));
+			}
+			return kept.isEmpty() ? Handlers.fail("请选择文件") : Handlers.ok(kept.get(0), kept, kept.size());
+		});
+		Handlers.on("cloud/saveDownLoadCloudRecord", r -> {
+			Map<String, Object> rec = new LinkedHashMap<>();
+			rec.put("cloudId", r.p("id"));
+			rec.put("companyId", r.p("companyId"));
+			Store.insert("CloudDownload", rec, r.user);
+			return Handlers.envelope("000", "成功");
+		});
+		Handlers.on("cloud/getCloudStorageList", r -> cloud(r, false));
+		Handlers.on("cloud/getMyCreateCloudStorageList", r -> cloud(r, true));
+		Handlers.on("cloud/deleteFiles", r -> {
+			int n = 0;
+			for (String id : r.p("floderIds").split(",")) {
+				n += removeTree(Store.byId("CloudStorage", id.trim()));
+			}
+			return n == 0 ? Handlers.fail("请选择自己创建的文件") : Handlers.envelope("000", "删除成功");
+		});
+		// a file's permissions, each naming the user or team it is given to
+		Handlers.on("file/permissions/select", r -> {
+			List<Map<String, Object>> found = Store.find("FilePermission", Map.of("fileId", r.p("fileId")));
+			if (found.isEmpty()) {
+				return Handlers.ok(null, new ArrayList<>(), 0);
+			}
+			Map<String, Object> model = new LinkedHashMap<>(found.get(0));
+			List<Map<String, Object>> attrs = new ArrayList<>();
+			for (Object o : (List<?>) model.getOrDefault("attrList", new ArrayList<>())) {
+				Map<String, Object> a = new LinkedHashMap<>();
+				for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
+					a.put(String.valueOf(e.getKey()), e.getValue());
+				}
+				Map<String, Object> who = Store.byId("0".equals(String.valueOf(a.get("filePerType"))) ? "User" : "CompanyTeam", a.get("filePerId"));
+				a.put("typeName", who == null ? "" : who.getOrDefault("nickName", who.get("teamName")));
+				attrs.add(a);
+			}
+			model.put("attrList", attrs);
+			return Handlers.ok(model, new ArrayList<>(), 1);
+		});
 		// who read a resume, newest first, 10 a page
 		Handlers.on("resumeRead/showDetailRead", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
@@ -297,6 +360,48 @@ public class Cards {
 			}
 		}
 		return out;
+	}
+
+	/** A folder's items (all of the organisation's, or only mine), by name, sorted by time, name or size. */
+	static Map<String, Object> cloud(LocalServer.Req r, boolean mine) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> rec : Store.find("CloudStorage", Map.of("parentId", r.p("parentId"), "companyId", r.p("companyId")))) {
+			if ((!mine || Store.same(rec.get("createUser"), r.u("userName"))) && String.valueOf(rec.get("name")).contains(r.p("name"))) {
+				out.add(withCreator(rec));
+			}
+		}
+		java.util.Comparator<Map<String, Object>> by = r.p("fileSort").equals("1") ? java.util.Comparator.comparing(m -> String.valueOf(m.get("name")))
+				: r.p("fileSort").equals("2") ? java.util.Comparator.comparing(m -> -Long.parseLong(String.valueOf(m.getOrDefault("fileSize", "0")).replaceAll("\\D", "0")))
+				: java.util.Comparator.comparing(m -> "");
+		out.sort(java.util.Comparator.comparing((Map<String, Object> m) -> String.valueOf(m.get("floderOrFile"))).thenComparing(by));
+		return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+	}
+
+	/** A cloud item as the rows read it: its creator as a user (mobile, nick name). */
+	static Map<String, Object> withCreator(Map<String, Object> rec) {
+		Map<String, Object> row = new LinkedHashMap<>(rec);
+		Map<String, Object> u = Accounts.user(String.valueOf(rec.get("createUser")));
+		Map<String, Object> creator = new LinkedHashMap<>();
+		creator.put("id", u == null ? null : u.get("id"));
+		creator.put("mobile", rec.get("createUser"));
+		creator.put("userName", rec.get("createUser"));
+		creator.put("nickName", u == null ? null : u.get("nickName"));
+		row.put("createUser", creator);
+		row.put("downCount", String.valueOf(Store.find("CloudDownload", Map.of("cloudId", rec.get("id"))).size()));
+		return row;
+	}
+
+	/** Removes a cloud item and everything under it; answers how many went. */
+	static int removeTree(Map<String, Object> rec) {
+		if (rec == null) {
+			return 0;
+		}
+		int n = 1;
+		for (Map<String, Object> child : Store.find("CloudStorage", Map.of("parentId", rec.get("id")))) {
+			n += removeTree(child);
+		}
+		Store.remove("CloudStorage", rec);
+		return n;
 	}
 
 	/** The users other than r's user whose resumes have an entry (kind) with a value (field) that one of r's user's has. */
