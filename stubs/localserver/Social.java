@@ -18,12 +18,12 @@ public class Social {
 		// friends: a friend request (circle/addFriend, addFriends) stands for the friendship, both ways
 		Handlers.on("circle/myFiendList", r -> list(users(friends(r.user))));
 		Handlers.on("circle/delFriend", r -> {
-			Map<String, Object> other = byId(r.p("friendId"));
-			String me = r.u("userName"), them = other == null ? "" : name(other);
+			Map<String, Object> other = byId(r.p("friendId")), self = byId(r.p("userId")) != null ? byId(r.p("userId")) : r.user;
+			String me = self == null ? "" : name(self), them = other == null ? "" : name(other);
 			for (Map<String, Object> f : new ArrayList<>(Store.table("Friend"))) {
 				Set<String> ends = csv(f.get("friendUserName"));
 				boolean mine = me.equals(f.get("createUser")) && (ends.contains(them) || ends.contains(String.valueOf(other == null ? "" : other.get("mobileNo"))));
-				if (mine || them.equals(f.get("createUser")) && (ends.contains(me) || ends.contains(r.u("mobileNo")))) {
+				if (mine || them.equals(f.get("createUser")) && (ends.contains(me) || ends.contains(String.valueOf(self == null ? "" : self.get("mobileNo"))))) {
 					Store.remove("Friend", f);
 				}
 			}
