@@ -95,6 +95,77 @@ public class Feeds {
 		Handlers.on("friend/shareToMy", r -> move(r, "1", "已转为私密记录"));
 		Handlers.on("friend/myToShare", r -> move(r, "0", "已分享"));
 		Handlers.on("friend/deleteComment", r -> deleteBy(r, "CircleComment", "commentId"));
+		// U会 by channel: meetings the user may see, of the channel's type (or label; 推荐 is every one), in the city
+		Handlers.on("uinMeetings/searchMeetings", r -> {
+			String me = r.u("userName");
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> m : Store.find("Meeting", Map.of())) {
+				boolean ok = visible(m, r);
+				if (!r.p("meetingType").isEmpty()) {
+					ok &= Store.same(m.get("meetingType"), r.p("meetingType"));
+				}
+				String label = r.p("meetingLable");
+				if (!label.isEmpty() && !"推荐".equals(label)) {
+					ok &= text(m, "meetingLabel").contains(label) || Store.same(m.get("meetingSecondType"), label);
+				}
+				String city = r.p("meetingArea"), area = text(m, "meetingArea");
+				ok &= city.isEmpty() || area.isEmpty() || area.contains(city) || city.contains(area);
+				for (String q : new String[]{"title", "meetingName"}) {
+					ok &= text(m, "meetingName").contains(r.p(q));
+				}
+				if (ok) {
+					Map<String, Object> one = new LinkedHashMap<>(m);
+					List<Map<String, Object>> joined = Store.find("MeetingJoin", Map.of("meetingId", String.valueOf(m.get("id"))));
+					boolean mine = false;
+					for (Map<String, Object> j : joined) {
+						mine |= Store.same(j.get("userId"), me) || Store.same(j.get("createUser"), me);
+					}
+					one.put("isJoin", mine ? 1 : 0);
+					one.put("joinCount", joined.size());
+					one.putIfAbsent("browseCount", 0);
+					one.putIfAbsent("meetingFormatTime", m.get("meetingStarttime"));
+					out.add(one);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+		// one meeting, as the meeting list's tap opens it: the meeting (with the user's sign-up) and its organiser
+		Handlers.on("uinMeetings/searchMeetingInfo", r -> {
+			Map<String, Object> m = Store.byId("Meeting", r.p("meetingId"));
+			if (m == null) {
+				return Handlers.fail("会议不存在");
+			}
+			Map<String, Object> one = new LinkedHashMap<>(m);
+			List<Map<String, Object>> joined = Store.find("MeetingJoin", Map.of("meetingId", r.p("meetingId")));
+			boolean mine = false;
+			for (Map<String, Object> j : joined) {
+				mine |= Store.same(j.get("userId"), r.u("userName"));
+			}
+			one.put("isJoin", mine ? 1 : 0);
+			one.put("joinCount", joined.size());
+			Map<String, Object> host = user(text(m, "createUser"));
+			Map<String, Object> answer = Handlers.ok(one, new ArrayList<>(), 1);
+			answer.put("uinMeeting", one);
+			answer.put("nickName", host.get("nickName"));
+			answer.put("userName", host.get("userName"));
+			answer.put("userId", host.get("id"));
+			answer.put("companyId", m.getOrDefault("companyId", "0"));
+			answer.put("companyName", m.getOrDefault("companyName", ""));
+			answer.put("companyLogo", m.getOrDefault("companyLogo", ""));
+			answer.put("isWatch", 0);
+			return answer;
+		});
+		// who joined a meeting (none yet for a new one)
+		Handlers.on("uinMeetings/searchMeetingJoinUsersInfo", r -> {
+			List<Map<String, Object>> users = new ArrayList<>();
+			for (Map<String, Object> j : r.p("id").isEmpty() ? new ArrayList<Map<String, Object>>()
+					: Store.find("MeetingJoin", Map.of("meetingId", r.p("id")))) {
+				users.add(user(text(j, "userId")));
+			}
+			Map<String, Object> answer = Handlers.ok(null, users, users.size());
+			answer.put("userList", users);
+			return answer;
+		});
 		Handlers.on("userMobileMenu/insertUserSysMobileMenu", r -> {
 			Map<String, Object> sys = Store.byId("MobileMenu", r.p("id"));
 			if (sys == null) {

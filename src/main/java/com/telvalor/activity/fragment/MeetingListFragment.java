@@ -263,10 +263,9 @@ public class MeetingListFragment extends BaseFragment implements IBaseCacheView<
 
     /**
      * Page number of the next request, not a page size: starts at 1 and rises by one after each
-     * page that is not the last. It is static, so every instance of this fragment reads and resets
-     * the same counter.
+     * page that is not the last. Each channel's page keeps its own counter.
      */
-    private static int PAGE_SIZE = 1;
+    private int PAGE_SIZE = 1;
 
     private void getDatas() {
         Set<String> set = MyApplication.getInstance().getSP().getStringSet("mettingType", new HashSet<String>());

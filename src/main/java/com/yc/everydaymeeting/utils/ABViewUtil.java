@@ -774,8 +774,8 @@ public class ABViewUtil {
             String[] adapterItems2 = new String[mList.get(currentType).getDetailMeetingTypeList().size() + 1];
             adapterItems2[0] = "全部";
 
-            for (int i = 1; i < mList.get(currentType).getDetailMeetingTypeList().size(); i++) {
-                adapterItems2[i] = mList.get(currentType).getDetailMeetingTypeList().get(i).getMeetingTypeName();
+            for (int i = 0; i < mList.get(currentType).getDetailMeetingTypeList().size(); i++) {
+                adapterItems2[i + 1] = mList.get(currentType).getDetailMeetingTypeList().get(i).getMeetingTypeName();
             }
 
             adapter2.setDatas(adapterItems2);
@@ -808,8 +808,8 @@ public class ABViewUtil {
                 String[] adapterItems2 = new String[mList.get(position).getDetailMeetingTypeList().size() + 1];
                 adapterItems2[0] = "全部";
 
-                for (int i = 1; i < mList.get(position).getDetailMeetingTypeList().size(); i++) {
-                    adapterItems2[i] = mList.get(position).getDetailMeetingTypeList().get(i).getMeetingTypeName();
+                for (int i = 0; i < mList.get(position).getDetailMeetingTypeList().size(); i++) {
+                    adapterItems2[i + 1] = mList.get(position).getDetailMeetingTypeList().get(i).getMeetingTypeName();
                 }
 
                 adapter2.setDatas(adapterItems2);
