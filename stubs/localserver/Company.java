@@ -216,6 +216,33 @@ public class Company {
 			}
 			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
 		});
+		// affiliate selling: the users who registered with my recommend code (first level) and with theirs (second level)
+		Handlers.on("hp/myMember", r -> {
+			Map<String, Object> m = new LinkedHashMap<>();
+			List<Map<String, Object>> first = referred(r.user), second = new ArrayList<>();
+			for (Map<String, Object> u : first) {
+				second.addAll(referred(Accounts.user(String.valueOf(u.get("userName")))));
+			}
+			m.put("firstMemberList", first);
+			m.put("secondMemberList", second);
+			return Handlers.ok(m, new ArrayList<>(), first.size() + second.size());
+		});
+		// commission (Money records) less withdrawals (FetchMoney records)
+		Handlers.on("hp/totalMoney", r -> {
+			Map<String, Object> m = new LinkedHashMap<>();
+			java.math.BigDecimal month = sum("Money", r, new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()));
+			m.put("nowMoney", balance(r).toPlainString());
+			m.put("nowMonthTotalMoney", month.toPlainString());
+			m.put("totalFetchMoney", sum("FetchMoney", r, "").toPlainString());
+			return Handlers.ok(m, new ArrayList<>(), 1);
+		});
+		Handlers.on("hp/fetchMoney", r -> {
+			java.math.BigDecimal want = new java.math.BigDecimal(r.p("money").isEmpty() ? "0" : r.p("money"));
+			if (want.signum() <= 0 || want.compareTo(balance(r)) > 0) {
+				return Handlers.fail("可提现余额不足");
+			}
+			return Generic.save(r, "FetchMoney", false);
+		});
 		// members added or removed by the admin (by mobile / user name, or by user id)
 		Handlers.on("company/companyAddCommonUsers", r -> addMembers(r.p("companyId"), r.p("userIds")));
 		Handlers.on("company/companyAddUsers", r -> addMembers(r.p("companyId"), r.p("userNames")));
@@ -299,6 +326,33 @@ public class Company {
 		v.put("logoUrl", c.get("logoUrl") == null ? "" : c.get("logoUrl"));
 		v.putIfAbsent("realName", c.get("companyName"));
 		return v;
+	}
+
+	/** The users who gave this user's name or mobile number as their recommend code. */
+	static List<Map<String, Object>> referred(Map<String, Object> user) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> u : user == null ? new ArrayList<Map<String, Object>>() : Store.table("User")) {
+			Object code = u.get("recommandCode");
+			if (!Store.isEmpty(code) && (Store.same(code, user.get("userName")) || Store.same(code, user.get("mobileNo")))) {
+				out.add(user(u, "0"));
+			}
+		}
+		return out;
+	}
+
+	/** The sum of the "money" of the user's records of this entity created in this month ("" for all). */
+	static java.math.BigDecimal sum(String entity, LocalServer.Req r, String month) {
+		java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+		for (Map<String, Object> m : Store.find(entity, Map.of("createUser", r.u("userName")))) {
+			if (String.valueOf(m.get("createTime")).startsWith(month) && !Store.isEmpty(m.get("money"))) {
+				total = total.add(new java.math.BigDecimal(String.valueOf(m.get("money"))));
+			}
+		}
+		return total;
+	}
+
+	static java.math.BigDecimal balance(LocalServer.Req r) {
+		return sum("Money", r, "").subtract(sum("FetchMoney", r, ""));
 	}
 
 	/** The users named in a comma list of mobile numbers, user names or ids. */
