@@ -11,8 +11,9 @@ import java.util.Map;
 public class Cards {
 
 	static void register() {
-		// the card holder: the stored cards, and as model the user's default card
+		// the card holder: the stored cards (not my own ones), and as model the user's default card
 		Handlers.on("user/getBusinessCardStoreList", r -> {
+			r.params.put("isMine", "0");
 			Map<String, Object> answer = Generic.answer(r);
 			answer.put("model", null);
 			for (Map<String, Object> c : Store.find("Card", Map.of("userName", r.u("userName")))) {
@@ -33,6 +34,44 @@ public class Cards {
 			return Handlers.envelope("000", "设置成功");
 		});
 		groups("uinCardCompanyRef", "CardGroup", "Card");
+		// a user's own card: the default one, else the newest
+		Handlers.on("user/getBusinessCardByUserName", r -> {
+			Map<String, Object> card = null;
+			for (Map<String, Object> c : Store.find("Card", Map.of("userName", r.p("currentUserName")))) {
+				if ("1".equals(String.valueOf(c.get("isMine"))) && (card == null || "1".equals(c.get("isDefault")))) {
+					card = c;
+				}
+			}
+			return card == null ? Handlers.fail("对方还没有名片") : Handlers.ok(card, new ArrayList<>(), 1);
+		});
+		// where I am now (kept while I show myself), and who else shows themselves, nearest first
+		Handlers.on("nearbyPeople/selectNearbyPeople", r -> {
+			List<Map<String, Object>> mine = Store.find("NearbyPeople", Map.of("userName", r.u("userName")));
+			Map<String, Object> me = mine.isEmpty() ? Store.insert("NearbyPeople", new LinkedHashMap<>(), r.user) : mine.get(0);
+			me.put("longitude", r.p("longitude"));
+			me.put("latitude", r.p("latitude"));
+			me.put("openStatus", "1");
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> other : Store.find("NearbyPeople", Map.of("openStatus", "1"))) {
+				Map<String, Object> u = Accounts.user(String.valueOf(other.get("userName")));
+				if (other == me || u == null) {
+					continue;
+				}
+				double m = metres(me, other);
+				Map<String, Object> row = new LinkedHashMap<>();
+				row.put("userName", other.get("userName"));
+				row.put("juli", m < 1000 ? Math.round(m) + "米" : String.format("%.1f公里", m / 1000));
+				row.put("metres", m);
+				Map<String, Object> user = new LinkedHashMap<>();
+				for (String k : new String[] {"id", "userName", "nickName", "realName", "icon", "mobileNo"}) {
+					user.put(k, u.get(k));
+				}
+				row.put("userModel", user);
+				out.add(row);
+			}
+			out.sort(java.util.Comparator.comparing(row -> (Double) row.get("metres")));
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
 		groups("uinResumeCompanyRef", "ResumeGroup", "Resume");
 		for (String list : new String[] {"resume/showAllResume", "user/getResumeList", "resume/getMyResumeList", "resume/listResumeWithCompanyId"}) {
 			Handlers.on(list, Cards::resumes);
@@ -187,7 +226,7 @@ public class Cards {
 		});
 		Handlers.on(module + "/addCardToGroup", r -> add(r, group));
 		Handlers.on(module + "/addResumeToGroup", r -> add(r, group));
-		Handlers.on(module + "/getCardsList", r -> {
+		Handlers.on((item.equals("Card") ? "uinUserBusinessCard" : module) + "/getCardsList", r -> {
 			List<Map<String, Object>> out = members(group, r.p("userCompanyRefId"), item);
 			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
 		});
@@ -375,6 +414,14 @@ public class Cards {
 				: java.util.Comparator.comparing(m -> "");
 		out.sort(java.util.Comparator.comparing((Map<String, Object> m) -> String.valueOf(m.get("floderOrFile"))).thenComparing(by));
 		return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+	}
+
+	/** The distance in metres between two records' latitude and longitude. */
+	static double metres(Map<String, Object> a, Map<String, Object> b) {
+		double la1 = Math.toRadians(Double.parseDouble(String.valueOf(a.get("latitude")))), la2 = Math.toRadians(Double.parseDouble(String.valueOf(b.get("latitude"))));
+		double dLo = Math.toRadians(Double.parseDouble(String.valueOf(b.get("longitude"))) - Double.parseDouble(String.valueOf(a.get("longitude"))));
+		double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dLo / 2), 2);
+		return 2 * 6371000 * Math.asin(Math.sqrt(h));
 	}
 
 	/** A cloud item as the rows read it: its creator as a user (mobile, nick name). */
