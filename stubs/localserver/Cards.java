@@ -129,6 +129,19 @@ public class Cards {
 			Store.insert("CloudDownload", rec, r.user);
 			return Handlers.envelope("000", "成功");
 		});
+		// the files I downloaded, last downloaded first
+		Handlers.on("cloud/getDownLoadCloudRecord", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			List<Object> seen = new ArrayList<>();
+			for (Map<String, Object> d : Store.find("CloudDownload", Map.of("createUser", r.u("userName")))) {
+				Map<String, Object> file = Store.byId("CloudStorage", d.get("cloudId"));
+				if (file != null && !seen.contains(file.get("id"))) {
+					seen.add(file.get("id"));
+					out.add(withCreator(file));
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
 		Handlers.on("cloud/getCloudStorageList", r -> cloud(r, false));
 		Handlers.on("cloud/getMyCreateCloudStorageList", r -> cloud(r, true));
 		Handlers.on("cloud/deleteFiles", r -> {
@@ -404,7 +417,13 @@ public class Cards {
 	/** A folder's items (all of the organisation's, or only mine), by name, sorted by time, name or size. */
 	static Map<String, Object> cloud(LocalServer.Req r, boolean mine) {
 		List<Map<String, Object>> out = new ArrayList<>();
-		for (Map<String, Object> rec : Store.find("CloudStorage", Map.of("parentId", r.p("parentId"), "companyId", r.p("companyId")))) {
+		Map<String, Object> where = new LinkedHashMap<>();
+		for (String k : new String[] {"parentId", "companyId", "floderOrFile"}) {
+			if (!r.p(k).isEmpty()) {
+				where.put(k, r.p(k));
+			}
+		}
+		for (Map<String, Object> rec : Store.find("CloudStorage", where)) {
 			if ((!mine || Store.same(rec.get("createUser"), r.u("userName"))) && String.valueOf(rec.get("name")).contains(r.p("name"))) {
 				out.add(withCreator(rec));
 			}
