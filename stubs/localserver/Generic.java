@@ -74,12 +74,17 @@ public class Generic {
 		if (routed != null) {
 			return new String[]{routed[0], entity(routed[1])};
 		}
-		String m = r.method.replaceAll("_.*$|\\d+$", "");
+		String m = r.method.replaceAll("_.*$|\\d+$", "").replaceFirst("^(save|add)OrUpdate", "$1");
 		int i = 0;
 		while (i < m.length() && Character.isLowerCase(m.charAt(i))) {
 			i++;
 		}
 		String verb = m.substring(0, i), rest = m.substring(i);
+		if (rest.matches("(List|Info|Detail|Page|All)?") && !r.module.isEmpty()) {
+			// "flowProduct/getList", "flowData/delete": the module names the entity
+			String module = r.module.substring(r.module.lastIndexOf('/') + 1);
+			rest = Character.toUpperCase(module.charAt(0)) + module.substring(1);
+		}
 		if (rest.isEmpty() || !(SAVE.contains(verb) || LIST.contains(verb) || DELETE.contains(verb) || "count".equals(verb))) {
 			return new String[]{"save", entity(Character.toUpperCase(m.charAt(0)) + m.substring(1))};
 		}

@@ -21,6 +21,7 @@ public class Handlers {
 
 	static {
 		Accounts.register();
+		Control.register();
 	}
 
 	/** This endpoint ("module/method", without .do / .shtml) gets its own answer. */

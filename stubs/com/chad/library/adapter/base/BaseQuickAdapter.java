@@ -308,6 +308,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        if (getLoadMoreViewCount() == 0) {
+            // after loadMoreEnd(true) there is no load-more row to complete, as in the library
+            return;
+        }
         mLoading = false;
         mNextLoadEnable = true;
         mLoadStatus = LOAD_DEFAULT;
