@@ -146,10 +146,10 @@ public class ImportSearchAdapter extends BaseQuickAdapter<UinFlowPosition, BaseV
         // The checked state is recomputed from the selection on every bind, so a reused row never
         // keeps an old tick.
         checkBox.setChecked(flag);
-        helper.addOnClickListener(R.id.pinlunNumTv);
-        helper.addOnClickListener(R.id.dianzanNT);
+        helper.addOnClickListener(R.id.pinlunLayout);
+        helper.addOnClickListener(R.id.dianzanLayout);
         helper.addOnClickListener(R.id.contentLayout);
-        helper.addOnClickListener(R.id.soucangNumTv);
+        helper.addOnClickListener(R.id.zhuanTv);
         helper.addOnClickListener(R.id.checkBox);
     }
 

@@ -175,11 +175,11 @@ public class ImportSearchControlAdapter extends BaseQuickAdapter<UinFlowControl,
 
             // These child clicks go to the adapter's item-child click listener, which tells them
             // apart by view id. Only this adapter registers rightLayout.
-            viewHolder.addOnClickListener(R.id.pinlunNumTv);
-            viewHolder.addOnClickListener(R.id.dianzanNT);
+            viewHolder.addOnClickListener(R.id.pinlunLayout);
+            viewHolder.addOnClickListener(R.id.dianzanLayout);
             viewHolder.addOnClickListener(R.id.contentLayout);
             viewHolder.addOnClickListener(R.id.rightLayout);
-            viewHolder.addOnClickListener(R.id.soucangNumTv);
+            viewHolder.addOnClickListener(R.id.zhuanTv);
             viewHolder.addOnClickListener(R.id.checkBox);
 
 

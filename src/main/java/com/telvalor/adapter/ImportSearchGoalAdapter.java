@@ -174,10 +174,10 @@ public class ImportSearchGoalAdapter extends BaseQuickAdapter<UinCommandType, Ba
 
             // Delivered through the item-child click listener and distinguished by id. No
             // rightLayout is registered in this adapter.
-            viewHolder.addOnClickListener(R.id.pinlunNumTv);
-            viewHolder.addOnClickListener(R.id.dianzanNT);
+            viewHolder.addOnClickListener(R.id.pinlunLayout);
+            viewHolder.addOnClickListener(R.id.dianzanLayout);
             viewHolder.addOnClickListener(R.id.contentLayout);
-            viewHolder.addOnClickListener(R.id.soucangNumTv);
+            viewHolder.addOnClickListener(R.id.zhuanTv);
             viewHolder.addOnClickListener(R.id.checkBox);
 
 

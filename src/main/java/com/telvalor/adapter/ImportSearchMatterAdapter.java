@@ -156,10 +156,10 @@ public class ImportSearchMatterAdapter extends BaseQuickAdapter<UinFlowMatter, B
         // Taps on these views go to the child click listener set on this adapter. Because the
         // checkbox is re-set from the selection on each bind, a tap only lasts if that selection
         // is updated.
-        holder.addOnClickListener(R.id.pinlunNumTv);
-        holder.addOnClickListener(R.id.dianzanNT);
+        holder.addOnClickListener(R.id.pinlunLayout);
+        holder.addOnClickListener(R.id.dianzanLayout);
         holder.addOnClickListener(R.id.contentLayout);
-        holder.addOnClickListener(R.id.soucangNumTv);
+        holder.addOnClickListener(R.id.zhuanTv);
         holder.addOnClickListener(R.id.checkBox);
     }
 

@@ -151,10 +151,10 @@ public class ImportSearchRegimeAdapter extends BaseQuickAdapter<UinRegime, BaseV
 
         // These taps go to the adapter's child click listener. The checkbox state shown here comes
         // only from the selection list.
-        holder.addOnClickListener(R.id.pinlunNumTv);
-        holder.addOnClickListener(R.id.dianzanNT);
+        holder.addOnClickListener(R.id.pinlunLayout);
+        holder.addOnClickListener(R.id.dianzanLayout);
         holder.addOnClickListener(R.id.contentLayout);
-        holder.addOnClickListener(R.id.soucangNumTv);
+        holder.addOnClickListener(R.id.zhuanTv);
         holder.addOnClickListener(R.id.checkBox);
     }
 
