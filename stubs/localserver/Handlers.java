@@ -26,6 +26,7 @@ public class Handlers {
 		Company.register();
 		Social.register();
 		Cards.register();
+		Control.register();
 	}
 
 	/** This endpoint ("module/method", without .do / .shtml) gets its own answer. */
