@@ -103,6 +103,29 @@ public class Schedule {
 			}
 			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
 		});
+		// a note's earlier versions: saving a note keeps the version it replaces, listed newest first
+		Handlers.on("friend/saveFriendCircle", r -> {
+			Map<String, Object> old = Store.isEmpty(r.params.get("id")) ? null : Store.byId("FriendCircle", r.p("id"));
+			if (old != null) {
+				Map<String, Object> v = new LinkedHashMap<>(old);
+				v.remove("id");
+				v.put("noteId", old.get("id"));
+				v.put("title", old.get("userNames"));
+				v.put("user", old.get("createUser"));
+				v.put("createTime", old.getOrDefault("updateTime", old.get("createTime")));
+				Store.insert("NoteHistory", v, null);
+			}
+			return Generic.answer(r);
+		});
+		Handlers.on("friend/getNoteHistoryList", r -> {
+			List<Map<String, Object>> all = new ArrayList<>();
+			for (Map<String, Object> v : Store.find("NoteHistory", Map.of("noteId", r.p("noteId")))) {
+				if (String.valueOf(v.get("content")).contains(r.p("content"))) {
+					all.add(v);
+				}
+			}
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
+		});
 		Handlers.on("target/getChildrenTargetList", r -> targets(r, Generic.find(r, "Target", false)));
 		Handlers.on("target/getMyCreateTargetList", r -> {
 			if ("0".equals(r.p("isMine"))) {

@@ -62,8 +62,14 @@ public class Store {
 		}
 		r.putIfAbsent("createTime", now());
 		if (user != null) {
-			// the creator as the app's beans read it (a UserModel); it matches the user's name (same)
-			Map<String, Object> creator = new LinkedHashMap<>();
+			// the creator as the app's beans read it (a UserModel); it matches the user's name (same) and reads as
+			// that name where a handler takes it as text (String.valueOf)
+			Map<String, Object> creator = new LinkedHashMap<String, Object>() {
+				@Override
+				public String toString() {
+					return String.valueOf(get("userName"));
+				}
+			};
 			for (String k : Arrays.asList("id", "userName", "nickName", "realName", "icon", "mobileNo")) {
 				creator.put(k, user.get(k));
 			}
