@@ -17,7 +17,7 @@ public class Handlers {
 
 	private static final Map<String, Handler> HANDLERS = new LinkedHashMap<>();
 	/** ".do" calls the app makes before anyone signs in. */
-	static final Set<String> PUBLIC = Generic.words("mobile/checkMobileNoIsExist");
+	static final Set<String> PUBLIC = Generic.words("mobile/checkMobileNoIsExist company/getRegRecom card/uploadAliCard");
 
 	static {
 		Accounts.register();
