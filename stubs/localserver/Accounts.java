@@ -92,21 +92,6 @@ public class Accounts {
 			answer.put("resultInfo", "修改成功");
 			return answer;
 		});
-		// the member picker's search: the other users whose nickname holds the key, or whose number or U号 it is
-		Handlers.on("user/searchMobileBook", r -> {
-			List<Map<String, Object>> found = new ArrayList<>();
-			String key = r.p("nickName");
-			for (Map<String, Object> u : Store.find("User", Map.of())) {
-				if (!key.isEmpty() && u != r.user && (String.valueOf(u.get("nickName")).contains(key)
-						|| Store.same(u.get("mobileNo"), key) || Store.same(u.get("userName"), key))) {
-					Map<String, Object> shown = new LinkedHashMap<>(u);
-					shown.remove("pwd");
-					shown.put("mobile", u.get("userName"));
-					found.add(shown);
-				}
-			}
-			return Handlers.ok(found.isEmpty() ? null : found.get(0), found, found.size());
-		});
 		Handlers.on("user/setPayPwd", r -> {
 			if (!Store.isEmpty(r.user.get("payPwd")) && !Store.same(r.user.get("payPwd"), r.p("oldpayPwd"))) {
 				return Handlers.fail("原支付密码错误");
@@ -149,7 +134,7 @@ public class Accounts {
 			Map<String, Object> c = Store.byId("Company", r.p("companyId"));
 			List<Map<String, Object>> people = new ArrayList<>(), experts = new ArrayList<>();
 			if (c != null) {
-				StringBuilder names = new StringBuilder(c.get("createUser") + "," + c.get("userNames") + "," + c.get("adminUserNames"));
+				StringBuilder names = new StringBuilder(Store.creator(c) + "," + c.get("userNames") + "," + c.get("adminUserNames"));
 				for (Map<String, Object> j : Store.find("JoinCompany", Map.of("companyId", r.p("companyId")))) {
 					names.append(",").append(j.get("username"));
 				}
@@ -170,54 +155,7 @@ public class Accounts {
 			model.put("list1", experts);
 			return Handlers.ok(model, new ArrayList<>(), 0);
 		});
-		// circles (entity "Circle" of circle/createCircle): the Messages tab's drawer lists mine with how many members are signed in
-		Handlers.on("circle/getCircleEntityList_20170703", r -> {
-			List<Map<String, Object>> circles = new ArrayList<>();
-			for (Map<String, Object> c : Store.find("Circle", Map.of())) {
-				List<Map<String, Object>> members = circleUsers(c);
-				if (role(c, members, r.user) >= 0) {
-					Map<String, Object> e = new LinkedHashMap<>();
-					e.put("id", c.get("id"));
-					e.put("name", c.get("groupName"));
-					e.put("icon", c.get("groupLogo"));
-					e.put("msgType", "0");
-					e.put("username", c.get("id"));
-					e.put("tximGroupId", c.get("id"));
-					e.put("memberNum", String.valueOf(members.size()));
-					e.put("onlineNum", String.valueOf(members.stream().filter(m -> TOKENS.containsValue(String.valueOf(m.get("userName")))).count()));
-					circles.add(e);
-				}
-			}
-			Map<String, Object> section = new LinkedHashMap<>();
-			section.put("circleName", "我的圈子");
-			section.put("circleNum", String.valueOf(circles.size()));
-			section.put("onLineNum", 0);
-			section.put("type", 0);
-			section.put("groupList", circles);
-			return Handlers.ok(null, new ArrayList<>(List.of(section)), 1);
-		});
-		Handlers.on("circle/getGroupInfoByGroupId", r -> {
-			Map<String, Object> c = Store.byId("Circle", r.p("groupId"));
-			if (c == null) {
-				return Handlers.fail("圈子不存在");
-			}
-			List<Map<String, Object>> members = circleUsers(c);
-			Map<String, Object> user = r.user != null ? r.user : user(r.p("userName"));
-			Map<String, Object> group = new LinkedHashMap<>(c);
-			group.put("userList", members);
-			group.put("isJoin", role(c, members, user) >= 0 ? 1 : 0);
-			group.put("groupRole", Math.max(0, role(c, members, user)));
-			group.put("tximGroupId", c.get("id"));
-			group.putIfAbsent("groupCharge", "0");
-			Map<String, Object> answer = Handlers.ok(group, new ArrayList<>(), 0);
-			answer.put("group", group);
-			return answer;
-		});
-		// joining, inviting (ids, user names or numbers) and removing change the circle's member list "userIds"
-		Handlers.on("circle/circleAddUser", r -> circleMembers(r, r.p("userIds"), true));
-		Handlers.on("circle/joinCircle", r -> circleMembers(r, r.p("username"), true));
-		Handlers.on("circle/kickOutCircle", r -> circleMembers(r, r.p("userName"), false));
-		Handlers.on("circle/exitCircle", r -> circleMembers(r, r.p("username"), false));
+		// circles: who is in which (Social.role) is kept by Social, which also answers joining, inviting and leaving
 		// a circle's notices, the pinned ones (sort 1) first, with the time under the name the app reads
 		Handlers.on("circle/getGroupNotices", r -> {
 			List<Map<String, Object>> list = new ArrayList<>(), rest = new ArrayList<>();
@@ -228,19 +166,6 @@ public class Accounts {
 			}
 			list.addAll(rest);
 			return Handlers.ok(list.isEmpty() ? null : list.get(0), list, list.size());
-		});
-		// another user's profile; their résumé is open to the user they agreed to show it to (SecretInfo state 1)
-		Handlers.on("user/searchUserInfo", r -> {
-			Map<String, Object> u = shown(user(r.p("userName")));
-			if (u != null) {
-				u.putIfAbsent("isFriend", 0);
-				u.putIfAbsent("isWatch", 0);
-				u.putIfAbsent("fanNum", 0);
-			}
-			Map<String, Object> answer = Handlers.ok(u, new ArrayList<>(), 0);
-			answer.put("user", u);
-			answer.put("publishIconList", new ArrayList<>());
-			return u == null ? Handlers.fail("用户不存在") : answer;
 		});
 		Handlers.on("user/searchIfSecret", r -> Store.same(r.p("currentId"), r.p("userId"))
 				|| Store.find("SecretInfo", Map.of("currentId", r.p("currentId"), "userId", r.p("userId"))).stream().anyMatch(a -> Store.same(a.get("state"), 1))
@@ -311,61 +236,6 @@ public class Accounts {
 		});
 	}
 
-	/** The members of a circle: its creator, then each user its "userIds" and "admins" name (by id, user name or number). */
-	static List<Map<String, Object>> circleUsers(Map<String, Object> c) {
-		List<Map<String, Object>> out = new ArrayList<>();
-		List<String> admins = Arrays.asList(String.valueOf(c.get("admins")).split(","));
-		for (String key : (c.get("createUser") + "," + c.get("userIds") + "," + c.get("admins")).split(",")) {
-			Map<String, Object> u = anyUser(key);
-			if (u != null && out.stream().noneMatch(m -> Store.same(m.get("id"), u.get("id")))) {
-				Map<String, Object> m = new LinkedHashMap<>(u);
-				m.remove("pwd");
-				m.put("mobile", u.get("userName"));
-				m.put("groupRole", Store.same(u.get("userName"), c.get("createUser")) ? 1
-						: admins.contains(String.valueOf(u.get("userName"))) || admins.contains(String.valueOf(u.get("mobileNo"))) ? 2 : 0);
-				out.add(m);
-			}
-		}
-		return out;
-	}
-
-	/** This user's role in the circle (1 creator, 2 admin, 0 member), -1 when not a member. */
-	static int role(Map<String, Object> c, List<Map<String, Object>> members, Map<String, Object> u) {
-		for (Map<String, Object> m : members) {
-			if (u != null && Store.same(m.get("id"), u.get("id"))) {
-				return (Integer) m.get("groupRole");
-			}
-		}
-		return -1;
-	}
-
-	private static Map<String, Object> circleMembers(LocalServer.Req r, String who, boolean add) {
-		Map<String, Object> c = Store.byId("Circle", r.p("groupId"));
-		if (c == null) {
-			return Handlers.fail("圈子不存在");
-		}
-		synchronized (Store.class) {
-			List<String> ids = new ArrayList<>();
-			for (String k : String.valueOf(c.get("userIds")).split(",")) {
-				Map<String, Object> u = anyUser(k);
-				if (u != null) {
-					ids.add(String.valueOf(u.get("userName")));
-				}
-			}
-			for (String k : who.split(",")) {
-				Map<String, Object> u = anyUser(k);
-				if (u != null) {
-					ids.remove(String.valueOf(u.get("userName")));
-					if (add) {
-						ids.add(String.valueOf(u.get("userName")));
-					}
-				}
-			}
-			c.put("userIds", String.join(",", ids));
-		}
-		return Handlers.ok(c, new ArrayList<>(), 0);
-	}
-
 	/** A vote as the circle screens read it: its creator, options with their ballots, the voters, and whether this user voted. */
 	private static Map<String, Object> vote(Map<String, Object> v, Map<String, Object> me) {
 		Map<String, Object> out = new LinkedHashMap<>(v);
@@ -385,7 +255,7 @@ public class Accounts {
 				voters.add(u);
 			}
 		}
-		out.put("user", shown(user(String.valueOf(v.get("createUser")))));
+		out.put("user", shown(user(Store.creator(v))));
 		out.put("voteDetailList", options);
 		out.put("voteCount", voters.size());
 		out.put("voteUserList", voters);
@@ -396,7 +266,7 @@ public class Accounts {
 	/** A circle's nominees with their votes (and whether this user voted for each); only the elected ones if asked. */
 	private static List<Map<String, Object>> nominees(String groupId, String currentId, boolean elected) {
 		Map<String, Object> c = Store.byId("Circle", groupId);
-		int members = c == null ? 0 : circleUsers(c).size();
+		int members = c == null ? 0 : ((List<?>) Social.circle(c, null).get("userList")).size();
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> n : Store.find("WaitCommitteeMember", Map.of("groupId", groupId))) {
 			List<Map<String, Object>> votes = Store.find("CommitteeVote", Map.of("waitMemberId", n.get("id")));

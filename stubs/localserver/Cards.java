@@ -446,11 +446,11 @@ public class Cards {
 	/** A cloud item as the rows read it: its creator as a user (mobile, nick name). */
 	static Map<String, Object> withCreator(Map<String, Object> rec) {
 		Map<String, Object> row = new LinkedHashMap<>(rec);
-		Map<String, Object> u = Accounts.user(String.valueOf(rec.get("createUser")));
+		Map<String, Object> u = Accounts.user(Store.creator(rec));
 		Map<String, Object> creator = new LinkedHashMap<>();
 		creator.put("id", u == null ? null : u.get("id"));
-		creator.put("mobile", rec.get("createUser"));
-		creator.put("userName", rec.get("createUser"));
+		creator.put("mobile", Store.creator(rec));
+		creator.put("userName", Store.creator(rec));
 		creator.put("nickName", u == null ? null : u.get("nickName"));
 		row.put("createUser", creator);
 		row.put("downCount", String.valueOf(Store.find("CloudDownload", Map.of("cloudId", rec.get("id"))).size()));

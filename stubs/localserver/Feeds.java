@@ -143,7 +143,7 @@ public class Feeds {
 			}
 			one.put("isJoin", mine ? 1 : 0);
 			one.put("joinCount", joined.size());
-			Map<String, Object> host = user(text(m, "createUser"));
+			Map<String, Object> host = user(Store.creator(m));
 			Map<String, Object> answer = Handlers.ok(one, new ArrayList<>(), 1);
 			answer.put("uinMeeting", one);
 			answer.put("nickName", host.get("nickName"));
@@ -216,11 +216,11 @@ public class Feeds {
 	/** A post as the lists read it: its author, its comments (with their authors) and who liked it. */
 	static Map<String, Object> circle(Map<String, Object> c, String me) {
 		Map<String, Object> out = new LinkedHashMap<>(c);
-		out.put("user", user(String.valueOf(c.get("createUser"))));
+		out.put("user", user(Store.creator(c)));
 		List<Map<String, Object>> comments = new ArrayList<>();
 		for (Map<String, Object> m : Store.find("CircleComment", Map.of("parentId", String.valueOf(c.get("id"))))) {
 			Map<String, Object> msg = new LinkedHashMap<>(m);
-			msg.put("fromUser", user(String.valueOf(m.get("createUser"))));
+			msg.put("fromUser", user(Store.creator(m)));
 			msg.put("toUser", m.get("toUserName") == null || "".equals(m.get("toUserName")) ? null : user(String.valueOf(m.get("toUserName"))));
 			comments.add(0, msg);
 		}
@@ -228,7 +228,7 @@ public class Feeds {
 		List<Map<String, Object>> likes = new ArrayList<>();
 		boolean liked = false;
 		for (Map<String, Object> f : Store.find("CircleFavour", Map.of("circleId", String.valueOf(c.get("id"))))) {
-			likes.add(user(String.valueOf(f.get("createUser"))));
+			likes.add(user(Store.creator(f)));
 			liked |= Store.same(f.get("createUser"), me);
 		}
 		out.put("favourUserList", likes);

@@ -22,8 +22,8 @@ public class Social {
 			String me = self == null ? "" : name(self), them = other == null ? "" : name(other);
 			for (Map<String, Object> f : new ArrayList<>(Store.table("Friend"))) {
 				Set<String> ends = csv(f.get("friendUserName"));
-				boolean mine = me.equals(f.get("createUser")) && (ends.contains(them) || ends.contains(String.valueOf(other == null ? "" : other.get("mobileNo"))));
-				if (mine || them.equals(f.get("createUser")) && (ends.contains(me) || ends.contains(String.valueOf(self == null ? "" : self.get("mobileNo"))))) {
+				boolean mine = me.equals(Store.creator(f)) && (ends.contains(them) || ends.contains(String.valueOf(other == null ? "" : other.get("mobileNo"))));
+				if (mine || them.equals(Store.creator(f)) && (ends.contains(me) || ends.contains(String.valueOf(self == null ? "" : self.get("mobileNo"))))) {
 					Store.remove("Friend", f);
 				}
 			}
@@ -56,6 +56,7 @@ public class Social {
 			}
 			Map<String, Object> answer = Handlers.ok(user, new ArrayList<>(), 0);
 			answer.put("user", user);
+			answer.put("publishIconList", new ArrayList<>());
 			return answer;
 		});
 		Handlers.on("user/getUserRelationship", r -> {
@@ -161,15 +162,18 @@ public class Social {
 			if (c == null || role(c, r.user) == 0) {
 				return Handlers.fail("你不在该圈子中");
 			}
-			for (Map<String, Object> m : Store.find("CircleMember", Map.of("groupId", c.get("id"), "username", r.u("userName")))) {
-				Store.remove("CircleMember", m);
-			}
-			for (String k : Arrays.asList("userIds", "admins")) {
-				Set<String> left = csv(c.get(k));
-				left.removeAll(Arrays.asList(r.u("userName"), r.u("mobileNo")));
-				c.put(k, String.join(",", left));
-			}
+			leave(c, r.user);
 			return Handlers.envelope("000", "已退出圈子");
+		});
+		// the owner or an admin removes a member
+		Handlers.on("circle/kickOutCircle", r -> {
+			Map<String, Object> c = circleOf(r.p("groupId"));
+			Map<String, Object> u = Accounts.anyUser(r.p("userName"));
+			if (c == null || u == null || role(c, u) == 0) {
+				return Handlers.fail("该用户不在圈子中");
+			}
+			leave(c, u);
+			return Handlers.envelope("000", "删除成功");
 		});
 		Handlers.on("circle/updateIsOpenMeetingByGroupId", r -> {
 			Map<String, Object> c = circleOf(r.p("groupId"));
@@ -248,7 +252,7 @@ public class Social {
 			} else {
 				Set<String> ends = csv(f.get("friendUserName"));
 				if (ends.contains(name(me)) || ends.contains(String.valueOf(me.get("mobileNo")))) {
-					out.add(String.valueOf(f.get("createUser")));
+					out.add(Store.creator(f));
 				}
 			}
 		}
@@ -263,13 +267,25 @@ public class Social {
 			return out;
 		}
 		for (Map<String, Object> w : Store.find("WatchProfessor", Map.of())) {
-			Map<String, Object> fan = Accounts.user(String.valueOf(w.get("createUser")));
+			Map<String, Object> fan = Accounts.user(Store.creator(w));
 			boolean him = Store.same(w.get("watchId"), u.get("id")) || Store.same(w.get("professorName"), u.get("userName"));
 			if (him && fan != null && !out.contains(fan)) {
 				out.add(fan);
 			}
 		}
 		return out;
+	}
+
+	/** The user is no longer in the circle, however they came in. */
+	static void leave(Map<String, Object> c, Map<String, Object> u) {
+		for (Map<String, Object> m : Store.find("CircleMember", Map.of("groupId", c.get("id"), "username", name(u)))) {
+			Store.remove("CircleMember", m);
+		}
+		for (String k : Arrays.asList("userIds", "admins")) {
+			Set<String> left = csv(c.get(k));
+			left.removeAll(Arrays.asList(name(u), String.valueOf(u.get("mobileNo")), String.valueOf(u.get("id"))));
+			c.put(k, String.join(",", left));
+		}
 	}
 
 	static Map<String, Object> circleOf(String id) {
@@ -281,7 +297,7 @@ public class Social {
 		if (u == null) {
 			return 0;
 		}
-		Set<String> me = new LinkedHashSet<>(Arrays.asList(name(u), String.valueOf(u.get("mobileNo"))));
+		Set<String> me = new LinkedHashSet<>(Arrays.asList(name(u), String.valueOf(u.get("mobileNo")), String.valueOf(u.get("id"))));
 		if (Store.same(c.get("createUser"), u.get("userName"))) {
 			return 1;
 		}

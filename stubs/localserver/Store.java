@@ -116,6 +116,12 @@ public class Store {
 		return table(entity).remove(r);
 	}
 
+	/** The user name of a record's creator (createUser holds the creator as a user). */
+	public static String creator(Map<String, Object> rec) {
+		Object c = rec == null ? null : rec.get("createUser");
+		return String.valueOf(c instanceof Map ? ((Map<?, ?>) c).get("userName") : c);
+	}
+
 	public static boolean same(Object a, Object b) {
 		a = a instanceof Map ? ((Map<?, ?>) a).get("userName") : a;
 		return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
