@@ -15,6 +15,8 @@ import java.util.Set;
 public class Social {
 
 	static void register() {
+		venues();
+		publishing();
 		// friends: a friend request (circle/addFriend, addFriends) stands for the friendship, both ways
 		Handlers.on("circle/myFiendList", r -> list(users(friends(r.user))));
 		Handlers.on("circle/delFriend", r -> {
@@ -187,6 +189,171 @@ public class Social {
 			Store.remove("Circle", c);
 			return Handlers.envelope("000", "圈子已解散");
 		});
+	}
+
+	/** Publishing: materials (Radio, saved by publish/radio*Save) listed with the item type their list rows are drawn by; publishing one marks it published (status 1) on a channel; the centre's counts. */
+	static void publishing() {
+		Handlers.on("publish/radioListMarket", r -> radios(r, false));
+		Handlers.on("publish/radioList", r -> radios(r, true));
+		for (String detail : Arrays.asList("publish/mobRadioDetail", "publish/mobRadioMarketDetail")) {
+			Handlers.on(detail, r -> {
+				Map<String, Object> radio = Store.byId("Radio", r.p("id"));
+				if (radio == null) {
+					return Handlers.fail("素材不存在");
+				}
+				Map<String, Object> answer = Handlers.ok(radio, new ArrayList<>(), 1);
+				answer.put("uinRadio", radio);
+				return answer;
+			});
+		}
+		Handlers.on("publish/publishMarketRadio", r -> {
+			Map<String, Object> radio = Store.byId("Radio", r.p("id"));
+			if (radio == null) {
+				return Handlers.fail("素材不存在");
+			}
+			radio.put("status", 1);
+			radio.put("channel", r.p("channel"));
+			radio.put("isPublic", r.p("isPublic"));
+			radio.put("serviceAccountId", r.p("service_account_id"));
+			radio.put("publishTime", Store.now());
+			return Handlers.envelope("000", "发布成功");
+		});
+		// the tiles of the publishing centre, by their titles: fans, forwards and publications in all and in this week / month / quarter
+		Handlers.on("shop/getStoreCensus", r -> {
+			Map<String, Object> me = r.user;
+			List<String> fanTimes = new ArrayList<>(), published = new ArrayList<>(), forwards = new ArrayList<>();
+			for (Map<String, Object> w : Store.find("WatchProfessor", Map.of())) {
+				if (Store.same(w.get("watchId"), me.get("id")) || Store.same(w.get("professorName"), me.get("userName"))) {
+					fanTimes.add(String.valueOf(w.get("createTime")));
+				}
+			}
+			Set<String> mine = new LinkedHashSet<>();
+			for (Map<String, Object> radio : Store.find("Radio", Map.of("status", 1))) {
+				if (Store.same(radio.get("createUser"), me.get("userName"))) {
+					published.add(String.valueOf(radio.get("publishTime")));
+					mine.add(String.valueOf(radio.get("id")));
+				}
+			}
+			for (Map<String, Object> t : Store.find("Transmit", Map.of())) {
+				if (mine.contains(String.valueOf(t.get("parentId")))) {
+					forwards.add(String.valueOf(t.get("createTime")));
+				}
+			}
+			Map<String, Object> census = new LinkedHashMap<>();
+			census.put("粉丝总数", fanTimes.size());
+			census.put("阅读总数", 0);
+			census.put("转发总数", forwards.size());
+			String[][] periods = {{"本周", "week"}, {"本月", "month"}, {"本季", "quarter"}};
+			for (String[] p : periods) {
+				census.put(p[0] + "发布量", since(published, p[1]));
+				census.put(p[0] + "新增粉丝", since(fanTimes, p[1]));
+				census.put(p[0] + "转发量", since(forwards, p[1]));
+				census.put(p[0] + "阅读量", 0);
+			}
+			return Handlers.ok(census, new ArrayList<>(), census.size());
+		});
+	}
+
+	/** How many of these times ("yyyy-MM-dd HH:mm:ss") fall in the current week, month or quarter. */
+	static int since(List<String> times, String period) {
+		java.time.LocalDate today = java.time.LocalDate.now(), from;
+		if ("week".equals(period)) {
+			from = today.with(java.time.DayOfWeek.MONDAY);
+		} else if ("month".equals(period)) {
+			from = today.withDayOfMonth(1);
+		} else {
+			from = today.withDayOfMonth(1).withMonth((today.getMonthValue() - 1) / 3 * 3 + 1);
+		}
+		int n = 0;
+		for (String t : times) {
+			n += t.length() >= 10 && t.substring(0, 10).compareTo(from.toString()) >= 0 ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** My materials (or those I published), each with the row type its classify is drawn by. */
+	static Map<String, Object> radios(LocalServer.Req r, boolean published) {
+		Map<String, Integer> rows = Map.of("文章", 3, "文档", 4, "图片", 6, "相册", 6, "视频", 8, "音乐", 10, "投票", 7);
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> radio : Store.find("Radio", Map.of())) {
+			boolean ok = Store.same(radio.get("createUser"), r.u("userName")) && (r.p("companyId").isEmpty() || Store.same(radio.get("companyId"), r.p("companyId")));
+			if (ok && (!published || Store.same(radio.get("status"), 1))) {
+				radio.put("itemType", rows.getOrDefault(String.valueOf(radio.get("classify")), 3));
+				out.add(radio);
+			}
+		}
+		return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+	}
+
+	/** Venues (meetingSite): a room's roomId is its id; the manager's list groups my rooms by city, the finder lists all. */
+	static void venues() {
+		Handlers.on("meetingSite/saveMeetingRoom", r -> {
+			if (!r.p("roomId").isEmpty()) {
+				r.params.put("id", r.p("roomId"));
+			}
+			Map<String, Object> answer = Generic.save(r, "MeetingRoom", false);
+			Map<String, Object> room = Store.byId("MeetingRoom", answer.get("id"));
+			room.put("roomId", String.valueOf(room.get("id")));
+			answer.put("uinMeetingRoom", room);
+			answer.put("resultInfo", "保存成功");
+			return answer;
+		});
+		Handlers.on("meetingSite/searchMeetingRoom", r -> {
+			Map<String, Object> room = Store.byId("MeetingRoom", r.p("roomId"));
+			if (room == null) {
+				return Handlers.fail("场地不存在");
+			}
+			Map<String, Object> answer = Handlers.ok(room, new ArrayList<>(), 1);
+			answer.put("room", room);
+			return answer;
+		});
+		Handlers.on("meetingSite/searchBusinessRooms_20170710", r -> {
+			Map<String, List<Map<String, Object>>> byCity = new LinkedHashMap<>();
+			for (Map<String, Object> room : rooms(r, true)) {
+				String city = Store.isEmpty(room.get("city")) ? "其他" : String.valueOf(room.get("city"));
+				byCity.computeIfAbsent(city, k -> new ArrayList<>()).add(room);
+			}
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map.Entry<String, List<Map<String, Object>>> e : byCity.entrySet()) {
+				out.add(new LinkedHashMap<>(Map.of("city", e.getKey(), "roomList", e.getValue())));
+			}
+			return list(out);
+		});
+		// a booking goes through the pay password: a room that costs something ends unpaid, a free one is booked
+		Handlers.on("roomReservationController/insertRoomReservationInfo", r -> {
+			Map<String, Object> room = Store.byId("MeetingRoom", r.p("roomId"));
+			if (room == null) {
+				return Handlers.fail("场地不存在");
+			}
+			if (!Store.isEmpty(room.get("roomCost")) && !String.valueOf(room.get("roomCost")).matches("0*(\\.0*)?")) {
+				return Handlers.fail("未支付：支付未完成");
+			}
+			Map<String, Object> booking = Store.insert("RoomReservation", r.params, r.user);
+			booking.put("roomName", room.get("roomName"));
+			return Handlers.ok(booking, new ArrayList<>(), 1);
+		});
+		Handlers.on("meetingSite/searchBusinessRooms", r -> {
+			List<Map<String, Object>> all = rooms(r, false);
+			Map<String, Object> answer = Handlers.ok(null, Generic.page(r, all), all.size());
+			answer.put("businessList", Generic.page(r, all));
+			return answer;
+		});
+	}
+
+	/** The rooms of the company (and mine, for the manager) of the asked type, whose name holds the key. */
+	static List<Map<String, Object>> rooms(LocalServer.Req r, boolean mine) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> room : Store.find("MeetingRoom", Map.of())) {
+			boolean ok = !mine || Store.same(room.get("userName"), r.u("userName"));
+			for (String k : Arrays.asList("companyId", "ispublic", "roomType")) {
+				ok &= r.p(k).isEmpty() || Store.same(room.get(k), r.p(k));
+			}
+			ok &= String.valueOf(room.get("roomName")).contains(r.p("roomName"));
+			if (ok) {
+				out.add(room);
+			}
+		}
+		return out;
 	}
 
 	static Map<String, Object> list(List<Map<String, Object>> all) {
