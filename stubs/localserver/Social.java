@@ -317,7 +317,7 @@ public class Social {
 			int role = role(c, user);
 			if (role > 0) {
 				Map<String, Object> m = view(user);
-				m.put("groupRole", role);
+				m.put("groupRole", role % 3); // the screens read 1 creator, 2 admin, 0 member
 				members.add(m);
 			}
 		}
@@ -332,7 +332,7 @@ public class Social {
 		v.put("userList", members);
 		v.put("memberNum", String.valueOf(members.size()));
 		v.put("onlineNum", "0");
-		v.put("groupRole", role(c, u));
+		v.put("groupRole", role(c, u) % 3);
 		v.put("isJoin", role(c, u) > 0 ? 1 : 0);
 		v.put("userId", c.get("userId"));
 		v.put("groupCharge", Store.isEmpty(c.get("groupCharge")) ? "0" : c.get("groupCharge"));
