@@ -72,7 +72,7 @@ public class LocalServer {
 			}
 			Req r = read(ex, path);
 			Map<String, Object> answer = Handlers.answer(r);
-			byte[] body = JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
+			byte[] body = JSON.toJSONString(creators(answer), SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
 			send(ex, 200, "application/json;charset=UTF-8", body);
 			System.out.println("[server] " + ex.getRequestMethod() + " " + path + " -> " + answer.get("result")
 					+ ("000".equals(answer.get("result")) ? "" : " " + answer.get("resultInfo")));
@@ -81,6 +81,36 @@ public class LocalServer {
 			e.printStackTrace(System.out);
 			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
 		}
+	}
+
+	/** A record's "createUser" (kept as the user name) goes out as the user, as the app's beans read it (UserModel). */
+	@SuppressWarnings("unchecked")
+	static Object creators(Object o) {
+		if (o instanceof Map) {
+			Map<String, Object> out = new LinkedHashMap<>();
+			for (Map.Entry<String, Object> e : ((Map<String, Object>) o).entrySet()) {
+				Map<String, Object> u = "createUser".equals(e.getKey()) && e.getValue() instanceof String ? Accounts.user((String) e.getValue()) : null;
+				out.put(e.getKey(), u != null ? person(u) : creators(e.getValue()));
+			}
+			return out;
+		}
+		if (o instanceof List) {
+			List<Object> out = new ArrayList<>();
+			for (Object e : (List<Object>) o) {
+				out.add(creators(e));
+			}
+			return out;
+		}
+		return o;
+	}
+
+	private static Map<String, Object> person(Map<String, Object> u) {
+		Map<String, Object> p = new LinkedHashMap<>();
+		for (String k : new String[]{"id", "userName", "nickName", "realName", "icon", "gender", "mobileNo"}) {
+			p.put(k, u.get(k));
+		}
+		p.put("mobile", u.get("userName"));
+		return p;
 	}
 
 	private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

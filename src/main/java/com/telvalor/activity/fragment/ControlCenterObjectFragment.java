@@ -494,6 +494,7 @@ public class ControlCenterObjectFragment extends BaseEventBusFragment implements
                 .params("parentId", uinFlowObject.getParentId() == null ? "" : uinFlowObject.getParentId() + "")//
                 .params("isSystem", uinFlowObject.getIsSystem() == null ? "" : uinFlowObject.getIsSystem() + "")//
                 .params("teamIds", uinFlowObject.getTeamIds() + "")//
+                .params("name", uinFlowObject.getName())//
                 .execute(new DialogCallback<LzyResponse<UinFlowObject>>(getActivity()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinFlowObject>> response) {
