@@ -40,6 +40,7 @@ public class Control {
 			{"regime/getSearchRegimeLists", "Regime", "regimeTitle"},
 	};
 
+	@SuppressWarnings("unchecked")
 	static void register() {
 		for (String[] t : LIBRARY) {
 			Handlers.on(t[0], r -> library(r, t[1], t[2]));
@@ -108,6 +109,34 @@ public class Control {
 			}
 			rec.put("parentType", r.p("parentId"));
 			return Handlers.ok(person(rec), new ArrayList<>(), 1);
+		});
+		// venues (MeetingRoom) are named by roomId: a save with one changes that venue, a new one gets its id as roomId
+		Handlers.on("meetingSite/saveMeetingRoom", r -> {
+			r.params.put("id", r.p("roomId"));
+			Map<String, Object> answer = Generic.save(r, "MeetingRoom", false);
+			((Map<String, Object>) answer.get("model")).put("roomId", answer.get("id"));
+			answer.put("uinMeetingRoom", answer.get("model"));
+			return answer;
+		});
+		Handlers.on("meetingSite/searchMeetingRoom", r -> {
+			Map<String, Object> room = Store.byId("MeetingRoom", r.p("roomId"));
+			Map<String, Object> answer = room == null ? Handlers.fail("场地不存在") : Handlers.ok(room, new ArrayList<>(), 1);
+			answer.put("room", room);
+			return answer;
+		});
+		// the venues I manage of this kind (ispublic) and type, found by name, grouped by their city
+		Handlers.on("meetingSite/searchBusinessRooms_20170710", r -> {
+			String name = String.valueOf(r.params.remove("roomName"));
+			r.params.remove("page");
+			Map<String, List<Map<String, Object>>> cities = new LinkedHashMap<>();
+			for (Map<String, Object> room : Generic.find(r, "MeetingRoom", true)) {
+				if (String.valueOf(room.get("roomName")).contains(name.equals("null") ? "" : name)) {
+					cities.computeIfAbsent(Store.isEmpty(room.get("city")) ? "" : String.valueOf(room.get("city")), c -> new ArrayList<>()).add(room);
+				}
+			}
+			List<Map<String, Object>> out = new ArrayList<>();
+			cities.forEach((city, rooms) -> out.add(new LinkedHashMap<>(Map.of("city", city, "roomList", rooms))));
+			return Handlers.ok(null, out, out.size());
 		});
 		// an object type comes as one JSON text (content): its fields are the record's
 		Handlers.on("uinFlowObject/addItem", r -> {
