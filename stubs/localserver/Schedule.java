@@ -103,6 +103,40 @@ public class Schedule {
 			}
 			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
 		});
+		// handing a goal or matter over: the user who hands it over is replaced by the one named; the new one accepts anew
+		Handlers.on("target/moveScheduleToOther", r -> {
+			boolean goal = "目标".equals(r.p("objectType"));
+			String field = goal ? "dutyPersons" : "managePerson";
+			Map<String, Object> o = Store.byId(goal ? "Target" : "Matter", r.p("objectId"));
+			if (o == null || r.p("toUserName").isEmpty()) {
+				return Handlers.fail("移交失败");
+			}
+			List<String> people = names(o.get(field));
+			people.remove(r.u("userName"));
+			people.remove(r.p("toUserName"));
+			people.add(r.p("toUserName"));
+			o.put(field, String.join(",", people));
+			o.remove("isApprove");
+			return Handlers.envelope("000", "移交成功");
+		});
+		// a discussion (讨论区 / 纪要) of an item: its first-level posts, newest first, each with its author and its replies
+		Handlers.on("commandStar/getStarDetailList", r -> {
+			List<Map<String, Object>> all = new ArrayList<>();
+			for (Map<String, Object> d : Store.find("StarDetail", Map.of("objectId", r.p("objectId"), "objectType", r.p("objectType"), "type", r.p("type")))) {
+				if (Store.isEmpty(d.get("parentId"))) {
+					Map<String, Object> out = post(d);
+					List<Map<String, Object>> replies = new ArrayList<>();
+					for (Map<String, Object> c : Store.find("StarDetail", Map.of("parentId", d.get("id")))) {
+						if (Store.same(c.get("parentId"), d.get("id"))) {
+							replies.add(0, post(c));
+						}
+					}
+					out.put("chilerenList", replies);
+					all.add(out);
+				}
+			}
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
+		});
 		// a note's earlier versions: saving a note keeps the version it replaces, listed newest first
 		Handlers.on("friend/saveFriendCircle", r -> {
 			Map<String, Object> old = Store.isEmpty(r.params.get("id")) ? null : Store.byId("FriendCircle", r.p("id"));
@@ -129,7 +163,9 @@ public class Schedule {
 		Handlers.on("target/getChildrenTargetList", r -> targets(r, Generic.find(r, "Target", false)));
 		Handlers.on("target/getMyCreateTargetList", r -> {
 			if ("0".equals(r.p("isMine"))) {
+				// the viewer (createName, and userName in the private scope) is who the goal is given to, not its creator
 				r.params.remove("createName");
+				r.params.remove("userName");
 			}
 			List<Map<String, Object>> mine = new ArrayList<>();
 			for (Map<String, Object> t : Generic.find(r, "Target", false)) {
@@ -177,6 +213,15 @@ public class Schedule {
 		return out;
 	}
 
+	/** A discussion post with the user who wrote it and the one it answers. */
+	static Map<String, Object> post(Map<String, Object> d) {
+		Map<String, Object> out = new LinkedHashMap<>(d);
+		out.put("fromUser", d.get("createUser"));
+		List<Map<String, Object>> to = users(d.get("toUserName"));
+		out.put("toUser", to.isEmpty() ? null : to.get(0));
+		return out;
+	}
+
 	/** These goals as the screens read them, paged. */
 	static Map<String, Object> targets(LocalServer.Req r, List<Map<String, Object>> found) {
 		List<Map<String, Object>> all = new ArrayList<>();
@@ -190,6 +235,7 @@ public class Schedule {
 	/** A goal as the screens read it: its people as users, its sub-goal and milestone counts, the days left, what the viewer is to it. */
 	static Map<String, Object> target(Map<String, Object> t, String viewer) {
 		Map<String, Object> out = new LinkedHashMap<>(t);
+		out.putIfAbsent("isApprove", "0");
 		for (String kind : new String[]{"duty", "report", "notice", "examine"}) {
 			out.put(kind + "UserList", users(t.get(kind + "Persons")));
 		}
