@@ -137,6 +137,23 @@ public class Schedule {
 			}
 			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
 		});
+		// whom an item can be shared with: my friends and fans (as the social part of this server keeps them), each a one-to-one chat
+		Handlers.on("circle/getGroupListAndUserList1", r -> {
+			List<Map<String, Object>> friends = new ArrayList<>(), fans = new ArrayList<>();
+			for (String n : Social.friends(r.user)) {
+				friends.add(chat(Accounts.user(n)));
+			}
+			for (Map<String, Object> u : Social.fans(r.user)) {
+				fans.add(chat(u));
+			}
+			Map<String, Object> answer = Handlers.ok(null, new ArrayList<>(), friends.size() + fans.size());
+			answer.put("myCompanyGroupList", new ArrayList<>());
+			answer.put("myGroupList", new ArrayList<>());
+			answer.put("myFriendList", friends);
+			answer.put("myProfessorList", new ArrayList<>());
+			answer.put("myFansList", fans);
+			return answer;
+		});
 		// a note's earlier versions: saving a note keeps the version it replaces, listed newest first
 		Handlers.on("friend/saveFriendCircle", r -> {
 			Map<String, Object> old = Store.isEmpty(r.params.get("id")) ? null : Store.byId("FriendCircle", r.p("id"));
@@ -211,6 +228,17 @@ public class Schedule {
 		out.put("endTime", end);
 		out.put("offlineAddress", address);
 		return out;
+	}
+
+	/** A user as a one-to-one chat to share with. */
+	static Map<String, Object> chat(Map<String, Object> u) {
+		Map<String, Object> c = new LinkedHashMap<>();
+		c.put("id", u.get("id"));
+		c.put("name", u.get("nickName"));
+		c.put("username", u.get("userName"));
+		c.put("icon", u.get("icon"));
+		c.put("msgType", "1");
+		return c;
 	}
 
 	/** A discussion post with the user who wrote it and the one it answers. */
