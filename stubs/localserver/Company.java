@@ -10,6 +10,7 @@ import java.util.Map;
 public class Company {
 
 	static void register() {
+		registerBigShots();
 		// an upload answers the kept files as the app reads them (FileInfo: filePath, fileName, ...)
 		Handlers.on("ftp/uploadFiles", r -> Handlers.ok(r.files.isEmpty() ? null : r.files.get(0), r.files, r.files.size()));
 		// the organisations the user created, was added to or was approved into
@@ -255,6 +256,103 @@ public class Company {
 				}
 			}
 			return Handlers.envelope("000", "删除成功");
+		});
+	}
+
+	/** 大咖号: the approved sub-categories of a type and the user's own proposals; a new account is paid for first. */
+	static void registerBigShots() {
+		Handlers.on("uinHigherClass/getUinHigherClasses", r -> {
+			Map<String, Object> m = new LinkedHashMap<>();
+			List<Map<String, Object>> approved = new ArrayList<>(), mine = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("UinHigherClass", Map.of("pid", r.p("pid")))) {
+				if ("1".equals(String.valueOf(c.get("status")))) {
+					approved.add(c);
+				} else if (Store.same(c.get("userId"), r.p("userId"))) {
+					mine.add(c);
+				}
+			}
+			m.put("list", approved);
+			m.put("list1", mine);
+			return Handlers.ok(m, new ArrayList<>(), approved.size());
+		});
+		Handlers.on("uinHigherClass/audit", r -> {
+			Map<String, Object> c = Store.byId("UinHigherClass", r.p("id"));
+			if (c == null) {
+				return Handlers.fail("分类不存在");
+			}
+			c.put("status", 1);
+			return Handlers.ok(c, new ArrayList<>(), 1);
+		});
+		Handlers.on("uinHigher/saveUinHigher", r -> {
+			Map<String, Object> config = Store.byId("UinBigShotConfig", r.p("configId"));
+			if (Store.isEmpty(r.p("id")) && config != null && Integer.parseInt(String.valueOf(config.get("price"))) > 0) {
+				return Handlers.fail("未支付：支付未完成");
+			}
+			return Generic.save(r, "UinHigher", false);
+		});
+		// the managers of an account (type 1 personal, 2 organisation, 3 team), kept as CompanyAccountAdmin records
+		Handlers.on("company/getcompanyAccountAdminUserList", r -> {
+			List<Map<String, Object>> list = new ArrayList<>();
+			for (Map<String, Object> a : Store.find("CompanyAccountAdmin", Map.of("companyId", r.p("companyId"), "type", r.p("type")))) {
+				Map<String, Object> u = Accounts.user(String.valueOf(a.get("adminName")));
+				if (u != null) {
+					list.add(user(u, "2"));
+				}
+			}
+			return Handlers.ok(list.isEmpty() ? null : list.get(0), list, list.size());
+		});
+		// whether the user may pay from this account: the organisation's creator or admins, the team's creator or
+		// admins, the U服's creator, or one of the account's managers
+		Handlers.on("company/getAccountAuthority", r -> {
+			String me = r.u("userName");
+			boolean admin = !Store.find("CompanyAccountAdmin", Map.of("companyId", r.p("typeId"), "type", r.p("type"), "adminName", me)).isEmpty();
+			if ("1".equals(r.p("type"))) {
+				Map<String, Object> c = Store.byId("Company", r.p("typeId"));
+				String t = c == null ? null : userType(c, me);
+				admin |= "1".equals(t) || "2".equals(t);
+			} else if ("2".equals(r.p("type"))) {
+				Map<String, Object> t = Store.byId("CompanyTeam", r.p("typeId"));
+				admin |= t != null && (Store.same(t.get("createUser"), me) || String.valueOf(t.get("teamAdminMembers")).contains(r.u("mobileNo")));
+			} else if ("3".equals(r.p("type"))) {
+				Map<String, Object> a = Store.byId("ServiceAccount", r.p("typeId"));
+				admin |= a != null && Store.same(a.get("createUser"), me);
+			}
+			Map<String, Object> answer = Handlers.ok(null, new ArrayList<>(), 0);
+			answer.put("isAdmin", admin);
+			return answer;
+		});
+		Handlers.on("company/addCompanyAccountAdminUser", r -> {
+			for (String name : r.p("userNames").split(",")) {
+				Map<String, Object> u = Accounts.user(name.trim());
+				if (u != null && Store.find("CompanyAccountAdmin", Map.of("companyId", r.p("companyId"), "type", r.p("type"), "adminName", u.get("userName"))).isEmpty()) {
+					Map<String, Object> a = new LinkedHashMap<>();
+					a.put("companyId", r.p("companyId"));
+					a.put("type", r.p("type"));
+					a.put("adminName", u.get("userName"));
+					Store.insert("CompanyAccountAdmin", a, r.user);
+				}
+			}
+			return Handlers.envelope("000", "添加成功");
+		});
+		Handlers.on("company/deleteAccountCompanyAdmin", r -> {
+			for (String name : r.p("userNames").split(",")) {
+				Map<String, Object> u = Accounts.user(name.trim());
+				for (Map<String, Object> a : u == null ? new ArrayList<Map<String, Object>>()
+						: Store.find("CompanyAccountAdmin", Map.of("companyId", r.p("companyId"), "type", r.p("type"), "adminName", u.get("userName")))) {
+					Store.remove("CompanyAccountAdmin", a);
+				}
+			}
+			return Handlers.envelope("000", "删除成功");
+		});
+		// my circles: those I created, administer or belong to, each with its members
+		Handlers.on("circle/myCircleList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("Circle", Map.of())) {
+				if (Social.role(c, r.user) > 0) {
+					out.add(Social.circle(c, r.user));
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 		});
 	}
 
