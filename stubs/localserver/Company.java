@@ -344,6 +344,27 @@ public class Company {
 			}
 			return Handlers.envelope("000", "删除成功");
 		});
+		// 关注U服: the organisations found by name and type, each with its service accounts (followed or not) and fans
+		Handlers.on("service/getCompanyWithAccountList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("Company", Map.of())) {
+				String type = r.p("companyType");
+				if (String.valueOf(c.get("companyName")).contains(r.p("companyName"))
+						&& (type.isEmpty() || "全部".equals(type) || type.equals(c.get("companyType")))) {
+					Map<String, Object> v = view(c, r.u("userName"));
+					List<Map<String, Object>> accounts = new ArrayList<>();
+					for (Map<String, Object> a : Store.find("ServiceAccount", Map.of("companyId", c.get("id")))) {
+						Map<String, Object> av = new LinkedHashMap<>(a);
+						av.put("isWatch", Store.find("WatchServiceAccount", Map.of("accountId", a.get("id"), "userName", r.u("userName"))).isEmpty() ? "0" : "1");
+						accounts.add(av);
+					}
+					v.put("accountList", accounts);
+					v.put("fsCount", Store.find("WatchCompany", Map.of("companyId", c.get("id"))).size());
+					out.add(v);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
 		// my circles: those I created, administer or belong to, each with its members
 		Handlers.on("circle/myCircleList", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
