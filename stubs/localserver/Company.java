@@ -365,6 +365,67 @@ public class Company {
 			}
 			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 		});
+		// a paid meeting is joined only once paid: the payment stand-ins leave it unpaid
+		Handlers.on("schedule/joinMeeting", r -> {
+			Map<String, Object> m = Store.byId("Meeting", r.p("meetingId"));
+			if (m != null && charge(m.get("meetingCharge")).signum() > 0) {
+				return Handlers.fail("未支付：支付未完成");
+			}
+			return Generic.answer(r);
+		});
+		// an unpaid order for a meeting: its number, price and name from the meeting
+		Handlers.on("schedule/generateOrder", r -> {
+			Map<String, Object> m = Store.byId("Meeting", r.p("meetingId"));
+			if (m == null) {
+				return Handlers.fail("会议不存在");
+			}
+			Map<String, Object> o = new LinkedHashMap<>();
+			o.put("objectId", m.get("id"));
+			o.put("objectType", "1");
+			o.put("orderNo", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + Store.nextId());
+			o.put("totalFee", charge(m.get("meetingCharge")));
+			o.put("status", "0");
+			o.put("finish", "0");
+			o.put("icon", m.get("icon"));
+			Map<String, Object> detail = new LinkedHashMap<>();
+			detail.put("name", m.get("meetingName"));
+			detail.put("price", charge(m.get("meetingCharge")));
+			o.put("orderDetail", detail);
+			Map<String, Object> saved = Store.insert("Order", o, r.user);
+			return Handlers.ok(saved, new ArrayList<>(), 1);
+		});
+		// my orders: status 0 unpaid (finish=1: cancelled), 1 paid, -1 all
+		Handlers.on("order/getOrderListForMoblie", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> o : Store.find("Order", Map.of("createUser", r.u("userName")))) {
+				boolean cancelled = "1".equals(String.valueOf(o.get("finish")));
+				boolean ok = "-1".equals(r.p("status")) || (Store.same(o.get("status"), r.p("status"))
+						&& ("1".equals(r.p("status")) || cancelled == "1".equals(r.p("finish"))));
+				if (ok) {
+					out.add(o);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+		Handlers.on("order/cancelOrder", r -> {
+			Map<String, Object> o = Store.byId("Order", r.p("id"));
+			if (o == null || !"0".equals(String.valueOf(o.get("status")))) {
+				return Handlers.fail("订单不能取消");
+			}
+			o.put("finish", "1");
+			return Handlers.envelope("000", "已取消");
+		});
+		// templates to import: other organisations' matter types, found by name
+		Handlers.on("flow/searchImportFlowMatterList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> m : Store.find("FlowMatter", Map.of())) {
+				if (!Store.same(m.get("companyId"), r.p("companyId")) && String.valueOf(m.get("matterName")).contains(r.p("matterName"))
+						&& (!r.p("isSystem").matches("\\d+") || Store.same(m.get("isSystem"), r.p("isSystem")))) {
+					out.add(m);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
 		// my circles: those I created, administer or belong to, each with its members
 		Handlers.on("circle/myCircleList", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
@@ -445,6 +506,14 @@ public class Company {
 		v.put("logoUrl", c.get("logoUrl") == null ? "" : c.get("logoUrl"));
 		v.putIfAbsent("realName", c.get("companyName"));
 		return v;
+	}
+
+	static java.math.BigDecimal charge(Object v) {
+		try {
+			return new java.math.BigDecimal(String.valueOf(v).replace("元", "").trim());
+		} catch (NumberFormatException e) {
+			return java.math.BigDecimal.ZERO;
+		}
 	}
 
 	/** The users who gave this user's name or mobile number as their recommend code. */
