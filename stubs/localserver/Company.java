@@ -10,6 +10,7 @@ import java.util.Map;
 public class Company {
 
 	static void register() {
+		registerBigShots();
 		// an upload answers the kept files as the app reads them (FileInfo: filePath, fileName, ...)
 		Handlers.on("ftp/uploadFiles", r -> Handlers.ok(r.files.isEmpty() ? null : r.files.get(0), r.files, r.files.size()));
 		// the organisations the user created, was added to or was approved into
@@ -258,6 +259,185 @@ public class Company {
 		});
 	}
 
+	/** 大咖号: the approved sub-categories of a type and the user's own proposals; a new account is paid for first. */
+	static void registerBigShots() {
+		Handlers.on("uinHigherClass/getUinHigherClasses", r -> {
+			Map<String, Object> m = new LinkedHashMap<>();
+			List<Map<String, Object>> approved = new ArrayList<>(), mine = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("UinHigherClass", Map.of("pid", r.p("pid")))) {
+				if ("1".equals(String.valueOf(c.get("status")))) {
+					approved.add(c);
+				} else if (Store.same(c.get("userId"), r.p("userId"))) {
+					mine.add(c);
+				}
+			}
+			m.put("list", approved);
+			m.put("list1", mine);
+			return Handlers.ok(m, new ArrayList<>(), approved.size());
+		});
+		Handlers.on("uinHigherClass/audit", r -> {
+			Map<String, Object> c = Store.byId("UinHigherClass", r.p("id"));
+			if (c == null) {
+				return Handlers.fail("分类不存在");
+			}
+			c.put("status", 1);
+			return Handlers.ok(c, new ArrayList<>(), 1);
+		});
+		Handlers.on("uinHigher/saveUinHigher", r -> {
+			Map<String, Object> config = Store.byId("UinBigShotConfig", r.p("configId"));
+			if (Store.isEmpty(r.p("id")) && config != null && Integer.parseInt(String.valueOf(config.get("price"))) > 0) {
+				return Handlers.fail("未支付：支付未完成");
+			}
+			return Generic.save(r, "UinHigher", false);
+		});
+		// the managers of an account (type 1 personal, 2 organisation, 3 team), kept as CompanyAccountAdmin records
+		Handlers.on("company/getcompanyAccountAdminUserList", r -> {
+			List<Map<String, Object>> list = new ArrayList<>();
+			for (Map<String, Object> a : Store.find("CompanyAccountAdmin", Map.of("companyId", r.p("companyId"), "type", r.p("type")))) {
+				Map<String, Object> u = Accounts.user(String.valueOf(a.get("adminName")));
+				if (u != null) {
+					list.add(user(u, "2"));
+				}
+			}
+			return Handlers.ok(list.isEmpty() ? null : list.get(0), list, list.size());
+		});
+		// whether the user may pay from this account: the organisation's creator or admins, the team's creator or
+		// admins, the U服's creator, or one of the account's managers
+		Handlers.on("company/getAccountAuthority", r -> {
+			String me = r.u("userName");
+			boolean admin = !Store.find("CompanyAccountAdmin", Map.of("companyId", r.p("typeId"), "type", r.p("type"), "adminName", me)).isEmpty();
+			if ("1".equals(r.p("type"))) {
+				Map<String, Object> c = Store.byId("Company", r.p("typeId"));
+				String t = c == null ? null : userType(c, me);
+				admin |= "1".equals(t) || "2".equals(t);
+			} else if ("2".equals(r.p("type"))) {
+				Map<String, Object> t = Store.byId("CompanyTeam", r.p("typeId"));
+				admin |= t != null && (Store.same(t.get("createUser"), me) || String.valueOf(t.get("teamAdminMembers")).contains(r.u("mobileNo")));
+			} else if ("3".equals(r.p("type"))) {
+				Map<String, Object> a = Store.byId("ServiceAccount", r.p("typeId"));
+				admin |= a != null && Store.same(a.get("createUser"), me);
+			}
+			Map<String, Object> answer = Handlers.ok(null, new ArrayList<>(), 0);
+			answer.put("isAdmin", admin);
+			return answer;
+		});
+		Handlers.on("company/addCompanyAccountAdminUser", r -> {
+			for (String name : r.p("userNames").split(",")) {
+				Map<String, Object> u = Accounts.user(name.trim());
+				if (u != null && Store.find("CompanyAccountAdmin", Map.of("companyId", r.p("companyId"), "type", r.p("type"), "adminName", u.get("userName"))).isEmpty()) {
+					Map<String, Object> a = new LinkedHashMap<>();
+					a.put("companyId", r.p("companyId"));
+					a.put("type", r.p("type"));
+					a.put("adminName", u.get("userName"));
+					Store.insert("CompanyAccountAdmin", a, r.user);
+				}
+			}
+			return Handlers.envelope("000", "添加成功");
+		});
+		Handlers.on("company/deleteAccountCompanyAdmin", r -> {
+			for (String name : r.p("userNames").split(",")) {
+				Map<String, Object> u = Accounts.user(name.trim());
+				for (Map<String, Object> a : u == null ? new ArrayList<Map<String, Object>>()
+						: Store.find("CompanyAccountAdmin", Map.of("companyId", r.p("companyId"), "type", r.p("type"), "adminName", u.get("userName")))) {
+					Store.remove("CompanyAccountAdmin", a);
+				}
+			}
+			return Handlers.envelope("000", "删除成功");
+		});
+		// 关注U服: the organisations found by name and type, each with its service accounts (followed or not) and fans
+		Handlers.on("service/getCompanyWithAccountList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("Company", Map.of())) {
+				String type = r.p("companyType");
+				if (String.valueOf(c.get("companyName")).contains(r.p("companyName"))
+						&& (type.isEmpty() || "全部".equals(type) || type.equals(c.get("companyType")))) {
+					Map<String, Object> v = view(c, r.u("userName"));
+					List<Map<String, Object>> accounts = new ArrayList<>();
+					for (Map<String, Object> a : Store.find("ServiceAccount", Map.of("companyId", c.get("id")))) {
+						Map<String, Object> av = new LinkedHashMap<>(a);
+						av.put("isWatch", Store.find("WatchServiceAccount", Map.of("accountId", a.get("id"), "userName", r.u("userName"))).isEmpty() ? "0" : "1");
+						accounts.add(av);
+					}
+					v.put("accountList", accounts);
+					v.put("fsCount", Store.find("WatchCompany", Map.of("companyId", c.get("id"))).size());
+					out.add(v);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+		// a paid meeting is joined only once paid: the payment stand-ins leave it unpaid
+		Handlers.on("schedule/joinMeeting", r -> {
+			Map<String, Object> m = Store.byId("Meeting", r.p("meetingId"));
+			if (m != null && charge(m.get("meetingCharge")).signum() > 0) {
+				return Handlers.fail("未支付：支付未完成");
+			}
+			return Generic.answer(r);
+		});
+		// an unpaid order for a meeting: its number, price and name from the meeting
+		Handlers.on("schedule/generateOrder", r -> {
+			Map<String, Object> m = Store.byId("Meeting", r.p("meetingId"));
+			if (m == null) {
+				return Handlers.fail("会议不存在");
+			}
+			Map<String, Object> o = new LinkedHashMap<>();
+			o.put("objectId", m.get("id"));
+			o.put("objectType", "1");
+			o.put("orderNo", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + Store.nextId());
+			o.put("totalFee", charge(m.get("meetingCharge")));
+			o.put("status", "0");
+			o.put("finish", "0");
+			o.put("icon", m.get("icon"));
+			Map<String, Object> detail = new LinkedHashMap<>();
+			detail.put("name", m.get("meetingName"));
+			detail.put("price", charge(m.get("meetingCharge")));
+			o.put("orderDetail", detail);
+			Map<String, Object> saved = Store.insert("Order", o, r.user);
+			return Handlers.ok(saved, new ArrayList<>(), 1);
+		});
+		// my orders: status 0 unpaid (finish=1: cancelled), 1 paid, -1 all
+		Handlers.on("order/getOrderListForMoblie", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> o : Store.find("Order", Map.of("createUser", r.u("userName")))) {
+				boolean cancelled = "1".equals(String.valueOf(o.get("finish")));
+				boolean ok = "-1".equals(r.p("status")) || (Store.same(o.get("status"), r.p("status"))
+						&& ("1".equals(r.p("status")) || cancelled == "1".equals(r.p("finish"))));
+				if (ok) {
+					out.add(o);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+		Handlers.on("order/cancelOrder", r -> {
+			Map<String, Object> o = Store.byId("Order", r.p("id"));
+			if (o == null || !"0".equals(String.valueOf(o.get("status")))) {
+				return Handlers.fail("订单不能取消");
+			}
+			o.put("finish", "1");
+			return Handlers.envelope("000", "已取消");
+		});
+		// templates to import: other organisations' matter types, found by name
+		Handlers.on("flow/searchImportFlowMatterList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> m : Store.find("FlowMatter", Map.of())) {
+				if (!Store.same(m.get("companyId"), r.p("companyId")) && String.valueOf(m.get("matterName")).contains(r.p("matterName"))
+						&& (!r.p("isSystem").matches("\\d+") || Store.same(m.get("isSystem"), r.p("isSystem")))) {
+					out.add(m);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+		// my circles: those I created, administer or belong to, each with its members
+		Handlers.on("circle/myCircleList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("Circle", Map.of())) {
+				if (Social.role(c, r.user) > 0) {
+					out.add(Social.circle(c, r.user));
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+	}
+
 	private static Map<String, Object> addMembers(String companyId, String names) {
 		for (String name : names.split(",")) {
 			Map<String, Object> u = Accounts.user(name.trim());
@@ -326,6 +506,14 @@ public class Company {
 		v.put("logoUrl", c.get("logoUrl") == null ? "" : c.get("logoUrl"));
 		v.putIfAbsent("realName", c.get("companyName"));
 		return v;
+	}
+
+	static java.math.BigDecimal charge(Object v) {
+		try {
+			return new java.math.BigDecimal(String.valueOf(v).replace("元", "").trim());
+		} catch (NumberFormatException e) {
+			return java.math.BigDecimal.ZERO;
+		}
 	}
 
 	/** The users who gave this user's name or mobile number as their recommend code. */
