@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's own server (see LocalServer): answers of the business-card, resume and cloud-disk
 // screens that the store can't give by name: the default card, groups with their counts, the cards of a group, the
-// smart lists, computed from the stored records.
+// smart lists, card exchanges between two users, computed from the stored records.
 package localserver;
 
 import java.util.ArrayList;
@@ -219,6 +219,67 @@ public class Cards {
 			return answer;
 		});
 		Handlers.on("user/getCardListOnType", r -> onType(r, "Card", "CardGroupRef"));
+		// exchanges others asked of me (user/exchangeBusinessCard names me among friendUserName), not yet answered
+		Handlers.on("user/getApplyCardholder", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> ask : exchangesTo(r.user, null)) {
+				Map<String, Object> u = Accounts.user(String.valueOf(ask.get("userName")));
+				if (u != null) {
+					Map<String, Object> row = new LinkedHashMap<>();
+					for (String k : new String[] {"id", "userName", "nickName", "realName", "icon", "mobileNo"}) {
+						row.put(k, u.get(k));
+					}
+					row.put("mobile", u.get("mobileNo"));
+					row.put("cardId", ask.get("cardId"));
+					out.add(row);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+		});
+		// I answer an exchange with one of my cards (cardId): each of us gets the other's card in the holder
+		Handlers.on("user/ApplyCardholder", r -> {
+			Map<String, Object> mine = Store.byId("Card", r.p("cardId"));
+			Map<String, Object> other = Accounts.user(r.p("mUser"));
+			List<Map<String, Object>> asks = exchangesTo(r.user, r.p("mUser"));
+			if (mine == null || other == null || asks.isEmpty()) {
+				return Handlers.fail("没有待处理的交换申请");
+			}
+			for (Map<String, Object> ask : asks) {
+				ask.put("answeredBy", (ask.get("answeredBy") == null ? "" : ask.get("answeredBy") + ",") + r.u("userName"));
+				Map<String, Object> theirs = Store.byId("Card", ask.get("cardId"));
+				if (theirs != null) {
+					holderCopy(theirs, r.user);
+				}
+			}
+			holderCopy(mine, other);
+			return Handlers.envelope("000", "已交换名片");
+		});
+	}
+
+	/** The exchanges asked of this user (by name or mobile), from one asker or any, that they have not answered. */
+	static List<Map<String, Object>> exchangesTo(Map<String, Object> me, String from) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> ask : Store.find("ExchangeBusinessCard", new LinkedHashMap<>())) {
+			List<String> to = java.util.Arrays.asList(String.valueOf(ask.get("friendUserName")).split(","));
+			boolean mine = to.contains(String.valueOf(me.get("userName"))) || to.contains(String.valueOf(me.get("mobileNo")));
+			boolean answered = java.util.Arrays.asList(String.valueOf(ask.get("answeredBy")).split(",")).contains(String.valueOf(me.get("userName")));
+			if (mine && !answered && (from == null || Store.same(ask.get("userName"), from))) {
+				out.add(ask);
+			}
+		}
+		return out;
+	}
+
+	/** A copy of a card in this user's personal card holder. */
+	static void holderCopy(Map<String, Object> card, Map<String, Object> owner) {
+		Map<String, Object> copy = new LinkedHashMap<>(card);
+		for (String k : new String[] {"id", "createTime", "createUser", "userName", "userId", "isDefault"}) {
+			copy.remove(k);
+		}
+		copy.put("isMine", "0");
+		copy.put("companyId", "0");
+		copy.put("sourceId", card.getOrDefault("sourceId", card.get("id")));
+		Store.insert("Card", copy, owner);
 	}
 
 	/** Groups of cards or resumes (module/...): counted, filled and listed through their refs. */
@@ -283,7 +344,7 @@ public class Cards {
 			for (String company : r.p("companyIds").split(",")) {
 				Object source = rec == null ? null : rec.getOrDefault("sourceId", rec.get("id"));
 				if (rec == null || company.equals(String.valueOf(rec.getOrDefault("companyId", "0")))
-						|| !Store.find(entity, Map.of("sourceId", source, "companyId", company, "createUser", r.u("userName"))).isEmpty()) {
+						|| Store.find(entity, Map.of("sourceId", source, "companyId", company, "createUser", r.u("userName"))).stream().anyMatch(c -> c.get("sourceId") != null)) {
 					continue;
 				}
 				Map<String, Object> copy = new LinkedHashMap<>(rec);
