@@ -219,6 +219,7 @@ public class Cards {
 			return answer;
 		});
 		Handlers.on("user/getCardListOnType", r -> onType(r, "Card", "CardGroupRef"));
+		registration();
 		// exchanges others asked of me (user/exchangeBusinessCard names me among friendUserName), not yet answered
 		Handlers.on("user/getApplyCardholder", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
@@ -254,6 +255,56 @@ public class Cards {
 			holderCopy(mine, other);
 			return Handlers.envelope("000", "已交换名片");
 		});
+	}
+
+	/** Right after registering (not yet signed in): people of the organisation picked on the form (list) and the
+	 *  users others follow (list1); asking them as friends or following them is done as the new user. */
+	static void registration() {
+		Handlers.PUBLIC.add("company/getRegRecom");
+		// the registration form's organisations, as the app reads them (the id as companyId), found by name
+		Handlers.on("company/getCompanysByName", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("Company", Map.of())) {
+				if (String.valueOf(c.get("companyName")).contains(r.p("companyName"))) {
+					out.add(Company.view(c, r.user == null ? "" : r.u("userName")));
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+		});
+		Handlers.on("company/getRegRecom", r -> {
+			Map<String, Object> me = Store.byId("User", r.p("userId"));
+			Map<String, Object> company = Store.byId("Company", r.p("companyId"));
+			List<Map<String, Object>> people = new ArrayList<>(), followed = new ArrayList<>();
+			for (Map<String, Object> u : Store.table("User")) {
+				if (u == me) {
+					continue;
+				}
+				Map<String, Object> row = new LinkedHashMap<>();
+				for (String k : new String[] {"id", "userName", "nickName", "realName", "icon", "mobileNo", "address"}) {
+					row.put(k, u.get(k));
+				}
+				if (company != null && Company.userType(company, String.valueOf(u.get("userName"))) != null) {
+					people.add(row);
+				}
+				int fans = Social.fans(u).size();
+				if (fans > 0) {
+					row.put("fanNum", fans);
+					followed.add(row);
+				}
+			}
+			Map<String, Object> model = new LinkedHashMap<>();
+			model.put("list", people);
+			model.put("list1", followed);
+			return Handlers.ok(model, new ArrayList<>(), people.size() + followed.size());
+		});
+		for (String asWho : new String[] {"circle/addFriend", "circle/addFriends", "user/watchProfessor", "user/watchProfessors"}) {
+			Handlers.on(asWho, r -> {
+				if (r.user == null) {
+					r.user = r.p("userId").isEmpty() ? Accounts.user(r.p("userName")) : Store.byId("User", r.p("userId"));
+				}
+				return Generic.answer(r);
+			});
+		}
 	}
 
 	/** The exchanges asked of this user (by name or mobile), from one asker or any, that they have not answered. */
