@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's own server (see LocalServer): answers of the business-card, resume and cloud-disk
 // screens that the store can't give by name: the default card, groups with their counts, the cards of a group, the
-// smart lists, computed from the stored records.
+// smart lists, card exchanges between two users, computed from the stored records.
 package localserver;
 
 import java.util.ArrayList;
@@ -219,6 +219,118 @@ public class Cards {
 			return answer;
 		});
 		Handlers.on("user/getCardListOnType", r -> onType(r, "Card", "CardGroupRef"));
+		registration();
+		// exchanges others asked of me (user/exchangeBusinessCard names me among friendUserName), not yet answered
+		Handlers.on("user/getApplyCardholder", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> ask : exchangesTo(r.user, null)) {
+				Map<String, Object> u = Accounts.user(String.valueOf(ask.get("userName")));
+				if (u != null) {
+					Map<String, Object> row = new LinkedHashMap<>();
+					for (String k : new String[] {"id", "userName", "nickName", "realName", "icon", "mobileNo"}) {
+						row.put(k, u.get(k));
+					}
+					row.put("mobile", u.get("mobileNo"));
+					row.put("cardId", ask.get("cardId"));
+					out.add(row);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+		});
+		// I answer an exchange with one of my cards (cardId): each of us gets the other's card in the holder
+		Handlers.on("user/ApplyCardholder", r -> {
+			Map<String, Object> mine = Store.byId("Card", r.p("cardId"));
+			Map<String, Object> other = Accounts.user(r.p("mUser"));
+			List<Map<String, Object>> asks = exchangesTo(r.user, r.p("mUser"));
+			if (mine == null || other == null || asks.isEmpty()) {
+				return Handlers.fail("没有待处理的交换申请");
+			}
+			for (Map<String, Object> ask : asks) {
+				ask.put("answeredBy", (ask.get("answeredBy") == null ? "" : ask.get("answeredBy") + ",") + r.u("userName"));
+				Map<String, Object> theirs = Store.byId("Card", ask.get("cardId"));
+				if (theirs != null) {
+					holderCopy(theirs, r.user);
+				}
+			}
+			holderCopy(mine, other);
+			return Handlers.envelope("000", "已交换名片");
+		});
+	}
+
+	/** Right after registering (not yet signed in): people of the organisation picked on the form (list) and the
+	 *  users others follow (list1); asking them as friends or following them is done as the new user. */
+	static void registration() {
+		Handlers.PUBLIC.add("company/getRegRecom");
+		// the registration form's organisations, as the app reads them (the id as companyId), found by name
+		Handlers.on("company/getCompanysByName", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("Company", Map.of())) {
+				if (String.valueOf(c.get("companyName")).contains(r.p("companyName"))) {
+					out.add(Company.view(c, r.user == null ? "" : r.u("userName")));
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+		});
+		Handlers.on("company/getRegRecom", r -> {
+			Map<String, Object> me = Store.byId("User", r.p("userId"));
+			Map<String, Object> company = Store.byId("Company", r.p("companyId"));
+			List<Map<String, Object>> people = new ArrayList<>(), followed = new ArrayList<>();
+			for (Map<String, Object> u : Store.table("User")) {
+				if (u == me) {
+					continue;
+				}
+				Map<String, Object> row = new LinkedHashMap<>();
+				for (String k : new String[] {"id", "userName", "nickName", "realName", "icon", "mobileNo", "address"}) {
+					row.put(k, u.get(k));
+				}
+				if (company != null && Company.userType(company, String.valueOf(u.get("userName"))) != null) {
+					people.add(row);
+				}
+				int fans = Social.fans(u).size();
+				if (fans > 0) {
+					row.put("fanNum", fans);
+					followed.add(row);
+				}
+			}
+			Map<String, Object> model = new LinkedHashMap<>();
+			model.put("list", people);
+			model.put("list1", followed);
+			return Handlers.ok(model, new ArrayList<>(), people.size() + followed.size());
+		});
+		for (String asWho : new String[] {"circle/addFriend", "circle/addFriends", "user/watchProfessor", "user/watchProfessors"}) {
+			Handlers.on(asWho, r -> {
+				if (r.user == null) {
+					r.user = r.p("userId").isEmpty() ? Accounts.user(r.p("userName")) : Store.byId("User", r.p("userId"));
+				}
+				return Generic.answer(r);
+			});
+		}
+	}
+
+	/** The exchanges asked of this user (by name or mobile), from one asker or any, that they have not answered. */
+	static List<Map<String, Object>> exchangesTo(Map<String, Object> me, String from) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> ask : Store.find("ExchangeBusinessCard", new LinkedHashMap<>())) {
+			List<String> to = java.util.Arrays.asList(String.valueOf(ask.get("friendUserName")).split(","));
+			boolean mine = to.contains(String.valueOf(me.get("userName"))) || to.contains(String.valueOf(me.get("mobileNo")));
+			boolean answered = java.util.Arrays.asList(String.valueOf(ask.get("answeredBy")).split(",")).contains(String.valueOf(me.get("userName")));
+			if (mine && !answered && (from == null || Store.same(ask.get("userName"), from))) {
+				out.add(ask);
+			}
+		}
+		return out;
+	}
+
+	/** A copy of a card in this user's personal card holder. */
+	static void holderCopy(Map<String, Object> card, Map<String, Object> owner) {
+		Map<String, Object> copy = new LinkedHashMap<>(card);
+		for (String k : new String[] {"id", "createTime", "createUser", "userName", "userId", "isDefault"}) {
+			copy.remove(k);
+		}
+		copy.put("isMine", "0");
+		copy.put("companyId", "0");
+		copy.put("sourceId", card.getOrDefault("sourceId", card.get("id")));
+		Store.insert("Card", copy, owner);
 	}
 
 	/** Groups of cards or resumes (module/...): counted, filled and listed through their refs. */
@@ -283,7 +395,7 @@ public class Cards {
 			for (String company : r.p("companyIds").split(",")) {
 				Object source = rec == null ? null : rec.getOrDefault("sourceId", rec.get("id"));
 				if (rec == null || company.equals(String.valueOf(rec.getOrDefault("companyId", "0")))
-						|| !Store.find(entity, Map.of("sourceId", source, "companyId", company, "createUser", r.u("userName"))).isEmpty()) {
+						|| Store.find(entity, Map.of("sourceId", source, "companyId", company, "createUser", r.u("userName"))).stream().anyMatch(c -> c.get("sourceId") != null)) {
 					continue;
 				}
 				Map<String, Object> copy = new LinkedHashMap<>(rec);
