@@ -115,46 +115,6 @@ public class Accounts {
 			answer.put("icon", LocalServer.keep("shou.png", png.toByteArray()).get("filePath"));
 			return answer;
 		});
-		// registering: the organisations to pick from (city 全国: every city), each under the id name the app reads
-		Handlers.on("company/getCompanysByName", r -> {
-			List<Map<String, Object>> list = new ArrayList<>();
-			for (Map<String, Object> c : Store.find("Company", Map.of())) {
-				if (String.valueOf(c.get("companyName")).contains(r.p("companyName"))
-						&& ("全国".equals(r.p("city")) || r.p("city").isEmpty() || Store.same(c.get("city"), r.p("city")))) {
-					Map<String, Object> shown = new LinkedHashMap<>(c);
-					shown.putIfAbsent("companyId", c.get("id"));
-					list.add(shown);
-				}
-			}
-			return Handlers.ok(list.isEmpty() ? null : list.get(0), list, list.size());
-		});
-		// then the people of the organisation picked (its creator, the members it names, those who asked to join) and
-		// the experts (users with a professor type) as suggestions
-		Handlers.on("company/getRegRecom", r -> {
-			Map<String, Object> c = Store.byId("Company", r.p("companyId"));
-			List<Map<String, Object>> people = new ArrayList<>(), experts = new ArrayList<>();
-			if (c != null) {
-				StringBuilder names = new StringBuilder(Store.creator(c) + "," + c.get("userNames") + "," + c.get("adminUserNames"));
-				for (Map<String, Object> j : Store.find("JoinCompany", Map.of("companyId", r.p("companyId")))) {
-					names.append(",").append(j.get("username"));
-				}
-				for (String n : names.toString().split(",")) {
-					Map<String, Object> u = shown(user(n.trim()));
-					if (u != null && !Store.same(u.get("id"), r.p("userId")) && people.stream().noneMatch(p -> Store.same(p.get("id"), u.get("id")))) {
-						people.add(u);
-					}
-				}
-			}
-			for (Map<String, Object> u : Store.find("User", Map.of())) {
-				if (!Store.isEmpty(u.get("professorType")) && !Store.same(u.get("id"), r.p("userId"))) {
-					experts.add(shown(u));
-				}
-			}
-			Map<String, Object> model = new LinkedHashMap<>();
-			model.put("list", people);
-			model.put("list1", experts);
-			return Handlers.ok(model, new ArrayList<>(), 0);
-		});
 		// circles: who is in which (Social.role) is kept by Social, which also answers joining, inviting and leaving
 		// a circle's notices, the pinned ones (sort 1) first, with the time under the name the app reads
 		Handlers.on("circle/getGroupNotices", r -> {

@@ -415,17 +415,6 @@ public class Company {
 			o.put("finish", "1");
 			return Handlers.envelope("000", "已取消");
 		});
-		// templates to import: other organisations' matter types, found by name
-		Handlers.on("flow/searchImportFlowMatterList", r -> {
-			List<Map<String, Object>> out = new ArrayList<>();
-			for (Map<String, Object> m : Store.find("FlowMatter", Map.of())) {
-				if (!Store.same(m.get("companyId"), r.p("companyId")) && String.valueOf(m.get("matterName")).contains(r.p("matterName"))
-						&& (!r.p("isSystem").matches("\\d+") || Store.same(m.get("isSystem"), r.p("isSystem")))) {
-					out.add(m);
-				}
-			}
-			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
-		});
 		// my circles: those I created, administer or belong to, each with its members
 		Handlers.on("circle/myCircleList", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();

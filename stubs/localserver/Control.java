@@ -51,19 +51,6 @@ public class Control {
 		for (String endpoint : DETAILS) {
 			Handlers.on(endpoint, r -> people(Generic.answer(r)));
 		}
-		// who collected, liked, bought or commented (the tabs of a template's counters): each with the user (fromUser)
-		Handlers.on("commandStar/getStarDetailList", r -> {
-			Map<String, Object> answer = Generic.answer(r);
-			List<Object> list = new ArrayList<>();
-			for (Object o : (List<?>) answer.get("list")) {
-				@SuppressWarnings("unchecked")
-				Map<String, Object> rec = new LinkedHashMap<>((Map<String, Object>) o);
-				rec.putIfAbsent("fromUser", card(String.valueOf(rec.get("userName"))));
-				list.add(rec);
-			}
-			answer.put("list", list);
-			return answer;
-		});
 		// a centre's apps that its board can still take (MoreAppActivity): the centre's menus off the board (isBase 1)
 		// that the user hasn't added yet
 		Handlers.on("flow/getMobileMenuListWithOutUser", r -> {
@@ -110,34 +97,6 @@ public class Control {
 			rec.put("parentType", r.p("parentId"));
 			return Handlers.ok(person(rec), new ArrayList<>(), 1);
 		});
-		// venues (MeetingRoom) are named by roomId: a save with one changes that venue, a new one gets its id as roomId
-		Handlers.on("meetingSite/saveMeetingRoom", r -> {
-			r.params.put("id", r.p("roomId"));
-			Map<String, Object> answer = Generic.save(r, "MeetingRoom", false);
-			((Map<String, Object>) answer.get("model")).put("roomId", answer.get("id"));
-			answer.put("uinMeetingRoom", answer.get("model"));
-			return answer;
-		});
-		Handlers.on("meetingSite/searchMeetingRoom", r -> {
-			Map<String, Object> room = Store.byId("MeetingRoom", r.p("roomId"));
-			Map<String, Object> answer = room == null ? Handlers.fail("场地不存在") : Handlers.ok(room, new ArrayList<>(), 1);
-			answer.put("room", room);
-			return answer;
-		});
-		// the venues I manage of this kind (ispublic) and type, found by name, grouped by their city
-		Handlers.on("meetingSite/searchBusinessRooms_20170710", r -> {
-			String name = String.valueOf(r.params.remove("roomName"));
-			r.params.remove("page");
-			Map<String, List<Map<String, Object>>> cities = new LinkedHashMap<>();
-			for (Map<String, Object> room : Generic.find(r, "MeetingRoom", true)) {
-				if (String.valueOf(room.get("roomName")).contains(name.equals("null") ? "" : name)) {
-					cities.computeIfAbsent(Store.isEmpty(room.get("city")) ? "" : String.valueOf(room.get("city")), c -> new ArrayList<>()).add(room);
-				}
-			}
-			List<Map<String, Object>> out = new ArrayList<>();
-			cities.forEach((city, rooms) -> out.add(new LinkedHashMap<>(Map.of("city", city, "roomList", rooms))));
-			return Handlers.ok(null, out, out.size());
-		});
 		// an object type comes as one JSON text (content): its fields are the record's
 		Handlers.on("uinFlowObject/addItem", r -> {
 			r.params.putAll(com.alibaba.fastjson.JSON.parseObject(r.p("content")));
@@ -177,6 +136,9 @@ public class Control {
 			r.params.remove("isSystem"); // the pickers ask for every scope
 		}
 		r.params.remove("isPublic"); // a listing option ("0" always), not the record's field
+		if (!"1".equals(r.p("isSystem"))) {
+			r.params.remove("userName"); // the viewer's name: only 个人管理 (isSystem 1) lists the user's own alone
+		}
 		r.params.values().removeIf(v -> "null".equals(String.valueOf(v))); // an unset id the app sent as text
 		Object want = r.params.remove(parent);
 		List<Map<String, Object>> all = Generic.find(r, entity, false);

@@ -155,34 +155,7 @@ public class Feeds {
 			answer.put("isWatch", 0);
 			return answer;
 		});
-		// who joined a meeting (none yet for a new one)
-		Handlers.on("uinMeetings/searchMeetingJoinUsersInfo", r -> {
-			List<Map<String, Object>> users = new ArrayList<>();
-			for (Map<String, Object> j : r.p("id").isEmpty() ? new ArrayList<Map<String, Object>>()
-					: Store.find("MeetingJoin", Map.of("meetingId", r.p("id")))) {
-				users.add(user(text(j, "userId")));
-			}
-			Map<String, Object> answer = Handlers.ok(null, users, users.size());
-			answer.put("userList", users);
-			return answer;
-		});
-		// the management catalogs (个人管理 / 组织团队 / 对外分享): a level of the tree, searched by name
-		Handlers.on("flow/getCommandTypeList", r -> catalog(r, "CommandType", "typeName", "parentId"));
-		Handlers.on("flow/searchFlowMatterList", r -> catalog(r, "FlowMatter", "matterName", "parentType"));
-		Handlers.on("flow/searchFlowControlList", r -> catalog(r, "FlowControl", "controlName", "parentType"));
-		Handlers.on("flow/searchFlowList", r -> catalog(r, "Flow", "flowName", "parentId"));
-		Handlers.on("flow/searchFlowPositionList", r -> catalog(r, "FlowPosition", "positionName", "parentType"));
-		Handlers.on("regime/getRegimeList", r -> catalog(r, "Regime", "regimeTitle", "parentId"));
-		Handlers.on("uinFlowObject/list", r -> catalog(r, "UinFlowObject", "name", "parentId"));
-		Handlers.on("flow/deleteCommandType", r -> deleteBy(r, "CommandType", "typeId"));
-		// a subject type comes as one JSON text ("content"); its creator goes by name, as the store keeps it
-		Handlers.on("uinFlowObject/addItem", r -> {
-			Map<String, Object> fields = com.alibaba.fastjson.JSON.parseObject(r.p("content"));
-			fields.remove("createUser");
-			r.params.clear();
-			r.params.putAll(fields);
-			return Generic.save(r, "UinFlowObject", false);
-		});
+		// the management catalogs (个人管理 / 组织团队 / 对外分享) are answered by Control
 		Handlers.on("userMobileMenu/insertUserSysMobileMenu", r -> {
 			Map<String, Object> sys = Store.byId("MobileMenu", r.p("id"));
 			if (sys == null) {
@@ -210,27 +183,6 @@ public class Feeds {
 		Map<String, Object> answer = Handlers.ok(c, new ArrayList<>(), 1);
 		answer.put("resultInfo", info);
 		return answer;
-	}
-
-	/** A catalog level: the scope (isSystem; 个人管理 is the user's own), the company, the parent ("0" is the top, which
-	 * a record without a parent is on) and the name searched; isPublic "0" and the viewer's name filter nothing. */
-	private static Map<String, Object> catalog(LocalServer.Req r, String entity, String nameParam, String parentParam) {
-		String parent = r.p(parentParam), name = r.p(nameParam), scope = r.p("isSystem");
-		List<Map<String, Object>> out = new ArrayList<>();
-		for (Map<String, Object> rec : Store.find(entity, Map.of())) {
-			boolean ok = scope.isEmpty() ? !"1".equals(text(rec, "isSystem")) : Store.same(rec.get("isSystem"), scope);
-			ok &= !"1".equals(scope) || Store.same(rec.get("createUser"), r.u("userName"));
-			ok &= r.p("companyId").isEmpty() || text(rec, "companyId").isEmpty() || Store.same(rec.get("companyId"), r.p("companyId"))
-					|| "0".equals(scope);
-			String recParent = text(rec, parentParam);
-			ok &= parent.isEmpty() || "0".equals(parent) ? recParent.isEmpty() || "0".equals(recParent) : parent.equals(recParent);
-			ok &= name.isEmpty() || text(rec, nameParam).contains(name);
-			ok &= r.p("type").isEmpty() || !rec.containsKey("type") || Store.same(rec.get("type"), r.p("type"));
-			if (ok) {
-				out.add(rec);
-			}
-		}
-		return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 	}
 
 	/** Removes the record this param names by its id. */

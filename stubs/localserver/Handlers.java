@@ -19,7 +19,11 @@ public class Handlers {
 	/** ".do" calls the app makes before anyone signs in. */
 	static final Set<String> PUBLIC = Generic.words("mobile/checkMobileNoIsExist company/getRegRecom card/uploadAliCard");
 
-	static {
+	/** Each area's endpoints with their own answer (LocalServer.start runs it once). */
+	static void registerAll() {
+		if (!HANDLERS.isEmpty()) {
+			return;
+		}
 		Accounts.register();
 		Feeds.register();
 		Schedule.register();
@@ -31,7 +35,9 @@ public class Handlers {
 
 	/** This endpoint ("module/method", without .do / .shtml) gets its own answer. */
 	public static void on(String endpoint, Handler h) {
-		HANDLERS.put(endpoint, h);
+		if (HANDLERS.put(endpoint, h) != null) {
+			throw new IllegalStateException("two handlers for " + endpoint);
+		}
 	}
 
 	static Map<String, Object> answer(LocalServer.Req r) throws Exception {

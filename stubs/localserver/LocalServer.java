@@ -49,6 +49,7 @@ public class LocalServer {
 		}
 		s.createContext("/", LocalServer::exchange);
 		s.setExecutor(Executors.newFixedThreadPool(4));
+		Handlers.registerAll();
 		Store.load(DATA);
 		Generic.loadAliases(new File(DATA, "aliases.txt"));
 		UPLOADS.mkdirs();

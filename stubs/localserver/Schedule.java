@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,7 +62,7 @@ public class Schedule {
 			out.putIfAbsent("isCurrnetEnd", m.get("isEnd"));
 			return Handlers.ok(out, new ArrayList<>(List.of(out)), 1);
 		});
-		// a meeting's people: the users it invited (partUserIds holds their ids)
+		// a meeting's people: the users it invited (partUserIds holds their ids), then those who joined it (MeetingJoin)
 		Handlers.on("uinMeetings/searchMeetingJoinUsersInfo", r -> {
 			Map<String, Object> m = Store.isEmpty(r.params.get("id")) ? null : Store.byId("Meeting", r.p("id"));
 			List<Map<String, Object>> people = new ArrayList<>();
@@ -69,22 +70,15 @@ public class Schedule {
 				Map<String, Object> u = Store.byId("User", id);
 				people.addAll(u == null ? new ArrayList<>() : users(u.get("userName")));
 			}
+			for (Map<String, Object> j : m == null ? new ArrayList<Map<String, Object>>() : Store.find("MeetingJoin", Map.of("meetingId", r.p("id")))) {
+				for (Map<String, Object> u : users(j.get("userId"))) {
+					if (people.stream().noneMatch(p -> Store.same(p.get("id"), u.get("id")))) {
+						people.add(u);
+					}
+				}
+			}
 			Map<String, Object> answer = Handlers.ok(null, Generic.page(r, people), people.size());
 			answer.put("userList", answer.get("list"));
-			return answer;
-		});
-		// a meeting under the key its screen reads, with its host's name
-		Handlers.on("uinMeetings/searchMeetingInfo", r -> {
-			Map<String, Object> m = Store.byId("Meeting", r.p("meetingId"));
-			if (m == null) {
-				return Handlers.fail("会议不存在");
-			}
-			Map<String, Object> answer = Handlers.ok(m, new ArrayList<>(), 1);
-			answer.put("uinMeeting", m);
-			Map<String, Object> host = Accounts.user(String.valueOf(((Map<?, ?>) m.get("createUser")).get("userName")));
-			answer.put("userName", host.get("userName"));
-			answer.put("nickName", host.get("nickName"));
-			answer.put("userId", host.get("id"));
 			return answer;
 		});
 		// the meetings under a meeting (its parentId)
@@ -119,10 +113,16 @@ public class Schedule {
 			o.remove("isApprove");
 			return Handlers.envelope("000", "移交成功");
 		});
-		// a discussion (讨论区 / 纪要) of an item: its first-level posts, newest first, each with its author and its replies
+		// a discussion (讨论区 / 纪要) of an item, or who collected, liked, bought or commented a template: its first-level posts, newest first, each with its author and its replies
 		Handlers.on("commandStar/getStarDetailList", r -> {
 			List<Map<String, Object>> all = new ArrayList<>();
-			for (Map<String, Object> d : Store.find("StarDetail", Map.of("objectId", r.p("objectId"), "objectType", r.p("objectType"), "type", r.p("type")))) {
+			Map<String, Object> where = new LinkedHashMap<>();
+			for (String k : Arrays.asList("objectId", "objectType", "type")) {
+				if (!r.p(k).isEmpty()) {
+					where.put(k, r.p(k));
+				}
+			}
+			for (Map<String, Object> d : Store.find("StarDetail", where)) {
 				if (Store.isEmpty(d.get("parentId"))) {
 					Map<String, Object> out = post(d);
 					List<Map<String, Object>> replies = new ArrayList<>();
