@@ -155,7 +155,40 @@ public class Feeds {
 			answer.put("isWatch", 0);
 			return answer;
 		});
-		// the management catalogs (个人管理 / 组织团队 / 对外分享) are answered by Control
+		// controls I decide (I am among its deciders; by my decision) or applied for (by its state)
+		Handlers.on("schedule/getCurrentApproveByUserName", r -> approvals(r, false));
+		Handlers.on("schedule/getApproveCreateByUserName", r -> approvals(r, true));
+		// a subject comes as one JSON text ("content")
+		Handlers.on("schedule/saveObject", r -> {
+			Map<String, Object> fields = com.alibaba.fastjson.JSON.parseObject(r.p("content"));
+			fields.remove("uinFlowObject");
+			r.params.clear();
+			r.params.putAll(fields);
+			return Generic.save(r, "Object", false);
+		});
+		// subjects: 我负责的 (0: I manage it), 我管理的 (1: I am its admin), team (2) and other teams' (3) open ones
+		Handlers.on("schedule/getObjectListNew", r -> {
+			String me = r.u("userName");
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> o : Store.find("Object", Map.of())) {
+				boolean mine = Store.same(o.get("createUser"), me) || listed(o, "managePerson", me);
+				boolean ok;
+				switch (r.p("typeStr")) {
+					case "0": ok = mine; break;
+					case "1": ok = listed(o, "adminUserNames", me); break;
+					case "2": ok = !text(o, "teamIds").isEmpty() && (mine || listed(o, "teamIds", r.p("teamIds"))); break;
+					default: ok = !mine && "0".equals(text(o, "isPublic"));
+				}
+				ok &= text(o, "objectTitle").contains(r.p("objectTitle"));
+				ok &= r.p("isPublic").isEmpty() || Store.same(o.get("isPublic"), r.p("isPublic"));
+				if (ok) {
+					Map<String, Object> one = new LinkedHashMap<>(o);
+					one.put("uinFlowObject", Store.byId("UinFlowObject", o.get("type")));
+					out.add(one);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
 		Handlers.on("userMobileMenu/insertUserSysMobileMenu", r -> {
 			Map<String, Object> sys = Store.byId("MobileMenu", r.p("id"));
 			if (sys == null) {
@@ -183,6 +216,51 @@ public class Feeds {
 		Map<String, Object> answer = Handlers.ok(c, new ArrayList<>(), 1);
 		answer.put("resultInfo", info);
 		return answer;
+	}
+
+	private static Map<String, Object> approvals(LocalServer.Req r, boolean applied) {
+		String me = r.p("userName").isEmpty() ? r.u("userName") : r.p("userName");
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> a : Store.find("Approve", Map.of())) {
+			String mine = answer("ApproveAnswer", "approveId", a, me);
+			boolean ok = applied ? Store.same(a.get("createUser"), me) : listed(a, "approveDetail", me) || listed(a, "copyUserNames", me);
+			if (applied) {
+				ok &= r.p("isEnd").isEmpty() || Store.same(a.getOrDefault("isEnd", "0"), r.p("isEnd"));
+			} else {
+				ok &= r.p("isCurrnetEnd").isEmpty() || mine.equals(r.p("isCurrnetEnd"));
+			}
+			ok &= text(a, "approveTitle").contains(r.p("approveTitle"));
+			ok &= r.p("groupId").isEmpty() || listed(a, "groupIds", r.p("groupId"));
+			if (ok) {
+				Map<String, Object> one = new LinkedHashMap<>(a);
+				Map<String, Object> type = Store.byId("FlowControl", a.get("approveType"));
+				one.put("flowControl", type == null ? new LinkedHashMap<>() : type);
+				one.putIfAbsent("isEnd", "0");
+				one.put("isCurrnetEnd", mine);
+				one.put("nickName", user(Store.creator(a)).get("nickName"));
+				out.add(one);
+			}
+		}
+		return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+	}
+
+	/** Whether this comma list field of the record names this user (by user name or id). */
+	private static boolean listed(Map<String, Object> rec, String field, String who) {
+		for (String one : text(rec, field).split(",")) {
+			if (!who.isEmpty() && (one.trim().equals(who) || one.trim().equals(String.valueOf(user(who).get("id"))))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The user's answer to an item (accept 1 / refuse 2), kept in this entity by the item's id; "0" while none. */
+	private static String answer(String entity, String idField, Map<String, Object> item, String me) {
+		Map<String, Object> where = new LinkedHashMap<>();
+		where.put(idField, String.valueOf(item.get("id")));
+		where.put("userName", me);
+		List<Map<String, Object>> a = Store.find(entity, where);
+		return a.isEmpty() ? "0" : text(a.get(0), "isApprove");
 	}
 
 	/** Removes the record this param names by its id. */
