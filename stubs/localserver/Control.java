@@ -97,6 +97,29 @@ public class Control {
 			rec.put("parentType", r.p("parentId"));
 			return Handlers.ok(person(rec), new ArrayList<>(), 1);
 		});
+		// leaving the current organisation (ControlCenterActivity, CompanyMgrActivity): the user's membership there ends;
+		// its creator can't leave it
+		Handlers.on("company/exitCompany", r -> {
+			Map<String, Object> c = Store.byId("Company", r.p("companyId")), u = Store.byId("User", r.p("userId"));
+			String name = u == null ? "" : String.valueOf(u.get("userName")), type = c == null ? null : Company.userType(c, name);
+			if (type == null) {
+				return Handlers.fail("不是该组织的成员");
+			}
+			if ("1".equals(type)) {
+				return Handlers.fail("创建者不能退出组织");
+			}
+			for (String t : new String[]{"JoinCompany", "CompanyAdmin"}) {
+				Store.find(t, Map.of("companyId", c.get("id"), "userName", name)).forEach(a -> Store.remove(t, a));
+			}
+			List<String> rest = new ArrayList<>();
+			for (String n : String.valueOf(c.get("userNames")).split(",")) {
+				if (!Store.same(n.trim(), u.get("mobileNo")) && !Store.same(n.trim(), name)) {
+					rest.add(n);
+				}
+			}
+			c.put("userNames", String.join(",", rest));
+			return Handlers.envelope("000", "已退出组织");
+		});
 		// an object type comes as one JSON text (content): its fields are the record's
 		Handlers.on("uinFlowObject/addItem", r -> {
 			r.params.putAll(com.alibaba.fastjson.JSON.parseObject(r.p("content")));
