@@ -73,7 +73,7 @@ public class Cards {
 			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 		});
 		groups("uinResumeCompanyRef", "ResumeGroup", "Resume");
-		for (String list : new String[] {"resume/showAllResume", "user/getResumeList", "resume/getMyResumeList", "resume/listResumeWithCompanyId"}) {
+		for (String list : new String[] {"resume/showAllResume", "user/getResumeList", "resume/getMyResumeList", "resume/listResumeWithCompanyId", "user/getCompanyResumeList"}) {
 			Handlers.on(list, Cards::resumes);
 		}
 		Handlers.on("user/getResumeListOnType", r -> onType(r, "Resume", "ResumeGroupRef"));
@@ -449,7 +449,8 @@ public class Cards {
 		for (Map<String, Object> resume : Store.find("Resume", new LinkedHashMap<>())) {
 			boolean here = String.valueOf(resume.getOrDefault("companyId", "0")).equals(company)
 					&& (!company.equals("0") || Store.same(resume.get("createUser"), r.u("userName")));
-			if (here && (r.p("realName").isEmpty() || String.valueOf(resume.get("realName")).contains(r.p("realName")))) {
+			String name = r.p("realName").isEmpty() ? r.p("key") : r.p("realName"); // 简历库 sends the name searched as key
+			if (here && String.valueOf(resume.get("realName")).contains(name)) {
 				out.add(resume);
 			}
 		}
@@ -480,6 +481,7 @@ public class Cards {
 			info.put("domainName", study.get(0).get("domainName"));
 		}
 		info.put("city", String.valueOf(resume.get("address")).split("&")[0]);
+		info.putIfAbsent("nickName", resume.get("realName")); // the library's rows (UserModel) show the name as nickName
 		return info;
 	}
 

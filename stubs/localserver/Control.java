@@ -120,6 +120,20 @@ public class Control {
 			c.put("userNames", String.join(",", rest));
 			return Handlers.envelope("000", "已退出组织");
 		});
+		// the resume market (简历市场): other users' own resumes, each row naming its owner by id (a request to see one
+		// names the owner: user/applySecretInfo userId)
+		Handlers.on("user/getMyResumeList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> resume : Store.find("Resume", Map.of())) {
+				if (!Store.same(resume.get("createUser"), r.u("userName")) && resume.get("sourceId") == null) {
+					Map<String, Object> row = Cards.resumeInfo(resume);
+					row.put("resumeId", resume.get("id"));
+					row.put("id", resume.get("userId"));
+					out.add(row);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+		});
 		// an object type comes as one JSON text (content): its fields are the record's
 		Handlers.on("uinFlowObject/addItem", r -> {
 			r.params.putAll(com.alibaba.fastjson.JSON.parseObject(r.p("content")));
