@@ -120,6 +120,17 @@ public class Control {
 			c.put("userNames", String.join(",", rest));
 			return Handlers.envelope("000", "已退出组织");
 		});
+		// the flows a matter can follow (ControlCenterLChoiceActivity): those whose steps (flowPositionMatterJson) hold the
+		// fragment the app sends ("id":"<matter type id>")
+		Handlers.on("flow/searchChoiceFlowList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> flow : Store.find("Flow", Map.of())) {
+				if (String.valueOf(flow.get("flowPositionMatterJson")).contains(r.p("json"))) {
+					out.add(flow);
+				}
+			}
+			return people(Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size()));
+		});
 		// the resume market (简历市场): other users' own resumes, each row naming its owner by id (a request to see one
 		// names the owner: user/applySecretInfo userId)
 		Handlers.on("user/getMyResumeList", r -> {

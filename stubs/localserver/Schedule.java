@@ -245,6 +245,7 @@ public class Schedule {
 	static Map<String, Object> post(Map<String, Object> d) {
 		Map<String, Object> out = new LinkedHashMap<>(d);
 		out.put("fromUser", d.get("createUser"));
+		out.put("user", d.get("createUser")); // the comment list reads the author under both names
 		List<Map<String, Object>> to = users(d.get("toUserName"));
 		out.put("toUser", to.isEmpty() ? null : to.get(0));
 		return out;
