@@ -192,7 +192,86 @@ public class Schedule {
 			}
 			return targets(r, mine);
 		});
+		// a reward goal is paid from the wallet as it is saved (pwd): the payment stand-ins leave a charge unpaid
+		Handlers.on("target/saveTarget", r -> !r.p("pwd").isEmpty() && Double.parseDouble("0" + r.p("rewardCost").replaceAll("[^0-9.]", "")) > 0
+				? Handlers.fail("未支付：支付未完成") : Generic.answer(r));
+		// the reward board: goals of a reward type, open ones (isMine 0: all but the hidden ones) or mine (isMine 1)
+		Handlers.on("target/getResumeTargetList", r -> {
+			boolean mine = "1".equals(r.p("isMine"));
+			r.params.remove("createName");
+			List<Map<String, Object>> found = new ArrayList<>();
+			for (Map<String, Object> t : Generic.find(r, "Target", false)) {
+				Map<String, Object> type = commandType(t);
+				boolean own = Store.same(t.get("createUser"), r.u("userName"));
+				if (type != null && "1".equals(String.valueOf(type.get("isReward"))) && (mine ? own : own || !"1".equals(String.valueOf(t.get("rewardRange"))))) {
+					found.add(t);
+				}
+			}
+			return targets(r, found);
+		});
+		// a claim (揭榜) on a reward goal: one per user, not on one's own goal
+		Handlers.on("target/rewardTarget", r -> {
+			Map<String, Object> t = Store.byId("Target", r.p("targetId"));
+			if (t == null || Store.same(t.get("createUser"), r.u("userName"))) {
+				return Handlers.fail(t == null ? "目标不存在" : "不能揭自己的榜");
+			}
+			if (!Store.find("TargetExpose", Map.of("targetId", r.p("targetId"), "userName", r.u("userName"))).isEmpty()) {
+				return Handlers.fail("你已揭榜");
+			}
+			Map<String, Object> e = new LinkedHashMap<>();
+			for (String k : Arrays.asList("targetId", "remark", "icon", "filePath")) {
+				e.put(k, r.p(k));
+			}
+			e.put("isApprove", "0");
+			Store.insert("TargetExpose", e, r.user);
+			return Handlers.envelope("000", "揭榜成功");
+		});
+		// the goals I claimed
+		Handlers.on("target/getMyExposeTargetList", r -> {
+			List<Map<String, Object>> found = new ArrayList<>();
+			for (Map<String, Object> e : Store.find("TargetExpose", Map.of("userName", r.u("userName")))) {
+				Map<String, Object> t = Store.byId("Target", e.get("targetId"));
+				if (t != null && String.valueOf(t.get("name")).contains(r.p("name"))) {
+					found.add(t);
+				}
+			}
+			return targets(r, found);
+		});
+		// a reward goal's claimants, each with the user
+		Handlers.on("target/getExposeTargetList", r -> {
+			List<Map<String, Object>> all = new ArrayList<>();
+			for (Map<String, Object> e : Store.find("TargetExpose", Map.of("targetId", r.p("targetId")))) {
+				Map<String, Object> out = new LinkedHashMap<>(e);
+				List<Map<String, Object>> u = users(e.get("userName"));
+				out.put("user", u.isEmpty() ? null : u.get(0));
+				if (!u.isEmpty() && String.valueOf(u.get(0).get("nickName")).contains(r.p("name"))) {
+					all.add(out);
+				}
+			}
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
+		});
+		// the goal's creator makes a claimant one of those responsible for it
+		Handlers.on("target/changeExposeToDuty", r -> {
+			Map<String, Object> e = Store.byId("TargetExpose", r.p("id"));
+			Map<String, Object> t = e == null ? null : Store.byId("Target", e.get("targetId"));
+			if (t == null || !Store.same(t.get("createUser"), r.u("userName"))) {
+				return Handlers.fail("只有发布人可以审核");
+			}
+			List<String> duty = names(t.get("dutyPersons"));
+			duty.remove(String.valueOf(e.get("userName")));
+			duty.add(String.valueOf(e.get("userName")));
+			t.put("dutyPersons", String.join(",", duty));
+			e.put("isApprove", "1");
+			return Handlers.envelope("000", "审核成功");
+		});
 	}
+
+	/** The goal type (CommandType) a goal was given (its targetType holds the type ids). */
+	static Map<String, Object> commandType(Map<String, Object> t) {
+		List<String> ids = names(t.get("targetType"));
+		return ids.isEmpty() ? null : Store.byId("CommandType", ids.get(0));
+	}
+
 
 	/** The day's agenda of the user: the arrangements and meetings of that day, each with its schedule record. */
 	static Map<String, Object> agenda(LocalServer.Req r) {
@@ -276,7 +355,9 @@ public class Schedule {
 		out.put("childrenCount", Store.find("Target", Map.of("parentId", t.get("id"))).size());
 		out.put("targetDetailCount", Store.find("TargetDetail", Map.of("targetId", t.get("id"))).size());
 		out.put("disEndDate", daysLeft(t.get("endTime")));
-		// what the viewer is to the goal: 1 responsible, 2 its creator, 4 its examiner
+		out.put("commandType", commandType(t));
+		out.put("exposeNum", Store.find("TargetExpose", Map.of("targetId", t.get("id"))).size());
+		// what the viewer is to the goal: 1 responsible, 2 its creator, 4 its examiner, 5 a claimant of its reward
 		List<String> roles = new ArrayList<>();
 		if (names(t.get("dutyPersons")).contains(viewer)) {
 			roles.add("1");
@@ -286,6 +367,9 @@ public class Schedule {
 		}
 		if (names(t.get("examinePersons")).contains(viewer)) {
 			roles.add("4");
+		}
+		if (!Store.find("TargetExpose", Map.of("targetId", t.get("id"), "userName", String.valueOf(viewer))).isEmpty()) {
+			roles.add("5");
 		}
 		out.put("targetShowType", String.join(",", roles));
 		return out;
