@@ -264,6 +264,17 @@ public class Schedule {
 			e.put("isApprove", "1");
 			return Handlers.envelope("000", "审核成功");
 		});
+		// a decision on a control: the decider's answer (as the approval lists read it), and the control passes (1) or is refused (2)
+		Handlers.on("schedule/setIsAgreeNew", r -> {
+			Map<String, Object> a = Store.byId("Approve", r.p("id"));
+			if (a == null) {
+				return Handlers.fail("管控不存在");
+			}
+			Map<String, Object> answer = new LinkedHashMap<>(Map.of("approveId", String.valueOf(a.get("id")), "isApprove", r.p("isAgree"), "remark", r.p("remark")));
+			Store.insert("ApproveAnswer", answer, r.user);
+			a.put("isEnd", "1".equals(r.p("isAgree")) ? "1" : "2");
+			return Handlers.envelope("000", "操作成功");
+		});
 	}
 
 	/** The goal type (CommandType) a goal was given (its targetType holds the type ids). */
