@@ -10,11 +10,25 @@ import java.util.Map;
 
 public class Cards {
 
+	/** The cards of a list by the letter bar's order: each with the first letter of its name's pinyin as "sort". */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> lettered(Map<String, Object> answer) {
+		List<Map<String, Object>> cards = (List<Map<String, Object>>) answer.get("list");
+		for (Map<String, Object> c : cards) {
+			String name = String.valueOf(c.getOrDefault("realName", "")).trim();
+			String[] py = name.isEmpty() ? null : net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
+			String first = py != null && py.length > 0 ? py[0] : name;
+			c.put("sort", !first.isEmpty() && Character.isLetter(first.charAt(0)) && first.charAt(0) < 128 ? first.substring(0, 1).toUpperCase() : "#");
+		}
+		cards.sort(java.util.Comparator.comparing(c -> String.valueOf(c.get("sort"))));
+		return answer;
+	}
+
 	static void register() {
 		// the card holder: the stored cards (not my own ones), and as model the user's default card
 		Handlers.on("user/getBusinessCardStoreList", r -> {
 			r.params.put("isMine", "0");
-			Map<String, Object> answer = Generic.answer(r);
+			Map<String, Object> answer = lettered(Generic.answer(r));
 			answer.put("model", null);
 			for (Map<String, Object> c : Store.find("Card", Map.of("userName", r.u("userName")))) {
 				if ("1".equals(c.get("isDefault"))) {
@@ -23,6 +37,7 @@ public class Cards {
 			}
 			return answer;
 		});
+		Handlers.on("user/getBusinessCardList", r -> lettered(Generic.answer(r)));
 		Handlers.on("user/setDefault", r -> {
 			Map<String, Object> card = Store.byId("Card", r.p("id"));
 			if (card == null) {
