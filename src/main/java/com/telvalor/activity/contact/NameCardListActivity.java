@@ -49,11 +49,13 @@ import com.yc.everydaymeeting.http.BroadCastContact;
 import com.yc.everydaymeeting.http.MyURL;
 import com.yc.everydaymeeting.login.LoginInformation;
 import com.yc.everydaymeeting.model.SysUserModel;
+import com.yc.everydaymeeting.sortlist.PinyinCardComparator;
 import com.yc.everydaymeeting.utils.MyUtil;
 import com.yc.everydaymeeting.utils.Sys;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import me.zhouzhuo810.cameracardcrop.CropActivity;
@@ -345,6 +347,8 @@ public class NameCardListActivity extends BaseAppCompatActivity implements IName
                 // A null list replaces the field but leaves the adapter and counter unchanged.
                 controls = response.body().list;
                 if (controls != null) {
+                    // the rows' letter headings need each card's letter, in letter order (as the holder sorts)
+                    Collections.sort(controls, new PinyinCardComparator());
                     adapter.setNewData(controls);
                     numTv.setText("名片(" + controls.size() + ")");
                 }
