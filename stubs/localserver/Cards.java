@@ -495,7 +495,7 @@ public class Cards {
 			info.put("education", study.get(0).get("education"));
 			info.put("domainName", study.get(0).get("domainName"));
 		}
-		info.put("city", String.valueOf(resume.get("address")).split("&")[0]);
+		info.put("city", String.valueOf(resume.get("address")).split("&", -1)[0]);
 		info.putIfAbsent("nickName", resume.get("realName")); // the library's rows (UserModel) show the name as nickName
 		return info;
 	}

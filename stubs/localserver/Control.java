@@ -131,8 +131,7 @@ public class Control {
 			}
 			return people(Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size()));
 		});
-		// a bounty goal (悬赏, job 27) is paid through the pay password as it is saved (pwd): the payment stand-ins leave it unpaid
-		Handlers.on("target/saveTarget", r -> r.params.containsKey("pwd") ? Handlers.fail("未支付：支付未完成") : Generic.answer(r));
+		// a bounty goal (悬赏, job 27) is saved by Schedule's target/saveTarget, which leaves a paid one unpaid
 		// the resume market (简历市场): other users' own resumes, each row naming its owner by id (a request to see one
 		// names the owner: user/applySecretInfo userId)
 		Handlers.on("user/getMyResumeList", r -> {
