@@ -274,7 +274,7 @@ public class Feeds {
 	}
 
 	/** Whether the signed-in user may see this post or note: own, public, or shared with the company or the user. */
-	private static boolean visible(Map<String, Object> c, LocalServer.Req r) {
+	static boolean visible(Map<String, Object> c, LocalServer.Req r) {
 		String isPublic = text(c, "isPublic");
 		return Store.same(c.get("createUser"), r.u("userName")) || isPublic.isEmpty() || "0".equals(isPublic)
 				|| ("2".equals(isPublic) && text(c, "companyIds").contains(r.p("companyId")))

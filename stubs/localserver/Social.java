@@ -81,6 +81,11 @@ public class Social {
 			return Handlers.ok(rec, new ArrayList<>(), 1);
 		});
 
+		// one user's notes (a profile's 笔记) or shares (its 发布), and a big shot's circle: the posts the viewer may see
+		Handlers.on("friend/getUserFriendCircleList", r -> posts(r, "createUser", r.p("userName")));
+		Handlers.on("friend/getUserFriendCircleListNew", r -> posts(r, "createUser", r.p("userName")));
+		Handlers.on("friend/getBigCircleList", r -> posts(r, "higherId", r.p("higherId")));
+
 		// the profile screen (InfoEditAcitivty, on the way to my QR code) takes the answer for the signed-in user itself
 		Handlers.on("mobile/getCurrentPositionWithDep", r -> {
 			Map<String, Object> u = byId(r.p("userId"));
@@ -358,6 +363,17 @@ public class Social {
 			}
 		}
 		return out;
+	}
+
+	static Map<String, Object> posts(LocalServer.Req r, String field, String value) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> c : Store.find("FriendCircle", Map.of("isWorkOrFriend", r.p("isWorkOrFriend")))) {
+			Object have = "createUser".equals(field) ? Store.creator(c) : c.get(field);
+			if (Store.same(have, value) && Feeds.visible(c, r) && String.valueOf(c.getOrDefault("content", "")).contains(r.p("content"))) {
+				out.add(Feeds.circle(c, r.u("userName")));
+			}
+		}
+		return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 	}
 
 	static Map<String, Object> list(List<Map<String, Object>> all) {
