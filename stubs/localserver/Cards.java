@@ -479,7 +479,7 @@ public class Cards {
 			info.put("education", study.get(0).get("education"));
 			info.put("domainName", study.get(0).get("domainName"));
 		}
-		info.put("city", String.valueOf(resume.get("address")).split("&")[0]);
+		info.put("city", String.valueOf(resume.get("address")).split("&", -1)[0]);
 		return info;
 	}
 
