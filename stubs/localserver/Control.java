@@ -133,6 +133,20 @@ public class Control {
 		});
 		// a bounty goal (悬赏, job 27) is paid through the pay password as it is saved (pwd): the payment stand-ins leave it unpaid
 		Handlers.on("target/saveTarget", r -> r.params.containsKey("pwd") ? Handlers.fail("未支付：支付未完成") : Generic.answer(r));
+		// the matter types a goal's key matters can take (ControlCenterTargetMatterActivity, id: the goal): those its goal
+		// types support (flowIds), found by the name typed
+		Handlers.on("flow/getCenterTargetMatterList", r -> {
+			Map<String, Object> goal = Store.byId("Target", r.p("id"));
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> type : records("CommandType", goal == null ? null : goal.get("targetType"))) {
+				for (Map<String, Object> m : records("FlowMatter", type.get("flowIds"))) {
+					if (String.valueOf(m.get("matterName")).contains(r.p("matterName"))) {
+						out.add(m);
+					}
+				}
+			}
+			return people(Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size()));
+		});
 		// the resume market (简历市场): other users' own resumes, each row naming its owner by id (a request to see one
 		// names the owner: user/applySecretInfo userId)
 		Handlers.on("user/getMyResumeList", r -> {
