@@ -275,6 +275,21 @@ public class Schedule {
 			a.put("isEnd", "1".equals(r.p("isAgree")) ? "1" : "2");
 			return Handlers.envelope("000", "操作成功");
 		});
+		// attendance groups, each with its shift (classType holds the shift's id) as the rows read it
+		Handlers.on("commandCheckWork/getCheckGroupList", r -> {
+			List<Map<String, Object>> all = new ArrayList<>();
+			for (Map<String, Object> g : Generic.find(r, "CheckGroup", false)) {
+				all.add(checkGroup(g));
+			}
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
+		});
+	}
+
+	/** An attendance group with its shift. */
+	static Map<String, Object> checkGroup(Map<String, Object> g) {
+		Map<String, Object> out = new LinkedHashMap<>(g);
+		out.put("workClass", Store.byId("CheckClass", g.get("classType")));
+		return out;
 	}
 
 	/** The goal type (CommandType) a goal was given (its targetType holds the type ids). */
