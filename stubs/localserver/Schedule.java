@@ -276,6 +276,10 @@ public class Schedule {
 			return Handlers.envelope("000", "操作成功");
 		});
 		// attendance groups, each with its shift (classType holds the shift's id) as the rows read it
+		Handlers.on("commandCheckWork/getCheckGroupInfo", r -> {
+			Map<String, Object> g = Store.byId("CheckGroup", r.p("groupId"));
+			return g == null ? Handlers.fail("考勤群组不存在") : Handlers.ok(checkGroup(g), new ArrayList<>(), 1);
+		});
 		Handlers.on("commandCheckWork/getCheckGroupList", r -> {
 			List<Map<String, Object>> all = new ArrayList<>();
 			for (Map<String, Object> g : Generic.find(r, "CheckGroup", false)) {
@@ -299,7 +303,8 @@ public class Schedule {
 	}
 
 
-	/** The day's agenda of the user: the arrangements and meetings of that day, each with its schedule record. */
+	/** The day's agenda of the user: the arrangements, meetings and attendance groups of that day, each with its schedule record. */
+	@SuppressWarnings("unchecked")
 	static Map<String, Object> agenda(LocalServer.Req r) {
 		String day = r.p("startTime").length() >= 10 ? r.p("startTime").substring(0, 10) : r.p("startTime");
 		String me = r.p("username").isEmpty() ? r.u("userName") : r.p("username");
@@ -316,6 +321,14 @@ public class Schedule {
 			boolean mine = Store.same(m.get("createUser"), me) || names(m.get("partUserIds")).contains(myId);
 			if (mine && String.valueOf(m.get("meetingStarttime")).startsWith(day)) {
 				all.add(item("U会", m, m.get("meetingName"), m.get("meetingStarttime"), m.get("meetingEndtime"), m.get("meetingOfflineSite")));
+			}
+		}
+		// the attendance groups I set up or punch in, each day, at its shift's hours
+		for (Map<String, Object> g : Store.find("CheckGroup", Map.of())) {
+			if (Store.same(g.get("createUser"), me) || names(g.get("checkUserNames")).contains(me)) {
+				Map<String, Object> c = checkGroup(g);
+				Map<String, Object> shift = c.get("workClass") == null ? Map.of() : (Map<String, Object>) c.get("workClass");
+				all.add(item("考勤", g, g.get("workGroupName"), day + " " + shift.getOrDefault("startTime", ""), day + " " + shift.getOrDefault("endTime", ""), g.get("checkAddress")));
 			}
 		}
 		all.removeIf(i -> "1".equals(String.valueOf(i.get("removed"))));
