@@ -354,9 +354,7 @@ public class Company {
 					Map<String, Object> v = view(c, r.u("userName"));
 					List<Map<String, Object>> accounts = new ArrayList<>();
 					for (Map<String, Object> a : Store.find("ServiceAccount", Map.of("companyId", c.get("id")))) {
-						Map<String, Object> av = new LinkedHashMap<>(a);
-						av.put("isWatch", Store.find("WatchServiceAccount", Map.of("accountId", a.get("id"), "userName", r.u("userName"))).isEmpty() ? "0" : "1");
-						accounts.add(av);
+						accounts.add(account(a, r.u("userName")));
 					}
 					v.put("accountList", accounts);
 					v.put("fsCount", Store.find("WatchCompany", Map.of("companyId", c.get("id"))).size());
@@ -364,6 +362,28 @@ public class Company {
 				}
 			}
 			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+		// an organisation's service accounts (its page's 服务号 tab), and one account's page
+		Handlers.on("service/searchCompanyServiceNew", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> a : Store.find("ServiceAccount", Map.of("companyId", r.p("companyId")))) {
+				out.add(account(a, r.u("userName")));
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+		Handlers.on("company/getAccountInfo", r -> {
+			Map<String, Object> a = Store.byId("ServiceAccount", r.p("accountId"));
+			return a == null ? Handlers.fail("服务号不存在") : Handlers.ok(account(a, r.u("userName")), new ArrayList<>(), 1);
+		});
+		// following an account from its page: kept as the 关注U服 list's follows are (WatchServiceAccount)
+		Handlers.on("company/followAccount", r -> {
+			if (Store.find("WatchServiceAccount", Map.of("accountId", r.p("uid"), "userName", r.u("userName"))).isEmpty()) {
+				Map<String, Object> w = new LinkedHashMap<>();
+				w.put("accountId", r.p("uid"));
+				w.put("userName", r.u("userName"));
+				Store.insert("WatchServiceAccount", w, r.user);
+			}
+			return Handlers.envelope("000", "关注成功");
 		});
 		// a paid meeting is joined only once paid: the payment stand-ins leave it unpaid
 		Handlers.on("schedule/joinMeeting", r -> {
@@ -484,6 +504,17 @@ public class Company {
 	}
 
 	/** An organisation as the app reads it: its id as companyId, the asking user's role, approval and VIP flags. */
+	/** A service account with its organisation and whether this user follows it. */
+	static Map<String, Object> account(Map<String, Object> a, String userName) {
+		Map<String, Object> v = new LinkedHashMap<>(a);
+		v.put("isWatch", Store.find("WatchServiceAccount", Map.of("accountId", a.get("id"), "userName", userName)).isEmpty() ? "0" : "1");
+		Map<String, Object> c = Store.byId("Company", String.valueOf(a.get("companyId")));
+		if (c != null) {
+			v.put("company", view(c, userName));
+		}
+		return v;
+	}
+
 	static Map<String, Object> view(Map<String, Object> c, String userName) {
 		Map<String, Object> v = new LinkedHashMap<>(c);
 		String type = userType(c, userName);
