@@ -385,6 +385,30 @@ public class Company {
 			}
 			return Handlers.envelope("000", "关注成功");
 		});
+		// checking out templates (ShopCar): charged ones need a payment, which the stand-ins never make; free ones are
+		// copied in as the user's own (个人管理)
+		Handlers.on("commandStar/payForShopping", r -> {
+			Map<String, String> kinds = Map.of("事项", "FlowMatter", "管控", "FlowControl", "流程", "Flow", "目标", "CommandType", "岗位", "FlowPosition", "制度", "Regime");
+			List<Map<String, Object>> items = new ArrayList<>();
+			java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+			for (Object o : com.alibaba.fastjson.JSON.parseArray(r.p("payShoppingJson"))) {
+				Map<String, Object> item = (Map<String, Object>) o;
+				items.add(item);
+				total = total.add(charge(((Map<String, Object>) item.get("obj")).get("isCharge")));
+			}
+			if (total.signum() > 0) {
+				return Handlers.fail("未支付：支付未完成");
+			}
+			for (Map<String, Object> item : items) {
+				Map<String, Object> copy = new LinkedHashMap<>((Map<String, Object>) item.get("obj"));
+				copy.remove("id");
+				copy.put("companyId", r.p("companyId"));
+				copy.put("userName", r.u("userName"));
+				copy.put("isSystem", "1");
+				Store.insert(kinds.get(String.valueOf(item.get("objectType"))), copy, r.user);
+			}
+			return Handlers.envelope("000", "导入成功");
+		});
 		// a paid meeting is joined only once paid: the payment stand-ins leave it unpaid
 		Handlers.on("schedule/joinMeeting", r -> {
 			Map<String, Object> m = Store.byId("Meeting", r.p("meetingId"));
@@ -503,7 +527,6 @@ public class Company {
 		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - days * 86400000L));
 	}
 
-	/** An organisation as the app reads it: its id as companyId, the asking user's role, approval and VIP flags. */
 	/** A service account with its organisation and whether this user follows it. */
 	static Map<String, Object> account(Map<String, Object> a, String userName) {
 		Map<String, Object> v = new LinkedHashMap<>(a);
@@ -515,6 +538,7 @@ public class Company {
 		return v;
 	}
 
+	/** An organisation as the app reads it: its id as companyId, the asking user's role, approval and VIP flags. */
 	static Map<String, Object> view(Map<String, Object> c, String userName) {
 		Map<String, Object> v = new LinkedHashMap<>(c);
 		String type = userType(c, userName);
