@@ -299,7 +299,7 @@ public class Cards {
 		});
 		for (String asWho : new String[] {"circle/addFriend", "circle/addFriends", "user/watchProfessor", "user/watchProfessors"}) {
 			Handlers.on(asWho, r -> {
-				if (r.user == null) {
+				if (r.user == null || !r.p("userId").isEmpty()) {
 					r.user = r.p("userId").isEmpty() ? Accounts.user(r.p("userName")) : Store.byId("User", r.p("userId"));
 				}
 				return Generic.answer(r);
