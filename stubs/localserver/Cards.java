@@ -186,7 +186,7 @@ public class Cards {
 		// other users who studied at one of my schools, or worked at one of my companies
 		Handlers.on("user/findMySchoolFellow", r -> Handlers.ok(null, current(r, sharing(r, "StudyExperience", "schoolName")), 0));
 		Handlers.on("user/findMyPeer", r -> Handlers.ok(null, current(r, sharing(r, "WorkExperience", "companyName")), 0));
-		// a resume with its work and study entries and how often others read it; another's reading is kept
+		// a resume with its work and study entries and how often others read it; another's reading (of it or of a copy) is kept
 		Handlers.on("resume/showPersonalInfo", r -> {
 			Map<String, Object> resume = Store.byId("Resume", r.p("basicId"));
 			if (resume == null) {
@@ -194,7 +194,7 @@ public class Cards {
 			}
 			if (r.user != null && !Store.same(r.u("id"), resume.get("userId"))) {
 				Map<String, Object> read = new LinkedHashMap<>();
-				read.put("basicId", resume.get("id"));
+				read.put("basicId", resume.getOrDefault("sourceId", resume.get("id")));
 				read.put("realName", r.u("realName"));
 				read.put("nickName", r.u("nickName"));
 				read.put("icon", r.u("icon"));
@@ -203,7 +203,7 @@ public class Cards {
 			Map<String, Object> model = new LinkedHashMap<>(resume);
 			model.put("workExperience", oldestFirst(Store.find("WorkExperience", Map.of("basicId", resume.get("id")))));
 			model.put("studyExperience", oldestFirst(Store.find("StudyExperience", Map.of("basicId", resume.get("id")))));
-			model.put("readCount", String.valueOf(Store.find("ResumeRead", Map.of("basicId", resume.get("id"))).size()));
+			model.put("readCount", String.valueOf(Store.find("ResumeRead", Map.of("basicId", resume.getOrDefault("sourceId", resume.get("id")))).size()));
 			return Handlers.ok(model, new ArrayList<>(), 1);
 		});
 		// the latest job and school of the user's resumes
@@ -296,6 +296,11 @@ public class Cards {
 			model.put("list", people);
 			model.put("list1", followed);
 			return Handlers.ok(model, new ArrayList<>(), people.size() + followed.size());
+		});
+		// the form (and the exit screen) apply to join as the user named by username
+		Handlers.on("company/applyJoinCompany", r -> {
+			r.user = Accounts.user(r.p("username")) != null ? Accounts.user(r.p("username")) : r.user;
+			return Generic.answer(r);
 		});
 		for (String asWho : new String[] {"circle/addFriend", "circle/addFriends", "user/watchProfessor", "user/watchProfessors"}) {
 			Handlers.on(asWho, r -> {

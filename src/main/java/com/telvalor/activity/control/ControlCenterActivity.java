@@ -295,9 +295,9 @@ public class ControlCenterActivity extends BaseAppCompatActivity implements ICom
                     } catch (Exception e) {
                     }
                 }
-                // The title is updated before the selection is stored, so it shows the new company
-                // even before the broadcast is handled.
-                setToolbarTitle(entity.getCompanyName());
+                // The title (and its tag, the company id the tiles read) is updated before the
+                // selection is stored, so it shows the new company even before the broadcast is handled.
+                setToolbarTitle(entity.getCompanyName(), entity.getCompanyId());
                 String companyName = entity.getCompanyName();
                 String companyId = entity.getCompanyId();
                 String role = entity.getUserType();
