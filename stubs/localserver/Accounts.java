@@ -99,6 +99,36 @@ public class Accounts {
 			r.user.put("payPwd", r.p("payPwd"));
 			return Handlers.envelope("000", "支付密码设置成功");
 		});
+		// an account's balance (type 1 organisation, 2 team, 3 U服): the transfers paid into it less those it paid out
+		Handlers.on("pay/getAccount", r -> {
+			java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+			for (Map<String, Object> p : Store.find("UinPay", Map.of("payType", r.p("type"), "payId", r.p("typeId")))) {
+				total = total.add(new java.math.BigDecimal(String.valueOf(p.get("amount"))));
+			}
+			for (Map<String, Object> p : Store.find("UinPay", Map.of("type", r.p("type"), "typeId", r.p("typeId")))) {
+				total = total.subtract(new java.math.BigDecimal(String.valueOf(p.get("amount"))));
+			}
+			return Handlers.ok(total, new ArrayList<>(), 1);
+		});
+		// the organisation's seats, each with the teams it serves (its groupIds)
+		Handlers.on("service/getServiceSeatList", r -> {
+			Map<String, Object> answer = Generic.list(r, "ServiceSeat", false);
+			List<Map<String, Object>> seats = new ArrayList<>();
+			for (Object o : (List<?>) answer.get("list")) {
+				Map<String, Object> seat = new LinkedHashMap<>((Map<String, Object>) o);
+				List<Map<String, Object>> teams = new ArrayList<>();
+				for (String id : String.valueOf(seat.get("groupIds")).split(",")) {
+					Map<String, Object> t = Store.byId("CompanyTeam", id.trim());
+					if (t != null) {
+						teams.add(t);
+					}
+				}
+				seat.put("teamList", teams);
+				seats.add(seat);
+			}
+			answer.put("list", seats);
+			return answer;
+		});
 		// the pay / receive code of an account: a QR image of "<targetId>_shou_<type>", as the app's scanner reads it
 		Handlers.on("order/getUinShouCode", r -> {
 			com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(r.p("targetId") + "_shou_" + r.p("type"),
