@@ -189,6 +189,10 @@ public class Feeds {
 			}
 			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 		});
+		// the publication feed: published materials (Radio, status 1) of the tab's channel (推荐: all), of one account or circle,
+		// each with its author, likes, comments and reposts
+		Handlers.on("commandStar/getPublishListNew", Feeds::publications);
+		Handlers.on("commandStar/getCirclePublishListNew", Feeds::publications);
 		Handlers.on("userMobileMenu/insertUserSysMobileMenu", r -> {
 			Map<String, Object> sys = Store.byId("MobileMenu", r.p("id"));
 			if (sys == null) {
@@ -198,6 +202,47 @@ public class Feeds {
 			Map<String, Object> rec = Store.insert("UserMobileMenu", tile(sys, r, sort), r.user);
 			return Handlers.ok(rec, new ArrayList<>(), 1);
 		});
+	}
+
+	private static Map<String, Object> publications(LocalServer.Req r) {
+		Map<String, Integer> rows = Map.of("文章", 3, "文档", 4, "图片", 6, "相册", 6, "投票", 7, "问卷", 8, "视频", 9, "音乐", 10);
+		String me = r.u("userName");
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> radio : Store.find("Radio", Map.of("status", 1))) {
+			boolean ok = Store.same(radio.get("createUser"), me) || !"1".equals(text(radio, "isPublic"));
+			ok &= r.p("objectType").isEmpty() || Store.same(radio.get("channel"), r.p("objectType"));
+			for (String k : new String[]{"serviceAccountId", "circleId"}) {
+				ok &= r.p(k).isEmpty() || Store.same(radio.get(k), r.p(k));
+			}
+			ok &= text(radio, "title").contains(r.p("title"));
+			if (ok) {
+				String id = String.valueOf(radio.get("id"));
+				Map<String, Object> one = new LinkedHashMap<>();
+				for (String k : new String[]{"id", "title", "content", "icon", "video", "html", "isPublic", "companyId", "serviceAccountId"}) {
+					one.put(k, radio.get(k));
+				}
+				one.put("objectId", id);
+				one.put("objectType", radio.get("channel"));
+				one.put("itemType", rows.getOrDefault(text(radio, "channel"), 3));
+				one.put("createTime", radio.getOrDefault("publishTime", radio.get("createTime")));
+				one.put("isCharge", Store.isEmpty(radio.get("fee")) || "0".equals(text(radio, "fee")) ? "0" : "1");
+				one.put("radio", radio);
+				one.put("user", user(Store.creator(radio)));
+				one.put("userName", Store.creator(radio));
+				one.put("userNickName", user(Store.creator(radio)).get("nickName"));
+				List<Map<String, Object>> likes = Store.find("StarDetail", Map.of("objectId", id, "type", "点赞"));
+				boolean liked = false;
+				for (Map<String, Object> l : likes) {
+					liked |= Store.same(l.get("createUser"), me);
+				}
+				one.put("favourCount", likes.size());
+				one.put("isFavour", liked ? "1" : "0");
+				one.put("commentCount", String.valueOf(Store.find("StarDetail", Map.of("objectId", id, "type", "评论")).size()));
+				one.put("transpondCount", String.valueOf(Store.find("Transmit", Map.of("parentId", id)).size()));
+				out.add(0, one);
+			}
+		}
+		return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 	}
 
 	private static Map<String, Object> move(LocalServer.Req r, String isWorkOrFriend, String info) {
