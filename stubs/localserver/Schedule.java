@@ -280,6 +280,11 @@ public class Schedule {
 			Map<String, Object> g = Store.byId("CheckGroup", r.p("groupId"));
 			return g == null ? Handlers.fail("考勤群组不存在") : Handlers.ok(checkGroup(g), new ArrayList<>(), 1);
 		});
+		// the group an application (补卡 / 请假 / 出差) goes through, with its shift's approval controls
+		Handlers.on("commandCheckWork/getCheckWorkGroup", r -> {
+			Map<String, Object> g = Store.byId("CheckGroup", r.p("id"));
+			return g == null ? Handlers.fail("考勤群组不存在") : Handlers.ok(checkGroup(g), new ArrayList<>(), 1);
+		});
 		Handlers.on("commandCheckWork/getCheckGroupList", r -> {
 			List<Map<String, Object>> all = new ArrayList<>();
 			for (Map<String, Object> g : Generic.find(r, "CheckGroup", false)) {
@@ -289,10 +294,22 @@ public class Schedule {
 		});
 	}
 
-	/** An attendance group with its shift. */
+	/** An attendance group with its shift, the shift with its approval controls (controlId holds their ids). */
 	static Map<String, Object> checkGroup(Map<String, Object> g) {
 		Map<String, Object> out = new LinkedHashMap<>(g);
-		out.put("workClass", Store.byId("CheckClass", g.get("classType")));
+		Map<String, Object> shift = Store.byId("CheckClass", g.get("classType"));
+		if (shift != null) {
+			shift = new LinkedHashMap<>(shift);
+			List<Map<String, Object>> controls = new ArrayList<>();
+			for (String id : names(shift.get("controlId"))) {
+				Map<String, Object> c = Store.byId("FlowControl", id);
+				if (c != null) {
+					controls.add(c);
+				}
+			}
+			shift.put("controls", controls);
+		}
+		out.put("workClass", shift);
 		return out;
 	}
 
