@@ -254,6 +254,26 @@ public class Social {
 				census.put(p[0] + "转发量", since(forwards, p[1]));
 				census.put(p[0] + "阅读量", 0);
 			}
+			// the seller centre's tiles: the orders of the user's services, those paid and what they brought in
+			Set<String> services = new LinkedHashSet<>();
+			for (Map<String, Object> c : Store.find("ServiceConfig", Map.of("userId", me.get("id")))) {
+				services.add(String.valueOf(c.get("id")));
+			}
+			int orders = 0, paid = 0;
+			java.math.BigDecimal income = java.math.BigDecimal.ZERO;
+			for (Map<String, Object> o : Store.find("Order", Map.of())) {
+				if (services.contains(String.valueOf(o.get("objectId")))) {
+					orders++;
+					if ("1".equals(String.valueOf(o.get("status")))) {
+						paid++;
+						income = income.add(Company.charge(o.get("totalFee")));
+					}
+				}
+			}
+			census.put("访客", 0);
+			census.put("订单", orders);
+			census.put("成交", paid);
+			census.put("收入", income.intValue());
 			return Handlers.ok(census, new ArrayList<>(), census.size());
 		});
 	}
