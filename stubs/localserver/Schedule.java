@@ -214,6 +214,8 @@ public class Schedule {
 			}
 		}
 		all.removeIf(i -> "1".equals(String.valueOf(i.get("removed"))));
+		// 找日程 narrows them by the name and the address typed
+		all.removeIf(i -> !String.valueOf(i.get("scheduleName")).contains(r.p("scheduleName")) || !String.valueOf(i.get("offlineAddress")).contains(r.p("offlineAddress")));
 		all.sort((a, b) -> String.valueOf(a.get("startTime")).compareTo(String.valueOf(b.get("startTime"))));
 		return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
 	}
