@@ -482,6 +482,7 @@ public class Cards {
 		}
 		info.put("city", String.valueOf(resume.get("address")).split("&")[0]);
 		info.putIfAbsent("nickName", resume.get("realName")); // the library's rows (UserModel) show the name as nickName
+		info.putIfAbsent("mobile", resume.get("userName")); // and reach its owner by mobile (企业简历's interview notice)
 		return info;
 	}
 
