@@ -280,6 +280,17 @@ public class Schedule {
 			Map<String, Object> g = Store.byId("CheckGroup", r.p("groupId"));
 			return g == null ? Handlers.fail("考勤群组不存在") : Handlers.ok(checkGroup(g), new ArrayList<>(), 1);
 		});
+		// the matter types a goal's key matter can take: the control centre's matter types (id names the goal, not a type)
+		Handlers.on("flow/getCenterTargetMatterList", r -> {
+			r.params.remove("id");
+			return Control.level(r, "FlowMatter", "parentType");
+		});
+		// a goal's key matters (id names the goal)
+		Handlers.on("schedule/getMatterTargetList", r -> {
+			List<Map<String, Object>> all = Store.find("Matter", Map.of("targetId", r.p("id")));
+			all.removeIf(m -> !m.containsKey("targetId"));
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
+		});
 		// the group an application (补卡 / 请假 / 出差) goes through, with its shift's approval controls
 		Handlers.on("commandCheckWork/getCheckWorkGroup", r -> {
 			Map<String, Object> g = Store.byId("CheckGroup", r.p("id"));
