@@ -211,8 +211,10 @@ public class Feeds {
 		for (Map<String, Object> radio : Store.find("Radio", Map.of("status", 1))) {
 			boolean ok = Store.same(radio.get("createUser"), me) || !"1".equals(text(radio, "isPublic"));
 			ok &= r.p("objectType").isEmpty() || Store.same(radio.get("channel"), r.p("objectType"));
-			for (String k : new String[]{"serviceAccountId", "circleId"}) {
-				ok &= r.p(k).isEmpty() || Store.same(radio.get(k), r.p(k));
+			ok &= r.p("circleId").isEmpty() || Store.same(radio.get("circleId"), r.p("circleId"));
+			// one account's publications (an empty account: my own, as the publishing centre's counts ask)
+			if (r.params.containsKey("serviceAccountId")) {
+				ok &= text(radio, "serviceAccountId").equals(r.p("serviceAccountId")) && (!r.p("serviceAccountId").isEmpty() || Store.same(radio.get("createUser"), me));
 			}
 			ok &= text(radio, "title").contains(r.p("title"));
 			if (ok) {
