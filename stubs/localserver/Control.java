@@ -143,7 +143,12 @@ public class Control {
 					}
 				}
 			}
-			return people(Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size()));
+			if (out.isEmpty()) {
+				// a goal whose types name no matter types: the control centre's matter types, a level at a time
+				r.params.remove("id");
+				return level(r, "FlowMatter", "parentType");
+			}
+			return people(Handlers.ok(out.get(0), out, out.size()));
 		});
 		// the resume market (简历市场): other users' own resumes, each row naming its owner by id (a request to see one
 		// names the owner: user/applySecretInfo userId)

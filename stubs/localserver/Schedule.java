@@ -280,11 +280,6 @@ public class Schedule {
 			Map<String, Object> g = Store.byId("CheckGroup", r.p("groupId"));
 			return g == null ? Handlers.fail("考勤群组不存在") : Handlers.ok(checkGroup(g), new ArrayList<>(), 1);
 		});
-		// the matter types a goal's key matter can take: the control centre's matter types (id names the goal, not a type)
-		Handlers.on("flow/getCenterTargetMatterList", r -> {
-			r.params.remove("id");
-			return Control.level(r, "FlowMatter", "parentType");
-		});
 		// a goal's key matters (id names the goal)
 		Handlers.on("schedule/getMatterTargetList", r -> {
 			List<Map<String, Object>> all = Store.find("Matter", Map.of("targetId", r.p("id")));
