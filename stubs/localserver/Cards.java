@@ -73,6 +73,19 @@ public class Cards {
 			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 		});
 		groups("uinResumeCompanyRef", "ResumeGroup", "Resume");
+		// 面试设置: the organisation's interview flows bound to positions, with the flow's, positions' and admins' names
+		Handlers.on("flow/getResumeBindMatterList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> b : Store.find("BindProcess", Map.of("companyId", r.p("companyId")))) {
+				Map<String, Object> row = new LinkedHashMap<>(b);
+				Map<String, Object> matter = Store.byId("FlowMatter", b.get("processId"));
+				row.put("matterName", matter == null ? "" : matter.get("matterName"));
+				row.put("postionName", names(b.get("positionId"), "FlowPosition", "positionName"));
+				row.put("memberNames", names(b.get("adminIds"), "User", "nickName"));
+				out.add(row);
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
 		for (String list : new String[] {"resume/showAllResume", "user/getResumeList", "resume/getMyResumeList", "resume/listResumeWithCompanyId"}) {
 			Handlers.on(list, Cards::resumes);
 		}
@@ -310,6 +323,18 @@ public class Cards {
 				return Generic.answer(r);
 			});
 		}
+	}
+
+	/** The names (field) of the records whose ids a comma list holds, comma-joined. */
+	static String names(Object ids, String entity, String field) {
+		List<String> out = new ArrayList<>();
+		for (String id : String.valueOf(ids).split(",")) {
+			Map<String, Object> rec = Store.byId(entity, id);
+			if (rec != null) {
+				out.add(String.valueOf(rec.get(field)));
+			}
+		}
+		return String.join(",", out);
 	}
 
 	/** The exchanges asked of this user (by name or mobile), from one asker or any, that they have not answered. */
