@@ -234,6 +234,8 @@ public class AddScheduleAcitvity extends BaseAppCompatActivity implements Toolba
         curWeek = intent.getIntExtra("curWeek", 0);
         start = intent.getIntExtra("start", 0);
         startTime1 = intent.getStringExtra("startTime");
+        // the 日程 tab's quick capture hands its text on as the title
+        createScheduleTitleEt.setText(Sys.isCheckNull(intent.getStringExtra("title")));
         // A start time passed in means the caller already fixed the slot, and so also the day and
         // week. The date row is hidden so they cannot be changed here.
         if (Sys.isNotNull(startTime1)) {
