@@ -307,6 +307,12 @@ public class Social {
 			if (room == null) {
 				return Handlers.fail("场地不存在");
 			}
+			// the room's organisation, as the host line and the follow button read it
+			Map<String, Object> c = Store.byId("Company", room.get("companyId"));
+			if (c != null) {
+				room = new LinkedHashMap<>(room);
+				room.put("company", new LinkedHashMap<>(Map.of("companyId", c.get("id"), "companyName", String.valueOf(c.get("companyName")))));
+			}
 			Map<String, Object> answer = Handlers.ok(room, new ArrayList<>(), 1);
 			answer.put("room", room);
 			return answer;
