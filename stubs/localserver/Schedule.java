@@ -126,12 +126,17 @@ public class Schedule {
 				if (Store.isEmpty(d.get("parentId"))) {
 					Map<String, Object> out = post(d);
 					List<Map<String, Object>> replies = new ArrayList<>();
+					List<Object> likes = new ArrayList<>();
 					for (Map<String, Object> c : Store.find("StarDetail", Map.of("parentId", d.get("id")))) {
 						if (Store.same(c.get("parentId"), d.get("id"))) {
 							replies.add(0, post(c));
+							if ("点赞".equals(c.get("type"))) {
+								likes.add(c.get("createUser"));
+							}
 						}
 					}
 					out.put("chilerenList", replies);
+					out.put("favourUserList", likes); // the users who liked it, as the venue's comment list counts them
 					all.add(out);
 				}
 			}
@@ -245,6 +250,7 @@ public class Schedule {
 	static Map<String, Object> post(Map<String, Object> d) {
 		Map<String, Object> out = new LinkedHashMap<>(d);
 		out.put("fromUser", d.get("createUser"));
+		out.put("user", d.get("createUser")); // the venue's comment list reads the author as user
 		List<Map<String, Object>> to = users(d.get("toUserName"));
 		out.put("toUser", to.isEmpty() ? null : to.get(0));
 		return out;
