@@ -126,12 +126,17 @@ public class Schedule {
 				if (Store.isEmpty(d.get("parentId"))) {
 					Map<String, Object> out = post(d);
 					List<Map<String, Object>> replies = new ArrayList<>();
+					List<Object> likes = new ArrayList<>();
 					for (Map<String, Object> c : Store.find("StarDetail", Map.of("parentId", d.get("id")))) {
 						if (Store.same(c.get("parentId"), d.get("id"))) {
 							replies.add(0, post(c));
+							if ("点赞".equals(c.get("type"))) {
+								likes.add(c.get("createUser"));
+							}
 						}
 					}
 					out.put("chilerenList", replies);
+					out.put("favourUserList", likes); // the users who liked it, as the venue's comment list counts them
 					all.add(out);
 				}
 			}
