@@ -247,6 +247,12 @@ public class Cards {
 			return answer;
 		});
 		Handlers.on("user/getCardListOnType", r -> onType(r, "Card", "CardGroupRef"));
+		// resumes sent to organisations (投递) as the sender and the organisation's creator list them; requests to see
+		// a person's resume (申请访问) as the asker and the asked list them
+		Handlers.on("resume/getMyDeliveryList", r -> applied(r, "ResumeDelivery", "userId"));
+		Handlers.on("resume/getOthersDeliveryList", r -> applied(r, "ResumeDelivery", ""));
+		Handlers.on("resume/getMyInviteList", r -> applied(r, "ResumeInvite", "userId"));
+		Handlers.on("resume/getCompanyInviteList", r -> applied(r, "ResumeInvite", "toUserId"));
 		registration();
 		// exchanges others asked of me (user/exchangeBusinessCard names me among friendUserName), not yet answered
 		Handlers.on("user/getApplyCardholder", r -> {
@@ -483,6 +489,31 @@ public class Cards {
 				continue;
 			}
 			out.add(info);
+		}
+		return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+	}
+
+	/** Deliveries or requests whose field "by" is the user (none: sent to an organisation the user created), with
+	 *  what their rows show: the resume, the organisation (else the asker), the asked person and the time. */
+	static Map<String, Object> applied(LocalServer.Req r, String entity, String by) {
+		Map<String, Object> me = Store.byId("User", r.p("userId"));
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> a : Store.find(entity, Map.of())) {
+			Map<String, Object> company = Store.byId("Company", a.get("companyId"));
+			if (by.isEmpty() ? company == null || me == null || !Store.same(company.get("createUser"), me.get("userName")) : !Store.same(a.get(by), r.p("userId"))) {
+				continue;
+			}
+			Map<String, Object> row = new LinkedHashMap<>(a);
+			Map<String, Object> resume = Store.byId("Resume", a.get("resumeId"));
+			Map<String, Object> asker = Store.byId("User", a.get("userId")), asked = Store.byId("User", a.get("toUserId"));
+			row.put("basicResume", resume == null ? null : resumeInfo(resume));
+			row.put("companyName", company != null ? company.get("companyName") : asker == null ? "" : asker.get("nickName"));
+			row.put("companyLogo", company == null ? "" : company.get("logoUrl"));
+			row.put("nickName", asked == null ? "" : asked.get("nickName"));
+			row.put("icon", asked == null ? "" : asked.get("icon"));
+			row.put("voteTime", a.get("createTime"));
+			row.put("inviteTime", a.get("createTime"));
+			out.add(row);
 		}
 		return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
 	}
