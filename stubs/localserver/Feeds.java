@@ -189,7 +189,7 @@ public class Feeds {
 			}
 			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 		});
-		// the publication feed: published materials (Radio, status 1) of the tab's channel (推荐: all), of one account or circle,
+		// the publication feed: published materials (Radio, status 1) of the tab's channel (推荐: all), of one account or circle (or the one by objectId),
 		// each with its author, likes, comments and reposts
 		Handlers.on("commandStar/getPublishListNew", Feeds::publications);
 		Handlers.on("commandStar/getCirclePublishListNew", Feeds::publications);
@@ -204,13 +204,14 @@ public class Feeds {
 		});
 	}
 
-	private static Map<String, Object> publications(LocalServer.Req r) {
+	static Map<String, Object> publications(LocalServer.Req r) {
 		Map<String, Integer> rows = Map.of("文章", 3, "文档", 4, "图片", 6, "相册", 6, "投票", 7, "问卷", 8, "视频", 9, "音乐", 10);
 		String me = r.u("userName");
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> radio : Store.find("Radio", Map.of("status", 1))) {
 			boolean ok = Store.same(radio.get("createUser"), me) || !"1".equals(text(radio, "isPublic"));
 			ok &= r.p("objectType").isEmpty() || Store.same(radio.get("channel"), r.p("objectType"));
+			ok &= r.p("objectId").isEmpty() || Store.same(radio.get("id"), r.p("objectId"));
 			for (String k : new String[]{"serviceAccountId", "circleId"}) {
 				ok &= r.p(k).isEmpty() || Store.same(radio.get(k), r.p(k));
 			}

@@ -114,7 +114,11 @@ public class Schedule {
 			return Handlers.envelope("000", "移交成功");
 		});
 		// a discussion (讨论区 / 纪要) of an item, or who collected, liked, bought or commented a template: its first-level posts, newest first, each with its author and its replies
+		// (type "object": the published items, as the publication feed lists them)
 		Handlers.on("commandStar/getStarDetailList", r -> {
+			if ("object".equals(r.p("type"))) {
+				return Feeds.publications(r);
+			}
 			List<Map<String, Object>> all = new ArrayList<>();
 			Map<String, Object> where = new LinkedHashMap<>();
 			for (String k : Arrays.asList("objectId", "objectType", "type")) {

@@ -300,7 +300,7 @@ public class Social {
 		return n;
 	}
 
-	/** My materials (or those I published), each with the row type its classify is drawn by. */
+	/** My materials (or those I published), each with the row type its classify is drawn by, its likes (and mine), comments and reposts. */
 	static Map<String, Object> radios(LocalServer.Req r, boolean published) {
 		Map<String, Integer> rows = Map.of("文章", 3, "文档", 4, "图片", 6, "相册", 6, "视频", 8, "音乐", 10, "投票", 7);
 		List<Map<String, Object>> out = new ArrayList<>();
@@ -308,6 +308,12 @@ public class Social {
 			boolean ok = Store.same(radio.get("createUser"), r.u("userName")) && (r.p("companyId").isEmpty() || Store.same(radio.get("companyId"), r.p("companyId")));
 			if (ok && (!published || Store.same(radio.get("status"), 1))) {
 				radio.put("itemType", rows.getOrDefault(String.valueOf(radio.get("classify")), 3));
+				String id = String.valueOf(radio.get("id"));
+				List<Map<String, Object>> likes = Store.find("StarDetail", Map.of("objectId", id, "type", "点赞"));
+				radio.put("favourCount", likes.size());
+				radio.put("isFavour", likes.stream().anyMatch(l -> Store.same(l.get("createUser"), r.u("userName"))) ? "1" : "0");
+				radio.put("commentCount", Store.find("StarDetail", Map.of("objectId", id, "type", "评论")).size());
+				radio.put("transpondCount", Store.find("Transmit", Map.of("parentId", id)).size());
 				out.add(radio);
 			}
 		}
