@@ -189,7 +189,7 @@ public class Feeds {
 			}
 			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 		});
-		// the publication feed: published materials (Radio, status 1) of the tab's channel (推荐: all), of one account or circle (or the one by objectId),
+		// the publication feed: published materials (Radio, status 1) of the tab's channel (推荐: all), of one account, circle or author (or the one by objectId),
 		// each with its author, likes, comments and reposts
 		Handlers.on("commandStar/getPublishListNew", Feeds::publications);
 		Handlers.on("commandStar/getCirclePublishListNew", Feeds::publications);
@@ -212,6 +212,7 @@ public class Feeds {
 			boolean ok = Store.same(radio.get("createUser"), me) || !"1".equals(text(radio, "isPublic"));
 			ok &= r.p("objectType").isEmpty() || Store.same(radio.get("channel"), r.p("objectType"));
 			ok &= r.p("objectId").isEmpty() || Store.same(radio.get("id"), r.p("objectId"));
+			ok &= r.p("friendUserName").isEmpty() || Store.same(Store.creator(radio), r.p("friendUserName"));
 			for (String k : new String[]{"serviceAccountId", "circleId"}) {
 				ok &= r.p(k).isEmpty() || Store.same(radio.get(k), r.p(k));
 			}
@@ -229,6 +230,7 @@ public class Feeds {
 				one.put("isCharge", Store.isEmpty(radio.get("fee")) || "0".equals(text(radio, "fee")) ? "0" : "1");
 				one.put("radio", radio);
 				one.put("user", user(Store.creator(radio)));
+				one.put("fromUser", one.get("user"));
 				one.put("userName", Store.creator(radio));
 				one.put("userNickName", user(Store.creator(radio)).get("nickName"));
 				List<Map<String, Object>> likes = Store.find("StarDetail", Map.of("objectId", id, "type", "点赞"));

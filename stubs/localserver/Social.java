@@ -215,6 +215,12 @@ public class Social {
 				return answer;
 			});
 		}
+		// one user's publications (UserPublishActivity reads them under publishList)
+		Handlers.on("user/getUserPublishList", r -> {
+			Map<String, Object> answer = Feeds.publications(r);
+			answer.put("publishList", answer.get("list"));
+			return answer;
+		});
 		Handlers.on("publish/publishMarketRadio", r -> {
 			Map<String, Object> radio = Store.byId("Radio", r.p("id"));
 			if (radio == null) {
