@@ -319,10 +319,28 @@ public class Schedule {
 		return out;
 	}
 
-	/** The goal type (CommandType) a goal was given (its targetType holds the type ids). */
+	/**
+	 * The goal type (CommandType) a goal was given (its targetType holds the type ids), with the flows it supports
+	 * (flowList): those whose steps hold one of the matter types the type names (flowIds).
+	 */
 	static Map<String, Object> commandType(Map<String, Object> t) {
 		List<String> ids = names(t.get("targetType"));
-		return ids.isEmpty() ? null : Store.byId("CommandType", ids.get(0));
+		Map<String, Object> type = ids.isEmpty() ? null : Store.byId("CommandType", ids.get(0));
+		if (type == null) {
+			return null;
+		}
+		Map<String, Object> out = new LinkedHashMap<>(type);
+		List<Map<String, Object>> flows = new ArrayList<>();
+		for (Map<String, Object> flow : Store.find("Flow", Map.of())) {
+			for (String matter : names(type.get("flowIds"))) {
+				if (String.valueOf(flow.get("flowPositionMatterJson")).contains("\"id\":\"" + matter + "\"")) {
+					flows.add(Control.person(flow));
+					break;
+				}
+			}
+		}
+		out.put("flowList", flows);
+		return out;
 	}
 
 
