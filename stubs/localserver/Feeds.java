@@ -158,6 +158,18 @@ public class Feeds {
 		// controls I decide (I am among its deciders; by my decision) or applied for (by its state)
 		Handlers.on("schedule/getCurrentApproveByUserName", r -> approvals(r, false));
 		Handlers.on("schedule/getApproveCreateByUserName", r -> approvals(r, true));
+		// matters I received (我接收的): I am among their handlers or the people told of them
+		Handlers.on("schedule/getMatterList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> m : Store.find("Matter", Map.of())) {
+				boolean ok = listed(m, "managePerson", r.p("userName")) || listed(m, "noticePersons", r.p("userName"));
+				ok &= r.p("isEnd").isEmpty() || Store.same(m.getOrDefault("isEnd", "0"), r.p("isEnd"));
+				if (ok && text(m, "matterTitle").contains(r.p("matterTitle"))) {
+					out.add(m);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
 		// a subject comes as one JSON text ("content")
 		Handlers.on("schedule/saveObject", r -> {
 			Map<String, Object> fields = com.alibaba.fastjson.JSON.parseObject(r.p("content"));
