@@ -51,6 +51,8 @@ public class Control {
 		for (String endpoint : DETAILS) {
 			Handlers.on(endpoint, r -> people(Generic.answer(r)));
 		}
+		// an approval's detail opens for each of its deciders, not only for the one who submitted it
+		Handlers.on("schedule/getApproveInfoNew", r -> Handlers.ok(Store.byId("Approve", r.p("id")), null, 1));
 		// a centre's apps that its board can still take (MoreAppActivity): the centre's menus off the board (isBase 1)
 		// that the user hasn't added yet
 		Handlers.on("flow/getMobileMenuListWithOutUser", r -> {
