@@ -49,6 +49,7 @@ import com.telvalor.activity.contact.UserInfoActivity;
 import com.telvalor.activity.view.BadgeFloatingActionButton;
 import com.telvalor.activity.view.custominputview.MyPickUtils;
 import com.telvalor.base.BaseEventBusActivity;
+import org.greenrobot.eventbus.EventBus;
 import com.telvalor.bean.LzyResponse;
 import com.telvalor.bean.ObjectStatusEntity;
 import com.telvalor.bean.ShareEntity;
@@ -807,6 +808,7 @@ public class ObjectDetailActivity extends BaseEventBusActivity implements Toolba
                             public void onSuccess(Response<LzyResponse<String>> response) {
 
                                 ObjectDetailActivity.this.finish();
+                                EventBus.getDefault().post(new EventCenter(EventCenter.REFRASH_OBJECT_LIST));
                             }
 
                         });
