@@ -168,7 +168,7 @@ public class Feeds {
 					out.add(m);
 				}
 			}
-			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, Schedule.typed(out)), out.size());
 		});
 		// a subject comes as one JSON text ("content")
 		Handlers.on("schedule/saveObject", r -> {

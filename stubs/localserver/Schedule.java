@@ -294,7 +294,12 @@ public class Schedule {
 		Handlers.on("schedule/getMatterTargetList", r -> {
 			List<Map<String, Object>> all = Store.find("Matter", Map.of("targetId", r.p("id")));
 			all.removeIf(m -> !m.containsKey("targetId"));
-			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, typed(all)), all.size());
+		});
+		// matters I started (我发起的)
+		Handlers.on("schedule/getMatterListByCreateUserName", r -> {
+			List<Map<String, Object>> all = Generic.find(r, "Matter", false);
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, typed(all)), all.size());
 		});
 		// the group an application (补卡 / 请假 / 出差) goes through, with its shift's approval controls
 		Handlers.on("commandCheckWork/getCheckWorkGroup", r -> {
@@ -413,6 +418,20 @@ public class Schedule {
 	}
 
 	/** A discussion post with the user who wrote it and the one it answers. */
+	/** Matters as their lists show them: each with its matter type (flowMatter), whose name the row shows. */
+	static List<Map<String, Object>> typed(List<Map<String, Object>> matters) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> m : matters) {
+			Map<String, Object> one = new LinkedHashMap<>(m);
+			Map<String, Object> type = Store.byId("FlowMatter", m.get("matterType"));
+			if (type != null) {
+				one.put("flowMatter", type);
+			}
+			out.add(one);
+		}
+		return out;
+	}
+
 	static Map<String, Object> post(Map<String, Object> d) {
 		Map<String, Object> out = new LinkedHashMap<>(d);
 		out.put("fromUser", d.get("createUser"));
