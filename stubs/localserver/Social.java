@@ -86,6 +86,19 @@ public class Social {
 		Handlers.on("friend/getUserFriendCircleListNew", r -> posts(r, "createUser", r.p("userName")));
 		Handlers.on("friend/getBigCircleList", r -> posts(r, "higherId", r.p("higherId")));
 
+		// a chat partner's name and picture (DemoHelper.saveNickNameAndIcon), read from the answer's top
+		Handlers.on("mobile/getUserIconAndNickName", r -> {
+			Map<String, Object> u = Accounts.user(r.p("userName"));
+			if (u == null) {
+				return Handlers.fail("用户不存在");
+			}
+			Map<String, Object> answer = Handlers.ok(view(u), new ArrayList<>(), 1);
+			for (String k : Arrays.asList("id", "nickName", "icon")) {
+				answer.put(k, u.get(k));
+			}
+			return answer;
+		});
+
 		// the profile screen (InfoEditAcitivty, on the way to my QR code) takes the answer for the signed-in user itself
 		Handlers.on("mobile/getCurrentPositionWithDep", r -> {
 			Map<String, Object> u = byId(r.p("userId"));

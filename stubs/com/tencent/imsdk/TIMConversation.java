@@ -1,4 +1,4 @@
-// Stand-in for Tencent IM SDK (no server reachable): a conversation of the signed-in user: sent messages are stored here (newest last).
+// Stand-in for Tencent IM SDK (no server reachable): a conversation of one user: the messages sent and received in it (newest last).
 package com.tencent.imsdk;
 
 import android.text.TextUtils;
@@ -28,7 +28,7 @@ public class TIMConversation {
 		return peer;
 	}
 
-	/** Stores the message as sent by the signed-in user and answers with it. */
+	/** Stores the message as sent by the signed-in user, answers with it and hands it on to the other side. */
 	public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callback) {
 		String user = TIMManager.getInstance().getLoginUser();
 		if (TextUtils.isEmpty(user)) {
@@ -48,6 +48,7 @@ public class TIMConversation {
 		}
 		TIMManager.post(callback, msg);
 		TIMManager.getInstance().conversationChanged(this);
+		TIMManager.getInstance().deliver(this, msg);
 	}
 
 	/** Sends without storing (online-only notices such as typing). */
@@ -110,6 +111,11 @@ public class TIMConversation {
 		TIMManager.post(callback, 0, null);
 		TIMManager.getInstance().messageRevoked(new TIMMessageExt(msg).getMessageLocator());
 		TIMManager.getInstance().conversationChanged(this);
+	}
+
+	/** Stores a message that arrived from the other side. */
+	synchronized void received(TIMMessage msg) {
+		messages.add(msg);
 	}
 
 	synchronized boolean removeMessage(TIMMessage msg) {

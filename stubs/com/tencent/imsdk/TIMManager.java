@@ -1,4 +1,5 @@
-// Stand-in for Tencent IM SDK (no server reachable): keeps each signed-in user's conversations and messages in this process.
+// Stand-in for Tencent IM SDK (no server reachable): the chat service for the users of this process: keeps each user's
+// conversations and messages in memory, and hands a message sent to a user or a group on to the other side here.
 package com.tencent.imsdk;
 
 import android.content.Context;
@@ -29,6 +30,10 @@ public class TIMManager {
 	private String loginUser = "";
 	/** user -> "type/peer" -> conversation */
 	private final Map<String, Map<String, TIMConversation>> store = new HashMap<>();
+	/** group -> its messages as sent, oldest first (a member's conversation of the group starts with copies of them) */
+	private final Map<String, List<TIMMessage>> groups = new HashMap<>();
+	/** user -> messages that arrived while the user was signed out, told to the listeners at the next login */
+	private final Map<String, List<TIMMessage>> arrived = new HashMap<>();
 	private final List<TIMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
 
 	public static TIMManager getInstance() {
@@ -62,12 +67,15 @@ public class TIMManager {
 			post(callback, ERR_INVALID_PARAMETERS, "identifier is empty");
 			return;
 		}
+		List<TIMMessage> waiting;
 		synchronized (this) {
 			loginUser = identifier;
+			waiting = arrived.remove(identifier);
 		}
 		post(callback, 0, null);
 		final TIMConnListener connListener = userConfig.getConnectionListener();
 		if (connListener != null) MAIN.post(connListener::onConnected);
+		if (waiting != null) newMessages(waiting);
 	}
 
 	public void logout(TIMCallBack callback) {
@@ -83,12 +91,20 @@ public class TIMManager {
 
 	/** The signed-in user's conversation with peer, made on first use. */
 	public synchronized TIMConversation getConversation(TIMConversationType type, String peer) {
-		Map<String, TIMConversation> conversations = conversations();
+		return conversation(loginUser, type, peer);
+	}
+
+	/** The user's conversation with peer, made on first use (a group's with the messages the group has had). */
+	private TIMConversation conversation(String user, TIMConversationType type, String peer) {
+		Map<String, TIMConversation> conversations = conversations(user);
 		String key = type + "/" + peer;
 		TIMConversation conversation = conversations.get(key);
 		if (conversation == null) {
 			conversation = new TIMConversation(type, peer);
 			conversations.put(key, conversation);
+			if (type == TIMConversationType.Group && groups.containsKey(peer)) {
+				for (TIMMessage msg : groups.get(peer)) conversation.received(msg.receivedIn(conversation, user));
+			}
 		}
 		return conversation;
 	}
@@ -96,7 +112,7 @@ public class TIMManager {
 	/** The signed-in user's conversations that hold messages. */
 	public synchronized List<TIMConversation> getConversationList() {
 		List<TIMConversation> list = new ArrayList<>();
-		for (TIMConversation conversation : conversations().values()) {
+		for (TIMConversation conversation : conversations(loginUser).values()) {
 			if (conversation.getLastMsg() != null) list.add(conversation);
 		}
 		return list;
@@ -107,7 +123,7 @@ public class TIMManager {
 	}
 
 	public synchronized boolean deleteConversation(TIMConversationType type, String peer) {
-		return conversations().remove(type + "/" + peer) != null;
+		return conversations(loginUser).remove(type + "/" + peer) != null;
 	}
 
 	public void addMessageListener(TIMMessageListener listener) {
@@ -118,13 +134,64 @@ public class TIMManager {
 		messageListeners.remove(listener);
 	}
 
-	private Map<String, TIMConversation> conversations() {
-		Map<String, TIMConversation> conversations = store.get(loginUser);
+	private Map<String, TIMConversation> conversations(String user) {
+		Map<String, TIMConversation> conversations = store.get(user);
 		if (conversations == null) {
 			conversations = new LinkedHashMap<>();
-			store.put(loginUser, conversations);
+			store.put(user, conversations);
 		}
 		return conversations;
+	}
+
+	/**
+	 * Hands a message sent in conversation on to its other side, as a copy not yet read: the peer's conversation with
+	 * the sender, or the conversation of the group of each other user who has it. The listeners hear of it now when
+	 * that user is signed in, else at the user's next login.
+	 */
+	void deliver(TIMConversation conversation, TIMMessage msg) {
+		List<TIMMessage> now = new ArrayList<>();
+		synchronized (this) {
+			String sender = msg.getSender();
+			Map<String, TIMConversation> to = new LinkedHashMap<>();
+			if (conversation.getType() == TIMConversationType.Group) {
+				List<TIMMessage> history = groups.get(conversation.getPeer());
+				if (history == null) {
+					history = new ArrayList<>();
+					groups.put(conversation.getPeer(), history);
+				}
+				history.add(msg);
+				String key = conversation.getType() + "/" + conversation.getPeer();
+				for (Map.Entry<String, Map<String, TIMConversation>> user : store.entrySet()) {
+					if (!user.getKey().equals(sender) && user.getValue().containsKey(key)) to.put(user.getKey(), user.getValue().get(key));
+				}
+			} else if (conversation.getType() == TIMConversationType.C2C && !conversation.getPeer().equals(sender)) {
+				to.put(conversation.getPeer(), conversation(conversation.getPeer(), TIMConversationType.C2C, sender));
+			}
+			for (Map.Entry<String, TIMConversation> user : to.entrySet()) {
+				TIMMessage copy = msg.receivedIn(user.getValue(), user.getKey());
+				user.getValue().received(copy);
+				if (user.getKey().equals(loginUser)) {
+					now.add(copy);
+				} else {
+					List<TIMMessage> waiting = arrived.get(user.getKey());
+					if (waiting == null) {
+						waiting = new ArrayList<>();
+						arrived.put(user.getKey(), waiting);
+					}
+					waiting.add(copy);
+				}
+			}
+		}
+		if (!now.isEmpty()) newMessages(now);
+	}
+
+	/** Tells the message listeners of new messages, in order until one answers true. */
+	private void newMessages(final List<TIMMessage> msgs) {
+		MAIN.post(() -> {
+			for (TIMMessageListener listener : messageListeners) {
+				if (listener.onNewMessages(msgs)) break;
+			}
+		});
 	}
 
 	/** Tells the refresh listener that a conversation's messages changed. */

@@ -9,12 +9,22 @@ public class TIMMessage {
 	private static final AtomicLong SEQ = new AtomicLong();
 
 	private final List<TIMElem> elems = new ArrayList<>();
-	private final long uniqueId = SEQ.incrementAndGet();
+	private final long uniqueId;
+	/** what the other side received of this message */
+	private final List<TIMMessage> copies = new ArrayList<>();
 	private TIMConversation conversation;
 	private String sender = "";
 	private long timestamp = System.currentTimeMillis() / 1000;
 	private TIMMessageStatus status = TIMMessageStatus.Sending;
 	boolean read = true;
+
+	public TIMMessage() {
+		this(SEQ.incrementAndGet());
+	}
+
+	private TIMMessage(long uniqueId) {
+		this.uniqueId = uniqueId;
+	}
 
 	/** 0 when added, 1 for a null element. */
 	public int addElement(TIMElem elem) {
@@ -48,7 +58,7 @@ public class TIMMessage {
 		return sender;
 	}
 
-	/** Every message here was sent by the signed-in user. */
+	/** Whether the signed-in user sent it. */
 	public boolean isSelf() {
 		return sender.equals(TIMManager.getInstance().getLoginUser());
 	}
@@ -92,7 +102,22 @@ public class TIMMessage {
 		this.status = status;
 	}
 
-	void setStatus(TIMMessageStatus status) {
+	/** The copy user receives in conversation: the same id, sender, time and elements; unread unless user sent it. */
+	synchronized TIMMessage receivedIn(TIMConversation conversation, String user) {
+		TIMMessage copy = new TIMMessage(uniqueId);
+		copy.elems.addAll(elems);
+		copy.conversation = conversation;
+		copy.sender = sender;
+		copy.timestamp = timestamp;
+		copy.status = status == TIMMessageStatus.HasRevoked ? status : TIMMessageStatus.SendSucc;
+		copy.read = sender.equals(user);
+		copies.add(copy);
+		return copy;
+	}
+
+	/** The state on each side (a revoked message is revoked where it was received too). */
+	synchronized void setStatus(TIMMessageStatus status) {
 		this.status = status;
+		for (TIMMessage copy : copies) copy.status = status;
 	}
 }
