@@ -17,6 +17,7 @@ public class Social {
 	static void register() {
 		venues();
 		publishing();
+		appointments();
 		// friends: a friend request (circle/addFriend, addFriends) stands for the friendship, both ways
 		Handlers.on("circle/myFiendList", r -> list(users(friends(r.user))));
 		Handlers.on("circle/delFriend", r -> {
@@ -324,6 +325,199 @@ public class Social {
 			}
 		}
 		return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+	}
+
+	/** Appointments (预约): an offer (UinOrder, order/saveOrder) keeps its time slots (orderDetail), each given an id; a
+	 * booking (PersonOrder, order/personOrder) takes one place of a slot; lists and details are computed from them. */
+	@SuppressWarnings("unchecked")
+	static void appointments() {
+		Handlers.on("order/saveOrder", r -> {
+			Map<String, Object> answer = Generic.save(r, "UinOrder", false);
+			Map<String, Object> o = Store.byId("UinOrder", answer.get("id"));
+			List<Object> slots = com.alibaba.fastjson.JSON.parseArray(r.p("orderDetail").isEmpty() ? "[]" : r.p("orderDetail"));
+			for (Object slot : slots) {
+				((Map<String, Object>) slot).put("id", String.valueOf(Store.nextId()));
+			}
+			o.put("orderDetailList", slots);
+			o.putIfAbsent("status", 0);
+			answer.put("resultInfo", "保存成功");
+			return answer;
+		});
+		// the organisation's U服 an offer is made for
+		Handlers.on("service/getUfuList", r -> list(Store.find("ServiceAccount", Map.of("companyId", r.p("companyId")))));
+		// my offers (those not yet published can be published), and the offers others find: the published ones
+		Handlers.on("order/getMyCreateOrderList", r -> offers(r, Store.find("UinOrder", Map.of("createUser", r.u("userName")))));
+		Handlers.on("order/searchOrderList", r -> {
+			List<Map<String, Object>> found = new ArrayList<>();
+			for (Map<String, Object> o : Store.find("UinOrder", Map.of("status", 1))) {
+				boolean ok = !"1".equals(String.valueOf(o.get("isPublic"))) || Store.same(o.get("createUser"), r.u("userName"));
+				for (String k : Arrays.asList("orderType", "orderLabel", "address")) {
+					ok &= r.p(k).isEmpty() || Store.same(o.get(k), r.p(k));
+				}
+				String day = String.valueOf(o.get("workDate"));
+				ok &= (r.p("startTime").isEmpty() || day.compareTo(r.p("startTime")) >= 0) && (r.p("endTime").isEmpty() || day.compareTo(r.p("endTime")) <= 0);
+				if (ok) {
+					found.add(o);
+				}
+			}
+			return offers(r, found);
+		});
+		Handlers.on("order/updateStatus", r -> {
+			Map<String, Object> o = Store.byId("UinOrder", r.p("id"));
+			if (o == null) {
+				return Handlers.fail("预约不存在");
+			}
+			o.put("status", 1);
+			return Handlers.envelope("000", "发布成功");
+		});
+		// an offer as one user sees it (the viewer, or in the owner's orders the user who booked): its owner and its slots
+		for (String detail : Arrays.asList("order/getOrderInfo", "order/getAppoinmentOrderInfo")) {
+			Handlers.on(detail, r -> {
+				Map<String, Object> o = Store.byId("UinOrder", r.p("orderId"));
+				if (o == null) {
+					return Handlers.fail("预约不存在");
+				}
+				if (r.user != null && !Store.same(o.get("createUser"), r.u("userName")) && Store.find("OrderBrowse", Map.of("orderId", o.get("id"), "createUser", r.u("userName"))).isEmpty()) {
+					Store.insert("OrderBrowse", Map.of("orderId", o.get("id")), r.user);
+				}
+				Map<String, Object> answer = Handlers.ok(null, new ArrayList<>(), 1);
+				answer.put("order", offer(o, Accounts.user(r.p("userName"))));
+				return answer;
+			});
+		}
+		// booking free slots: one place each, once per user
+		Handlers.on("order/personOrder", r -> {
+			List<Map<String, Object>> booked = new ArrayList<>();
+			for (String slotId : csv(r.p("orderDetailIds"))) {
+				for (Map<String, Object> o : Store.find("UinOrder", Map.of())) {
+					for (Map<String, Object> slot : (List<Map<String, Object>>) offer(o, r.user).get("orderDetailList")) {
+						if (Store.same(slot.get("id"), slotId)) {
+							if (!"0".equals(slot.get("isBusy")) || "1".equals(slot.get("isWorkOrRest"))) {
+								return Handlers.fail("2".equals(slot.get("isBusy")) ? "你已约过了~" : "当前预约已满");
+							}
+							booked.add(new LinkedHashMap<>(Map.of("orderId", o.get("id"), "orderDetailId", slotId)));
+						}
+					}
+				}
+			}
+			if (booked.isEmpty()) {
+				return Handlers.fail("请选择预约时间");
+			}
+			for (Map<String, Object> b : booked) {
+				b.put("orderNo", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + Store.nextId());
+				Store.insert("PersonOrder", b, r.user);
+			}
+			return Handlers.envelope("000", "预约成功");
+		});
+		// the bookings of my offers, and the people who booked them (type 0: most bookings first, 1: latest first)
+		Handlers.on("order/getAppoinmentOrderList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> b : bookings(r.u("userName"))) {
+				Map<String, Object> o = Store.byId("UinOrder", b.get("orderId"));
+				Map<String, Object> u = Accounts.user(Store.creator(b));
+				Map<String, Object> row = new LinkedHashMap<>();
+				row.put("orderId", o.get("id"));
+				row.put("orderNo", b.get("orderNo"));
+				row.put("userName", Store.creator(b));
+				row.put("nickName", u == null ? "" : u.get("nickName"));
+				row.put("time", o.get("workDate") + " " + slotTime(o, b.get("orderDetailId")));
+				row.put("orders", offer(o, u));
+				out.add(row);
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+		Handlers.on("order/appoinmentPersoanl", r -> {
+			Map<String, Map<String, Object>> people = new LinkedHashMap<>();
+			for (Map<String, Object> b : bookings(r.u("userName"))) {
+				Map<String, Object> u = Accounts.user(Store.creator(b));
+				if (u == null) {
+					continue;
+				}
+				Map<String, Object> p = people.computeIfAbsent(name(u), k -> new LinkedHashMap<>(Map.of("userName", k, "count", 0, "time", b.get("createTime"), "userModel", view(u))));
+				p.put("count", (Integer) p.get("count") + 1);
+				p.put("startTime", b.get("createTime"));
+			}
+			List<Map<String, Object>> out = new ArrayList<>(people.values());
+			if ("0".equals(r.p("type"))) {
+				out.sort((a, b) -> (Integer) b.get("count") - (Integer) a.get("count"));
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+	}
+
+	/** The bookings of this user's offers, newest first. */
+	static List<Map<String, Object>> bookings(String owner) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> b : Store.find("PersonOrder", Map.of())) {
+			Map<String, Object> o = Store.byId("UinOrder", b.get("orderId"));
+			if (o != null && Store.same(o.get("createUser"), owner)) {
+				out.add(b);
+			}
+		}
+		return out;
+	}
+
+	@SuppressWarnings("unchecked")
+	static String slotTime(Map<String, Object> o, Object slotId) {
+		for (Map<String, Object> s : (List<Map<String, Object>>) o.get("orderDetailList")) {
+			if (Store.same(s.get("id"), slotId)) {
+				return s.get("startTime") + "-" + s.get("endTime");
+			}
+		}
+		return "";
+	}
+
+	/** Offers whose name holds what was typed, each as the asking user sees it, paged. */
+	static Map<String, Object> offers(LocalServer.Req r, List<Map<String, Object>> all) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> o : all) {
+			if (String.valueOf(o.get("orderName")).contains(r.p("orderName"))) {
+				out.add(offer(o, r.user));
+			}
+		}
+		return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+	}
+
+	/** An offer for this user: its owner (followed or not), its slots with who booked them and whether they are free
+	 * (isBusy 0), full (1) or booked by this user (2), the places booked and left, and how many others opened it. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> offer(Map<String, Object> o, Map<String, Object> viewer) {
+		Map<String, Object> v = new LinkedHashMap<>(o);
+		String me = viewer == null ? "" : name(viewer);
+		List<Map<String, Object>> slots = new ArrayList<>();
+		int places = 0, taken = 0;
+		boolean joined = false;
+		for (Map<String, Object> s : (List<Map<String, Object>>) o.get("orderDetailList")) {
+			Map<String, Object> slot = new LinkedHashMap<>(s);
+			List<Map<String, Object>> who = new ArrayList<>();
+			boolean mine = false;
+			for (Map<String, Object> b : Store.find("PersonOrder", Map.of("orderDetailId", String.valueOf(s.get("id"))))) {
+				Map<String, Object> u = Accounts.user(Store.creator(b));
+				if (u != null) {
+					who.add(view(u));
+				}
+				mine |= Store.same(b.get("createUser"), me);
+			}
+			int n = "1".equals(String.valueOf(s.get("isWorkOrRest"))) ? 0 : Integer.parseInt(String.valueOf(s.getOrDefault("personNumber", "0")).replaceAll("\\D", "0"));
+			places += n;
+			taken += who.size();
+			joined |= mine;
+			slot.put("userList", who);
+			slot.put("isBusy", mine ? "2" : who.size() >= n ? "1" : "0");
+			slots.add(slot);
+		}
+		Map<String, Object> owner = view(Accounts.user(Store.creator(o)));
+		owner.put("isWatch", fans(owner).contains(viewer) ? 1 : 0);
+		v.put("user", owner);
+		v.put("userNickName", owner.get("nickName"));
+		v.put("userIcon", owner.get("icon"));
+		v.put("orderDetailList", slots);
+		v.put("orderDetail", o.get("remark"));
+		v.put("orderNum", taken);
+		v.put("remainOrderNum", Math.max(0, places - taken));
+		v.put("isJoin", joined ? 1 : 0);
+		v.put("browseCount", Store.find("OrderBrowse", Map.of("orderId", o.get("id"))).size());
+		return v;
 	}
 
 	/** Venues (meetingSite): a room's roomId is its id; the manager's list groups my rooms by city, the finder lists all. */

@@ -281,6 +281,12 @@ public class AppoinmentDetailActivity extends BaseCoordinatorCompatActivity impl
     private  SysUserModel user;
     @Override
     public void refreshUI(UinOrder order) {
+        // 关注 and 取消关注 answer with an empty order: the shown owner is now followed, or no longer.
+        if (order.getUser().getUserName() == null) {
+            user.setIsWatch(user.getIsWatch() == 1 ? 0 : 1);
+            focusBtn.setText(user.getIsWatch() == 1 ? "取消关注" : "关注");
+            return;
+        }
         this.order = order;
         // From here on `order.getUser()` must be non-null; every later check reads its user name.
         user = order.getUser();
