@@ -238,6 +238,9 @@ public class Feeds {
 					one.put(k, radio.get(k));
 				}
 				one.put("objectId", id);
+				one.put("accountId", radio.get("serviceAccountId"));
+				one.put("num", "0"); // reads: the article page is not served here, so none are counted (as the centre's 阅读总数)
+				one.put("buyCount", Store.find("Order", Map.of("objectId", id, "status", "1")).size());
 				one.put("objectType", radio.get("channel"));
 				one.put("itemType", rows.getOrDefault(text(radio, "channel"), 3));
 				one.put("createTime", radio.getOrDefault("publishTime", radio.get("createTime")));

@@ -234,37 +234,21 @@ public class Social {
 			radio.put("publishTime", Store.now());
 			return Handlers.envelope("000", "发布成功");
 		});
-		// the tiles of the publishing centre, by their titles: fans, forwards and publications in all and in this week / month / quarter
+		// the tiles of the publishing centre, by their titles: the account's (or, with none, the user's) fans, forwards and
+		// publications in all and today / yesterday / this week / month / quarter; reads are not kept, so they stay 0
 		Handlers.on("shop/getStoreCensus", r -> {
 			Map<String, Object> me = r.user;
-			List<String> fanTimes = new ArrayList<>(), published = new ArrayList<>(), forwards = new ArrayList<>();
-			for (Map<String, Object> w : Store.find("WatchProfessor", Map.of())) {
-				if (Store.same(w.get("watchId"), me.get("id")) || Store.same(w.get("professorName"), me.get("userName"))) {
-					fanTimes.add(String.valueOf(w.get("createTime")));
-				}
-			}
-			Set<String> mine = new LinkedHashSet<>();
-			for (Map<String, Object> radio : Store.find("Radio", Map.of("status", 1))) {
-				if (Store.same(radio.get("createUser"), me.get("userName"))) {
-					published.add(String.valueOf(radio.get("publishTime")));
-					mine.add(String.valueOf(radio.get("id")));
-				}
-			}
-			for (Map<String, Object> t : Store.find("Transmit", Map.of())) {
-				if (mine.contains(String.valueOf(t.get("parentId")))) {
-					forwards.add(String.valueOf(t.get("createTime")));
-				}
-			}
+			Map<String, List<String[]>> kinds = census(r);
 			Map<String, Object> census = new LinkedHashMap<>();
-			census.put("粉丝总数", fanTimes.size());
+			census.put("粉丝总数", kinds.get("新增粉丝").size());
 			census.put("阅读总数", 0);
-			census.put("转发总数", forwards.size());
-			String[][] periods = {{"本周", "week"}, {"本月", "month"}, {"本季", "quarter"}};
-			for (String[] p : periods) {
-				census.put(p[0] + "发布量", since(published, p[1]));
-				census.put(p[0] + "新增粉丝", since(fanTimes, p[1]));
-				census.put(p[0] + "转发量", since(forwards, p[1]));
-				census.put(p[0] + "阅读量", 0);
+			census.put("转发总数", kinds.get("转发量").size());
+			census.put("发布总数", kinds.get("发布量").size());
+			for (String p : Arrays.asList("今日", "昨日", "本周", "本月", "本季")) {
+				for (String k : Arrays.asList("发布量", "新增粉丝", "转发量")) {
+					census.put(p + k, kinds.get(k).stream().filter(e -> in(e[0], p)).count());
+				}
+				census.put(p + "阅读量", 0);
 			}
 			// the seller centre's tiles: the orders of the user's services, those paid and what they brought in
 			Set<String> services = new LinkedHashSet<>();
@@ -288,23 +272,82 @@ public class Social {
 			census.put("收入", income.intValue());
 			return Handlers.ok(census, new ArrayList<>(), census.size());
 		});
+		// one tile's rows for its chart and table: who, on which day, which publication, its forwards, one each
+		Handlers.on("shop/getStoreCensusList", r -> {
+			String type = r.p("type");
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map.Entry<String, List<String[]>> kind : census(r).entrySet()) {
+				for (String[] e : type.endsWith(kind.getKey()) ? kind.getValue() : new ArrayList<String[]>()) {
+					if (in(e[0], type.substring(0, 2))) {
+						out.add(0, new LinkedHashMap<>(Map.of("time", e[0].substring(0, 10), "userName", e[1], "title", e[2], "zf", e[3], "add", 1)));
+					}
+				}
+			}
+			return Handlers.ok(null, out, out.size());
+		});
+		// the fans of a U服: those who follow it, with when (in milliseconds, as the list reads it)
+		Handlers.on("company/getFollowAccountList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> w : Store.find("WatchServiceAccount", Map.of("accountId", r.p("uid")))) {
+				Map<String, Object> u = Accounts.user(String.valueOf(w.get("userName")));
+				if (u != null) {
+					Map<String, Object> fan = new LinkedHashMap<>();
+					fan.put("userName", u.get("userName"));
+					fan.put("nickName", u.get("nickName"));
+					fan.put("icon", u.get("icon"));
+					fan.put("createTime", String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(String.valueOf(w.get("createTime"))).getTime()));
+					out.add(fan);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
 	}
 
-	/** How many of these times ("yyyy-MM-dd HH:mm:ss") fall in the current week, month or quarter. */
-	static int since(List<String> times, String period) {
-		java.time.LocalDate today = java.time.LocalDate.now(), from;
-		if ("week".equals(period)) {
+	/** What the publishing centre counts for the asked U服 (or, with none, for the user): its fans (新增粉丝), its published
+	 * materials (发布量) and their forwards (转发量), each as [time, who, publication, its forwards]. */
+	static Map<String, List<String[]>> census(LocalServer.Req r) {
+		String account = r.p("accountId");
+		Map<String, List<String[]>> kinds = new LinkedHashMap<>();
+		List<String[]> fans = new ArrayList<>(), published = new ArrayList<>(), forwards = new ArrayList<>();
+		kinds.put("新增粉丝", fans);
+		kinds.put("发布量", published);
+		kinds.put("转发量", forwards);
+		List<Map<String, Object>> follows = account.isEmpty() ? Store.find("WatchProfessor", Map.of()) : Store.find("WatchServiceAccount", Map.of("accountId", account));
+		for (Map<String, Object> w : follows) {
+			if (!account.isEmpty() || Store.same(w.get("watchId"), r.u("id")) || Store.same(w.get("professorName"), r.u("userName"))) {
+				fans.add(new String[]{String.valueOf(w.get("createTime")), nick(Store.creator(w)), "", ""});
+			}
+		}
+		for (Map<String, Object> radio : Store.find("Radio", Map.of("status", 1))) {
+			if (account.isEmpty() ? Store.same(radio.get("createUser"), r.u("userName")) : Store.same(radio.get("serviceAccountId"), account)) {
+				List<Map<String, Object>> sent = Store.find("Transmit", Map.of("parentId", String.valueOf(radio.get("id"))));
+				published.add(new String[]{String.valueOf(radio.get("publishTime")), nick(Store.creator(radio)), String.valueOf(radio.get("title")), String.valueOf(sent.size())});
+				for (Map<String, Object> t : sent) {
+					forwards.add(new String[]{String.valueOf(t.get("createTime")), nick(Store.creator(t)), String.valueOf(radio.get("title")), String.valueOf(sent.size())});
+				}
+			}
+		}
+		return kinds;
+	}
+
+	static String nick(String userName) {
+		Map<String, Object> u = Accounts.user(userName);
+		return u == null ? userName : String.valueOf(u.get("nickName"));
+	}
+
+	/** Whether a time ("yyyy-MM-dd HH:mm:ss") falls today, yesterday, or in the current week, month or quarter. */
+	static boolean in(String t, String period) {
+		java.time.LocalDate today = java.time.LocalDate.now(), from = today, to = today;
+		if ("昨日".equals(period)) {
+			from = to = today.minusDays(1);
+		} else if ("本周".equals(period)) {
 			from = today.with(java.time.DayOfWeek.MONDAY);
-		} else if ("month".equals(period)) {
+		} else if ("本月".equals(period)) {
 			from = today.withDayOfMonth(1);
-		} else {
+		} else if ("本季".equals(period)) {
 			from = today.withDayOfMonth(1).withMonth((today.getMonthValue() - 1) / 3 * 3 + 1);
 		}
-		int n = 0;
-		for (String t : times) {
-			n += t.length() >= 10 && t.substring(0, 10).compareTo(from.toString()) >= 0 ? 1 : 0;
-		}
-		return n;
+		return t.length() >= 10 && t.substring(0, 10).compareTo(from.toString()) >= 0 && t.substring(0, 10).compareTo(to.toString()) <= 0;
 	}
 
 	/** My materials (or those I published), each with the row type its classify is drawn by, its likes (and mine), comments and reposts. */
