@@ -17,6 +17,7 @@ public class Social {
 	static void register() {
 		venues();
 		publishing();
+		appointments();
 		// friends: a friend request (circle/addFriend, addFriends) stands for the friendship, both ways
 		Handlers.on("circle/myFiendList", r -> list(users(friends(r.user))));
 		Handlers.on("circle/delFriend", r -> {
@@ -246,37 +247,21 @@ public class Social {
 			radio.put("publishTime", Store.now());
 			return Handlers.envelope("000", "发布成功");
 		});
-		// the tiles of the publishing centre, by their titles: fans, forwards and publications in all and in this week / month / quarter
+		// the tiles of the publishing centre, by their titles: the account's (or, with none, the user's) fans, forwards and
+		// publications in all and today / yesterday / this week / month / quarter; reads are not kept, so they stay 0
 		Handlers.on("shop/getStoreCensus", r -> {
 			Map<String, Object> me = r.user;
-			List<String> fanTimes = new ArrayList<>(), published = new ArrayList<>(), forwards = new ArrayList<>();
-			for (Map<String, Object> w : Store.find("WatchProfessor", Map.of())) {
-				if (Store.same(w.get("watchId"), me.get("id")) || Store.same(w.get("professorName"), me.get("userName"))) {
-					fanTimes.add(String.valueOf(w.get("createTime")));
-				}
-			}
-			Set<String> mine = new LinkedHashSet<>();
-			for (Map<String, Object> radio : Store.find("Radio", Map.of("status", 1))) {
-				if (Store.same(radio.get("createUser"), me.get("userName"))) {
-					published.add(String.valueOf(radio.get("publishTime")));
-					mine.add(String.valueOf(radio.get("id")));
-				}
-			}
-			for (Map<String, Object> t : Store.find("Transmit", Map.of())) {
-				if (mine.contains(String.valueOf(t.get("parentId")))) {
-					forwards.add(String.valueOf(t.get("createTime")));
-				}
-			}
+			Map<String, List<String[]>> kinds = census(r);
 			Map<String, Object> census = new LinkedHashMap<>();
-			census.put("粉丝总数", fanTimes.size());
+			census.put("粉丝总数", kinds.get("新增粉丝").size());
 			census.put("阅读总数", 0);
-			census.put("转发总数", forwards.size());
-			String[][] periods = {{"本周", "week"}, {"本月", "month"}, {"本季", "quarter"}};
-			for (String[] p : periods) {
-				census.put(p[0] + "发布量", since(published, p[1]));
-				census.put(p[0] + "新增粉丝", since(fanTimes, p[1]));
-				census.put(p[0] + "转发量", since(forwards, p[1]));
-				census.put(p[0] + "阅读量", 0);
+			census.put("转发总数", kinds.get("转发量").size());
+			census.put("发布总数", kinds.get("发布量").size());
+			for (String p : Arrays.asList("今日", "昨日", "本周", "本月", "本季")) {
+				for (String k : Arrays.asList("发布量", "新增粉丝", "转发量")) {
+					census.put(p + k, kinds.get(k).stream().filter(e -> in(e[0], p)).count());
+				}
+				census.put(p + "阅读量", 0);
 			}
 			// the seller centre's tiles: the orders of the user's services, those paid and what they brought in
 			Set<String> services = new LinkedHashSet<>();
@@ -300,23 +285,82 @@ public class Social {
 			census.put("收入", income.intValue());
 			return Handlers.ok(census, new ArrayList<>(), census.size());
 		});
+		// one tile's rows for its chart and table: who, on which day, which publication, its forwards, one each
+		Handlers.on("shop/getStoreCensusList", r -> {
+			String type = r.p("type");
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map.Entry<String, List<String[]>> kind : census(r).entrySet()) {
+				for (String[] e : type.endsWith(kind.getKey()) ? kind.getValue() : new ArrayList<String[]>()) {
+					if (in(e[0], type.substring(0, 2))) {
+						out.add(0, new LinkedHashMap<>(Map.of("time", e[0].substring(0, 10), "userName", e[1], "title", e[2], "zf", e[3], "add", 1)));
+					}
+				}
+			}
+			return Handlers.ok(null, out, out.size());
+		});
+		// the fans of a U服: those who follow it, with when (in milliseconds, as the list reads it)
+		Handlers.on("company/getFollowAccountList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> w : Store.find("WatchServiceAccount", Map.of("accountId", r.p("uid")))) {
+				Map<String, Object> u = Accounts.user(String.valueOf(w.get("userName")));
+				if (u != null) {
+					Map<String, Object> fan = new LinkedHashMap<>();
+					fan.put("userName", u.get("userName"));
+					fan.put("nickName", u.get("nickName"));
+					fan.put("icon", u.get("icon"));
+					fan.put("createTime", String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(String.valueOf(w.get("createTime"))).getTime()));
+					out.add(fan);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
 	}
 
-	/** How many of these times ("yyyy-MM-dd HH:mm:ss") fall in the current week, month or quarter. */
-	static int since(List<String> times, String period) {
-		java.time.LocalDate today = java.time.LocalDate.now(), from;
-		if ("week".equals(period)) {
+	/** What the publishing centre counts for the asked U服 (or, with none, for the user): its fans (新增粉丝), its published
+	 * materials (发布量) and their forwards (转发量), each as [time, who, publication, its forwards]. */
+	static Map<String, List<String[]>> census(LocalServer.Req r) {
+		String account = r.p("accountId");
+		Map<String, List<String[]>> kinds = new LinkedHashMap<>();
+		List<String[]> fans = new ArrayList<>(), published = new ArrayList<>(), forwards = new ArrayList<>();
+		kinds.put("新增粉丝", fans);
+		kinds.put("发布量", published);
+		kinds.put("转发量", forwards);
+		List<Map<String, Object>> follows = account.isEmpty() ? Store.find("WatchProfessor", Map.of()) : Store.find("WatchServiceAccount", Map.of("accountId", account));
+		for (Map<String, Object> w : follows) {
+			if (!account.isEmpty() || Store.same(w.get("watchId"), r.u("id")) || Store.same(w.get("professorName"), r.u("userName"))) {
+				fans.add(new String[]{String.valueOf(w.get("createTime")), nick(Store.creator(w)), "", ""});
+			}
+		}
+		for (Map<String, Object> radio : Store.find("Radio", Map.of("status", 1))) {
+			if (account.isEmpty() ? Store.same(radio.get("createUser"), r.u("userName")) : Store.same(radio.get("serviceAccountId"), account)) {
+				List<Map<String, Object>> sent = Store.find("Transmit", Map.of("parentId", String.valueOf(radio.get("id"))));
+				published.add(new String[]{String.valueOf(radio.get("publishTime")), nick(Store.creator(radio)), String.valueOf(radio.get("title")), String.valueOf(sent.size())});
+				for (Map<String, Object> t : sent) {
+					forwards.add(new String[]{String.valueOf(t.get("createTime")), nick(Store.creator(t)), String.valueOf(radio.get("title")), String.valueOf(sent.size())});
+				}
+			}
+		}
+		return kinds;
+	}
+
+	static String nick(String userName) {
+		Map<String, Object> u = Accounts.user(userName);
+		return u == null ? userName : String.valueOf(u.get("nickName"));
+	}
+
+	/** Whether a time ("yyyy-MM-dd HH:mm:ss") falls today, yesterday, or in the current week, month or quarter. */
+	static boolean in(String t, String period) {
+		java.time.LocalDate today = java.time.LocalDate.now(), from = today, to = today;
+		if ("昨日".equals(period)) {
+			from = to = today.minusDays(1);
+		} else if ("本周".equals(period)) {
 			from = today.with(java.time.DayOfWeek.MONDAY);
-		} else if ("month".equals(period)) {
+		} else if ("本月".equals(period)) {
 			from = today.withDayOfMonth(1);
-		} else {
+		} else if ("本季".equals(period)) {
 			from = today.withDayOfMonth(1).withMonth((today.getMonthValue() - 1) / 3 * 3 + 1);
 		}
-		int n = 0;
-		for (String t : times) {
-			n += t.length() >= 10 && t.substring(0, 10).compareTo(from.toString()) >= 0 ? 1 : 0;
-		}
-		return n;
+		return t.length() >= 10 && t.substring(0, 10).compareTo(from.toString()) >= 0 && t.substring(0, 10).compareTo(to.toString()) <= 0;
 	}
 
 	/** My materials (or those I published), each with the row type its classify is drawn by, its likes (and mine), comments and reposts. */
@@ -337,6 +381,199 @@ public class Social {
 			}
 		}
 		return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+	}
+
+	/** Appointments (预约): an offer (UinOrder, order/saveOrder) keeps its time slots (orderDetail), each given an id; a
+	 * booking (PersonOrder, order/personOrder) takes one place of a slot; lists and details are computed from them. */
+	@SuppressWarnings("unchecked")
+	static void appointments() {
+		Handlers.on("order/saveOrder", r -> {
+			Map<String, Object> answer = Generic.save(r, "UinOrder", false);
+			Map<String, Object> o = Store.byId("UinOrder", answer.get("id"));
+			List<Object> slots = com.alibaba.fastjson.JSON.parseArray(r.p("orderDetail").isEmpty() ? "[]" : r.p("orderDetail"));
+			for (Object slot : slots) {
+				((Map<String, Object>) slot).put("id", String.valueOf(Store.nextId()));
+			}
+			o.put("orderDetailList", slots);
+			o.putIfAbsent("status", 0);
+			answer.put("resultInfo", "保存成功");
+			return answer;
+		});
+		// the organisation's U服 an offer is made for
+		Handlers.on("service/getUfuList", r -> list(Store.find("ServiceAccount", Map.of("companyId", r.p("companyId")))));
+		// my offers (those not yet published can be published), and the offers others find: the published ones
+		Handlers.on("order/getMyCreateOrderList", r -> offers(r, Store.find("UinOrder", Map.of("createUser", r.u("userName")))));
+		Handlers.on("order/searchOrderList", r -> {
+			List<Map<String, Object>> found = new ArrayList<>();
+			for (Map<String, Object> o : Store.find("UinOrder", Map.of("status", 1))) {
+				boolean ok = !"1".equals(String.valueOf(o.get("isPublic"))) || Store.same(o.get("createUser"), r.u("userName"));
+				for (String k : Arrays.asList("orderType", "orderLabel", "address")) {
+					ok &= r.p(k).isEmpty() || Store.same(o.get(k), r.p(k));
+				}
+				String day = String.valueOf(o.get("workDate"));
+				ok &= (r.p("startTime").isEmpty() || day.compareTo(r.p("startTime")) >= 0) && (r.p("endTime").isEmpty() || day.compareTo(r.p("endTime")) <= 0);
+				if (ok) {
+					found.add(o);
+				}
+			}
+			return offers(r, found);
+		});
+		Handlers.on("order/updateStatus", r -> {
+			Map<String, Object> o = Store.byId("UinOrder", r.p("id"));
+			if (o == null) {
+				return Handlers.fail("预约不存在");
+			}
+			o.put("status", 1);
+			return Handlers.envelope("000", "发布成功");
+		});
+		// an offer as one user sees it (the viewer, or in the owner's orders the user who booked): its owner and its slots
+		for (String detail : Arrays.asList("order/getOrderInfo", "order/getAppoinmentOrderInfo")) {
+			Handlers.on(detail, r -> {
+				Map<String, Object> o = Store.byId("UinOrder", r.p("orderId"));
+				if (o == null) {
+					return Handlers.fail("预约不存在");
+				}
+				if (r.user != null && !Store.same(o.get("createUser"), r.u("userName")) && Store.find("OrderBrowse", Map.of("orderId", o.get("id"), "createUser", r.u("userName"))).isEmpty()) {
+					Store.insert("OrderBrowse", Map.of("orderId", o.get("id")), r.user);
+				}
+				Map<String, Object> answer = Handlers.ok(null, new ArrayList<>(), 1);
+				answer.put("order", offer(o, Accounts.user(r.p("userName"))));
+				return answer;
+			});
+		}
+		// booking free slots: one place each, once per user
+		Handlers.on("order/personOrder", r -> {
+			List<Map<String, Object>> booked = new ArrayList<>();
+			for (String slotId : csv(r.p("orderDetailIds"))) {
+				for (Map<String, Object> o : Store.find("UinOrder", Map.of())) {
+					for (Map<String, Object> slot : (List<Map<String, Object>>) offer(o, r.user).get("orderDetailList")) {
+						if (Store.same(slot.get("id"), slotId)) {
+							if (!"0".equals(slot.get("isBusy")) || "1".equals(slot.get("isWorkOrRest"))) {
+								return Handlers.fail("2".equals(slot.get("isBusy")) ? "你已约过了~" : "当前预约已满");
+							}
+							booked.add(new LinkedHashMap<>(Map.of("orderId", o.get("id"), "orderDetailId", slotId)));
+						}
+					}
+				}
+			}
+			if (booked.isEmpty()) {
+				return Handlers.fail("请选择预约时间");
+			}
+			for (Map<String, Object> b : booked) {
+				b.put("orderNo", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + Store.nextId());
+				Store.insert("PersonOrder", b, r.user);
+			}
+			return Handlers.envelope("000", "预约成功");
+		});
+		// the bookings of my offers, and the people who booked them (type 0: most bookings first, 1: latest first)
+		Handlers.on("order/getAppoinmentOrderList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> b : bookings(r.u("userName"))) {
+				Map<String, Object> o = Store.byId("UinOrder", b.get("orderId"));
+				Map<String, Object> u = Accounts.user(Store.creator(b));
+				Map<String, Object> row = new LinkedHashMap<>();
+				row.put("orderId", o.get("id"));
+				row.put("orderNo", b.get("orderNo"));
+				row.put("userName", Store.creator(b));
+				row.put("nickName", u == null ? "" : u.get("nickName"));
+				row.put("time", o.get("workDate") + " " + slotTime(o, b.get("orderDetailId")));
+				row.put("orders", offer(o, u));
+				out.add(row);
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+		Handlers.on("order/appoinmentPersoanl", r -> {
+			Map<String, Map<String, Object>> people = new LinkedHashMap<>();
+			for (Map<String, Object> b : bookings(r.u("userName"))) {
+				Map<String, Object> u = Accounts.user(Store.creator(b));
+				if (u == null) {
+					continue;
+				}
+				Map<String, Object> p = people.computeIfAbsent(name(u), k -> new LinkedHashMap<>(Map.of("userName", k, "count", 0, "time", b.get("createTime"), "userModel", view(u))));
+				p.put("count", (Integer) p.get("count") + 1);
+				p.put("startTime", b.get("createTime"));
+			}
+			List<Map<String, Object>> out = new ArrayList<>(people.values());
+			if ("0".equals(r.p("type"))) {
+				out.sort((a, b) -> (Integer) b.get("count") - (Integer) a.get("count"));
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+		});
+	}
+
+	/** The bookings of this user's offers, newest first. */
+	static List<Map<String, Object>> bookings(String owner) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> b : Store.find("PersonOrder", Map.of())) {
+			Map<String, Object> o = Store.byId("UinOrder", b.get("orderId"));
+			if (o != null && Store.same(o.get("createUser"), owner)) {
+				out.add(b);
+			}
+		}
+		return out;
+	}
+
+	@SuppressWarnings("unchecked")
+	static String slotTime(Map<String, Object> o, Object slotId) {
+		for (Map<String, Object> s : (List<Map<String, Object>>) o.get("orderDetailList")) {
+			if (Store.same(s.get("id"), slotId)) {
+				return s.get("startTime") + "-" + s.get("endTime");
+			}
+		}
+		return "";
+	}
+
+	/** Offers whose name holds what was typed, each as the asking user sees it, paged. */
+	static Map<String, Object> offers(LocalServer.Req r, List<Map<String, Object>> all) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> o : all) {
+			if (String.valueOf(o.get("orderName")).contains(r.p("orderName"))) {
+				out.add(offer(o, r.user));
+			}
+		}
+		return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+	}
+
+	/** An offer for this user: its owner (followed or not), its slots with who booked them and whether they are free
+	 * (isBusy 0), full (1) or booked by this user (2), the places booked and left, and how many others opened it. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> offer(Map<String, Object> o, Map<String, Object> viewer) {
+		Map<String, Object> v = new LinkedHashMap<>(o);
+		String me = viewer == null ? "" : name(viewer);
+		List<Map<String, Object>> slots = new ArrayList<>();
+		int places = 0, taken = 0;
+		boolean joined = false;
+		for (Map<String, Object> s : (List<Map<String, Object>>) o.get("orderDetailList")) {
+			Map<String, Object> slot = new LinkedHashMap<>(s);
+			List<Map<String, Object>> who = new ArrayList<>();
+			boolean mine = false;
+			for (Map<String, Object> b : Store.find("PersonOrder", Map.of("orderDetailId", String.valueOf(s.get("id"))))) {
+				Map<String, Object> u = Accounts.user(Store.creator(b));
+				if (u != null) {
+					who.add(view(u));
+				}
+				mine |= Store.same(b.get("createUser"), me);
+			}
+			int n = "1".equals(String.valueOf(s.get("isWorkOrRest"))) ? 0 : Integer.parseInt(String.valueOf(s.getOrDefault("personNumber", "0")).replaceAll("\\D", "0"));
+			places += n;
+			taken += who.size();
+			joined |= mine;
+			slot.put("userList", who);
+			slot.put("isBusy", mine ? "2" : who.size() >= n ? "1" : "0");
+			slots.add(slot);
+		}
+		Map<String, Object> owner = view(Accounts.user(Store.creator(o)));
+		owner.put("isWatch", fans(owner).contains(viewer) ? 1 : 0);
+		v.put("user", owner);
+		v.put("userNickName", owner.get("nickName"));
+		v.put("userIcon", owner.get("icon"));
+		v.put("orderDetailList", slots);
+		v.put("orderDetail", o.get("remark"));
+		v.put("orderNum", taken);
+		v.put("remainOrderNum", Math.max(0, places - taken));
+		v.put("isJoin", joined ? 1 : 0);
+		v.put("browseCount", Store.find("OrderBrowse", Map.of("orderId", o.get("id"))).size());
+		return v;
 	}
 
 	/** Venues (meetingSite): a room's roomId is its id; the manager's list groups my rooms by city, the finder lists all. */
