@@ -45,10 +45,17 @@ public class Schedule {
 			for (Map<String, Object> m : Store.find("Matter", Map.of("isEnd", "0"))) {
 				matters += names(m.get("managePerson")).contains(me) && Store.isEmpty(m.get("isApprove")) ? 1 : 0;
 			}
+			// the controls still open that name me among their deciders and that I haven't decided yet
+			int approvals = 0;
+			for (Map<String, Object> a : Store.find("Approve", Map.of())) {
+				boolean open = Store.isEmpty(a.get("isEnd")) || "0".equals(String.valueOf(a.get("isEnd")));
+				approvals += open && names(a.get("approveDetail")).contains(me)
+						&& Store.find("ApproveAnswer", Map.of("approveId", String.valueOf(a.get("id")), "userName", me)).isEmpty() ? 1 : 0;
+			}
 			Map<String, Object> answer = Handlers.envelope("000", "成功");
 			answer.put("targetCount", String.valueOf(targets));
 			answer.put("matterCount", String.valueOf(matters));
-			answer.put("approveCount", "0");
+			answer.put("approveCount", String.valueOf(approvals));
 			return answer;
 		});
 		Handlers.on("schedule/getMatterInfo", r -> {
@@ -56,11 +63,38 @@ public class Schedule {
 			if (m == null) {
 				return Handlers.fail("事项不存在");
 			}
-			// a new matter waits for its handler to accept it
-			Map<String, Object> out = new LinkedHashMap<>(m);
-			out.putIfAbsent("isApprove", "0");
-			out.putIfAbsent("isCurrnetEnd", m.get("isEnd"));
+			// its people: the creator (3), then each handler with the answer they gave (1 / 2), if any
+			Map<String, Object> out = typed(List.of(m)).get(0);
+			List<Map<String, Object>> detail = new ArrayList<>();
+			for (Map<String, Object> u : users(Store.creator(m) + "," + m.get("managePerson"))) {
+				List<Map<String, Object>> said = Store.find("MatterAnswer", Map.of("matterId", String.valueOf(m.get("id")), "userName", u.get("userName")));
+				Map<String, Object> row = new LinkedHashMap<>(said.isEmpty() ? Map.of() : said.get(0));
+				row.put("isApprove", detail.isEmpty() ? "3" : row.getOrDefault("isApprove", ""));
+				row.put("user", u);
+				detail.add(row);
+			}
+			out.put("detail", detail);
+			out.put("noticePersonList", users(m.get("noticePersons")));
 			return Handlers.ok(out, new ArrayList<>(List.of(out)), 1);
+		});
+		// a handler takes a matter on (setMatterIsApprove 1) or won't (2); handles it (setMatterIsAgree 1) or refuses it
+		// (2), with a remark: each answer is kept with the user, and the matter takes its state
+		Handlers.on("schedule/setMatterIsApprove", r -> answerMatter(r, r.p("matterId"), "isApprove", r.p("isApprove")));
+		Handlers.on("schedule/setMatterIsAgree", r -> answerMatter(r, r.p("id"), "isCurrnetEnd", r.p("isAgree")));
+		// its creator withdraws a matter (已撤销)
+		Handlers.on("schedule/cancelMatter", r -> {
+			Map<String, Object> m = Store.byId("Matter", r.p("matterId"));
+			if (m == null || !Store.same(m.get("createUser"), r.u("userName"))) {
+				return Handlers.fail(m == null ? "事项不存在" : "只有发起人可以撤销");
+			}
+			m.put("isEnd", "4");
+			return Handlers.envelope("000", "撤销成功");
+		});
+		// a matter's sub-matters (id names the matter)
+		Handlers.on("schedule/getChildrenMatterList", r -> {
+			List<Map<String, Object>> all = Store.find("Matter", Map.of("parentId", r.p("id")));
+			all.removeIf(m -> !m.containsKey("parentId"));
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, typed(all)), all.size());
 		});
 		// a meeting's people: the users it invited (partUserIds holds their ids), then those who joined it (MeetingJoin)
 		Handlers.on("uinMeetings/searchMeetingJoinUsersInfo", r -> {
@@ -417,20 +451,44 @@ public class Schedule {
 		return c;
 	}
 
-	/** A discussion post with the user who wrote it and the one it answers. */
-	/** Matters as their lists show them: each with its matter type (flowMatter), whose name the row shows. */
+	/**
+	 * Matters as the screens show them: each with its state (a new one waits for its handler to accept it), its number
+	 * of sub-matters, and its matter type (flowMatter, with the number of types under it), whose name the row shows.
+	 */
 	static List<Map<String, Object>> typed(List<Map<String, Object>> matters) {
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> m : matters) {
 			Map<String, Object> one = new LinkedHashMap<>(m);
+			one.putIfAbsent("isApprove", "0");
+			one.putIfAbsent("isCurrnetEnd", "4".equals(m.get("isEnd")) ? "4" : m.getOrDefault("isEnd", "0"));
+			one.put("childrenNum", Store.find("Matter", Map.of("parentId", String.valueOf(m.get("id")))).stream().filter(c -> c.containsKey("parentId")).count());
 			Map<String, Object> type = Store.byId("FlowMatter", m.get("matterType"));
 			if (type != null) {
+				type = new LinkedHashMap<>(type);
+				type.put("childNum", Store.find("FlowMatter", Map.of("parentType", String.valueOf(type.get("id")))).stream().filter(c -> c.containsKey("parentType")).count());
 				one.put("flowMatter", type);
 			}
 			out.add(one);
 		}
 		return out;
 	}
+
+	/** A user's answer to a matter, kept (MatterAnswer); the matter takes its state under this field. */
+	static Map<String, Object> answerMatter(LocalServer.Req r, String id, String field, String value) {
+		Map<String, Object> m = Store.byId("Matter", id);
+		if (m == null) {
+			return Handlers.fail("事项不存在");
+		}
+		Map<String, Object> said = new LinkedHashMap<>(Map.of("matterId", id, "isApprove", value, "remark", r.p("remark")));
+		Store.insert("MatterAnswer", said, r.user);
+		m.put(field, value);
+		if ("isCurrnetEnd".equals(field)) {
+			m.put("isEnd", value); // handled (1) or refused (2)
+		}
+		return Handlers.envelope("000", "操作成功");
+	}
+
+	/** A discussion post with the user who wrote it and the one it answers. */
 
 	static Map<String, Object> post(Map<String, Object> d) {
 		Map<String, Object> out = new LinkedHashMap<>(d);

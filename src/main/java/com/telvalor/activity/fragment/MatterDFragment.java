@@ -291,16 +291,16 @@ public class MatterDFragment extends BaseUinFragment implements IMatterView, Bas
 				getDatas();
 			}
 		}, delayMillis);
-		registerReceiver(BroadCastContact.MATTER_ACTION,"com.telvalor.goal_action", BroadCastContact.EXAMINE_ACTION);
+		registerReceiver(BroadCastContact.MATTER_ACTION,"com.telvalor.goal_action", BroadCastContact.EXAMINE_ACTION, "com.telvalor.cancel_matter");
 	}
 
 	@Override
 	protected void handleReceiver(Context context, Intent intent) {
 		super.handleReceiver(context, intent);
-		// Any of the three registered actions reloads from page 1 immediately, without the usual
-		// delay.
+		// Any of the registered actions (a cancelled matter too) reloads from page 1 immediately,
+		// without the usual delay.
 		if (BroadCastContact.MATTER_ACTION.equals(intent.getAction()) ||
-				"com.telvalor.goal_action".equals(intent.getAction())||
+				"com.telvalor.goal_action".equals(intent.getAction())|| "com.telvalor.cancel_matter".equals(intent.getAction()) ||
 				BroadCastContact.EXAMINE_ACTION.equals(intent.getAction())) {
 			PAGE_SIZE = 1;
 			getDatas();

@@ -650,7 +650,7 @@ public class CreateMatterActivity extends BaseEventBusActivity
                     } else if (!MyApplication.getInstance().getSP().getString(spId, "0").equals("0")) {
                         intent.putExtra("type", 3);
                     }
-                    if (uinFlowControl.getHandleType()!=null&&uinFlowControl.getHandleType()==0){
+                    if (uinFlowControl!=null&&uinFlowControl.getHandleType()!=null&&uinFlowControl.getHandleType()==0){
                         //判断 流性任务显示那个人员
                         intent.putExtra("id",uinFlowControl.getId());
                         intent.putExtra("type",7);

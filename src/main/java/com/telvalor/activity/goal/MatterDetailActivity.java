@@ -1020,8 +1020,8 @@ public class MatterDetailActivity extends BaseAppCompatActivity implements Toolb
             case R.id.sonMatterCardView:
                 if (entity != null) {
                     Intent intent3 = new Intent(getContext(), ScheduleMatterSonActivity.class);
-                    // The sub-matter screen receives the matter type under the "id" key.
-                    intent3.putExtra("id", entity.getMatterType());
+                    // The sub-matter screen lists the children of the matter whose id it receives.
+                    intent3.putExtra("id", entity.getId());
                     startActivity(intent3);
                 }
                 break;
