@@ -143,16 +143,25 @@ public class Feeds {
 			}
 			one.put("isJoin", mine ? 1 : 0);
 			one.put("joinCount", joined.size());
+			one.put("zanNum", Store.find("FavourMeeting", Map.of("meetingId", r.p("meetingId"))).size());
 			Map<String, Object> host = user(Store.creator(m));
 			Map<String, Object> answer = Handlers.ok(one, new ArrayList<>(), 1);
 			answer.put("uinMeeting", one);
 			answer.put("nickName", host.get("nickName"));
 			answer.put("userName", host.get("userName"));
 			answer.put("userId", host.get("id"));
-			answer.put("companyId", m.getOrDefault("companyId", "0"));
-			answer.put("companyName", m.getOrDefault("companyName", ""));
-			answer.put("companyLogo", m.getOrDefault("companyLogo", ""));
-			answer.put("isWatch", 0);
+			// the organiser's organisation: the one the meeting belongs to (meetingBelong 1: its userId), else the organiser's own
+			Object cid = "1".equals(text(m, "meetingBelong")) ? m.get("userId") : m.get("companyId");
+			Map<String, Object> company = Store.byId("Company", cid);
+			if (company == null) {
+				List<Map<String, Object>> own = Store.find("Company", Map.of("createUser", Store.creator(m)));
+				company = own.isEmpty() ? null : own.get(own.size() - 1);
+			}
+			answer.put("companyId", company == null ? "0" : company.get("id"));
+			answer.put("companyName", company == null ? "" : company.getOrDefault("companyName", ""));
+			answer.put("companyLogo", company == null ? "" : company.getOrDefault("companyLogo", company.getOrDefault("logo", "")));
+			boolean watched = company != null && !Store.find("WatchCompany", Map.of("companyId", String.valueOf(company.get("id")), "userId", r.u("id"))).isEmpty();
+			answer.put("isWatch", watched ? 1 : 0);
 			return answer;
 		});
 		// controls I decide (I am among its deciders; by my decision) or applied for (by its state)

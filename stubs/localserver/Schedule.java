@@ -115,6 +115,60 @@ public class Schedule {
 			answer.put("userList", answer.get("list"));
 			return answer;
 		});
+		// the organiser adds people from the contacts (userIds: their user names): the meeting invites them (partUserIds holds ids)
+		Handlers.on("uinMeetings/meetAddUser", r -> {
+			Map<String, Object> m = Store.byId("Meeting", r.p("id"));
+			if (m == null) {
+				return Handlers.fail("会议不存在");
+			}
+			List<String> ids = names(m.get("partUserIds"));
+			for (Map<String, Object> u : users(r.p("userIds"))) {
+				ids.remove(String.valueOf(u.get("id")));
+				ids.add(String.valueOf(u.get("id")));
+			}
+			m.put("partUserIds", String.join(",", ids));
+			return Handlers.envelope("000", "邀请成功");
+		});
+		// one person leaves a meeting's people (userId: the user name): no longer invited, no longer signed up
+		Handlers.on("schedule/cancelJoinMeeting", r -> {
+			Map<String, Object> m = Store.byId("Meeting", r.p("meetingId"));
+			Map<String, Object> u = Accounts.user(r.p("userId"));
+			if (m == null || u == null) {
+				return Handlers.fail(m == null ? "会议不存在" : "用户不存在");
+			}
+			List<String> ids = names(m.get("partUserIds"));
+			ids.remove(String.valueOf(u.get("id")));
+			m.put("partUserIds", String.join(",", ids));
+			for (Map<String, Object> j : Store.find("MeetingJoin", Map.of("meetingId", r.p("meetingId")))) {
+				if (Store.same(j.get("userId"), u.get("userName")) || Store.same(j.get("userId"), u.get("id"))) {
+					Store.remove("MeetingJoin", j);
+				}
+			}
+			return Handlers.envelope("000", "已取消");
+		});
+		// a meeting's comments (meetId), each with its author, its time and how many liked it
+		Handlers.on("uinMeetings/commentMeetingList", r -> {
+			List<Map<String, Object>> all = new ArrayList<>();
+			for (Map<String, Object> c : Store.find("MeetingComment", Map.of("meetId", r.p("meetId")))) {
+				Map<String, Object> out = new LinkedHashMap<>(c);
+				List<Map<String, Object>> by = users(Store.creator(c));
+				out.put("user", by.isEmpty() ? null : by.get(0));
+				out.put("commentTime", c.get("createTime"));
+				out.put("favourCount", String.valueOf(Store.find("CommentFavour", Map.of("commentId", String.valueOf(c.get("id")))).size()));
+				all.add(out);
+			}
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
+		});
+		// a like on a comment (id), one per user
+		Handlers.on("uinMeetings/updateFavourCount", r -> {
+			if (Store.byId("MeetingComment", r.p("id")) == null) {
+				return Handlers.fail("评论不存在");
+			}
+			if (Store.find("CommentFavour", Map.of("commentId", r.p("id"), "userName", r.u("userName"))).isEmpty()) {
+				Store.insert("CommentFavour", new LinkedHashMap<>(Map.of("commentId", r.p("id"))), r.user);
+			}
+			return Handlers.envelope("000", "点赞成功");
+		});
 		// the meetings under a meeting (its parentId)
 		Handlers.on("uinMeetings/getMeetingListByParentId", r -> {
 			List<Map<String, Object>> all = Store.isEmpty(r.params.get("meetId")) ? new ArrayList<>() : Store.find("Meeting", Map.of("parentId", r.p("meetId")));

@@ -349,6 +349,16 @@ public class MeetingDetailedActivity extends BaseAppCompatActivity implements Vi
             }
         });
         getToolbar().setOnMenuItemClickListener(this);
+        // an edit of the meeting (saved from CreateScheduleMeetingActivity) is shown on return
+        registerReceiver("com.umeetingfragment.createU");
+    }
+
+    @Override
+    protected void handleReceiver(Context context, Intent intent) {
+        super.handleReceiver(context, intent);
+        if (!isFinishing()) {
+            getDatas();
+        }
     }
 
     /**
@@ -711,6 +721,7 @@ public class MeetingDetailedActivity extends BaseAppCompatActivity implements Vi
 
         // Menu items are addressed by position in R.menu.meeting_menu, so reordering that menu
         // changes which items are shown or hidden.
+        getToolbar().getMenu().clear(); // a reload (after joining, after an edit) builds it anew
         getMenuInflater().inflate(R.menu.meeting_menu, getToolbar().getMenu());
         // Owners, and users whose name is found in adminUserName, see items 1 and 2. Everyone else
         // also loses the add-member button.
