@@ -144,6 +144,7 @@ public class Feeds {
 			one.put("isJoin", mine ? 1 : 0);
 			one.put("joinCount", joined.size());
 			one.put("zanNum", Store.find("FavourMeeting", Map.of("meetingId", r.p("meetingId"))).size());
+			one.putIfAbsent("meetingFormatTime", m.get("meetingStarttime")); // the time the page shows, as the list gives it
 			Map<String, Object> host = user(Store.creator(m));
 			Map<String, Object> answer = Handlers.ok(one, new ArrayList<>(), 1);
 			answer.put("uinMeeting", one);

@@ -67,7 +67,8 @@ public class ScheduleWeekFragment extends BaseEventBusFragment {
     protected void onEventComming(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
             case EventCenter.SCHEDULE_ARRANGE_DAY:
-                initPresenter();
+                // another day picked, or an arrangement saved: the week's arrangements load again
+                getDatas();
                 break;
             default:
                 break;
