@@ -73,8 +73,8 @@ public class ScheduleMatterSonActivity extends BaseAppCompatActivity implements 
         beans = new ArrayList<>();
         initAdapter();
         // This matter list also reloads on EXAMINE_ACTION, the same broadcast the approval list
-        // listens for.
-        registerReceiver(new String[]{BroadCastContact.EXAMINE_ACTION});
+        // listens for, and on MATTER_ACTION, which a saved (sub-)matter sends.
+        registerReceiver(new String[]{BroadCastContact.EXAMINE_ACTION, BroadCastContact.MATTER_ACTION});
         fabButtonGroup.setVisibility(View.VISIBLE);
     }
 
@@ -182,7 +182,7 @@ public class ScheduleMatterSonActivity extends BaseAppCompatActivity implements 
     @Override
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
-        if (intent.getAction().equals(BroadCastContact.EXAMINE_ACTION)) {
+        if (intent.getAction().equals(BroadCastContact.EXAMINE_ACTION) || intent.getAction().equals(BroadCastContact.MATTER_ACTION)) {
             PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 @Override
