@@ -9,6 +9,11 @@ Where the code looks a view up:
 - BaseViewHolder calls (helper.setText(R.id.x, ..), helper.getView(R.id.x)): in the item layouts of the
   enclosing adapter (super(R.layout.x), addItemType, new Adapter(R.layout.x, ..), an anonymous adapter);
 - FragmentTransaction add/replace(R.id.x, ..): a container in the window.
+A container the code clicks (addOnClickListener, setOnClickListener, @OnClick, a binding's click) and does not
+fill itself holds the views that show what it is: the views named after it and those its click handler reads
+from the tapped view or updates; in a list's row or tile, the row's other views too (unless a screen that lists
+those rows takes taps on the row itself and not on this container); else a TextView with a word of what a tap
+on it does, read from the code that handles it.
 The window of a class is the layouts it sets (setContentView, a base method that wraps it, a returned
 layout id, the fragment's or custom view's inflated layout) plus the ones its superclasses set when it uses
 their wrapper. Views a superclass looks up must be in the window of every subclass.
@@ -163,6 +168,22 @@ ANNOT_TYPES = {'OnItemClick': 'android.widget.ListView', 'OnItemLongClick': 'and
 	'OnTextChanged': 'android.widget.EditText', 'OnEditorAction': 'android.widget.EditText',
 	'OnPageChange': 'android.support.v4.view.ViewPager'}
 
+# words that start a button's label (an action)
+ACTION_WORDS = ('放弃', '添加', '新建', '创建', '新增', '关注', '点赞', '评论', '转发', '转交', '收藏', '购买', '打卡', '签到', '分享',
+	'删除', '编辑', '修改', '保存', '提交', '确定', '确认', '搜索', '选择', '设置', '更多', '查看', '同意', '拒绝', '接收', '接受',
+	'完成', '加入', '退出', '邀请', '上传', '下载', '发送', '发布', '申请', '审批', '认证', '充值', '提现', '支付', '预约', '报名',
+	'复制', '导入', '导出', '扫描', '拨打', '联系', '举报', '投递', '下架', '上架', '置顶', '刷新', '开通', '续费', '总结', '汇报',
+	'反馈', '回复', '解散', '移除', '管理', '切换', '展开', '显示', '隐藏', '筛选', '播放', '打开', '进入', '领取', '兑换', '撤回')
+
+# the words of clicked ids that the labels of resdata lack
+CLICK_WORDS = {'jieshou': '接收', 'cankao': '参考', 'link': '链接', 'biji': '笔记', 'pj': '评价', 'xq': '详情', 'all': '全部',
+	'relation': '关联', 'yikefuphone': '客服电话', 'starttimetime': '开始时间', 'kq': '考勤', 'tj': '统计'}
+
+# verbs of the code's method names, for a handler that names its action in no other way
+CODE_VERBS = {'add': '添加', 'append': '添加', 'create': '新建', 'delete': '删除', 'remove': '删除', 'edit': '编辑', 'share': '分享',
+	'search': '搜索', 'select': '选择', 'choose': '选择', 'pick': '选择', 'call': '拨打', 'copy': '复制', 'save': '保存',
+	'upload': '上传', 'download': '下载', 'send': '发送', 'scan': '扫描', 'play': '播放', 'refresh': '刷新', 'sign': '签到'}
+
 JAVA_KEYWORDS = {'if', 'for', 'while', 'switch', 'catch', 'synchronized', 'do', 'try', 'else', 'finally', 'return',
 	'new', 'static'}
 
@@ -269,6 +290,7 @@ class Context:
 		self.numeric = numeric_ids or {}
 		self.log = []
 		self._layouts = None
+		self._kin = {}
 
 	# ------------------------------------------------------------ menus, bitmaps
 
@@ -829,6 +851,338 @@ class Context:
 			if lays:
 				self.add_use(ci, lays, i, None, 0)
 
+	# ------------------------------------------------------------ clicks
+
+	def scan_clicks(self):
+		"""Where the code takes a view's click: self.clicks id -> [(class, handler)], a handler being the
+		span of code that handles it (file model, start, end) or None; and self.filled, the containers the
+		code fills itself (addView, an inflate into it, a fragment container): id -> [class]."""
+		self.clicks, self.filled = {}, {}
+		self._field_ids = {}
+		self._names_by_id = {}
+		for ci, i, f in self.fields:
+			self._field_ids.setdefault((ci.fqn, f), i)
+			self._names_by_id.setdefault(i, []).append((ci.fqn, f))
+		child_click = self._child_click = []  # onItemChildClick bodies: (file model, start, end)
+		self._item_click = []  # onItemClick bodies that do something
+		for fm in self.files:
+			for m in re.finditer(r'\b(onItemChildClick|onSimpleItemChildClick|onItemClick|onSimpleItemClick)\s*\([^)]*\)\s*\{', fm.code):
+				h = (fm, m.end() - 1, block_end(fm.code, m.end() - 1))
+				if 'Child' in m.group(1):
+					child_click.append(h)
+				elif 'BaseQuickAdapter' in m.group(0) and ';' in re.sub(r'\bsuper\s*\.[^;]*;', '', fm.code[h[1]:h[2]]):
+					self._item_click.append(h)
+		self._row_clicks = set()  # (adapter, id) of the row views an adapter hands to its item-child listener
+
+		users = {}  # adapter name -> the onItemChildClick bodies in files that name it
+
+		def add(ci, i, h):
+			if i and ci is not None:
+				self.clicks.setdefault(i, []).append((ci, h))
+		for fm in self.files:
+			if fm.src.name == 'R':
+				continue
+			code = fm.code
+			if fm.src.name.endswith('_ViewBinding'):
+				ci = self.classes.get((fm.src.package + '.' if fm.src.package else '') + fm.src.name[:-len('_ViewBinding')].replace('$', '.'))
+				regs = list(re.finditer(r'findRequiredView\s*\(\s*\w+\s*,\s*%s\s*,\s*"[^"]*\bmethod\s+\'(\w+)\'' % ID_REF, fm.src.text))
+				for m in regs:
+					i = self.id_name(m.group(1), m.group(2))
+					span = self.method_span(ci, m.group(3))
+					only = sum(1 for r in regs if r.group(3) == m.group(3)) == 1
+					add(ci, i, self.narrow(span, i, ci) or (span if only else None))
+				continue
+			for m in ANNOT.finditer(code):
+				if m.group(1) != 'OnClick':
+					continue
+				ci = self.owner_ci(fm, m.start())
+				mm = re.match(r'\s*(?:@\w+\s*)*(?:(?:public|private|protected|final)\s+)*void\s+\w+\s*\([^)]*\)\s*\{', code[m.end():])
+				span = (fm, m.end() + mm.end() - 1, block_end(code, m.end() + mm.end() - 1)) if mm else None
+				ids = re.findall(ID_REF, m.group(2))
+				for a, b in ids:
+					i = self.id_name(a, b)
+					add(ci, i, self.narrow(span, i, ci) or (span if len(ids) == 1 else None))
+			for m in re.finditer(r'\b(\w+)\s*\.\s*addOnClickListener\s*\(\s*%s' % ID_REF, code):
+				ci = self.owner_ci(fm, m.start())
+				i = self.id_name(m.group(2), m.group(3))
+				if ci is None or not i:
+					continue
+				if ci.name not in users:
+					users[ci.name] = [h for h in child_click if ci.name in h[0].code and re.search(r'\b%s\b' % re.escape(ci.name), h[0].code)]
+				mine = users[ci.name]
+				self._row_clicks.add((ci.fqn, i))
+				hs = [self.narrow(h, i, ci) for h in mine + [h for h in child_click if h not in mine]]
+				add(ci, i, next((h for h in hs if h), None))
+			for m in re.finditer(r'(?:findViewById|getView)\s*\(\s*%s\s*\)\s*\)?\s*\.\s*setOnClickListener\s*\(' % ID_REF, code):
+				ci = self.owner_ci(fm, m.start())
+				i = self.id_name(m.group(1), m.group(2))
+				add(ci, i, self.listener_span(fm, ci, m.end(), i))
+			for m in re.finditer(r'(?<![\w.)])(?:\w+\s*\.\s*)*(\w+)\s*\.\s*setOnClickListener\s*\(', code):
+				ci = self.owner_ci(fm, m.start())
+				i = self.field_of(ci, m.group(1), self._field_ids) if ci else None
+				if i:
+					add(ci, i, self.listener_span(fm, ci, m.end(), i, m.group(1)))
+			# containers the code fills
+			for m in re.finditer(r'(?<![\w.)])(?:\w+\s*\.\s*)*(\w+)\s*\.\s*(?:addView|removeAllViews)\s*\(|\binflate\s*\([^;]*?,\s*(\w+)\s*(?:\)|,\s*true\b)', code):
+				ci = self.owner_ci(fm, m.start())
+				i = self.field_of(ci, m.group(1) or m.group(2), self._field_ids) if ci else None
+				if i:
+					self.filled.setdefault(i, []).append(ci)
+			for m in re.finditer(r'(?:findViewById|getView)\s*\(\s*%s\s*\)\s*\)?\s*\.\s*(?:addView|removeAllViews)\s*\(|'
+					r'(?:\.\s*(?:add|replace)|\b(?:loadRootFragment|loadMultipleRootFragment|replaceFragment|replaceLoadRootFragment))\s*\(\s*%s\s*,' % (ID_REF, ID_REF), code):
+				i = self.id_name(m.group(1), m.group(2)) if m.group(1) or m.group(2) else self.id_name(m.group(3), m.group(4))
+				ci = self.owner_ci(fm, m.start())
+				if i and ci is not None:
+					self.filled.setdefault(i, []).append(ci)
+
+	def method_span(self, ci, name):
+		"""(file model, start, end) of a method of the class or a superclass."""
+		c, seen = ci, set()
+		while isinstance(c, ClassInfo) and c.fqn not in seen:
+			seen.add(c.fqn)
+			code = c.fm.code
+			for m in re.finditer(r'\b%s\s*\([^()]*\)\s*(?:throws[\w\s.,]*)?\{' % re.escape(name), code[c.block.start:c.block.end]):
+				s = c.block.start + m.end() - 1
+				if c.fm.owner(s + 1) is c.block:
+					return (c.fm, s, block_end(code, s))
+			c = c.parent
+		return None
+
+	def listener_span(self, fm, ci, pos, i, field=None):
+		"""The code a setOnClickListener( argument at pos runs for the view."""
+		code = fm.code
+		rest = code[pos:pos + 400]
+		m = re.match(r'\s*new\s+[\w.]+\s*\(\s*\)\s*\{', rest)
+		if m:
+			s = pos + m.end() - 1
+			om = re.search(r'\bonClick\s*\([^)]*\)\s*\{', code[s:block_end(code, s)])
+			if om:
+				s2 = s + om.end() - 1
+				return self.narrow((fm, s2, block_end(code, s2)), i, ci, field) or (fm, s2, block_end(code, s2))
+			return None
+		m = re.match(r'\s*(?:\(\s*(?:[\w.]+\s+)?\w*\s*\)|\w+)\s*->\s*(\{)?', rest)
+		if m:
+			s = pos + m.end() - (1 if m.group(1) else 0)
+			if m.group(1):
+				return (fm, s, block_end(code, s))
+			e = code.find(';', s)
+			return (fm, s, e if e > 0 else s)
+		m = re.match(r'\s*(?:(\w+)\s*\.\s*)?this\s*\)', rest)
+		if m:
+			c = ci
+			while c is not None and m.group(1) and c.name != m.group(1):
+				c = c.outer
+			return self.narrow(self.method_span(c or ci, 'onClick'), i, ci, field)
+		m = re.match(r'\s*(\w+)\s*\)', rest)
+		if m:
+			dm = re.search(r'\b%s\s*=\s*new\s+[\w.]+\s*\(\s*\)\s*\{' % re.escape(m.group(1)), code)
+			if dm:
+				s = dm.end() - 1
+				om = re.search(r'\bonClick\s*\([^)]*\)\s*\{', code[s:block_end(code, s)])
+				if om:
+					s2 = s + om.end() - 1
+					return self.narrow((fm, s2, block_end(code, s2)), i, ci, field) or (fm, s2, block_end(code, s2))
+		return None
+
+	def narrow(self, span, i, ci, field=None):
+		"""The part of a handler that runs for the view: its case, or the if on its id or field."""
+		if not span or not i:
+			return None
+		fm, s, e = span
+		code = fm.code
+		nums = [str(n) for n, v in self.numeric.items() if v == i]
+		names = [f for (c, f) in self._names_by_id.get(i, ()) if ci is None or c in self.kin(ci)] + ([field] if field else [])
+		seg = code[s:e]
+		if not any(x in seg for x in [i] + nums + names):
+			return None
+		idp = r'(?:(?:[\w]+\s*\.\s*)*R\s*\.\s*id\s*\.\s*%s\b%s)' % (re.escape(i), ''.join('|' + n for n in nums))
+		m = re.search(r'\bcase\s+%s\s*:' % idp, code[s:e])
+		if m:
+			a = s + m.end()
+			depth, j = 0, a
+			while j < e:
+				c = code[j]
+				if c == '{':
+					depth += 1
+				elif c == '}':
+					depth -= 1
+					if depth < 0:
+						break
+				elif depth == 0 and re.match(r'\b(?:case\s|default\s*:|break\s*;)', code[j:j + 8]) and not re.match(r'\w', code[j - 1]):
+					break
+				j += 1
+			return (fm, a, j)
+		alts = [idp] + [r'(?:this\s*\.\s*)?%s\b(?!\s*\.)' % re.escape(n) for n in set(names)]
+		m = re.search(r'\bif\s*\(([^;{]*?(?:==\s*(?:%s)|(?:%s)\s*==)[^;{]*?)\)\s*\{' % ('|'.join(alts), '|'.join(alts)), code[s:e])
+		if m:
+			a = s + m.end() - 1
+			return (fm, a, block_end(code, a))
+		return None
+
+	def kin(self, ci):
+		"""Classes whose views a class may reach: itself, its outer and super classes, its inner ones."""
+		if ci.fqn not in self._kin:
+			out, c, seen = set(), ci, set()
+			while isinstance(c, ClassInfo) and c.fqn not in seen:
+				seen.add(c.fqn)
+				out.add(c.fqn)
+				o = c.outer
+				while o is not None:
+					out.add(o.fqn)
+					o = o.outer
+				c = c.parent
+			for c in self.classes.values():
+				if c.outer is ci:
+					out.add(c.fqn)
+			self._kin[ci.fqn] = out
+		return self._kin[ci.fqn]
+
+	def clicked_here(self, lay, i):
+		"""The code's clicks on id i that reach it in layout lay: [(class, handler)]."""
+		return [(ci, h) for ci, h in self.clicks.get(i, []) if self.reaches(lay, i, ci)]
+
+	def reaches(self, lay, i, ci):
+		"""Whether class ci works on view i of layout lay (it or a class akin placed it there)."""
+		by = self._placed_by.get(lay, {}).get(i, set())
+		return any(b == ci.fqn or b in self.kin(ci) or (b in self.classes and ci.fqn in self.kin(self.classes[b])) for b in by)
+
+	def inner_views(self, h, ci=None):
+		"""Ids a click handler looks up inside the tapped view (its View parameter), and the views whose
+		text or image it changes (they show the state the tap changes)."""
+		if not h:
+			return []
+		fm, s, e = h
+		meth = fm.method(s + 1)
+		params = re.findall(r'\bView\s+(\w+)', meth.args or '') if meth else []
+		out = []
+		for m in re.finditer(r'\b(\w+)\s*\.\s*findViewById\s*\(\s*%s\s*\)' % ID_REF, fm.code[s:e]):
+			if m.group(1) in params:
+				out.append(self.id_name(m.group(2), m.group(3)))
+		for m in re.finditer(r'(?<![\w.])(\w+)\s*\.\s*(?:setImageDrawable|setImageResource|setText)\s*\(', fm.code[s:e]):
+			i = self.field_of(ci, m.group(1), self._field_ids) if ci else None
+			if i:
+				out.append(i)
+		return out
+
+	def click_label(self, lay, i):
+		"""A word of what a tap on the view does, read from the code that handles it: a Chinese comment on
+		the line that takes it, an action the handler names, the id's words, the title it hands on, the
+		title of the screen it opens, a short Chinese string in it."""
+		here = self.clicked_here(lay, i)
+		found = []
+		for ci, h in here:
+			if h:
+				found += self.handler_words(h, i)
+		import resdata
+		if resdata.view_label(i) not in ('', '操作'):
+			found.append((2, resdata.view_label(i)))
+		zh = []  # else the id's words that have a label
+		for w in words_of(i):
+			w = resdata.WORDS.get(w) or CLICK_WORDS.get(w)
+			if w and w not in zh:
+				zh.append(w)
+		if zh and zh != ['操作']:
+			found.append((7, ''.join(zh)))
+		found.sort(key=lambda x: x[0])
+		if found and found[0][0] == 6 and zh and not ''.join(zh).startswith(ACTION_WORDS):
+			return found[0][1] + ''.join(zh)  # the verb the code names, of what the id names
+		return found[0][1] if found else ''
+
+	def handler_words(self, h, i):
+		"""(priority, word) candidates from a handler span."""
+		fm, s, e = h
+		text = fm.src.text
+		out = []
+		lines = fm.src.raw.split('\n')
+		n = text.count('\n', 0, s)
+		nxt = next((l for l in lines[n + 1:n + 4] if l.strip()), '')
+		for line in (lines[n], lines[n - 1] if re.search(r'\bcase\b', lines[n]) else '', nxt):
+			cm = re.search(r'^\s*//+\s*([^/]*?)\s*$', line) if line is not lines[n] else re.search(r'//+\s*([^/]*?)\s*$', line)
+			if cm and re.fullmatch(r'[\u4e00-\u9fffA-Z]{2,8}', cm.group(1)) and re.search(r'[\u4e00-\u9fff]{2}', cm.group(1)) and '点击' not in cm.group(1):
+				out.append((0, cm.group(1)))
+				break
+		lits = []
+		for m in re.finditer(r'"((?:\\.|[^"\\\n])*)"', text[s:e]):
+			a, b = s + m.start(), s + m.end()
+			if re.match(r'\s*\.\s*equals', text[b:b + 20]) or re.search(r'(?:(?:equals|Log\.\w|put\w*|get\w*Extra|set(?:Positive|Negative|Neutral)Button|setTitle)\s*\(|\bcase)\s*$', text[max(0, a - 30):a]):
+				continue
+			lits.append(m.group(1))
+		for lit in lits:
+			am = re.match(r'(?:[\u4e00-\u9fff]*?(?:是否|确定|确认)要?)?((?:%s)[\u4e00-\u9fff]{0,4})' % '|'.join(ACTION_WORDS), lit)
+			if am:
+				out.append((1, re.sub(r'(?<=..)[了成失中吗的一].*$', '', am.group(1))))
+				break
+		tm = re.search(r'putExtra\s*\(\s*"\w*(?:title|Title|Name|name)\w*"\s*,\s*"([\u4e00-\u9fff]{2,10})"\s*\)', text[s:e])
+		if tm:
+			out.append((3, tm.group(1)))
+		for cm in re.finditer(r'\b([A-Z]\w*)\s*\.\s*class\b', fm.code[s:e]):  # the title of the screen it opens
+			t = self.screen_title(cm.group(1), i)
+			if t:
+				out.append((4, t))
+				break
+		for lit in lits:
+			if re.fullmatch(r'[\u4e00-\u9fff]{2,8}', lit):
+				out.append((5, lit))
+				break
+		verbs = []  # a verb the code names (one that adds and removes picks)
+		for cm in re.finditer(r'(?<![\w.])(?:\w+\s*\.\s*)?([a-z]\w*)\s*\(', fm.code[s:e]):
+			w = re.split(r'(?<=[a-z])(?=[A-Z])', cm.group(1))
+			verb = next((CODE_VERBS[x.lower()] for x in w if x.lower() in CODE_VERBS), None)
+			if verb and cm.group(1) not in ('setOnClickListener', 'startActivity', 'startActivityForResult'):
+				verbs.append(verb)
+		if verbs:
+			out.append((6, '选择' if {'添加', '删除'} <= set(verbs) else verbs[0]))
+		import resdata
+		am = re.search(r'R\s*\.\s*array\s*\.\s*(\w+)', fm.code[s:e])
+		if am and resdata.view_label(am.group(1)):
+			out.append((4.5, resdata.view_label(am.group(1))))
+		return out
+
+	def screen_title(self, name, i):
+		"""The Chinese title a screen class sets itself (of several, one with a word of the id's)."""
+		import resdata
+		zh = [w for w in (resdata.WORDS.get(w) or CLICK_WORDS.get(w) for w in words_of(i)) if w]
+		for c in self.by_simple.get(name, []):
+			titles = list(OrderedDict.fromkeys(re.findall(r'(?<![\w.])(?:setToolbarTitle|setTitle|setCenterTitle|initTitle)'
+				r'\s*\(\s*"((?=[A-Za-z]{0,3}[\u4e00-\u9fff])[\u4e00-\u9fffA-Za-z]{2,12})"\s*\)', c.fm.src.text[c.block.start:c.block.end])))
+			named = [t for t in titles if any(w in t for w in zh if w.startswith(ACTION_WORDS))]
+			if len(titles) in (1, 2) or named:  # a screen of one title, or of two (its first)
+				return (named or titles)[0]
+		return None
+
+	def owns_row(self, lay, i):
+		"""Whether a row's clicked container may hold the whole row: no screen that lists these rows
+		takes a tap on the row itself (onItemClick) while it leaves this container's tap unhandled."""
+		for ci, h in self.clicked_here(lay, i):
+			if (ci.fqn, i) not in self._row_clicks:
+				continue
+			for fm in {x[0] for x in self._item_click if x[0] is not ci.fm and re.search(r'\b%s\b' % re.escape(ci.name), x[0].code)}:
+				# the screen's item-child listener takes this view (by its id, or any child alike)
+				if not any(re.search(r'R\s*\.\s*id\s*\.\s*%s\b' % re.escape(i), x[0].code[x[1]:x[2]]) or not re.search(r'R\s*\.\s*id\s*\.', x[0].code[x[1]:x[2]])
+						for x in self._child_click if x[0] is fm):
+					return False
+		return True
+
+	def list_rows(self):
+		"""Layouts an adapter makes its rows or tiles of."""
+		if getattr(self, '_rows', None) is None:
+			self._rows = set()
+			for ci in self.classes.values():
+				if self.is_adapter(ci) or ci.name.endswith('Holder'):
+					self._rows.update(l for (l, k) in ci.items)
+					self._rows.update(l for (l, p, v) in ci.inflates)
+			for fqn, lays in self.item_layouts_new.items():
+				c = self.classes.get(fqn)
+				if (c is not None and self.is_adapter(c)) or fqn.split('.')[-1].endswith('Adapter'):
+					self._rows.update(lays)
+		return self._rows
+
+	def holds_own(self, lay, x):
+		"""A container the code clicks in the layout and does not fill: it holds what it shows."""
+		i, t, k, p = x
+		return bool(i) and can_hold(self, t, k) and re.search(r'(Layout|CardView|ViewGroup)$', self.tag(t, k)) \
+			and not any(self.reaches(lay, i, c) for c in self.filled.get(i, [])) and bool(self.clicked_here(lay, i))
+
 	# ------------------------------------------------------------ windows
 
 	def window(self, ci, seen=None):
@@ -962,24 +1316,7 @@ class Context:
 				for l in (hit or own):
 					put(l, i, t, s, ci)
 		# views looked up inside another view: in the layouts where the code's class placed that one
-		related = {}
-
-		def kin(ci):
-			if ci.fqn not in related:
-				out, c, seen = set(), ci, set()
-				while isinstance(c, ClassInfo) and c.fqn not in seen:
-					seen.add(c.fqn)
-					out.add(c.fqn)
-					o = c.outer
-					while o is not None:
-						out.add(o.fqn)
-						o = o.outer
-					c = c.parent
-				for c in self.classes.values():
-					if c.outer is ci:
-						out.add(c.fqn)
-				related[ci.fqn] = out
-			return related[ci.fqn]
+		kin = self.kin
 		for _ in range(4):
 			rest = []
 			for (ci, lays, i, t, s, p) in nested:
@@ -1006,6 +1343,8 @@ class Context:
 				continue
 			for l in lays:
 				put(l, i, t, s, ci)
+		self._placed_by = {lay: {i: e['by'] for i, e in d.items()} for lay, d in placed.items()}
+		self.scan_clicks()
 		result = {}
 		for lay, d in placed.items():
 			views = []
@@ -1173,6 +1512,19 @@ class Context:
 		return t.replace('$', '.')
 
 
+def block_end(text, i):
+	"""Index of the } that closes the { at i."""
+	depth = 0
+	for j in range(i, len(text)):
+		if text[j] == '{':
+			depth += 1
+		elif text[j] == '}':
+			depth -= 1
+			if depth == 0:
+				return j
+	return len(text)
+
+
 def method_body(text, pos):
 	"""The {...} block that starts after pos."""
 	i = text.find('{', pos)
@@ -1263,7 +1615,7 @@ def write_layout(path, name, views, ctx):
 		missing = [x for x in kinds if x[0] not in have]
 		if not missing:
 			return False
-		body = ''.join(view_xml(ctx, i, t, k, 1, 'row', text_set)[0] for (i, t, k, p) in missing)
+		body = ''.join(labelled(ctx, name, (i, t, k, p), 1, *view_xml(ctx, i, t, k, 1, 'row', text_set)) for (i, t, k, p) in missing)
 		m = re.match(r'(?s)(.*<)([\w.]+)([^<]*?)/>\s*$', old)
 		if m:  # an empty root
 			rt = ctx.resolve_root(m.group(2))
@@ -1278,7 +1630,7 @@ def write_layout(path, name, views, ctx):
 			f.write(new)
 		return True
 	os.makedirs(os.path.dirname(path), exist_ok=True)
-	xml = render_layout(ctx, kinds, role, text_set)
+	xml = render_layout(ctx, kinds, role, text_set, name)
 	root = ctx.root_types.get(name)
 	if root and not ctx.is_a(root, 'android.widget.LinearLayout') and not is_vertical_linear(ctx, root, ctx.tag(root, None)):
 		rk = ctx.kind(root, name)
@@ -1297,16 +1649,119 @@ def write_layout(path, name, views, ctx):
 	return True
 
 
+def words_of(i):
+	"""The words of an id that tell what it is (type words like Layout, Tv dropped); a trailing number
+	counts as a word."""
+	import resdata
+	out = [w.lower() for w in re.split(r'_|(?<=[a-z])(?=[A-Z])|(?<=[A-Za-z])(?=\d)', i) if w]
+	return [w if not w.isdigit() else '#' + w for w in out if w not in resdata.NOISE and w not in ('root', 'bg', 'btn', 'layout', 'image')]
+
+
+GENERIC_WORDS = {'name', 'title', 'time', 'content', 'type', 'icon', 'logo', 'num', 'number', 'count', 'image', 'text',
+	'desc', 'state', 'status', 'date', 'info', 'detail', 'add', 'show', 'list', 'item', 'left', 'right', 'top', 'bottom',
+	'head', 'header', 'mid', 'new', 'real'} | {'#%d' % n for n in range(10)}
+
+MAIN_WORDS = re.compile(r'(?i)(itease|root|content|card|item|body|whole|^rl_?layout$|^ll_?layout$|^layout$)')
+
+
+def hold_own_views(ctx, name, role, group, children):
+	"""Puts into each container of a sibling group that the code clicks the views that show what it
+	is: the views named after it; in a list's row or tile, the row's other views go into its main
+	container (one whose id names no action). Returns the group without the views moved."""
+	cc = [x for x in group if ctx.holds_own(name, x)]
+	if not cc:
+		return group
+	cands = [x for x in group if x[0] and x not in cc and x[2] not in ('filler', 'refresh', 'scroll')
+		and not (x[0] and ctx.clicked_here(name, x[0])) and (not can_hold(ctx, x[1], x[2]) or children.get(x[0]))]
+	ids = [x[0] for x in kinds_all(group, children) if x[0]]
+	freq = {}
+	for i in ids:
+		for w in set(words_of(i)):
+			freq[w] = freq.get(w, 0) + 1
+	common = {w for w, n in freq.items() if n > 3 and not w.startswith('#')}
+
+	def sig(i):
+		return [w for w in words_of(i) if w not in common]
+	# containers named by a number alone (layout1, layout3): the views of a family numbered as they are
+	numbered = {sig(c[0])[0] for c in cc if len(sig(c[0])) == 1 and sig(c[0])[0].startswith('#')}
+	families = {}
+	for i in ids:
+		w = sig(i)
+		if w and w[-1] in numbered:
+			families.setdefault(tuple(w[:-1]), set()).add(w[-1])
+	got = {c[0]: [] for c in cc}
+	for c in cc:  # the views its click handler looks up inside the tapped view
+		inner = {v for ci, h in ctx.clicked_here(name, c[0]) for v in ctx.inner_views(h, ci)}
+		got[c[0]] += [x for x in group if x[0] in inner and x is not c and not any(x in v for v in got.values())
+			and (x[2] in ('text', 'image', 'compound', 'button') or (x[0] and ctx.clicked_here(name, x[0])))]
+	hinted = [x for v in got.values() for x in v]
+	cands = [x for x in cands if x not in hinted]
+	for x in cands:
+		if not x[0]:
+			continue
+		vw = sig(x[0])
+		best = None
+		for c in cc:
+			cw = sig(c[0])
+			# the view's name holds the container's, or the other way round; where one of them says
+			# only plain words (name, title, add, a number), the two names are the same
+			a, v = set(cw), set(vw)
+			if len(cw) == 1 and len(cw[0]) > 3 and vw and vw[0].startswith(cw[0]) and cw[0] not in GENERIC_WORDS:
+				a = v = set(cw)  # a word the view's name starts with (online: onlineaddressTv)
+			if not a or not v or not (a == v or (a < v and not a <= GENERIC_WORDS) or (v < a and not v <= GENERIC_WORDS)
+					or (a < v and a <= numbered and vw[-1] in a and len(families.get(tuple(vw[:-1]), ())) > 1)):
+				continue
+			score = (set(cw) == set(vw), vw[:len(cw)] == cw, len(set(cw) & set(vw)), -len(cw))
+			if best is None or score > best[0]:
+				best = (score, c)
+		if best:
+			got[best[1][0]].append(x)
+	import resdata
+	if name in ctx.list_rows():
+		main = [c for c in cc if not [x for x in got[c[0]] if x not in hinted] and (not resdata.view_label(c[0]) or MAIN_WORDS.search(c[0]))
+			and ctx.owns_row(name, c[0])]
+		if main:
+			taken = {id(x) for v in got.values() for x in v}
+			got[main[0][0]] += [x for x in cands if id(x) not in taken]
+	moved = set()
+	for c in cc:
+		if got[c[0]]:
+			children[c[0]] = children.get(c[0], []) + [x for x in group if any(x is y for y in got[c[0]])]
+			moved.update(id(x) for x in got[c[0]])
+	return [x for x in group if id(x) not in moved]
+
+
+def kinds_all(group, children):
+	out = []
+	for x in group:
+		out.append(x)
+		out += kinds_all(children.get(x[0], []), children) if x[0] else []
+	return out
+
+
 def can_hold(ctx, t, k):
 	if k in ('group', 'radiogroup', 'scroll'):
 		return True
 	return k == 'custom' and bool(t) and ctx.is_a(t, 'android.view.ViewGroup')
 
 
-def render_layout(ctx, kinds, role, text_set):
+def labelled(ctx, name, x, indent, xml, tg):
+	"""A container the code clicks that holds no view gets a word of what a tap on it does."""
+	if not (name and ctx.holds_own(name, x)):
+		return xml
+	word = ctx.click_label(name, x[0])
+	if not word:
+		return xml
+	tab = '\t' * (indent + 1)
+	return (xml[:-4] + '>\n' + tab + '<TextView\n' + tab + '\tandroid:layout_width="wrap_content"\n' + tab
+		+ '\tandroid:layout_height="wrap_content"\n' + tab + '\tandroid:padding="8dp"\n' + tab
+		+ '\tandroid:text="%s" />\n' % word + '\t' * indent + '</' + tg + '>\n')
+
+
+def render_layout(ctx, kinds, role, text_set, name=None):
 	"""A vertical LinearLayout: the plain views (in a scroll view where they are many or the code binds
 	one), then the lists and pagers sharing the rest; a refresh layout holds the first list. A view the
-	code looks up inside another one sits in it."""
+	code looks up inside another one sits in it; a container the code clicks holds what it shows."""
 	screen = role == 'screen'
 	byid = {x[0]: x for x in kinds}
 	children = OrderedDict()
@@ -1336,6 +1791,11 @@ def render_layout(ctx, kinds, role, text_set):
 		children[('', 'swipemenu')] = menu
 		children[('', 'swiperow')] = row
 		top = [x for x in top if x not in rest]
+	many = len([x for x in top if x[2] not in ('filler', 'refresh', 'scroll')]) > 8  # a screen of many views scrolls
+	if name:
+		top = hold_own_views(ctx, name, role, top, children)
+		for key in list(children):
+			children[key] = hold_own_views(ctx, name, role, children[key], children)
 	fillers = [x for x in top if x[2] == 'filler']
 	refresh = [x for x in top if x[2] == 'refresh']
 	scrolls = [x for x in top if x[2] == 'scroll']
@@ -1352,7 +1812,7 @@ def render_layout(ctx, kinds, role, text_set):
 		xml, tg = view_xml(ctx, i, t, k, ind, rl, text_set, fill)
 		kids = children.get(i)
 		if not kids:
-			return xml
+			return labelled(ctx, name, x, ind, xml, tg)
 		tab = '\t' * ind
 		if is_vertical_linear(ctx, t, tg) or t and t.split('.')[-1].endswith('SwipeItemLayout'):
 			inner = ''.join(elem(c, ind + 1, 'row') for c in kids)
@@ -1390,7 +1850,7 @@ def render_layout(ctx, kinds, role, text_set):
 
 	body = ''
 	refresh_used = False
-	if scrolls or (len(plain) > 8 and screen):
+	if scrolls or (many and screen):
 		if refresh and not fillers:
 			body += container(refresh[0], 1, scroll_block(2, True), False)
 			refresh_used = True
