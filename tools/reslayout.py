@@ -913,7 +913,12 @@ class Context:
 				self._row_clicks.add((ci.fqn, i))
 				hs = [self.narrow(h, i, ci) for h in mine + [h for h in child_click if h not in mine]]
 				add(ci, i, next((h for h in hs if h), None))
-			for m in re.finditer(r'(?:findViewById|getView)\s*\(\s*%s\s*\)\s*\)?\s*\.\s*setOnClickListener\s*\(' % ID_REF, code):
+			for m in re.finditer(r'(?:(?:findViewById|getView)\s*\(\s*%s\s*\)\s*\)?\s*\.\s*setOnClickListener\s*\(|\b\w+\s*\.\s*setOnClickListener\s*\(\s*%s\s*,)' % (ID_REF, ID_REF), code):
+				if not m.group(1) and not m.group(2):  # a holder's setOnClickListener(R.id.x, listener)
+					ci = self.owner_ci(fm, m.start())
+					i = self.id_name(m.group(3), m.group(4))
+					add(ci, i, self.listener_span(fm, ci, m.end(), i))
+					continue
 				ci = self.owner_ci(fm, m.start())
 				i = self.id_name(m.group(1), m.group(2))
 				add(ci, i, self.listener_span(fm, ci, m.end(), i))
