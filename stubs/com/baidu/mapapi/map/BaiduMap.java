@@ -91,4 +91,9 @@ public class BaiduMap {
 	public void setOnMapClickListener(OnMapClickListener listener) {
 		mapClickListener = listener;
 	}
+
+	/** A tap on the map's view at this point. */
+	void tap(LatLng point) {
+		if (mapClickListener != null) mapClickListener.onMapClick(point);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Baidu search (no search server reachable): the address of a point.
+// Stand-in for Baidu search: the address of a point (GeoCoder fills it).
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
@@ -17,9 +17,9 @@ public class ReverseGeoCodeResult extends SearchResult {
 		public String streetNumber;
 	}
 
-	private String address;
+	String address;
 	private String businessCircle;
-	private LatLng location;
+	LatLng location;
 	private final AddressComponent addressDetail = new AddressComponent();
 	private final List<PoiInfo> poiList = new ArrayList<>();
 
