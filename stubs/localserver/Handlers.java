@@ -31,6 +31,7 @@ public class Handlers {
 		Social.register();
 		Cards.register();
 		Control.register();
+		Attendance.register();
 	}
 
 	/** This endpoint ("module/method", without .do / .shtml) gets its own answer. */

@@ -285,10 +285,11 @@ public class Schedule {
 			a.put("isEnd", "1".equals(r.p("isAgree")) ? "1" : "2");
 			return Handlers.envelope("000", "操作成功");
 		});
-		// attendance groups, each with its shift (classType holds the shift's id) as the rows read it
+		// attendance groups, each with its shift (classType holds the shift's id) as the rows read it; the punch screen's
+		// with my punches of the day
 		Handlers.on("commandCheckWork/getCheckGroupInfo", r -> {
 			Map<String, Object> g = Store.byId("CheckGroup", r.p("groupId"));
-			return g == null ? Handlers.fail("考勤群组不存在") : Handlers.ok(checkGroup(g), new ArrayList<>(), 1);
+			return g == null ? Handlers.fail("考勤群组不存在") : Handlers.ok(Attendance.withSigns(checkGroup(g), r), new ArrayList<>(), 1);
 		});
 		// a goal's key matters (id names the goal)
 		Handlers.on("schedule/getMatterTargetList", r -> {
@@ -379,9 +380,9 @@ public class Schedule {
 				all.add(item("U会", m, m.get("meetingName"), m.get("meetingStarttime"), m.get("meetingEndtime"), m.get("meetingOfflineSite")));
 			}
 		}
-		// the attendance groups I set up or punch in, each day, at its shift's hours
+		// the attendance groups I set up or punch in (a member of its teams), each day, at its shift's hours
 		for (Map<String, Object> g : Store.find("CheckGroup", Map.of())) {
-			if (Store.same(g.get("createUser"), me) || names(g.get("checkUserNames")).contains(me)) {
+			if (Attendance.members(g).contains(me)) {
 				Map<String, Object> c = checkGroup(g);
 				Map<String, Object> shift = c.get("workClass") == null ? Map.of() : (Map<String, Object>) c.get("workClass");
 				all.add(item("考勤", g, g.get("workGroupName"), day + " " + shift.getOrDefault("startTime", ""), day + " " + shift.getOrDefault("endTime", ""), g.get("checkAddress")));
