@@ -234,9 +234,10 @@ public class Cards {
 			model.put("readCount", String.valueOf(Store.find("ResumeRead", Map.of("basicId", resume.getOrDefault("sourceId", resume.get("id")))).size()));
 			return Handlers.ok(model, new ArrayList<>(), 1);
 		});
-		// the latest job and school of the user's resumes
+		// the user's own work and study history (我的经历) and the jobs and schools of the user's resumes
 		Handlers.on("user/getStudyAndWorkExperienceList", r -> {
-			List<Map<String, Object>> work = new ArrayList<>(), study = new ArrayList<>();
+			List<Map<String, Object>> work = Store.find("UinWorkExperience", Map.of("userId", r.p("userId")));
+			List<Map<String, Object>> study = Store.find("UinStudyExperience", Map.of("userId", r.p("userId")));
 			for (Map<String, Object> resume : Store.find("Resume", Map.of("userId", r.p("userId")))) {
 				work.addAll(Store.find("WorkExperience", Map.of("basicId", resume.get("id"))));
 				study.addAll(Store.find("StudyExperience", Map.of("basicId", resume.get("id"))));

@@ -394,14 +394,11 @@ public class UserInfoActivity extends BaseCoordinatorCompatActivity implements T
                             phoneTv.setText(user.getMobileNo());
                             emailTv.setText(email);
                             // The menu is cleared on every response, cached or network, so items
-                            // are not inflated twice. Only another user's profile gets the
-                            // professor menu.
+                            // are not inflated twice. One's own profile gets it too (its work
+                            // history opens from yinsiInfoBtn).
                             toolbar.getMenu().clear();
-                            if (!user.getUserName().equals(LoginInformation.getInstance().getUser().getUserName())) {
-                                getMenuInflater().inflate(R.menu.menu_professor, toolbar.getMenu());
-                            }
-                            // The catch covers an empty menu, when the shown user is the current
-                            // user. Item 0 stays hidden unless the friend check below makes it
+                            getMenuInflater().inflate(R.menu.menu_professor, toolbar.getMenu());
+                            // Item 0 stays hidden unless the friend check below makes it
                             // visible again.
                             try {
                                 toolbar.getMenu().getItem(0).setVisible(false);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,7 +13,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.telvalor.presenter.impl.ContactPresenterImpl;
-import com.yc.everydaymeeting.AppTestBase;
+import com.telvalor.activity.SocialTestBase;
+import com.telvalor.activity.contact.UserInfoActivity;
 import com.yc.everydaymeeting.MyApplication;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.UiTaps;
@@ -28,7 +30,7 @@ import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-public class UserWorkExperienceActivityTest extends AppTestBase {
+public class UserWorkExperienceActivityTest extends SocialTestBase {
 
 	private static final String LISTS = "{\"result\":\"000\",\"resultInfo\":\"\",\"workList\":[{\"id\":\"w-1\",\"companyName\":\"甲公司\"}],"
 			+ "\"studyList\":[{\"id\":31,\"schoolName\":\"乙大学\"}]}";
@@ -58,7 +60,12 @@ public class UserWorkExperienceActivityTest extends AppTestBase {
 	@Test
 	public void myWorkAndStudyAreListedAndANewJobIsAdded() {
 		answer("user/saveUinWorkExperience.do", "{\"result\":\"000\",\"resultInfo\":\"保存成功\"}");
-		UserWorkExperienceActivity mine = open(UserWorkExperienceActivity.class);
+		answer("user/searchUserInfo.shtml", "{\"result\":\"000\",\"user\":{\"id\":\"u-1\",\"userName\":\"13800000000\",\"nickName\":\"老王\"}}");
+		UserInfoActivity me = openThenAnswer(UserInfoActivity.class, new Intent(MyApplication.getInstance(), UserInfoActivity.class).putExtra("id", "13800000000"));
+		Toolbar bar = me.findViewById(R.id.toolbar);
+		waitFor(() -> bar.getMenu().findItem(R.id.yinsiInfoBtn) != null);
+		bar.getMenu().performIdentifierAction(R.id.yinsiInfoBtn, 0);
+		UserWorkExperienceActivity mine = open(UserWorkExperienceActivity.class, nextStarted());
 		assertEquals("u-1", form(request("user/getStudyAndWorkExperienceList.shtml")).get("userId"));
 		ListView work = mine.findViewById(R.id.gzListView);
 		ListView study = mine.findViewById(R.id.xxListView);
