@@ -324,6 +324,8 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
             deleteBtn.setVisibility(View.VISIBLE);
             titleEt.setText(entity.getName());
             subtitleEt.setText(entity.getSubTitle());
+            costEt.setText(entity.getPrice() == null ? "" : entity.getPrice().toPlainString());
+            numEt.setText(entity.getNum() == null ? "" : String.valueOf(entity.getNum()));
 
             String str = entity.getServiceAgreement();
             serviceAgreement.setText(str);

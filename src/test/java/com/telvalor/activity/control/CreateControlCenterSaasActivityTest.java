@@ -56,13 +56,15 @@ public class CreateControlCenterSaasActivityTest extends ControlTestBase {
 	}
 
 	@Test
-	public void deletingFromTheEditScreenDeletesTheService() {
+	public void theEditScreenShowsThePriceAndAmountAndDeletesTheService() {
 		login("13800000000");
 		company("13800000000", "c1", "3");
 		UinServiceProduct service = JSON.parseObject("{\"id\":\"s1\",\"name\":\"代驾\",\"isSystem\":2,\"price\":1,\"num\":1,"
 				+ "\"createUser\":{\"mobile\":\"13800000000\"}}", UinServiceProduct.class);
 		CreateControlCenterSaasActivity a = open(CreateControlCenterSaasActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterSaasActivity.class).putExtra("entity", service).putExtra("type", true));
+		assertEquals("1", ((EditText) a.findViewById(R.id.costEt)).getText().toString());
+		assertEquals("1", ((EditText) a.findViewById(R.id.numEt)).getText().toString());
 		click(a, R.id.deleteBtn);
 		tapInDialog("确定");
 		assertEquals("s1", form(request("publish/deleteServe.do")).get("id"));
