@@ -166,6 +166,10 @@ public class Control {
 			}
 			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
 		});
+		// a user likes a thing once: a second like of it (objectId, parentId) by the same user is refused
+		Handlers.on("commandStar/saveStarDetail", r -> "点赞".equals(r.p("type")) && Store.find("StarDetail", Map.of("objectId", r.p("objectId"),
+				"type", "点赞", "userName", r.u("userName"))).stream().anyMatch(d -> Store.same(d.getOrDefault("parentId", ""), r.p("parentId")))
+				? Handlers.fail("已经赞过了") : Generic.answer(r));
 		// an object type comes as one JSON text (content): its fields are the record's
 		Handlers.on("uinFlowObject/addItem", r -> {
 			r.params.putAll(com.alibaba.fastjson.JSON.parseObject(r.p("content")));
@@ -176,7 +180,7 @@ public class Control {
 
 	/**
 	 * The templates shared with everyone (对外分享, isSystem 0) whose name holds the text searched for, each with its
-	 * people and its counts of collectors, likers, buyers and comments (Star records: commandStar/saveStarDetail) and whether the caller
+	 * people and its counts of collectors, likers, buyers and comments (StarDetail records: commandStar/saveStarDetail) and whether the caller
 	 * liked it already.
 	 */
 	static Map<String, Object> library(LocalServer.Req r, String entity, String name) {
@@ -188,9 +192,9 @@ public class Control {
 			Map<String, Object> rec = (Map<String, Object>) o;
 			String[][] counts = {{"collectCount", "收藏"}, {"favourCount", "点赞"}, {"buyCount", "购买"}, {"commentCount", "评论"}};
 			for (String[] c : counts) {
-				rec.put(c[0], Store.find("Star", Map.of("objectId", rec.get("id"), "type", c[1])).size());
+				rec.put(c[0], Store.find("StarDetail", Map.of("objectId", rec.get("id"), "type", c[1])).size());
 			}
-			rec.put("isFavour", Store.find("Star", Map.of("objectId", rec.get("id"), "type", "点赞", "userName", r.u("userName"))).isEmpty() ? "0" : "1");
+			rec.put("isFavour", Store.find("StarDetail", Map.of("objectId", rec.get("id"), "type", "点赞", "userName", r.u("userName"))).isEmpty() ? "0" : "1");
 		}
 		return answer;
 	}
