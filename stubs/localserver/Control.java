@@ -51,8 +51,12 @@ public class Control {
 		for (String endpoint : DETAILS) {
 			Handlers.on(endpoint, r -> people(Generic.answer(r)));
 		}
-		// an approval's detail opens for each of its deciders, not only for the one who submitted it
-		Handlers.on("schedule/getApproveInfoNew", r -> Handlers.ok(Store.byId("Approve", r.p("id")), null, 1));
+		// an approval's detail opens for each of its deciders, not only for the one who submitted it: with its type, asker,
+		// flows and people copied, and each decider of its positions with their decision and opinion (setIsAgreeNew)
+		Handlers.on("schedule/getApproveInfoNew", r -> {
+			Map<String, Object> a = Store.byId("Approve", r.p("id"));
+			return a == null ? Handlers.fail("管控不存在") : Handlers.ok(approval(a), null, 1);
+		});
 		// a centre's apps that its board can still take (MoreAppActivity): the centre's menus off the board (isBase 1)
 		// that the user hasn't added yet
 		Handlers.on("flow/getMobileMenuListWithOutUser", r -> {
@@ -280,6 +284,53 @@ public class Control {
 			}
 		}
 		return copy;
+	}
+
+	/** An approval as its detail reads it (ScheduleExamineEntity); a position has passed (isApprove 1) once each of its people answered. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> approval(Map<String, Object> a) {
+		Map<String, Object> out = new LinkedHashMap<>(a);
+		Map<String, Object> type = Store.byId("FlowControl", a.get("approveType"));
+		Map<String, Object> control = type == null ? new LinkedHashMap<>(Map.of("controlMode", 0)) : new LinkedHashMap<>(type);
+		control.put("childNum", Store.find("FlowControl", Map.of("parentType", String.valueOf(control.get("id")))).stream().filter(c -> c.containsKey("parentType")).count());
+		out.put("flowControl", control);
+		out.put("user", card(Store.creator(a)));
+		out.put("flowList", records("Flow", a.get("flowIds")));
+		out.put("copyUserList", records("User", a.get("copyUserNames")));
+		out.putIfAbsent("isEnd", "0");
+		for (String[] k : new String[][]{{"dispatchPositionLists", "dispatchPositionList"}, {"handlePositionLists", "handlePositionList"}}) {
+			Object sent = Store.isEmpty(a.get(k[0])) ? null : com.alibaba.fastjson.JSON.parse(String.valueOf(a.get(k[0])));
+			List<Map<String, Object>> positions = new ArrayList<>();
+			for (Object p : sent instanceof List ? (List<Object>) sent : new ArrayList<>()) {
+				Map<String, Object> position = new LinkedHashMap<>((Map<String, Object>) p);
+				List<Map<String, Object>> people = new ArrayList<>();
+				for (Object u : position.get("userList") instanceof List ? (List<Object>) position.get("userList") : new ArrayList<>()) {
+					Map<String, Object> person = new LinkedHashMap<>((Map<String, Object>) u);
+					Map<String, Object> said = decision(a, position, person);
+					person.put("isApprove", said == null ? "0" : said.get("isApprove"));
+					person.put("label", said == null ? null : said.get("remark"));
+					person.put("address", said == null ? null : said.get("icon"));
+					person.put("email", said == null ? null : said.get("filePath"));
+					people.add(person);
+				}
+				position.put("userList", people);
+				position.put("isApprove", !people.isEmpty() && people.stream().noneMatch(u -> "0".equals(u.get("isApprove"))) ? "1" : "0");
+				positions.add(position);
+			}
+			out.put(k[1], positions);
+		}
+		return out;
+	}
+
+	/** This person's latest answer to the approval (schedule/setIsAgreeNew), given at this position or at none, or null. */
+	static Map<String, Object> decision(Map<String, Object> a, Map<String, Object> position, Map<String, Object> person) {
+		for (Map<String, Object> d : Store.find("ApproveAnswer", Map.of("approveId", String.valueOf(a.get("id"))))) {
+			boolean who = Store.same(d.get("userName"), person.get("userName")) || Store.same(d.get("userName"), person.get("mobile"));
+			if (who && (Store.isEmpty(d.get("positionId")) || Store.same(d.get("positionId"), position.get("id")))) {
+				return d;
+			}
+		}
+		return null;
 	}
 
 	/** The user's copy of this menu in the organisation the call names, or null. */

@@ -274,15 +274,24 @@ public class Schedule {
 			e.put("isApprove", "1");
 			return Handlers.envelope("000", "审核成功");
 		});
-		// a decision on a control: the decider's answer (as the approval lists read it), and the control passes (1) or is refused (2)
+		// a decision on a control: the decider's answer at a position, with its opinion, photos and files (as the approval's
+		// lists and detail read it); a refusal refuses the control (2), it passes (1) once each decider of its positions passed it
 		Handlers.on("schedule/setIsAgreeNew", r -> {
 			Map<String, Object> a = Store.byId("Approve", r.p("id"));
 			if (a == null) {
 				return Handlers.fail("管控不存在");
 			}
 			Map<String, Object> answer = new LinkedHashMap<>(Map.of("approveId", String.valueOf(a.get("id")), "isApprove", r.p("isAgree"), "remark", r.p("remark")));
+			for (String k : Arrays.asList("positionId", "icon", "filePath")) {
+				answer.put(k, r.p(k));
+			}
 			Store.insert("ApproveAnswer", answer, r.user);
-			a.put("isEnd", "1".equals(r.p("isAgree")) ? "1" : "2");
+			Map<String, Object> shown = Control.approval(a);
+			boolean open = false;
+			for (String k : Arrays.asList("dispatchPositionList", "handlePositionList")) {
+				open |= ((List<?>) shown.get(k)).stream().anyMatch(p -> !"1".equals(((Map<?, ?>) p).get("isApprove")));
+			}
+			a.put("isEnd", !"1".equals(r.p("isAgree")) ? "2" : open ? "0" : "1");
 			return Handlers.envelope("000", "操作成功");
 		});
 		// attendance groups, each with its shift (classType holds the shift's id) as the rows read it
