@@ -16,6 +16,38 @@ public class Feeds {
 			"androidDownUrl", "androidForwardUrl", "packageName", "resId"};
 
 	static void register() {
+		// a publication on sale as the buy screen reads it (GoodsInfo): its title, fee and pictures
+		Handlers.on("serve/serveDetail", r -> {
+			Map<String, Object> radio = Store.byId("Radio", r.p("id"));
+			if (radio == null) {
+				return Handlers.fail("商品不存在");
+			}
+			Map<String, Object> goods = new LinkedHashMap<>();
+			goods.put("id", radio.get("id"));
+			goods.put("name", radio.get("title"));
+			goods.put("price", Company.charge(radio.get("fee")).toPlainString());
+			goods.put("picture", text(radio, "icon"));
+			Map<String, Object> answer = Handlers.ok(null, new ArrayList<>(), 1);
+			answer.put("product", goods);
+			return answer;
+		});
+		// buying it: an unpaid order at its fee, as my orders list it (its payment, serveOrder/publishOrderPay, ends unpaid)
+		Handlers.on("serveOrder/createPublishOrder", r -> {
+			Map<String, Object> radio = Store.byId("Radio", r.p("objectId"));
+			if (radio == null) {
+				return Handlers.fail("无法生成订单");
+			}
+			Map<String, Object> o = new LinkedHashMap<>();
+			o.put("objectId", radio.get("id"));
+			o.put("objectType", radio.get("channel"));
+			o.put("orderNo", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + Store.nextId());
+			o.put("totalFee", Company.charge(radio.get("fee")));
+			o.put("status", "0");
+			o.put("finish", "0");
+			o.put("icon", radio.get("icon"));
+			o.put("orderDetail", new LinkedHashMap<>(Map.of("name", text(radio, "title"), "price", Company.charge(radio.get("fee")))));
+			return Handlers.ok(Store.insert("Order", o, r.user), new ArrayList<>(), 1);
+		});
 		// the boards (指挥中心 / 服务中心 / 数据中心) list their tiles in the order the menus were set up
 		Handlers.on("flow/getMobileMenuList", r -> {
 			List<Map<String, Object>> tiles = Generic.find(r, "MobileMenu", false);
@@ -239,9 +271,9 @@ public class Feeds {
 				}
 				one.put("objectId", id);
 				one.put("objectType", radio.get("channel"));
-				one.put("itemType", rows.getOrDefault(text(radio, "channel"), 3));
+				one.put("itemType", rows.getOrDefault(text(radio, "classify"), 3));
 				one.put("createTime", radio.getOrDefault("publishTime", radio.get("createTime")));
-				one.put("isCharge", Store.isEmpty(radio.get("fee")) || "0".equals(text(radio, "fee")) ? "0" : "1");
+				one.put("isCharge", Store.isEmpty(radio.get("fee")) ? "0" : text(radio, "fee")); // the price the rows show and charge
 				one.put("radio", radio);
 				one.put("user", user(Store.creator(radio)));
 				one.put("fromUser", one.get("user"));

@@ -114,9 +114,9 @@ public class Schedule {
 			return Handlers.envelope("000", "移交成功");
 		});
 		// a discussion (讨论区 / 纪要) of an item, or who collected, liked, bought or commented a template: its first-level posts, newest first, each with its author and its replies
-		// (type "object": the published items, as the publication feed lists them)
+		// (type "object", or the material market's 推荐 (menuType 发布): the published items, as the publication feed lists them)
 		Handlers.on("commandStar/getStarDetailList", r -> {
-			if ("object".equals(r.p("type"))) {
+			if ("object".equals(r.p("type")) || "发布".equals(r.p("menuType"))) {
 				r.params.remove("serviceAccountId", ""); // no publisher picked: everyone's
 				return Feeds.publications(r);
 			}

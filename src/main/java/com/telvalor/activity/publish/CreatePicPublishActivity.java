@@ -308,7 +308,7 @@ public class CreatePicPublishActivity extends BaseEventBusActivity {
                 OkGo.<LzyResponse<UinRadio>>post(MyURL.kBaseURL + "publish/radioMarketSave.do")
                         .params("title", titleTv.getText().toString())
                         .params("type", this.getIntent().getStringExtra("type"))
-                        .params("classify", this.getIntent().getStringExtra("type"))
+                        .params("classify", this.getIntent().getStringExtra("classify"))
                         .params("status", "1")
                         .params("content", contentTv.getText().toString())
                         .params("icon", stringBuilder.toString())

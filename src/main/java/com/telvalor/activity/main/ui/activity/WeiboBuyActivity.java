@@ -18,6 +18,7 @@ import com.telvalor.base.BaseAppCompatActivity;
 import com.telvalor.bean.GoodsInfo;
 import com.telvalor.bean.LzyResponse;
 import com.telvalor.bean.UinCommandStarDetail;
+import com.telvalor.bean.UinCommandStarDetailNew;
 import com.telvalor.bean.UinServiceOrder;
 import com.telvalor.bean.UserReceiverAddress;
 import com.telvalor.presenter.DialogCallback;
@@ -71,7 +72,13 @@ public class WeiboBuyActivity extends BaseAppCompatActivity {
     @Override
     public void initPresenter() {
         // Without the "entity" extra nothing is loaded and goodsInfo stays null.
-        UinCommandStarDetail intent = (UinCommandStarDetail) getIntent().getSerializableExtra("entity");
+        // The feeds hand over the row they show, a UinCommandStarDetail or a UinCommandStarDetailNew; both name the object.
+        java.io.Serializable entity = getIntent().getSerializableExtra("entity");
+        UinCommandStarDetail intent = entity instanceof UinCommandStarDetailNew ? new UinCommandStarDetail() : (UinCommandStarDetail) entity;
+        if (entity instanceof UinCommandStarDetailNew) {
+            intent.setObjectId(((UinCommandStarDetailNew) entity).getObjectId());
+            intent.setObjectType(((UinCommandStarDetailNew) entity).getObjectType());
+        }
         if (intent != null) {
             // Quantity starts at 0.
             numberButton.setCurrentNumber(0);

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.telvalor.bean.UinCommandStarDetail;
+import com.telvalor.bean.UinCommandStarDetailNew;
 import com.telvalor.gridpasswordview.GridPasswordView;
 import com.yc.everydaymeeting.ListTestBase;
 import com.yc.everydaymeeting.MyApplication;
@@ -36,7 +36,7 @@ public class WeiboBuyActivityTest extends ListTestBase {
 	}
 
 	private WeiboBuyActivity openProduct() {
-		UinCommandStarDetail post = new UinCommandStarDetail();
+		UinCommandStarDetailNew post = new UinCommandStarDetailNew(); // a row of the publication feeds
 		post.setObjectId("s-3");
 		post.setObjectType("发布");
 		WeiboBuyActivity a = open(WeiboBuyActivity.class,
