@@ -1,4 +1,4 @@
-// Stand-in for Baidu map utils: converts GPS (WGS-84) or common (GCJ-02) coordinates to Baidu's BD-09.
+// Stand-in for Baidu map utils: converts GPS (WGS-84) or common (GCJ-02) coordinates to Baidu's BD-09, and BD-09 back to GPS.
 package com.baidu.mapapi.utils;
 
 import com.baidu.mapapi.model.LatLng;
@@ -48,6 +48,17 @@ public class CoordinateConverter {
 		double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
 		double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
 		return new LatLng(z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065);
+	}
+
+	/** The inverse of GPS to Baidu: a BD-09 point as WGS-84 degrees (to within the offset's change over a few metres). */
+	public static LatLng bdToWgs(LatLng p) {
+		double x = p.longitude - 0.0065;
+		double y = p.latitude - 0.006;
+		double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+		double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
+		LatLng gcj = new LatLng(z * Math.sin(theta), z * Math.cos(theta));
+		LatLng shifted = wgsToGcj(gcj);
+		return new LatLng(2 * gcj.latitude - shifted.latitude, 2 * gcj.longitude - shifted.longitude);
 	}
 
 	private static double transformLat(double x, double y) {

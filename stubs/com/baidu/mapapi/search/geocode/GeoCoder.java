@@ -37,7 +37,7 @@ public class GeoCoder {
 			r.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
 			try {
 				Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-				LatLng p = wgs(option.location);
+				LatLng p = com.baidu.mapapi.utils.CoordinateConverter.bdToWgs(option.location);
 				List<android.location.Address> found = new Geocoder(app, Locale.getDefault()).getFromLocation(p.latitude, p.longitude, 1);
 				if (found != null && !found.isEmpty()) {
 					android.location.Address a = found.get(0);
@@ -55,15 +55,6 @@ public class GeoCoder {
 			MAIN.post(() -> { if (listener != null) listener.onGetReverseGeoCodeResult(r); });
 		}).start();
 		return true;
-	}
-
-	/** A Baidu (BD-09) point as GPS (WGS-84) degrees, which the platform's geocoder takes. */
-	private static LatLng wgs(LatLng bd) {
-		double x = bd.longitude - 0.0065, y = bd.latitude - 0.006, xPi = Math.PI * 3000.0 / 180.0;
-		double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi), theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * xPi);
-		LatLng gcj = new LatLng(z * Math.sin(theta), z * Math.cos(theta));
-		LatLng shifted = com.baidu.mapapi.utils.CoordinateConverter.wgsToGcj(gcj);
-		return new LatLng(2 * gcj.latitude - shifted.latitude, 2 * gcj.longitude - shifted.longitude);
 	}
 
 	public void destroy() {
