@@ -1421,6 +1421,15 @@ class Context:
 				return p + tag
 		return None
 
+	def full_height(self, t):
+		"""A list that measures itself at the height of all its rows (its onMeasure asks for Integer.MAX_VALUE >> 2):
+		made to sit in a scroll view."""
+		for a in self.ancestry(t) if t else []:
+			c = self.classes.get(a)
+			if c and re.search(r'onMeasure[\s\S]{0,400}MAX_VALUE\s*>>\s*2', c.fm.code[c.block.start:c.block.end]):
+				return True
+		return False
+
 	def unknown_is_a(self, t, base):
 		"""A class the tree does not hold (yet) is taken for a subclass of a framework class of its kind."""
 		if t in self.classes or t in KNOWN or base not in KNOWN or len(self.ancestry(t)) > 1:
@@ -1564,6 +1573,8 @@ def view_xml(ctx, i, t, kind, indent, role, text_set, fill=False):
 	extra = []
 	if fill:
 		h = 'match_parent'
+	elif kind == 'filler' and role == 'column' and ctx.full_height(t):
+		pass  # in a scroll column a full-height list takes its rows' height
 	elif kind in ('filler', 'refresh', 'scroll'):
 		h = '0dp' if role == 'screen' else '200dp'
 		if role == 'screen':
@@ -1765,8 +1776,10 @@ def labelled(ctx, name, x, indent, xml, tg):
 
 def render_layout(ctx, kinds, role, text_set, name=None):
 	"""A vertical LinearLayout: the plain views (in a scroll view where they are many or the code binds
-	one), then the lists and pagers sharing the rest; a refresh layout holds the first list. A view the
-	code looks up inside another one sits in it; a container the code clicks holds what it shows."""
+	one, with the lists that measure themselves at their full height among them, in their order), then the
+	lists and pagers sharing the rest; a refresh layout holds the first list, and where that is an empty
+	frame, the frame holds the screen's list. A view the code looks up inside another one sits in it; a
+	container the code clicks holds what it shows."""
 	screen = role == 'screen'
 	byid = {x[0]: x for x in kinds}
 	children = OrderedDict()
@@ -1805,6 +1818,15 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 	refresh = [x for x in top if x[2] == 'refresh']
 	scrolls = [x for x in top if x[2] == 'scroll']
 	plain = [x for x in top if x[2] not in ('filler', 'refresh', 'scroll')]
+	if scrolls or (many and screen):  # the full-height lists stand in the scroll column
+		plain = [x for x in top if x in plain or x in fillers and ctx.full_height(x[1])]
+		fillers = [x for x in fillers if x not in plain]
+
+	def frame(x):
+		return ctx.tag(x[1], x[2]) == 'FrameLayout' and not children.get(x[0])
+	# an empty frame in the refresh layout holds the screen's list
+	held = [x for x in fillers[1:] if not frame(x)][:1] if refresh and fillers and frame(fillers[0]) else []
+	fillers = [x for x in fillers if x not in held]
 
 	def elem(x, ind, rl, fill=False):
 		i, t, k, p = x
@@ -1850,7 +1872,7 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 		items = plain + (children.get(scrolls[0][0], []) if scrolls else [])
 		inner = (tab + '<LinearLayout\n' + tab + '\tandroid:layout_width="match_parent"\n' + tab
 			+ '\tandroid:layout_height="wrap_content"\n' + tab + '\tandroid:orientation="vertical">\n'
-			+ ''.join(elem(x, ind + 2, 'row') for x in items) + tab + '</LinearLayout>\n')
+			+ ''.join(elem(x, ind + 2, 'column') for x in items) + tab + '</LinearLayout>\n')
 		return container(scrolls[0] if scrolls else (None, None, 'scroll', None), ind, inner, fill)
 
 	body = ''
@@ -1865,7 +1887,12 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 	else:
 		body += views(plain, 1)
 	for f in fillers:
-		if refresh and not refresh_used:
+		if refresh and not refresh_used and held:
+			xml, tg = view_xml(ctx, f[0], f[1], f[2], 2, role, text_set, True)
+			inner = xml[:-4] + '>\n' + elem(held[0], 3, role, fill=True) + '\t\t</' + tg + '>\n'
+			body += container(refresh[0], 1, inner, False)
+			refresh_used = True
+		elif refresh and not refresh_used:
 			body += container(refresh[0], 1, elem(f, 2, role, fill=True), False)
 			refresh_used = True
 		else:
