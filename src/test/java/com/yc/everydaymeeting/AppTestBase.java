@@ -204,6 +204,34 @@ public abstract class AppTestBase {
 		idle();
 	}
 
+	/** The threads of the app's loopj client, once countRequests() has put its pool under the client: a request's own, and the one its JSON answer is read in. */
+	protected final ThreadGroup httpThreads = new ThreadGroup("loopj");
+
+	/** Runs the app's loopj client (MyHttpService) in a pool whose threads (and the threads they start) live in httpThreads. */
+	protected void countRequests() {
+		try {
+			java.lang.reflect.Field f = com.yc.everydaymeeting.http.MyHttpService.class.getDeclaredField("client");
+			f.setAccessible(true);
+			((com.loopj.android.http.AsyncHttpClient) f.get(null)).setThreadPool(new java.util.concurrent.ThreadPoolExecutor(0,
+					Integer.MAX_VALUE, 10, java.util.concurrent.TimeUnit.MILLISECONDS, new java.util.concurrent.SynchronousQueue<>(),
+					r -> new Thread(httpThreads, r)));
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Lets the loads the app posts run and waits until each is answered and its answer handled, until a pass sends no new request (after countRequests()). */
+	protected void quiet() {
+		final okhttp3.Dispatcher d = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+		int seen;
+		do {
+			seen = requests.size();
+			waitFor(() -> httpThreads.activeCount() == 0);
+			settle();
+			later(600);
+		} while (seen != requests.size() || httpThreads.activeCount() > 0 || d.runningCallsCount() > 0);
+	}
+
 	private RecordedRequest find(String path) {
 		for (RecordedRequest r : requests) {
 			if (path(r).equals(path)) {

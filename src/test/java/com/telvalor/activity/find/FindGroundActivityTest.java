@@ -27,6 +27,7 @@ public class FindGroundActivityTest extends SocialTestBase {
 		me("13800000001", "u-1");
 		answer("meetingSite/searchBusinessRooms.shtml", ROOMS);
 		answer("schedule/getApproveTypeList.do", ok(null, "[{\"typeName\":\"会议室\"}]"));
+		countRequests();
 		FindGroundActivity a = open(FindGroundActivity.class, intent);
 		later(600);
 		RecyclerView list = a.findViewById(R.id.lv);
@@ -38,16 +39,7 @@ public class FindGroundActivityTest extends SocialTestBase {
 	public void aVenueSearchedByNameIsBookedOnTheReservationScreen() {
 		FindGroundActivity a = shown(new Intent(RuntimeEnvironment.getApplication(), FindGroundActivity.class));
 		// the user types once the first loads are answered (each answer moves the screen's page on)
-		for (int seen = -1; seen != requests.size(); ) {
-			seen = requests.size();
-			later(600);
-			try {
-				Thread.sleep(500);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-			idle();
-		}
+		quiet();
 		((EditText) a.findViewById(R.id.query)).setText("大会");
 		later(600);
 		Map<String, String> asked = sentWith("meetingSite/searchBusinessRooms.shtml", "roomName", "大会");

@@ -37,11 +37,7 @@ public class ControlCenterMattersFragmentTest extends FragmentTestBase {
 	/** The form of the last list request of the 个人管理 tab. */
 	private Map<String, String> lastPersonalLoad() {
 		// the answers come on the HTTP client's thread; the app's reloads wait half a second
-		waitFor(() -> {
-			later(100);
-			return personalLoad() != null;
-		});
-		settle();
+		quiet();
 		return personalLoad();
 	}
 
@@ -57,10 +53,8 @@ public class ControlCenterMattersFragmentTest extends FragmentTestBase {
 
 	private RecyclerView personalList(BaseTabActivity a) {
 		RecyclerView lv = scope(a, "个人管理").getView().findViewById(R.id.lv);
-		waitFor(() -> {
-			later(100);
-			return rows(lv) == 2;
-		});
+		quiet();
+		waitFor(() -> rows(lv) == 2);
 		return lv;
 	}
 
@@ -69,6 +63,7 @@ public class ControlCenterMattersFragmentTest extends FragmentTestBase {
 		answer("flow/searchFlowMatterList.do", MATTERS);
 		answer("flow/deleteFlowMatter.do", ok(null, "[]"));
 		signIn();
+		countRequests();
 		// the personal centre's 事项类型 tile, in the personal space
 		BaseTabActivity a = openType(BaseTabActivity.class, 35);
 		RecyclerView lv = personalList(a);
@@ -93,6 +88,7 @@ public class ControlCenterMattersFragmentTest extends FragmentTestBase {
 	public void aMemberDeletesOnlyTheMatterTypesHeCreatedOrAdministers() {
 		answer("flow/searchFlowMatterList.do", MATTERS);
 		signIn();
+		countRequests();
 		inCompany("c1", "3");
 		BaseTabActivity a = openType(BaseTabActivity.class, 35);
 		RecyclerView lv = personalList(a);
@@ -106,6 +102,7 @@ public class ControlCenterMattersFragmentTest extends FragmentTestBase {
 	public void theTypePickerReturnsTheTappedMatterType() {
 		answer("flow/searchFlowMatterList.do", MATTERS);
 		signIn();
+		countRequests();
 		// as the matter form opens it to pick the matter's type
 		BaseTabActivity a = open(BaseTabActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseTabActivity.class)
 				.putExtra("type", 35).putExtra("isSeleted", true).putExtra("list", new ArrayList<UinFlowMatter>()));
