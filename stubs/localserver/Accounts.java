@@ -160,13 +160,17 @@ public class Accounts {
 		Handlers.on("user/searchIfSecret", r -> Store.same(r.p("currentId"), r.p("userId"))
 				|| Store.find("SecretInfo", Map.of("currentId", r.p("currentId"), "userId", r.p("userId"))).stream().anyMatch(a -> Store.same(a.get("state"), 1))
 				? Handlers.envelope("000", "可以查看") : Handlers.fail("对方的隐私资料需要申请查看"));
-		// circle votes: a vote (GroupVote) with its options (GroupVoteDetail); each ballot is a GroupVoting record
+		// circle votes: a vote (GroupVote) with its options (GroupVoteDetail); each ballot is a GroupVoting record.
+		// A vote made without a circle is also a material (Radio, classify 投票) that lists and publishes as the others
 		Handlers.on("circle/createGroupVote", r -> {
 			Map<String, Object> fields = new LinkedHashMap<>(r.params);
 			fields.remove("voteDetailContents");
 			Map<String, Object> vote = Store.insert("GroupVote", fields, r.user);
 			for (String option : r.p("voteDetailContents").split(",")) {
 				Store.insert("GroupVoteDetail", Map.of("voteId", vote.get("id"), "voteDetailContent", option), r.user);
+			}
+			if (r.p("groupId").isEmpty()) {
+				Store.insert("Radio", Map.of("title", r.p("title"), "classify", "投票", "status", 0, "fee", "0", "companyId", r.p("companyId"), "voteId", vote.get("id")), r.user);
 			}
 			return Handlers.ok(vote(vote, r.user), new ArrayList<>(), 0);
 		});
@@ -227,7 +231,7 @@ public class Accounts {
 	}
 
 	/** A vote as the circle screens read it: its creator, options with their ballots, the voters, and whether this user voted. */
-	private static Map<String, Object> vote(Map<String, Object> v, Map<String, Object> me) {
+	static Map<String, Object> vote(Map<String, Object> v, Map<String, Object> me) {
 		Map<String, Object> out = new LinkedHashMap<>(v);
 		List<Map<String, Object>> ballots = Store.find("GroupVoting", Map.of("voteId", v.get("id")));
 		List<Map<String, Object>> options = new ArrayList<>();

@@ -158,7 +158,7 @@ public class Company {
 			Map<String, Object> d = Store.byId("Department", r.p("depId"));
 			return d != null && Store.remove("Department", d) ? Handlers.envelope("000", "删除成功") : Handlers.fail("部门不存在");
 		});
-		// teams: one level of the organisation's team tree, found by name, each with its number of sub-teams
+		// teams: one level of the organisation's team tree, found by name, each with its number of sub-teams and of people (its creator and members)
 		Handlers.Handler teams = r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> t : Store.find("CompanyTeam", Map.of("companyId", r.p("companyId")))) {
@@ -166,11 +166,22 @@ public class Company {
 						&& String.valueOf(t.get("teamName")).contains(r.p("teamName"))) {
 					Map<String, Object> v = new LinkedHashMap<>(t);
 					v.put("childNum", Store.find("CompanyTeam", Map.of("parentId", t.get("id"))).size());
+					v.put("memberCount", String.valueOf(users(Store.creator(t) + "," + t.get("teamMembers")).stream().map(u -> u.get("userName")).distinct().count()));
 					out.add(v);
 				}
 			}
 			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 		};
+		// the organisation's teams the user manages (created or is among their admins), as the wallet's payee teams
+		Handlers.on("company/getTeamList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> t : Store.find("CompanyTeam", Map.of("companyId", r.p("companyId")))) {
+				if (users(Store.creator(t) + "," + t.get("teamAdminMembers")).stream().anyMatch(u -> Store.same(u.get("userName"), r.p("userName")))) {
+					out.add(t);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+		});
 		Handlers.on("company/getFirstTeamList", teams);
 		Handlers.on("company/getIsAdminTeamList", teams);
 		Handlers.on("company/getCompanyTeamInfo", r -> {

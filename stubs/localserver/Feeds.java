@@ -127,6 +127,17 @@ public class Feeds {
 		Handlers.on("friend/shareToMy", r -> move(r, "1", "已转为私密记录"));
 		Handlers.on("friend/myToShare", r -> move(r, "0", "已分享"));
 		Handlers.on("friend/deleteComment", r -> deleteBy(r, "CircleComment", "commentId"));
+		// a new comment answers as the row shows it (with its author), a like answers the user who liked
+		Handlers.on("friend/circleComment", r -> {
+			Map<String, Object> answer = Generic.save(r, "CircleComment", false);
+			answer.put("model", comment(Store.byId("CircleComment", answer.get("id"))));
+			return answer;
+		});
+		Handlers.on("friend/circleFavour", r -> {
+			Map<String, Object> answer = Generic.save(r, "CircleFavour", false);
+			answer.put("model", user(r.u("userName")));
+			return answer;
+		});
 		// U会 by channel: meetings the user may see, of the channel's type (or label; 推荐 is every one), in the city
 		Handlers.on("uinMeetings/searchMeetings", r -> {
 			String me = r.u("userName");
@@ -243,7 +254,7 @@ public class Feeds {
 			}
 			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 		});
-		// the publication feed: published materials (Radio, status 1) of the tab's channel (推荐: all), of one account, circle or author (or the one by objectId),
+		// the publication feed: published materials (Radio, status 1) of the tab's channel or kind (推荐: all), of one account, circle or author (or the one by objectId),
 		// each with its author, likes, comments and reposts
 		Handlers.on("commandStar/getPublishListNew", Feeds::publications);
 		Handlers.on("commandStar/getCirclePublishListNew", Feeds::publications);
@@ -264,7 +275,7 @@ public class Feeds {
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> radio : Store.find("Radio", Map.of("status", 1))) {
 			boolean ok = Store.same(radio.get("createUser"), me) || !"1".equals(text(radio, "isPublic"));
-			ok &= r.p("objectType").isEmpty() || Store.same(radio.get("channel"), r.p("objectType"));
+			ok &= r.p("objectType").isEmpty() || Store.same(radio.get("channel"), r.p("objectType")) || Store.same(radio.get("classify"), r.p("objectType"));
 			ok &= r.p("objectId").isEmpty() || Store.same(radio.get("id"), r.p("objectId"));
 			ok &= r.p("friendUserName").isEmpty() || Store.same(Store.creator(radio), r.p("friendUserName"));
 			ok &= r.p("circleId").isEmpty() || Store.same(radio.get("circleId"), r.p("circleId"));
@@ -281,13 +292,14 @@ public class Feeds {
 				}
 				one.put("objectId", id);
 				one.put("accountId", radio.get("serviceAccountId"));
-				one.put("num", "0"); // reads: the article page is not served here, so none are counted (as the centre's 阅读总数)
+				one.put("num", String.valueOf(Store.find("PublishRead", Map.of("objectId", id)).size())); // reads: openings of its page
 				one.put("buyCount", Store.find("Order", Map.of("objectId", id, "status", "1")).size());
 				one.put("objectType", radio.get("channel"));
 				one.put("itemType", rows.getOrDefault(text(radio, "classify"), 3));
 				one.put("createTime", radio.getOrDefault("publishTime", radio.get("createTime")));
 				one.put("isCharge", Store.isEmpty(radio.get("fee")) ? "0" : text(radio, "fee")); // the price the rows show and charge
 				one.put("radio", radio);
+				one.put("voteModel", Social.voteOf(radio, r.user));
 				one.put("user", user(Store.creator(radio)));
 				one.put("fromUser", one.get("user"));
 				one.put("userName", Store.creator(radio));
@@ -394,10 +406,7 @@ public class Feeds {
 		out.put("user", user(Store.creator(c)));
 		List<Map<String, Object>> comments = new ArrayList<>();
 		for (Map<String, Object> m : Store.find("CircleComment", Map.of("parentId", String.valueOf(c.get("id"))))) {
-			Map<String, Object> msg = new LinkedHashMap<>(m);
-			msg.put("fromUser", user(Store.creator(m)));
-			msg.put("toUser", m.get("toUserName") == null || "".equals(m.get("toUserName")) ? null : user(String.valueOf(m.get("toUserName"))));
-			comments.add(0, msg);
+			comments.add(0, comment(m));
 		}
 		out.put("circleMessageList", comments);
 		List<Map<String, Object>> likes = new ArrayList<>();
@@ -410,6 +419,14 @@ public class Feeds {
 		out.put("giveNum", likes.size());
 		out.put("isFavour", liked ? "1" : "0");
 		return out;
+	}
+
+	/** A comment with its author and the user it answers, as the rows read it. */
+	static Map<String, Object> comment(Map<String, Object> m) {
+		Map<String, Object> msg = new LinkedHashMap<>(m);
+		msg.put("fromUser", user(Store.creator(m)));
+		msg.put("toUser", m.get("toUserName") == null || "".equals(m.get("toUserName")) ? null : user(String.valueOf(m.get("toUserName"))));
+		return msg;
 	}
 
 	/** A user as the app's UserModel reads it (its mobile is its user name). */

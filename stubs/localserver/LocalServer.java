@@ -1,6 +1,7 @@
 // Stand-in for the app's own server (MyURL's kBaseURL / kRestURL, "/uin/"), which no registry serves: a small
 // working replacement on this machine, written from what the app sends and reads. One plain HTTP server answers
-// both bases with the envelope LzyResponse reads ({"result":"000","resultInfo":..,"model":..,"list":[..],"total":n}).
+// both bases with the envelope LzyResponse reads ({"result":"000","resultInfo":..,"model":..,"list":[..],"total":n}),
+// or with the HTML of a page the app's web view shows.
 // Accounts are real (Accounts); other endpoints work by name on a store of records (Generic, Store), with an alias
 // table and seed data in this folder; answers the store can't give have their own handlers (Handlers).
 // Each request's path and result code are printed on the console.
@@ -73,8 +74,9 @@ public class LocalServer {
 			}
 			Req r = read(ex, path);
 			Map<String, Object> answer = Handlers.answer(r);
-			byte[] body = JSON.toJSONString(creators(answer), SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
-			send(ex, 200, "application/json;charset=UTF-8", body);
+			Object page = answer.get("text/html"); // a page the app shows in its web view (shares/*) goes out as HTML
+			byte[] body = (page != null ? String.valueOf(page) : JSON.toJSONString(creators(answer), SerializerFeature.DisableCircularReferenceDetect)).getBytes(StandardCharsets.UTF_8);
+			send(ex, 200, page != null ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8", body);
 			System.out.println("[server] " + ex.getRequestMethod() + " " + path + " -> " + answer.get("result")
 					+ ("000".equals(answer.get("result")) ? "" : " " + answer.get("resultInfo")));
 		} catch (Exception e) {

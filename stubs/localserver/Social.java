@@ -229,6 +229,18 @@ public class Social {
 				return answer;
 			});
 		}
+		// a publication's page (a feed row's or a search result's tap opens it): its title, author, time and content; each opening is one read
+		Handlers.on("shares/sharePublish", r -> {
+			Map<String, Object> radio = Store.byId("Radio", r.p("id"));
+			if (radio == null) {
+				return Handlers.fail("素材不存在");
+			}
+			Store.insert("PublishRead", Map.of("objectId", String.valueOf(radio.get("id")), "userName", r.p("userName")), r.user);
+			Map<String, Object> answer = Handlers.ok(null, new ArrayList<>(), 1);
+			answer.put("text/html", "<html><head><meta charset=\"utf-8\"><title>" + radio.get("title") + "</title></head><body><h1>" + radio.get("title")
+					+ "</h1><p>" + nick(Store.creator(radio)) + " " + radio.getOrDefault("publishTime", radio.get("createTime")) + "</p><div>" + radio.getOrDefault("content", "") + "</div></body></html>");
+			return answer;
+		});
 		// one user's publications (UserPublishActivity reads them under publishList)
 		Handlers.on("user/getUserPublishList", r -> {
 			Map<String, Object> answer = Feeds.publications(r);
@@ -247,21 +259,20 @@ public class Social {
 			radio.put("publishTime", Store.now());
 			return Handlers.envelope("000", "发布成功");
 		});
-		// the tiles of the publishing centre, by their titles: the account's (or, with none, the user's) fans, forwards and
-		// publications in all and today / yesterday / this week / month / quarter; reads are not kept, so they stay 0
+		// the tiles of the publishing centre, by their titles: the account's (or, with none, the user's) fans, forwards,
+		// reads and publications in all and today / yesterday / this week / month / quarter
 		Handlers.on("shop/getStoreCensus", r -> {
 			Map<String, Object> me = r.user;
 			Map<String, List<String[]>> kinds = census(r);
 			Map<String, Object> census = new LinkedHashMap<>();
 			census.put("粉丝总数", kinds.get("新增粉丝").size());
-			census.put("阅读总数", 0);
+			census.put("阅读总数", kinds.get("阅读量").size());
 			census.put("转发总数", kinds.get("转发量").size());
 			census.put("发布总数", kinds.get("发布量").size());
 			for (String p : Arrays.asList("今日", "昨日", "本周", "本月", "本季")) {
-				for (String k : Arrays.asList("发布量", "新增粉丝", "转发量")) {
+				for (String k : Arrays.asList("发布量", "新增粉丝", "转发量", "阅读量")) {
 					census.put(p + k, kinds.get(k).stream().filter(e -> in(e[0], p)).count());
 				}
-				census.put(p + "阅读量", 0);
 			}
 			// the seller centre's tiles: the orders of the user's services, those paid and what they brought in
 			Set<String> services = new LinkedHashSet<>();
@@ -317,14 +328,15 @@ public class Social {
 	}
 
 	/** What the publishing centre counts for the asked U服 (or, with none, for the user): its fans (新增粉丝), its published
-	 * materials (发布量) and their forwards (转发量), each as [time, who, publication, its forwards]. */
+	 * materials (发布量), their forwards (转发量) and reads (阅读量), each as [time, who, publication, its forwards]. */
 	static Map<String, List<String[]>> census(LocalServer.Req r) {
 		String account = r.p("accountId");
 		Map<String, List<String[]>> kinds = new LinkedHashMap<>();
-		List<String[]> fans = new ArrayList<>(), published = new ArrayList<>(), forwards = new ArrayList<>();
+		List<String[]> fans = new ArrayList<>(), published = new ArrayList<>(), forwards = new ArrayList<>(), reads = new ArrayList<>();
 		kinds.put("新增粉丝", fans);
 		kinds.put("发布量", published);
 		kinds.put("转发量", forwards);
+		kinds.put("阅读量", reads);
 		List<Map<String, Object>> follows = account.isEmpty() ? Store.find("WatchProfessor", Map.of()) : Store.find("WatchServiceAccount", Map.of("accountId", account));
 		for (Map<String, Object> w : follows) {
 			if (!account.isEmpty() || Store.same(w.get("watchId"), r.u("id")) || Store.same(w.get("professorName"), r.u("userName"))) {
@@ -337,6 +349,9 @@ public class Social {
 				published.add(new String[]{String.valueOf(radio.get("publishTime")), nick(Store.creator(radio)), String.valueOf(radio.get("title")), String.valueOf(sent.size())});
 				for (Map<String, Object> t : sent) {
 					forwards.add(new String[]{String.valueOf(t.get("createTime")), nick(Store.creator(t)), String.valueOf(radio.get("title")), String.valueOf(sent.size())});
+				}
+				for (Map<String, Object> read : Store.find("PublishRead", Map.of("objectId", String.valueOf(radio.get("id"))))) {
+					reads.add(new String[]{String.valueOf(read.get("createTime")), nick(String.valueOf(read.get("userName"))), String.valueOf(radio.get("title")), String.valueOf(sent.size())});
 				}
 			}
 		}
@@ -377,10 +392,17 @@ public class Social {
 				radio.put("isFavour", likes.stream().anyMatch(l -> Store.same(l.get("createUser"), r.u("userName"))) ? "1" : "0");
 				radio.put("commentCount", Store.find("StarDetail", Map.of("objectId", id, "type", "评论")).size());
 				radio.put("transpondCount", Store.find("Transmit", Map.of("parentId", id)).size());
+				radio.put("voteModel", voteOf(radio, r.user));
 				out.add(radio);
 			}
 		}
 		return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+	}
+
+	/** The vote a 投票 material was made from, with its options and ballots as the rows read it; null for other materials. */
+	static Map<String, Object> voteOf(Map<String, Object> radio, Map<String, Object> me) {
+		Map<String, Object> v = Store.byId("GroupVote", radio.get("voteId"));
+		return v == null ? null : Accounts.vote(v, me);
 	}
 
 	/** Appointments (预约): an offer (UinOrder, order/saveOrder) keeps its time slots (orderDetail), each given an id; a
