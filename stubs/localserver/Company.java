@@ -121,9 +121,10 @@ public class Company {
 			}
 			return Handlers.envelope("000", "删除成功");
 		});
-		// departments: one level of the tree (no parentId: the top level) with each one's number of sub-departments
+		// departments: one level of the tree (no parentId: the top level) with each one's number of sub-departments,
+		// and the organisation's waiting department applications (applyDepartment) as their applicants
 		Handlers.on("company/getDepartmentList", r -> {
-			List<Map<String, Object>> out = new ArrayList<>();
+			List<Map<String, Object>> out = new ArrayList<>(), apply = new ArrayList<>();
 			for (Map<String, Object> d : Store.find("Department", Map.of("companyId", r.p("companyId")))) {
 				if (String.valueOf(d.get("parentId") == null ? "" : d.get("parentId")).equals(r.p("parentId"))) {
 					Map<String, Object> v = new LinkedHashMap<>(d);
@@ -131,7 +132,17 @@ public class Company {
 					out.add(v);
 				}
 			}
-			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+			for (Map<String, Object> a : Store.find("DepartmentApply", Map.of("companyId", r.p("companyId")))) {
+				Map<String, Object> u = Accounts.user(String.valueOf(a.get("userName")));
+				if (u != null && Store.isEmpty(a.get("status"))) {
+					Map<String, Object> m = user(u, "3");
+					m.put("remark", a.get("applyReason"));
+					apply.add(m);
+				}
+			}
+			Map<String, Object> answer = Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+			answer.put("applyList", apply);
+			return answer;
 		});
 		Handlers.on("company/getDepartmentInfo", r -> {
 			Map<String, Object> d = Store.byId("Department", r.p("depId"));
