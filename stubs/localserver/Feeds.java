@@ -294,7 +294,7 @@ public class Feeds {
 				one.put("accountId", radio.get("serviceAccountId"));
 				one.put("num", String.valueOf(Store.find("PublishRead", Map.of("objectId", id)).size())); // reads: openings of its page
 				one.put("buyCount", Store.find("Order", Map.of("objectId", id, "status", "1")).size());
-				one.put("objectType", radio.get("channel"));
+				one.put("objectType", radio.get("classify")); // the kind the rows show and open by (投票, 音乐, 视频 ...)
 				one.put("itemType", rows.getOrDefault(text(radio, "classify"), 3));
 				one.put("createTime", radio.getOrDefault("publishTime", radio.get("createTime")));
 				one.put("isCharge", Store.isEmpty(radio.get("fee")) ? "0" : text(radio, "fee")); // the price the rows show and charge
