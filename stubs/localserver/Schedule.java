@@ -70,6 +70,7 @@ public class Schedule {
 				List<Map<String, Object>> said = Store.find("MatterAnswer", Map.of("matterId", String.valueOf(m.get("id")), "userName", u.get("userName")));
 				Map<String, Object> row = new LinkedHashMap<>(said.isEmpty() ? Map.of() : said.get(0));
 				row.put("isApprove", detail.isEmpty() ? "3" : row.getOrDefault("isApprove", ""));
+				row.put("userName", u.get("userName"));
 				row.put("user", u);
 				detail.add(row);
 			}
