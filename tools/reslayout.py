@@ -1188,6 +1188,104 @@ class Context:
 		return bool(i) and can_hold(self, t, k) and re.search(r'(Layout|CardView|ViewGroup)$', self.tag(t, k)) \
 			and not any(self.reaches(lay, i, c) for c in self.filled.get(i, [])) and bool(self.clicked_here(lay, i))
 
+	# ------------------------------------------------------------ sections the code shows and hides
+
+	def is_section(self, lay, x):
+		"""A container the code shows or hides (here or where its id stands in another layout), does not
+		fill in the layout and holds no tap's word in."""
+		i, t, k, p = x
+		tg = self.tag(t, k)
+		return bool(i) and can_hold(self, t, k) and bool(re.search(r'(Layout|CardView|ViewGroup)$', tg)) \
+			and not re.search(r'Refresh|TabLayout', tg) and not any(self.reaches(lay, i, c) for c in self.filled.get(i, [])) \
+			and bool(self.toggles.get(i)) \
+			and not (self.holds_own(lay, x) and self.click_label(lay, i))
+
+	def scan_toggles(self):
+		"""Where the code shows or hides a view: self.toggles id -> [(class, file model, pos, shown)], shown
+		being True (VISIBLE, setGone/setVisible(.., true)), False (GONE, INVISIBLE, .., false) or None."""
+		self.toggles = {}
+
+		def add(ci, i, fm, pos, shown):
+			if i and ci is not None:
+				self.toggles.setdefault(i, []).append((ci, fm, pos, shown))
+
+		def state(arg):
+			if '?' in arg or not re.search(r'\b(VISIBLE|GONE|INVISIBLE|true|false)\b', arg):
+				return None
+			shown = bool(re.search(r'\b(VISIBLE|true)\b', arg))
+			return None if shown and re.search(r'\b(GONE|INVISIBLE|false)\b', arg) else shown
+		for fm in self.files:
+			if fm.src.name == 'R' or fm.src.name.endswith('_ViewBinding'):
+				continue
+			code = fm.code
+			for m in re.finditer(r'(?<![\w)])(?:\w+\s*\.\s*)*(\w+)\s*\.\s*setVisibility\s*\(', code):
+				ci = self.owner_ci(fm, m.start())
+				i = self.view_named(ci, m.group(1)) if ci else None
+				add(ci, i, fm, m.start(), state(code[m.end():block_end_paren(code, m.end() - 1)]))
+			for m in re.finditer(r'(?:findViewById|getView)\s*\(\s*%s\s*\)\s*\)?\s*\.\s*setVisibility\s*\(' % ID_REF, code):
+				add(self.owner_ci(fm, m.start()), self.id_name(m.group(1), m.group(2)), fm, m.start(),
+					state(code[m.end():block_end_paren(code, m.end() - 1)]))
+			for m in re.finditer(r'\.\s*(?:setGone|setVisible)\s*\(\s*%s\s*,' % ID_REF, code):
+				add(self.owner_ci(fm, m.start()), self.id_name(m.group(1), m.group(2)), fm, m.start(),
+					state(code[m.end():block_end_paren(code, code.index('(', m.start()))]))
+
+	def view_named(self, ci, name):
+		"""Id of the view a field or variable names in the class, its kin or a holder it reaches."""
+		i = self.field_of(ci, name, self._field_ids)
+		if i:
+			return i
+		ids = {v for (c, f), v in self._field_ids.items() if f == name and c in self.kin(ci)}
+		return ids.pop() if len(ids) == 1 else None
+
+	def show_spans(self, lay, i):
+		"""The code that runs in the state in which the code shows container i of layout lay: the branch
+		(an if's or else's block, a case) around each call that shows it. [(file model, start, end)]"""
+		out = []
+		for ci, fm, pos, shown in self.toggles.get(i, []):
+			if not shown or not self.reaches(lay, i, ci):
+				continue
+			code = fm.code
+			head = re.search(r'(?:^|[;{}])([^;{}]*)$', code[max(0, pos - 300):pos]).group(1)
+			if re.search(r'\b(?:if|else|case\b[^:]*:|default\s*:)', head):
+				continue  # a branch of one statement: no other view
+			b = next(iter(fm.enclosing(pos)), None)
+			if b is None:
+				continue
+			if re.search(r'\bswitch\s*\(', b.header):
+				cs = [m for m in re.finditer(r'\b(?:case\b[^:]*|default\s*):', code[b.start:pos])]
+				if cs:
+					a = b.start + cs[-1].end()
+					nx = re.search(r'\b(?:case\b[^:]*|default\s*):', code[pos:b.end])
+					out.append((fm, a, pos + nx.start() if nx else b.end))
+				continue
+			if re.search(r'(?:\bif\s*\(.*\)|\belse)\s*$', b.header, re.S):
+				out.append((fm, b.start, b.end))
+		return out
+
+	def view_uses(self, lay, v):
+		"""Where the classes that placed view v in layout lay set or handle it: [(file model, pos, registering)],
+		registering being a click or lookup that tells no state (a listener set, an @OnClick, a bare lookup)."""
+		out = []
+		for fqn in self._placed_by.get(lay, {}).get(v, ()):
+			ci = self.classes.get(fqn)
+			if ci is None:
+				continue
+			fm, s, e = ci.fm, ci.block.start, ci.block.end
+			code = fm.code
+			names = {f for (c, f) in self._names_by_id.get(v, ()) if c in self.kin(ci)}
+			for n in names:
+				for m in re.finditer(r'(?<![\w.])(?:this\s*\.\s*)?%s\s*\.\s*(\w+)\s*\(' % re.escape(n), code[s:e]):
+					out.append((fm, s + m.start(), m.group(1) in ('setOnClickListener', 'setOnLongClickListener')))
+			for m in re.finditer(r'(?:[\w]+\s*\.\s*)*R\s*\.\s*id\s*\.\s*%s\b' % re.escape(v), code[s:e]):
+				a = s + m.start()
+				before = code[max(0, a - 600):a]
+				if re.search(r'@\w+\s*\(\s*\{?[^()]*$', before):
+					continue  # an annotation names it
+				lookup = re.search(r'(?:findViewById|getView|findRequiredView\w*)\s*\(\s*$', before) and re.match(r'\s*\)+\s*;', code[s + m.end():])
+				click = re.search(r'(?:addOnClickListener|addOnLongClickListener)\s*\(\s*$', before)
+				out.append((fm, a, bool(lookup or click)))
+		return out
+
 	# ------------------------------------------------------------ windows
 
 	def window(self, ci, seen=None):
@@ -1350,6 +1448,7 @@ class Context:
 				put(l, i, t, s, ci)
 		self._placed_by = {lay: {i: e['by'] for i, e in d.items()} for lay, d in placed.items()}
 		self.scan_clicks()
+		self.scan_toggles()
 		result = {}
 		for lay, d in placed.items():
 			views = []
@@ -1539,6 +1638,19 @@ def block_end(text, i):
 	return len(text)
 
 
+def block_end_paren(text, i):
+	"""Index of the ) that closes the ( at i."""
+	depth = 0
+	for j in range(i, len(text)):
+		if text[j] == '(':
+			depth += 1
+		elif text[j] == ')':
+			depth -= 1
+			if depth == 0:
+				return j
+	return len(text)
+
+
 def method_body(text, pos):
 	"""The {...} block that starts after pos."""
 	i = text.find('{', pos)
@@ -1722,10 +1834,8 @@ def hold_own_views(ctx, name, role, group, children):
 			# the view's name holds the container's, or the other way round; where one of them says
 			# only plain words (name, title, add, a number), the two names are the same
 			a, v = set(cw), set(vw)
-			if len(cw) == 1 and len(cw[0]) > 3 and vw and vw[0].startswith(cw[0]) and cw[0] not in GENERIC_WORDS:
-				a = v = set(cw)  # a word the view's name starts with (online: onlineaddressTv)
-			if not a or not v or not (a == v or (a < v and not a <= GENERIC_WORDS) or (v < a and not v <= GENERIC_WORDS)
-					or (a < v and a <= numbered and vw[-1] in a and len(families.get(tuple(vw[:-1]), ())) > 1)):
+			score = name_score(cw, vw)
+			if not score and not (a < v and a <= numbered and vw[-1] in a and len(families.get(tuple(vw[:-1]), ())) > 1):
 				continue
 			score = (set(cw) == set(vw), vw[:len(cw)] == cw, len(set(cw) & set(vw)), -len(cw))
 			if best is None or score > best[0]:
@@ -1743,6 +1853,74 @@ def hold_own_views(ctx, name, role, group, children):
 	for c in cc:
 		if got[c[0]]:
 			children[c[0]] = children.get(c[0], []) + [x for x in group if any(x is y for y in got[c[0]])]
+			moved.update(id(x) for x in got[c[0]])
+	return [x for x in group if id(x) not in moved]
+
+
+def name_score(cw, vw):
+	"""How well a view's name words vw say it belongs to a container named cw (None: not at all): the
+	view's name holds the container's, or the other way round; where one of them says only plain words
+	(name, title, add, a number), the two names are the same."""
+	a, v = set(cw), set(vw)
+	if len(cw) == 1 and len(cw[0]) > 3 and vw and vw[0].startswith(cw[0]) and cw[0] not in GENERIC_WORDS:
+		a = v = set(cw)  # a word the view's name starts with (online: onlineaddressTv)
+	if not a or not v or not (a == v or (a < v and not a <= GENERIC_WORDS) or (v < a and not v <= GENERIC_WORDS)):
+		return None
+	return (set(cw) == set(vw), vw[:len(cw)] == cw, len(set(cw) & set(vw)), -len(cw))
+
+
+def hold_shown_views(ctx, name, group, children):
+	"""Puts into each container of a sibling group that the code shows and hides (and does not fill or
+	hold a tap's word in) the views that belong to it: the views named after it, then the views the code
+	sets or handles only in the branches in which it shows that container. A view keeps one place: the
+	container named after it wins. Sections and lists stay where they are. Returns the group without
+	the views moved."""
+	tc = [x for x in group if ctx.is_section(name, x) and not children.get(x[0])]
+	if not tc:
+		return group
+	cands = [x for x in group if x[0] and x not in tc and (x[2] not in ('filler', 'refresh', 'scroll') or x[2] == 'filler' and ctx.full_height(x[1]))
+		and not ctx.is_section(name, x) and (not can_hold(ctx, x[1], x[2]) or children.get(x[0]) or ctx.holds_own(name, x))]
+	ids = [x[0] for x in kinds_all(group, children) if x[0]]
+	freq = {}
+	for i in ids:
+		for w in set(words_of(i)):
+			freq[w] = freq.get(w, 0) + 1
+	common = {w for w, n in freq.items() if n > max(3, len(ids) // 3) and not w.startswith('#')}
+
+	def sig(i):
+		return [w for w in words_of(i) if w not in common]
+	got = {c[0]: [] for c in tc}
+	rest = []
+	for x in cands:
+		best = None
+		for c in tc:
+			score = name_score(sig(c[0]), sig(x[0]))
+			if score and (best is None or score > best[0]):
+				best = (score, c)
+		if best:
+			got[best[1][0]].append(x)
+		else:
+			rest.append(x)
+	spans = {c[0]: ctx.show_spans(name, c[0]) for c in tc}
+	for x in rest:
+		uses = ctx.view_uses(name, x[0])
+		best = None
+		for c in tc:
+			def within(u):
+				return [sp for sp in spans[c[0]] if sp[0] is u[0] and sp[1] < u[1] < sp[2]]
+			if not spans[c[0]] or not any(within(u) for u in uses) or not all(within(u) or u[2] for u in uses):
+				continue
+			size = sum(sp[2] - sp[1] for u in uses for sp in within(u)[:1])
+			if best is None or size < best[0]:
+				best = (size, c)
+		if best:
+			got[best[1][0]].append(x)
+	moved = set()
+	for c in tc:
+		if not got[c[0]]:
+			ctx.log.append('%s: no view belongs to the section %s' % (name, c[0]))
+		if got[c[0]]:
+			children[c[0]] = [x for x in group if any(x is y for y in got[c[0]])]
 			moved.update(id(x) for x in got[c[0]])
 	return [x for x in group if id(x) not in moved]
 
@@ -1814,6 +1992,9 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 		top = hold_own_views(ctx, name, role, top, children)
 		for key in list(children):
 			children[key] = hold_own_views(ctx, name, role, children[key], children)
+		top = hold_shown_views(ctx, name, top, children)
+		for key in list(children):
+			children[key] = hold_shown_views(ctx, name, children[key], children)
 	fillers = [x for x in top if x[2] == 'filler']
 	refresh = [x for x in top if x[2] == 'refresh']
 	scrolls = [x for x in top if x[2] == 'scroll']
@@ -1841,12 +2022,13 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 		if not kids:
 			return labelled(ctx, name, x, ind, xml, tg)
 		tab = '\t' * ind
+		kr = 'column' if rl == 'column' else 'row'  # a full-height list in a section of the scroll column
 		if is_vertical_linear(ctx, t, tg) or t and t.split('.')[-1].endswith('SwipeItemLayout'):
-			inner = ''.join(elem(c, ind + 1, 'row') for c in kids)
+			inner = ''.join(elem(c, ind + 1, kr) for c in kids)
 		else:
 			inner = (tab + '\t<LinearLayout\n' + tab + '\t\tandroid:layout_width="match_parent"\n' + tab
 				+ '\t\tandroid:layout_height="wrap_content"\n' + tab + '\t\tandroid:orientation="vertical">\n'
-				+ ''.join(elem(c, ind + 2, 'row') for c in kids) + tab + '\t</LinearLayout>\n')
+				+ ''.join(elem(c, ind + 2, kr) for c in kids) + tab + '\t</LinearLayout>\n')
 		return xml[:-4] + '>\n' + inner + tab + '</' + tg + '>\n'
 
 	def views(items, ind):
