@@ -1869,16 +1869,17 @@ def name_score(cw, vw):
 	return (set(cw) == set(vw), vw[:len(cw)] == cw, len(set(cw) & set(vw)), -len(cw))
 
 
-def hold_shown_views(ctx, name, group, children):
+def hold_shown_views(ctx, name, group, children, lists=False):
 	"""Puts into each container of a sibling group that the code shows and hides (and does not fill or
 	hold a tap's word in) the views that belong to it: the views named after it, then the views the code
 	sets or handles only in the branches in which it shows that container. A view keeps one place: the
-	container named after it wins. Sections and lists stay where they are. Returns the group without
-	the views moved."""
+	container named after it wins. Sections and lists stay where they are (in a screen's scroll column, a
+	list that measures itself at its full height may go into its section). Returns the group without the
+	views moved."""
 	tc = [x for x in group if ctx.is_section(name, x) and not children.get(x[0])]
 	if not tc:
 		return group
-	cands = [x for x in group if x[0] and x not in tc and (x[2] not in ('filler', 'refresh', 'scroll') or x[2] == 'filler' and ctx.full_height(x[1]))
+	cands = [x for x in group if x[0] and x not in tc and (x[2] not in ('filler', 'refresh', 'scroll') or lists and x[2] == 'filler' and ctx.full_height(x[1]))
 		and not ctx.is_section(name, x) and (not can_hold(ctx, x[1], x[2]) or children.get(x[0]) or ctx.holds_own(name, x))]
 	ids = [x[0] for x in kinds_all(group, children) if x[0]]
 	freq = {}
@@ -1992,9 +1993,10 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 		top = hold_own_views(ctx, name, role, top, children)
 		for key in list(children):
 			children[key] = hold_own_views(ctx, name, role, children[key], children)
-		top = hold_shown_views(ctx, name, top, children)
+		column = bool(many and screen or [x for x in top if x[2] == 'scroll'])
+		top = hold_shown_views(ctx, name, top, children, column)
 		for key in list(children):
-			children[key] = hold_shown_views(ctx, name, children[key], children)
+			children[key] = hold_shown_views(ctx, name, children[key], children, column)
 	fillers = [x for x in top if x[2] == 'filler']
 	refresh = [x for x in top if x[2] == 'refresh']
 	scrolls = [x for x in top if x[2] == 'scroll']
