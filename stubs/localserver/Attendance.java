@@ -3,7 +3,7 @@
 // against the group's shift: the day's first punch is the punch in (迟到 after the shift's start), the second the punch
 // out (早退 before its end; a later one replaces it). Working days follow the shift's rest days (week) and the
 // organisation's holidays (CheckCommon: type 0 休息, 1 上班); a member's days, their late / early / missing / absent /
-// field lists and hours are counted from the stored punches.
+// field / 请假 / 出差 lists and hours are counted from the stored punches and the member's passed applications.
 package localserver;
 
 import java.text.SimpleDateFormat;
@@ -236,9 +236,10 @@ public class Attendance {
 
 	/**
 	 * A member's days from one date to another (up to today) as AttendancePoints reads them: the days with punches
-	 * (list), and the lists and counts of normal (zc), late (cd), early (zt), missing a punch (qk), absent (kg) and
-	 * field (wq) days, days worked (cq) and working days (work), with the hours worked; a day's status is 1 when it
-	 * holds a late, early, missing or field punch, else 0, and its time the hours worked that day.
+	 * (list), and the lists and counts of normal (zc), late (cd), early (zt), missing a punch (qk), absent (kg),
+	 * field (wq), 请假 (qj) and 出差 (cc) days, days worked (cq) and working days (work), with the hours worked; a day's
+	 * status is 1 when it holds a late, early, missing or field punch, else 0, and its time the hours worked that day.
+	 * Passed applications count: a 补卡 as the punch it names, a 请假 or 出差 on each working day it spans.
 	 */
 	static Map<String, Object> tally(Map<String, Object> g, String user, String from, String to) throws Exception {
 		Map<String, Object> shift = shift(g), out = new LinkedHashMap<>();
@@ -249,22 +250,36 @@ public class Attendance {
 		}
 		float total = 0;
 		int timed = 0;
+		// the member's applications to this group (ApplyControlActivity) its deciders passed (isEnd 1)
+		List<Map<String, Object>> passed = Store.find("Approve", Map.of("userName", user));
+		passed.removeIf(a -> !"1".equals(text(a, "isEnd")) || !Store.same(a.get("objectId"), g.get("id")));
 		for (String d = from; d.compareTo(to) <= 0 && d.compareTo(today) <= 0 && d.length() == 10; d = shiftDay(d, 1)) {
 			List<Map<String, Object>> signs = signs(g, user, d);
 			boolean work = workday(g, shift, d), past = d.compareTo(today) < 0;
+			String away = "";
+			for (Map<String, Object> a : passed) {
+				String type = text(a, "approveType"), start = text(a, "startTime") + "          ";
+				if (type.equals("补卡") && text(a, "signTime").startsWith(d + " ")) {
+					// a 补卡 fills the punch it names: the punch in (am) or the punch out (pm)
+					Map<String, Object> s = new LinkedHashMap<>(Map.of("signTime", text(a, "signTime").substring(11, 16), "signState", "0"));
+					signs.add("pm".equals(text(a, "amPm")) ? signs.size() : 0, s);
+				} else if (work && (type.equals("请假") || type.equals("出差")) && start.substring(0, 10).compareTo(d) <= 0 && d.compareTo(text(a, "endTime")) <= 0) {
+					away = type;
+				}
+			}
 			List<Map<String, Object>> shown = new ArrayList<>();
 			boolean late = false, early = false, out1 = false;
 			for (int i = 0; i < signs.size(); i++) {
 				Map<String, Object> s = signs.get(i), one = new LinkedHashMap<>();
 				for (String k : new String[]{"signTime", "signState", "mapLocation", "picture"}) {
-					one.put(k, String.valueOf(s.get(k)));
+					one.put(k, text(s, k));
 				}
 				shown.add(one);
 				late |= i == 0 && "1".equals(String.valueOf(s.get("signState")));
 				early |= i == 1 && "2".equals(String.valueOf(s.get("signState")));
 				out1 |= "1".equals(String.valueOf(s.get("isOut")));
 			}
-			boolean missing = signs.size() == 1 && past;
+			boolean missing = signs.size() == 1 && past && away.isEmpty();
 			Map<String, Object> day = new LinkedHashMap<>();
 			day.put("date", d);
 			day.put("time", String.valueOf(signs.size() > 1 ? hours(signs) : 0f));
@@ -273,11 +288,18 @@ public class Attendance {
 			if (!signs.isEmpty()) {
 				day.put("picture", signs.get(0).get("picture"));
 			}
+			if (!away.isEmpty()) {
+				// a working day of a passed 请假 (8) or 出差 (9) counts in its list, not as absent or missing a punch
+				shown.add(new LinkedHashMap<>(Map.of("signTime", "", "signState", away.equals("请假") ? "8" : "9", "mapLocation", "", "picture", "")));
+				lists.get(away.equals("请假") ? "qj" : "cc").add(day);
+			}
 			if (work) {
 				lists.get("work").add(day);
 			}
 			if (signs.isEmpty()) {
-				if (work && past) {
+				if (!away.isEmpty()) {
+					lists.get("list").add(day);
+				} else if (work && past) {
 					lists.get("kg").add(day);
 				}
 				continue;
