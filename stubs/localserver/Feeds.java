@@ -330,7 +330,7 @@ public class Feeds {
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> a : Store.find("Approve", Map.of())) {
 			String mine = answer("ApproveAnswer", "approveId", a, me);
-			boolean ok = applied ? Store.same(a.get("createUser"), me) : listed(a, "approveDetail", me) || listed(a, "copyUserNames", me);
+			boolean ok = applied ? Store.same(a.get("createUser"), me) : listed(a, "approveDetail", me) || listed(a, "copyUserNames", me) || decides(a, me);
 			if (applied) {
 				ok &= r.p("isEnd").isEmpty() || Store.same(a.getOrDefault("isEnd", "0"), r.p("isEnd"));
 			} else {
@@ -349,6 +349,22 @@ public class Feeds {
 			}
 		}
 		return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
+	}
+
+	/** Whether the user is among the people of a position the control was sent through (dispatch or handle): they decide it. */
+	@SuppressWarnings("unchecked")
+	private static boolean decides(Map<String, Object> a, String me) {
+		Map<String, Object> shown = Control.approval(a);
+		for (String k : new String[]{"dispatchPositionList", "handlePositionList"}) {
+			for (Map<String, Object> p : (List<Map<String, Object>>) shown.get(k)) {
+				for (Map<String, Object> u : (List<Map<String, Object>>) p.get("userList")) {
+					if (Store.same(u.get("userName"), me) || Store.same(u.get("mobile"), me)) {
+						return true;
+					}
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Whether this comma list field of the record names this user (by user name or id). */
