@@ -121,9 +121,10 @@ public class Company {
 			}
 			return Handlers.envelope("000", "删除成功");
 		});
-		// departments: one level of the tree (no parentId: the top level) with each one's number of sub-departments
+		// departments: one level of the tree (no parentId: the top level) with each one's number of sub-departments,
+		// and the organisation's waiting department applications (applyDepartment) as their applicants
 		Handlers.on("company/getDepartmentList", r -> {
-			List<Map<String, Object>> out = new ArrayList<>();
+			List<Map<String, Object>> out = new ArrayList<>(), apply = new ArrayList<>();
 			for (Map<String, Object> d : Store.find("Department", Map.of("companyId", r.p("companyId")))) {
 				if (String.valueOf(d.get("parentId") == null ? "" : d.get("parentId")).equals(r.p("parentId"))) {
 					Map<String, Object> v = new LinkedHashMap<>(d);
@@ -131,7 +132,17 @@ public class Company {
 					out.add(v);
 				}
 			}
-			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+			for (Map<String, Object> a : Store.find("DepartmentApply", Map.of("companyId", r.p("companyId")))) {
+				Map<String, Object> u = Accounts.user(String.valueOf(a.get("userName")));
+				if (u != null && Store.isEmpty(a.get("status"))) {
+					Map<String, Object> m = user(u, "3");
+					m.put("remark", a.get("applyReason"));
+					apply.add(m);
+				}
+			}
+			Map<String, Object> answer = Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+			answer.put("applyList", apply);
+			return answer;
 		});
 		Handlers.on("company/getDepartmentInfo", r -> {
 			Map<String, Object> d = Store.byId("Department", r.p("depId"));
@@ -158,7 +169,7 @@ public class Company {
 			Map<String, Object> d = Store.byId("Department", r.p("depId"));
 			return d != null && Store.remove("Department", d) ? Handlers.envelope("000", "删除成功") : Handlers.fail("部门不存在");
 		});
-		// teams: one level of the organisation's team tree, found by name, each with its number of sub-teams
+		// teams: one level of the organisation's team tree, found by name, each with its number of sub-teams and of people (its creator and members)
 		Handlers.Handler teams = r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> t : Store.find("CompanyTeam", Map.of("companyId", r.p("companyId")))) {
@@ -166,11 +177,22 @@ public class Company {
 						&& String.valueOf(t.get("teamName")).contains(r.p("teamName"))) {
 					Map<String, Object> v = new LinkedHashMap<>(t);
 					v.put("childNum", Store.find("CompanyTeam", Map.of("parentId", t.get("id"))).size());
+					v.put("memberCount", String.valueOf(users(Store.creator(t) + "," + t.get("teamMembers")).stream().map(u -> u.get("userName")).distinct().count()));
 					out.add(v);
 				}
 			}
 			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 		};
+		// the organisation's teams the user manages (created or is among their admins), as the wallet's payee teams
+		Handlers.on("company/getTeamList", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> t : Store.find("CompanyTeam", Map.of("companyId", r.p("companyId")))) {
+				if (users(Store.creator(t) + "," + t.get("teamAdminMembers")).stream().anyMatch(u -> Store.same(u.get("userName"), r.p("userName")))) {
+					out.add(t);
+				}
+			}
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
+		});
 		Handlers.on("company/getFirstTeamList", teams);
 		Handlers.on("company/getIsAdminTeamList", teams);
 		Handlers.on("company/getCompanyTeamInfo", r -> {
