@@ -423,6 +423,15 @@ public class Schedule {
 			for (String id : names(shift.get("controlId"))) {
 				Map<String, Object> c = Store.byId("FlowControl", id);
 				if (c != null) {
+					// its positions with their people (userList): they decide what is sent through it
+					List<Map<String, Object>> positions = new ArrayList<>();
+					for (String p : names(c.get("positionId"))) {
+						if (Store.byId("FlowPosition", p) != null) {
+							positions.add(Control.person(Store.byId("FlowPosition", p)));
+						}
+					}
+					c = new LinkedHashMap<>(c);
+					c.put("positionList", positions);
 					controls.add(c);
 				}
 			}
