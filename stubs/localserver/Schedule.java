@@ -76,6 +76,11 @@ public class Schedule {
 			}
 			out.put("detail", detail);
 			out.put("noticePersonList", users(m.get("noticePersons")));
+			// the page's state is its viewer's (the app sends userName): a creator who handles nothing has nothing to accept
+			String me = r.p("userName").isEmpty() ? r.u("userName") : r.p("userName");
+			if (Store.creator(m).equals(me) && !names(m.get("managePerson")).contains(me)) {
+				out.put("isApprove", "3");
+			}
 			return Handlers.ok(out, new ArrayList<>(List.of(out)), 1);
 		});
 		// a handler takes a matter on (setMatterIsApprove 1) or won't (2); handles it (setMatterIsAgree 1) or refuses it
