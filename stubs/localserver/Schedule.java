@@ -403,7 +403,11 @@ public class Schedule {
 		// matters I started (我发起的)
 		Handlers.on("schedule/getMatterListByCreateUserName", r -> {
 			List<Map<String, Object>> all = Generic.find(r, "Matter", false);
-			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, typed(all)), all.size());
+			List<Map<String, Object>> rows = typed(all);
+			// each row's state is its viewer's, as on the matter's page: a creator who handles nothing has nothing to accept
+			String me = r.p("userName").isEmpty() ? r.u("userName") : r.p("userName");
+			rows.forEach(m -> m.put("isApprove", Store.creator(m).equals(me) && !names(m.get("managePerson")).contains(me) ? "3" : m.get("isApprove")));
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, rows), all.size());
 		});
 		// the group an application (补卡 / 请假 / 出差) goes through, with its shift's approval controls
 		Handlers.on("commandCheckWork/getCheckWorkGroup", r -> {
