@@ -58,9 +58,7 @@ public class Company {
 					}
 					for (Map<String, Object> a : Store.find("JoinCompany", Map.of("companyId", c.get("id"), "userName", name))) {
 						if (Store.isEmpty(a.get("status")) && (type == null || "9".equals(String.valueOf(a.get("applyType"))))) {
-							Map<String, Object> m = user(u, "3");
-							m.put("remark", a.get("applyReason"));
-							apply.add(m);
+							apply.add(applicant(u, a));
 						}
 					}
 				}
@@ -135,9 +133,7 @@ public class Company {
 			for (Map<String, Object> a : Store.find("DepartmentApply", Map.of("companyId", r.p("companyId")))) {
 				Map<String, Object> u = Accounts.user(String.valueOf(a.get("userName")));
 				if (u != null && Store.isEmpty(a.get("status"))) {
-					Map<String, Object> m = user(u, "3");
-					m.put("remark", a.get("applyReason"));
-					apply.add(m);
+					apply.add(applicant(u, a));
 				}
 			}
 			Map<String, Object> answer = Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
@@ -620,6 +616,13 @@ public class Company {
 			}
 		}
 		return out;
+	}
+
+	/** A waiting application's applicant as the approval lists read it: a UserModel of type 3 with the reason as its remark. */
+	private static Map<String, Object> applicant(Map<String, Object> u, Map<String, Object> application) {
+		Map<String, Object> m = user(u, "3");
+		m.put("remark", application.get("applyReason"));
+		return m;
 	}
 
 	/** A user as the member lists read it (UserModel). */

@@ -76,11 +76,8 @@ public class Schedule {
 			}
 			out.put("detail", detail);
 			out.put("noticePersonList", users(m.get("noticePersons")));
-			// the page's state is its viewer's (the app sends userName): a creator who handles nothing has nothing to accept
-			String me = r.p("userName").isEmpty() ? r.u("userName") : r.p("userName");
-			if (Store.creator(m).equals(me) && !names(m.get("managePerson")).contains(me)) {
-				out.put("isApprove", "3");
-			}
+			// the page's state is its viewer's (the app sends userName)
+			out.put("isApprove", viewerState(out, r));
 			return Handlers.ok(out, new ArrayList<>(List.of(out)), 1);
 		});
 		// a handler takes a matter on (setMatterIsApprove 1) or won't (2); handles it (setMatterIsAgree 1) or refuses it
@@ -404,9 +401,8 @@ public class Schedule {
 		Handlers.on("schedule/getMatterListByCreateUserName", r -> {
 			List<Map<String, Object>> all = Generic.find(r, "Matter", false);
 			List<Map<String, Object>> rows = typed(all);
-			// each row's state is its viewer's, as on the matter's page: a creator who handles nothing has nothing to accept
-			String me = r.p("userName").isEmpty() ? r.u("userName") : r.p("userName");
-			rows.forEach(m -> m.put("isApprove", Store.creator(m).equals(me) && !names(m.get("managePerson")).contains(me) ? "3" : m.get("isApprove")));
+			// each row's state is its viewer's, as on the matter's page
+			rows.forEach(m -> m.put("isApprove", viewerState(m, r)));
 			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, rows), all.size());
 		});
 		// the group an application (补卡 / 请假 / 出差) goes through, with its shift's approval controls
@@ -626,6 +622,12 @@ public class Schedule {
 		}
 		out.put("targetShowType", String.join(",", roles));
 		return out;
+	}
+
+	/** A matter's state (isApprove) as its viewer sees it: a creator who handles nothing has nothing to accept (3). */
+	private static Object viewerState(Map<String, Object> m, LocalServer.Req r) {
+		String me = r.p("userName").isEmpty() ? r.u("userName") : r.p("userName");
+		return Store.creator(m).equals(me) && !names(m.get("managePerson")).contains(me) ? "3" : m.get("isApprove");
 	}
 
 	static List<String> names(Object persons) {
