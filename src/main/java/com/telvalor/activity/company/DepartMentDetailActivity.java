@@ -412,11 +412,11 @@ public class DepartMentDetailActivity extends BaseEventBusActivity implements To
     }
 
     /**
-     * Only the share item opens the sheet; every click returns true as handled.
+     * Only the 更多 item opens the sheet; every click returns true as handled.
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        if (item.getItemId() == R.id.action_share) {
+        if (item.getItemId() == R.id.action_save) {
 
             ActionSheetDialog dialog = new ActionSheetDialog(this).builder()
                     .setTitle("请选择操作")

@@ -503,14 +503,14 @@ public class TeamDetailActivity extends BaseEventBusActivity implements Toolbar.
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.save_menu, menu);
-        // Only the first menu item is retitled. The click handler reacts only to action_share.
+        // Only the first menu item is retitled: 更多 opens the sheet in onMenuItemClick.
         menu.getItem(0).setTitle("更多");
         return true;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        if (item.getItemId() == R.id.action_share) {
+        if (item.getItemId() == R.id.action_save) {
             // "分享" is always offered. "修改信息" is added only for role 1 or 2 or the company role
             // flag.
             ActionSheetDialog dialog = new ActionSheetDialog(this).builder()
