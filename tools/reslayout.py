@@ -939,6 +939,12 @@ class Context:
 				ci = self.owner_ci(fm, m.start())
 				if i and ci is not None:
 					self.filled.setdefault(i, []).append(ci)
+			# a FragmentTabHost's fragment container: setup(context, manager, R.id.x)
+			for m in re.finditer(r'\.\s*setup\s*\(\s*[^,;()]+,\s*[^,;()]+(?:\(\s*\))?\s*,\s*%s\s*\)' % ID_REF, code):
+				i = self.id_name(m.group(1), m.group(2))
+				ci = self.owner_ci(fm, m.start())
+				if i and ci is not None:
+					self.filled.setdefault(i, []).append(ci)
 
 	def method_span(self, ci, name):
 		"""(file model, start, end) of a method of the class or a superclass."""
@@ -1529,6 +1535,12 @@ class Context:
 				return True
 		return False
 
+	def is_list(self, t):
+		"""A list of rows or tiles (a RecyclerView, ListView or GridView, or the app's own): not a pager, web view or frame."""
+		anc = self.ancestry(t) if t else []
+		return 'android.support.v7.widget.RecyclerView' in anc or 'android.widget.AbsListView' in anc or \
+			bool(re.search(r'(RecyclerView|ListView|GridView)$', (t or '').split('.')[-1]))
+
 	def unknown_is_a(self, t, base):
 		"""A class the tree does not hold (yet) is taken for a subclass of a framework class of its kind."""
 		if t in self.classes or t in KNOWN or base not in KNOWN or len(self.ancestry(t)) > 1:
@@ -1687,6 +1699,8 @@ def view_xml(ctx, i, t, kind, indent, role, text_set, fill=False):
 		h = 'match_parent'
 	elif kind == 'filler' and role == 'column' and ctx.full_height(t):
 		pass  # in a scroll column a full-height list takes its rows' height
+	elif kind == 'filler' and role == 'wrap':
+		pass  # beside a form's scroll column a list takes its rows' height, an empty frame none
 	elif kind in ('filler', 'refresh', 'scroll'):
 		h = '0dp' if role == 'screen' else '200dp'
 		if role == 'screen':
@@ -1956,7 +1970,8 @@ def labelled(ctx, name, x, indent, xml, tg):
 def render_layout(ctx, kinds, role, text_set, name=None):
 	"""A vertical LinearLayout: the plain views (in a scroll view where they are many or the code binds
 	one, with the lists that measure themselves at their full height among them, in their order), then the
-	lists and pagers sharing the rest; a refresh layout holds the first list, and where that is an empty
+	lists and pagers sharing the rest (a list beside a form's scroll column, and an empty frame the code does
+	not fill, at their content's height); a refresh layout holds the first list, and where that is an empty
 	frame, the frame holds the screen's list. A view the code looks up inside another one sits in it; a
 	container the code clicks holds what it shows."""
 	screen = role == 'screen'
@@ -2010,6 +2025,19 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 	# an empty frame in the refresh layout holds the screen's list
 	held = [x for x in fillers[1:] if not frame(x)][:1] if refresh and fillers and frame(fillers[0]) else []
 	fillers = [x for x in fillers if x not in held]
+
+	# a form: the scroll column holds an input field
+	form = bool(scrolls or (many and screen)) and any(x[2] == 'edit' for x in kinds_all(
+		plain + (children.get(scrolls[0][0], []) if scrolls else []), children))
+
+	def wraps(x):
+		"""A list beside a form's scroll column, or an empty frame the code does not fill: it takes no share of the
+		screen, so an empty one leaves the room to the rest (pagers, web views, fragment containers keep theirs)."""
+		if not screen:
+			return False
+		if form and ctx.is_list(x[1]):
+			return True
+		return frame(x) and not any(ctx.reaches(name, x[0], c) for c in ctx.filled.get(x[0], []))
 
 	def elem(x, ind, rl, fill=False):
 		i, t, k, p = x
@@ -2080,7 +2108,7 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 			body += container(refresh[0], 1, elem(f, 2, role, fill=True), False)
 			refresh_used = True
 		else:
-			body += views([f], 1)
+			body += elem(f, 1, 'wrap' if wraps(f) else role)
 	body += views(refresh[1 if refresh_used else 0:], 1)
 	return ('<?xml version="1.0" encoding="utf-8"?>\n<LinearLayout %s\n\tandroid:layout_width="match_parent"\n'
 		'\tandroid:layout_height="%s"\n\tandroid:orientation="vertical">\n%s</LinearLayout>\n'
