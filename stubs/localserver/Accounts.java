@@ -170,7 +170,7 @@ public class Accounts {
 				Store.insert("GroupVoteDetail", Map.of("voteId", vote.get("id"), "voteDetailContent", option), r.user);
 			}
 			if (r.p("groupId").isEmpty()) {
-				Store.insert("Radio", Map.of("title", r.p("title"), "classify", "投票", "status", 0, "fee", "0", "companyId", r.p("companyId"), "voteId", vote.get("id")), r.user);
+				Store.insert("Radio", Map.of("title", r.p("title"), "icon", "", "classify", "投票", "status", 0, "fee", "0", "companyId", r.p("companyId"), "voteId", vote.get("id")), r.user);
 			}
 			return Handlers.ok(vote(vote, r.user), new ArrayList<>(), 0);
 		});

@@ -353,7 +353,9 @@ public class Control {
 	static List<Map<String, Object>> records(String entity, Object names) {
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (String name : Store.isEmpty(names) ? new String[0] : String.valueOf(names).split(",")) {
-			Map<String, Object> c = !"User".equals(entity) ? creator(Store.byId(entity, name.trim()))
+			Map<String, Object> position = "FlowPosition".equals(entity) ? Store.byId(entity, name.trim()) : null;
+			// a position with the people who hold it (userList): a control sent through it goes to them
+			Map<String, Object> c = position != null ? person(position) : !"User".equals(entity) ? creator(Store.byId(entity, name.trim()))
 					: card(name.trim()) != null ? card(name.trim()) : card(Store.byId("User", name.trim()));
 			if (c != null) {
 				out.add(c);

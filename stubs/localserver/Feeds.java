@@ -221,7 +221,7 @@ public class Feeds {
 					out.add(m);
 				}
 			}
-			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, Schedule.typed(out)), out.size());
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, Schedule.typed(out, r)), out.size());
 		});
 		// a subject comes as one JSON text ("content")
 		Handlers.on("schedule/saveObject", r -> {
@@ -342,7 +342,7 @@ public class Feeds {
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> a : Store.find("Approve", Map.of())) {
 			String mine = answer("ApproveAnswer", "approveId", a, me);
-			boolean ok = applied ? Store.same(a.get("createUser"), me) : listed(a, "approveDetail", me) || listed(a, "copyUserNames", me) || decides(a, me);
+			boolean ok = applied ? Store.same(a.get("createUser"), me) : decides(a, me) || listed(a, "copyUserNames", me);
 			if (applied) {
 				ok &= r.p("isEnd").isEmpty() || Store.same(a.getOrDefault("isEnd", "0"), r.p("isEnd"));
 			} else {
@@ -363,9 +363,15 @@ public class Feeds {
 		return Handlers.ok(out.isEmpty() ? null : out.get(0), Generic.page(r, out), out.size());
 	}
 
-	/** Whether the user is among the people of a position the control was sent through (dispatch or handle): they decide it. */
+	/**
+	 * Whether the user decides the control: named among its deciders (approveDetail), or among the people of a position
+	 * it was sent through (dispatch or handle).
+	 */
 	@SuppressWarnings("unchecked")
-	private static boolean decides(Map<String, Object> a, String me) {
+	static boolean decides(Map<String, Object> a, String me) {
+		if (listed(a, "approveDetail", me)) {
+			return true;
+		}
 		Map<String, Object> shown = Control.approval(a);
 		for (String k : new String[]{"dispatchPositionList", "handlePositionList"}) {
 			for (Map<String, Object> p : (List<Map<String, Object>>) shown.get(k)) {

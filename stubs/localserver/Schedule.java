@@ -45,11 +45,12 @@ public class Schedule {
 			for (Map<String, Object> m : Store.find("Matter", Map.of("isEnd", "0"))) {
 				matters += names(m.get("managePerson")).contains(me) && Store.isEmpty(m.get("isApprove")) ? 1 : 0;
 			}
-			// the controls still open that name me among their deciders and that I haven't decided yet
+			// the controls still open that I decide (named among their deciders or among a position's people, as 待管控
+			// lists them) and that I haven't decided yet
 			int approvals = 0;
 			for (Map<String, Object> a : Store.find("Approve", Map.of())) {
 				boolean open = Store.isEmpty(a.get("isEnd")) || "0".equals(String.valueOf(a.get("isEnd")));
-				approvals += open && names(a.get("approveDetail")).contains(me)
+				approvals += open && Feeds.decides(a, me)
 						&& Store.find("ApproveAnswer", Map.of("approveId", String.valueOf(a.get("id")), "userName", me)).isEmpty() ? 1 : 0;
 			}
 			Map<String, Object> answer = Handlers.envelope("000", "成功");
@@ -64,7 +65,7 @@ public class Schedule {
 				return Handlers.fail("事项不存在");
 			}
 			// its people: the creator (3), then each handler with the answer they gave (1 / 2), if any
-			Map<String, Object> out = typed(List.of(m)).get(0);
+			Map<String, Object> out = typed(List.of(m), r).get(0);
 			List<Map<String, Object>> detail = new ArrayList<>();
 			for (Map<String, Object> u : users(Store.creator(m) + "," + m.get("managePerson"))) {
 				List<Map<String, Object>> said = Store.find("MatterAnswer", Map.of("matterId", String.valueOf(m.get("id")), "userName", u.get("userName")));
@@ -76,8 +77,6 @@ public class Schedule {
 			}
 			out.put("detail", detail);
 			out.put("noticePersonList", users(m.get("noticePersons")));
-			// the page's state is its viewer's (the app sends userName)
-			out.put("isApprove", viewerState(out, r));
 			return Handlers.ok(out, new ArrayList<>(List.of(out)), 1);
 		});
 		// a handler takes a matter on (setMatterIsApprove 1) or won't (2); handles it (setMatterIsAgree 1) or refuses it
@@ -97,7 +96,7 @@ public class Schedule {
 		Handlers.on("schedule/getChildrenMatterList", r -> {
 			List<Map<String, Object>> all = Store.find("Matter", Map.of("parentId", r.p("id")));
 			all.removeIf(m -> !m.containsKey("parentId"));
-			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, typed(all)), all.size());
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, typed(all, r)), all.size());
 		});
 		// a meeting's people: the users it invited (partUserIds holds their ids), then those who joined it (MeetingJoin)
 		Handlers.on("uinMeetings/searchMeetingJoinUsersInfo", r -> {
@@ -395,15 +394,12 @@ public class Schedule {
 		Handlers.on("schedule/getMatterTargetList", r -> {
 			List<Map<String, Object>> all = Store.find("Matter", Map.of("targetId", r.p("id")));
 			all.removeIf(m -> !m.containsKey("targetId"));
-			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, typed(all)), all.size());
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, typed(all, r)), all.size());
 		});
 		// matters I started (我发起的)
 		Handlers.on("schedule/getMatterListByCreateUserName", r -> {
 			List<Map<String, Object>> all = Generic.find(r, "Matter", false);
-			List<Map<String, Object>> rows = typed(all);
-			// each row's state is its viewer's, as on the matter's page
-			rows.forEach(m -> m.put("isApprove", viewerState(m, r)));
-			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, rows), all.size());
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, typed(all, r)), all.size());
 		});
 		// the group an application (补卡 / 请假 / 出差) goes through, with its shift's approval controls
 		Handlers.on("commandCheckWork/getCheckWorkGroup", r -> {
@@ -531,15 +527,15 @@ public class Schedule {
 	}
 
 	/**
-	 * Matters as the screens show them: each with its state (a new one waits for its handler to accept it), its number
-	 * of sub-matters, and its matter type (flowMatter, with the number of types under it), whose name the row shows.
+	 * Matters as the screens show them to the viewer of the call: each with its state as the viewer sees it (viewerState),
+	 * its number of sub-matters, and its matter type (flowMatter, with the number of types under it), whose name the row shows.
 	 */
-	static List<Map<String, Object>> typed(List<Map<String, Object>> matters) {
+	static List<Map<String, Object>> typed(List<Map<String, Object>> matters, LocalServer.Req r) {
+		String me = r.p("userName").isEmpty() ? r.u("userName") : r.p("userName"); // the app sends the viewer as userName
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> m : matters) {
 			Map<String, Object> one = new LinkedHashMap<>(m);
-			one.putIfAbsent("isApprove", "0");
-			one.putIfAbsent("isCurrnetEnd", "4".equals(m.get("isEnd")) ? "4" : m.getOrDefault("isEnd", "0"));
+			viewerState(one, me);
 			one.put("childrenNum", Store.find("Matter", Map.of("parentId", String.valueOf(m.get("id")))).stream().filter(c -> c.containsKey("parentId")).count());
 			Map<String, Object> type = Store.byId("FlowMatter", m.get("matterType"));
 			if (type != null) {
@@ -624,10 +620,17 @@ public class Schedule {
 		return out;
 	}
 
-	/** A matter's state (isApprove) as its viewer sees it: a creator who handles nothing has nothing to accept (3). */
-	private static Object viewerState(Map<String, Object> m, LocalServer.Req r) {
-		String me = r.p("userName").isEmpty() ? r.u("userName") : r.p("userName");
-		return Store.creator(m).equals(me) && !names(m.get("managePerson")).contains(me) ? "3" : m.get("isApprove");
+	/**
+	 * A matter's state as its viewer sees it. isApprove is the matter's (0 waits for its handler, 1 accepted, 2 refused);
+	 * a creator who handles nothing has nothing to accept while it waits (3). isCurrnetEnd is 0 only for a handler who
+	 * accepted it and hasn't decided it yet (it is open); anyone else gets its end (1 handled, 2 refused, 4 revoked) or none.
+	 */
+	private static void viewerState(Map<String, Object> m, String me) {
+		boolean handles = names(m.get("managePerson")).contains(me);
+		String state = Store.isEmpty(m.get("isApprove")) ? "0" : String.valueOf(m.get("isApprove"));
+		String end = Store.isEmpty(m.get("isEnd")) ? "0" : String.valueOf(m.get("isEnd"));
+		m.put("isApprove", !handles && Store.creator(m).equals(me) && "0".equals(state) ? "3" : state);
+		m.put("isCurrnetEnd", handles && "1".equals(state) && "0".equals(end) ? "0" : Arrays.asList("1", "2", "4").contains(end) ? end : "");
 	}
 
 	static List<String> names(Object persons) {
