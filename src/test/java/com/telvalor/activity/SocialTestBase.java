@@ -173,8 +173,9 @@ public abstract class SocialTestBase extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 	}
 
-	/** Taps the view with this id in a list row, as a finger does (the lists' item listeners read touches). */
+	/** Taps the view with this id in a list row, as a finger does (the lists' item listeners read touches), at a user's pace. */
 	protected static void tap(RecyclerView list, int position, int childId) {
+		paceTap();
 		list.scrollToPosition(position);
 		frame();
 		RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);

@@ -72,6 +72,8 @@ public abstract class AppTestBase {
 		com.tencent.qcloud.presentation.event.FriendshipEvent.getInstance().deleteObservers();
 		com.tencent.qcloud.presentation.event.GroupEvent.getInstance().deleteObservers();
 		forgetCachedAnswers();
+		lastTap = -1;
+		loopjPool(java.util.concurrent.Executors.defaultThreadFactory());
 		forgetLastClick(com.yc.everydaymeeting.utils.MyUtil.class);
 		forgetLastClick(com.yc.everydaymeeting.huangye.Tools.class);
 		try {
@@ -167,6 +169,22 @@ public abstract class AppTestBase {
 		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
 	}
 
+	/** The looper's time of the test's last tap on a list (-1: none yet). */
+	private static long lastTap;
+
+	/**
+	 * A list tap comes at a user's pace: the clock runs on past the double-tap timeout after the last tap, as a
+	 * finger's next tap comes (two taps closer than that make a double tap, and the lists' item listeners drop the
+	 * second click).
+	 */
+	protected static void paceTap() {
+		long next = lastTap + android.view.ViewConfiguration.getDoubleTapTimeout() + 100;
+		if (lastTap >= 0 && next > android.os.SystemClock.uptimeMillis()) {
+			later(next - android.os.SystemClock.uptimeMillis());
+		}
+		lastTap = android.os.SystemClock.uptimeMillis();
+	}
+
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -209,12 +227,29 @@ public abstract class AppTestBase {
 
 	/** Runs the app's loopj client (MyHttpService) in a pool whose threads (and the threads they start) live in httpThreads. */
 	protected void countRequests() {
+		loopjPool(r -> new Thread(httpThreads, r));
+	}
+
+	/** The app's loopj requests of this test; each holds the handler of its answer. */
+	private final List<Runnable> loopjRequests = new CopyOnWriteArrayList<>();
+
+	/**
+	 * Runs the app's loopj client in a pool of these threads that keeps each request until the test ends: loopj 1.4.4
+	 * passes an answer to the main thread through a handler that holds the app's response handler weakly, so a
+	 * garbage collection before the main thread gets to it would drop the answer.
+	 */
+	private void loopjPool(java.util.concurrent.ThreadFactory threads) {
 		try {
 			java.lang.reflect.Field f = com.yc.everydaymeeting.http.MyHttpService.class.getDeclaredField("client");
 			f.setAccessible(true);
 			((com.loopj.android.http.AsyncHttpClient) f.get(null)).setThreadPool(new java.util.concurrent.ThreadPoolExecutor(0,
-					Integer.MAX_VALUE, 10, java.util.concurrent.TimeUnit.MILLISECONDS, new java.util.concurrent.SynchronousQueue<>(),
-					r -> new Thread(httpThreads, r)));
+					Integer.MAX_VALUE, 10, java.util.concurrent.TimeUnit.MILLISECONDS, new java.util.concurrent.SynchronousQueue<>(), threads) {
+				@Override
+				public java.util.concurrent.Future<?> submit(Runnable request) {
+					loopjRequests.add(request);
+					return super.submit(request);
+				}
+			});
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}

@@ -165,6 +165,7 @@ public abstract class CompanySliceBase extends AppTestBase {
 	}
 
 	private static void tap(RecyclerView list, View target) {
+		paceTap();
 		Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());
 		list.offsetDescendantRectToMyCoords(target, r);
 		long t = SystemClock.uptimeMillis();

@@ -152,6 +152,7 @@ public abstract class ControlTestBase extends AppTestBase {
 
 	/** Taps (or long-presses) the view with this id in the row showing item `index` of the list, as a finger does. */
 	protected static void tapRow(android.support.v7.widget.RecyclerView rv, int index, int childId, boolean longPress) {
+		paceTap();
 		idle();
 		int headers = rv.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
 				? ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getHeaderLayoutCount() : 0;

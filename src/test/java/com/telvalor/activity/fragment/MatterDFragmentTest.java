@@ -26,9 +26,11 @@ public class MatterDFragmentTest extends FragmentTestBase {
 	private RecyclerView received(String matter) {
 		answer("schedule/getMatterList.do", ok(null, "[" + matter + "]"));
 		signIn();
+		countRequests();
 		ControlCenterActivity a = openType(ControlCenterActivity.class, 3);
 		host = a;
-		later(600);
+		// each tab loads its list a moment after it starts: every tab's load is answered before the test goes on
+		quiet();
 		RecyclerView lv = tab(a, MatterDFragment.class, "我接收的M").getView().findViewById(R.id.lv);
 		waitFor(() -> rows(lv) == 1);
 		return lv;

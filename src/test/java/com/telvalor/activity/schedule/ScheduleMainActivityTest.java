@@ -39,8 +39,11 @@ public class ScheduleMainActivityTest extends SliceTestBase {
 	public void anotherDayShowsThatDaysItemsFromTheFirstPage() {
 		signIn();
 		answer("schedule/searchScheduleWithoutWeather.shtml", ok(null, "[{\"type\":\"安排\",\"scheduleName\":\"今天的会\"}]"));
+		countRequests();
 		ScheduleMainActivity a = open(ScheduleMainActivity.class);
 		rows(a.findViewById(R.id.schedule_day_rl), 1);
+		// the month page asks for the same path: its first load is answered before the picked day's is awaited
+		quiet();
 		requests.clear();
 		answer("schedule/searchScheduleWithoutWeather.shtml", ok(null, "[{\"type\":\"安排\",\"scheduleName\":\"三月的会\"}]"));
 
