@@ -124,6 +124,7 @@ public abstract class AppTestBase {
 		// requests still running would answer into the next test
 		com.lzy.okgo.OkGo.getInstance().cancelAll();
 		settle();
+		loopjDone();
 		server.shutdown();
 	}
 
@@ -230,8 +231,8 @@ public abstract class AppTestBase {
 		loopjPool(r -> new Thread(httpThreads, r));
 	}
 
-	/** The app's loopj requests of this test; each holds the handler of its answer. */
-	private final List<Runnable> loopjRequests = new CopyOnWriteArrayList<>();
+	/** The app's loopj requests of this test (each holds the handler of its answer) and their runs. */
+	private final Map<Runnable, java.util.concurrent.Future<?>> loopjRequests = new ConcurrentHashMap<>();
 
 	/**
 	 * Runs the app's loopj client in a pool of these threads that keeps each request until the test ends: loopj 1.4.4
@@ -246,8 +247,9 @@ public abstract class AppTestBase {
 					Integer.MAX_VALUE, 10, java.util.concurrent.TimeUnit.MILLISECONDS, new java.util.concurrent.SynchronousQueue<>(), threads) {
 				@Override
 				public java.util.concurrent.Future<?> submit(Runnable request) {
-					loopjRequests.add(request);
-					return super.submit(request);
+					java.util.concurrent.Future<?> run = super.submit(request);
+					loopjRequests.put(request, run);
+					return run;
 				}
 			});
 		} catch (ReflectiveOperationException e) {
@@ -265,6 +267,25 @@ public abstract class AppTestBase {
 			settle();
 			later(600);
 		} while (seen != requests.size() || httpThreads.activeCount() > 0 || d.runningCallsCount() > 0);
+	}
+
+	/**
+	 * Waits, the main looper standing, until the app's loopj requests are done and no thread still reads a JSON answer
+	 * of theirs: what they hand to the main thread after the test would run in the next test's set-up.
+	 */
+	private void loopjDone() {
+		long end = System.currentTimeMillis() + 30000;
+		while (!loopjRequests.values().stream().allMatch(java.util.concurrent.Future::isDone) || Thread.getAllStackTraces().values().stream()
+				.anyMatch(stack -> java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("com.loopj.android.http.JsonHttpResponseHandler$")))) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("the app's loopj requests not done in 30 s");
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
 	}
 
 	private RecordedRequest find(String path) {
