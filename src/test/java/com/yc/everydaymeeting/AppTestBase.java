@@ -237,14 +237,16 @@ public abstract class AppTestBase {
 	/**
 	 * Runs the app's loopj client in a pool of these threads that keeps each request until the test ends: loopj 1.4.4
 	 * passes an answer to the main thread through a handler that holds the app's response handler weakly, so a
-	 * garbage collection before the main thread gets to it would drop the answer.
+	 * garbage collection before the main thread gets to it would drop the answer. The pool runs one request at a time:
+	 * the client gives all its requests one HTTP context, and two at once can read each other's released connection
+	 * from it ("Connection has been shut down").
 	 */
 	private void loopjPool(java.util.concurrent.ThreadFactory threads) {
 		try {
 			java.lang.reflect.Field f = com.yc.everydaymeeting.http.MyHttpService.class.getDeclaredField("client");
 			f.setAccessible(true);
 			((com.loopj.android.http.AsyncHttpClient) f.get(null)).setThreadPool(new java.util.concurrent.ThreadPoolExecutor(0,
-					Integer.MAX_VALUE, 10, java.util.concurrent.TimeUnit.MILLISECONDS, new java.util.concurrent.SynchronousQueue<>(), threads) {
+					1, 10, java.util.concurrent.TimeUnit.MILLISECONDS, new java.util.concurrent.LinkedBlockingQueue<>(), threads) {
 				@Override
 				public java.util.concurrent.Future<?> submit(Runnable request) {
 					java.util.concurrent.Future<?> run = super.submit(request);
