@@ -72,6 +72,8 @@ public abstract class AppTestBase {
 		com.tencent.qcloud.presentation.event.FriendshipEvent.getInstance().deleteObservers();
 		com.tencent.qcloud.presentation.event.GroupEvent.getInstance().deleteObservers();
 		forgetCachedAnswers();
+		lastTap = -1;
+		loopjPool(java.util.concurrent.Executors.defaultThreadFactory());
 		forgetLastClick(com.yc.everydaymeeting.utils.MyUtil.class);
 		forgetLastClick(com.yc.everydaymeeting.huangye.Tools.class);
 		try {
@@ -122,6 +124,7 @@ public abstract class AppTestBase {
 		// requests still running would answer into the next test
 		com.lzy.okgo.OkGo.getInstance().cancelAll();
 		settle();
+		loopjDone();
 		server.shutdown();
 	}
 
@@ -167,6 +170,22 @@ public abstract class AppTestBase {
 		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
 	}
 
+	/** The looper's time of the test's last tap on a list (-1: none yet). */
+	private static long lastTap;
+
+	/**
+	 * A list tap comes at a user's pace: the clock runs on past the double-tap timeout after the last tap, as a
+	 * finger's next tap comes (two taps closer than that make a double tap, and the lists' item listeners drop the
+	 * second click).
+	 */
+	protected static void paceTap() {
+		long next = lastTap + android.view.ViewConfiguration.getDoubleTapTimeout() + 100;
+		if (lastTap >= 0 && next > android.os.SystemClock.uptimeMillis()) {
+			later(next - android.os.SystemClock.uptimeMillis());
+		}
+		lastTap = android.os.SystemClock.uptimeMillis();
+	}
+
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -209,12 +228,32 @@ public abstract class AppTestBase {
 
 	/** Runs the app's loopj client (MyHttpService) in a pool whose threads (and the threads they start) live in httpThreads. */
 	protected void countRequests() {
+		loopjPool(r -> new Thread(httpThreads, r));
+	}
+
+	/** The app's loopj requests of this test (each holds the handler of its answer) and their runs. */
+	private final Map<Runnable, java.util.concurrent.Future<?>> loopjRequests = new ConcurrentHashMap<>();
+
+	/**
+	 * Runs the app's loopj client in a pool of these threads that keeps each request until the test ends: loopj 1.4.4
+	 * passes an answer to the main thread through a handler that holds the app's response handler weakly, so a
+	 * garbage collection before the main thread gets to it would drop the answer. The pool runs one request at a time:
+	 * the client gives all its requests one HTTP context, and two at once can read each other's released connection
+	 * from it ("Connection has been shut down").
+	 */
+	private void loopjPool(java.util.concurrent.ThreadFactory threads) {
 		try {
 			java.lang.reflect.Field f = com.yc.everydaymeeting.http.MyHttpService.class.getDeclaredField("client");
 			f.setAccessible(true);
 			((com.loopj.android.http.AsyncHttpClient) f.get(null)).setThreadPool(new java.util.concurrent.ThreadPoolExecutor(0,
-					Integer.MAX_VALUE, 10, java.util.concurrent.TimeUnit.MILLISECONDS, new java.util.concurrent.SynchronousQueue<>(),
-					r -> new Thread(httpThreads, r)));
+					1, 10, java.util.concurrent.TimeUnit.MILLISECONDS, new java.util.concurrent.LinkedBlockingQueue<>(), threads) {
+				@Override
+				public java.util.concurrent.Future<?> submit(Runnable request) {
+					java.util.concurrent.Future<?> run = super.submit(request);
+					loopjRequests.put(request, run);
+					return run;
+				}
+			});
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
@@ -230,6 +269,25 @@ public abstract class AppTestBase {
 			settle();
 			later(600);
 		} while (seen != requests.size() || httpThreads.activeCount() > 0 || d.runningCallsCount() > 0);
+	}
+
+	/**
+	 * Waits, the main looper standing, until the app's loopj requests are done and no thread still reads a JSON answer
+	 * of theirs: what they hand to the main thread after the test would run in the next test's set-up.
+	 */
+	private void loopjDone() {
+		long end = System.currentTimeMillis() + 30000;
+		while (!loopjRequests.values().stream().allMatch(java.util.concurrent.Future::isDone) || Thread.getAllStackTraces().values().stream()
+				.anyMatch(stack -> java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("com.loopj.android.http.JsonHttpResponseHandler$")))) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("the app's loopj requests not done in 30 s");
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
 	}
 
 	private RecordedRequest find(String path) {
