@@ -207,10 +207,22 @@ public class QuanMemberActivity extends BaseEventBusActivity implements Toolbar.
                    // pinyin comparator. Any exception is swallowed, leaving the previous list in
                    // place.
                    String model = getIntent().getStringExtra("model");
-                    loadingTv.setVisibility(View.GONE);
+                    // views are set on the main thread: from this one they throw once the screen is shown
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadingTv.setVisibility(View.GONE);
+                        }
+                    });
                     SourceDateList = JSON.parseArray(model, UserModel.class);
                     Collections.sort(SourceDateList, pinyinComparator);
-                    adapter.updateListView(SourceDateList);
+                    final List<UserModel> list = SourceDateList;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            adapter.updateListView(list);
+                        }
+                    });
                 }catch (Exception e){}
             }
         }).start();

@@ -18,8 +18,6 @@ import com.yc.everydaymeeting.R;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -37,14 +35,9 @@ public class QuanMemberActivityTest extends ListTestBase {
 	}
 
 	private QuanMemberActivity open(int role) {
-		// the screen reads its members in a thread of its own that sets its views (loadingTv, the list's count), which
-		// throws once they are shown (off the main thread); the screen is shown when that thread is done
-		ActivityController<QuanMemberActivity> c = Robolectric.buildActivity(QuanMemberActivity.class, intent(QuanMemberActivity.class)
-				.putExtra("groupId", "g-1").putExtra("groupRole", role).putExtra("model", MEMBERS)).create();
-		ListView list = c.get().findViewById(R.id.country_lvcountry);
-		waitFor(() -> list.getCount() == 3 && Thread.getAllStackTraces().values().stream().noneMatch(stack -> java.util.Arrays.stream(stack)
-				.anyMatch(f -> f.getClassName().startsWith(QuanMemberActivity.class.getName() + "$"))));
-		QuanMemberActivity a = c.start().postCreate(null).resume().visible().get();
+		QuanMemberActivity a = open(QuanMemberActivity.class, intent(QuanMemberActivity.class)
+				.putExtra("groupId", "g-1").putExtra("groupRole", role).putExtra("model", MEMBERS));
+		ListView list = a.findViewById(R.id.country_lvcountry);
 		waitFor(() -> {
 			later();
 			return list.getAdapter().getCount() == 3 && shows(list, "王五");
