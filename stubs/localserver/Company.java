@@ -199,6 +199,7 @@ public class Company {
 			Map<String, Object> v = new LinkedHashMap<>(t);
 			v.put("userList", users(t.get("teamMembers")));
 			v.put("adminUserList", users(t.get("teamAdminMembers")));
+			v.put("dutyUserList", users(t.get("dutyUserIds")));
 			Map<String, Object> room = new LinkedHashMap<>();
 			room.put("id", t.get("roomId"));
 			room.put("roomAddress", "");
