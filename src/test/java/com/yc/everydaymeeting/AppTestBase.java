@@ -223,7 +223,7 @@ public abstract class AppTestBase {
 		idle();
 	}
 
-	/** The threads of the app's loopj client, once countRequests() has put its pool under the client: a request's own, and the one its JSON answer is read in. */
+	/** The threads of the app's loopj client, once countRequests() has put its pool under the client (the thread its JSON answer is read in is the main thread's: see readingJson()). */
 	protected final ThreadGroup httpThreads = new ThreadGroup("loopj");
 
 	/** Runs the app's loopj client (MyHttpService) in a pool whose threads (and the threads they start) live in httpThreads. */
@@ -265,10 +265,10 @@ public abstract class AppTestBase {
 		int seen;
 		do {
 			seen = requests.size();
-			waitFor(() -> httpThreads.activeCount() == 0);
+			waitFor(() -> httpThreads.activeCount() == 0 && !readingJson());
 			settle();
 			later(600);
-		} while (seen != requests.size() || httpThreads.activeCount() > 0 || d.runningCallsCount() > 0);
+		} while (seen != requests.size() || httpThreads.activeCount() > 0 || d.runningCallsCount() > 0 || readingJson());
 	}
 
 	/**
@@ -277,8 +277,7 @@ public abstract class AppTestBase {
 	 */
 	private void loopjDone() {
 		long end = System.currentTimeMillis() + 30000;
-		while (!loopjRequests.values().stream().allMatch(java.util.concurrent.Future::isDone) || Thread.getAllStackTraces().values().stream()
-				.anyMatch(stack -> java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("com.loopj.android.http.JsonHttpResponseHandler$")))) {
+		while (!loopjRequests.values().stream().allMatch(java.util.concurrent.Future::isDone) || readingJson()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("the app's loopj requests not done in 30 s");
 			}
@@ -288,6 +287,15 @@ public abstract class AppTestBase {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/**
+	 * Whether a thread reads a JSON answer of a loopj request: loopj starts it from the main thread, outside httpThreads
+	 * (a thread the main thread has just started shows no frame yet).
+	 */
+	private static boolean readingJson() {
+		return Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> t.getValue().length == 0 && t.getKey().getThreadGroup() == Thread.currentThread().getThreadGroup()
+				|| java.util.Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().startsWith("com.loopj.android.http.JsonHttpResponseHandler$")));
 	}
 
 	private RecordedRequest find(String path) {

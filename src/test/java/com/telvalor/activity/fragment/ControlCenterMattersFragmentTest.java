@@ -36,7 +36,11 @@ public class ControlCenterMattersFragmentTest extends FragmentTestBase {
 
 	/** The form of the last list request of the 个人管理 tab. */
 	private Map<String, String> lastPersonalLoad() {
-		// the answers come on the HTTP client's thread; the app's reloads wait half a second
+		// the app's reloads wait half a second; the answers come on the HTTP client's thread
+		waitFor(() -> {
+			later(100);
+			return personalLoad() != null;
+		});
 		quiet();
 		return personalLoad();
 	}
