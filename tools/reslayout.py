@@ -1194,6 +1194,27 @@ class Context:
 		return bool(i) and can_hold(self, t, k) and re.search(r'(Layout|CardView|ViewGroup)$', self.tag(t, k)) \
 			and not any(self.reaches(lay, i, c) for c in self.filled.get(i, [])) and bool(self.clicked_here(lay, i))
 
+	def only_bound(self, lay, i):
+		"""The classes that work on view i of layout lay bind it to fields (@BindView) and do nothing with them but
+		anchor a popup at them or hide them."""
+		names = [(self.classes[fqn], f) for fqn, f in self._names_by_id.get(i, [])
+			if fqn in self.classes and self.reaches(lay, i, self.classes[fqn])]
+		if not names:
+			return False
+		for fm in self.files:
+			if fm.src.name == 'R' or fm.src.name.endswith('_ViewBinding'):
+				continue
+			for m in re.finditer(r'(?<!@BindView\()R\.id\.%s\b' % re.escape(i), re.sub(r'@BindView\s*\(\s*(?:\w+\.)*R\.id\.', lambda x: '@BindView(R.id.'.rjust(len(x.group(0))), fm.code)):
+				ci = self.owner_ci(fm, m.start())
+				if ci is None or self.reaches(lay, i, ci):
+					return False
+		for ci, f in names:
+			for c in self.classes.values():
+				if ci.fqn in self.ancestry(c.fqn) and re.search(r'(?<![.\w])%s\b(?!\s*;|\s*\.\s*setVisibility\s*\(\s*(?:View\s*\.\s*)?GONE\s*\))(?<!showPopupWindow\(%s)' % (f, f),
+						c.fm.code[c.block.start:c.block.end]):
+					return False
+		return True
+
 	# ------------------------------------------------------------ sections the code shows and hides
 
 	def is_section(self, lay, x):
@@ -1701,6 +1722,8 @@ def view_xml(ctx, i, t, kind, indent, role, text_set, fill=False):
 		pass  # in a scroll column a full-height list takes its rows' height
 	elif kind == 'filler' and role == 'wrap':
 		pass  # beside a form's scroll column a list takes its rows' height, an empty frame none
+	elif kind == 'filler' and ctx.is_a(t, 'android.widget.HorizontalScrollView'):
+		pass  # a strip (HScrollListView) takes its content's height
 	elif kind in ('filler', 'refresh', 'scroll'):
 		h = '0dp' if role == 'screen' else '200dp'
 		if role == 'screen':
@@ -1973,7 +1996,8 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 	lists and pagers sharing the rest (a list beside a form's scroll column, and an empty frame the code does
 	not fill, at their content's height); a refresh layout holds the first list, and where that is an empty
 	frame, the frame holds the screen's list. A view the code looks up inside another one sits in it; a
-	container the code clicks holds what it shows."""
+	container the code clicks holds what it shows. Beside a scroll column made of the header views the
+	refresh layout's list gets two thirds of the room; a strip (HScrollListView) takes its content's height."""
 	screen = role == 'screen'
 	byid = {x[0]: x for x in kinds}
 	children = OrderedDict()
@@ -2039,6 +2063,14 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 			return True
 		return frame(x) and not any(ctx.reaches(name, x[0], c) for c in ctx.filled.get(x[0], []))
 
+	def empty(x):
+		"""On a screen of a refreshed list, a plain container that holds no view and that the code does not fill,
+		click or show (it only binds it, anchors a popup at it or hides it): it takes no room."""
+		i, t, k, p = x
+		return screen and bool(refresh) and k == 'group' and '.' not in ctx.tag(t, k) and not children.get(i) \
+			and not any(ctx.reaches(name, i, c) for c in ctx.filled.get(i, [])) and not ctx.clicked_here(name, i) \
+			and all(e[3] is False for e in ctx.toggles.get(i, [])) and ctx.only_bound(name, i)
+
 	def elem(x, ind, rl, fill=False):
 		i, t, k, p = x
 		if not i:  # a plain holder of the swipe row's two parts
@@ -2049,6 +2081,8 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 				+ ''.join(elem(c, ind + 1, 'row') for c in children.get(('', k), [])) + tab + '</LinearLayout>\n')
 		xml, tg = view_xml(ctx, i, t, k, ind, rl, text_set, fill)
 		kids = children.get(i)
+		if name and empty(x):
+			xml = xml.replace('\n' + '\t' * (ind + 1) + 'android:minHeight="48dp"', '')
 		if not kids:
 			return labelled(ctx, name, x, ind, xml, tg)
 		tab = '\t' * ind
@@ -2064,7 +2098,7 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 	def views(items, ind):
 		return ''.join(elem(x, ind, role) for x in items)
 
-	def container(item, ind, inner, fill):
+	def container(item, ind, inner, fill, weight='1'):
 		"""item wrapping inner xml."""
 		i, t, k, p = item
 		tg = ctx.tag(t, k) if i else 'ScrollView'
@@ -2074,7 +2108,7 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 		if fill:
 			attrs.append('android:layout_height="match_parent"')
 		elif screen:
-			attrs += ['android:layout_height="0dp"', 'android:layout_weight="1"']
+			attrs += ['android:layout_height="0dp"', 'android:layout_weight="%s"' % weight]
 		else:
 			attrs.append('android:layout_height="wrap_content"')
 		return tab + '<' + tg + ('\n' + tab + '\t').join([''] + attrs) + '>\n' + inner + tab + '</' + tg + '>\n'
@@ -2089,12 +2123,14 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 
 	body = ''
 	refresh_used = False
+	column = False  # a scroll column made of the header views shares the screen: the list beside it gets two thirds
 	if scrolls or (many and screen):
 		if refresh and not fillers:
 			body += container(refresh[0], 1, scroll_block(2, True), False)
 			refresh_used = True
 		else:
 			body += scroll_block(1, False)
+			column = not scrolls
 		body += views(scrolls[1:], 1)
 	else:
 		body += views(plain, 1)
@@ -2102,10 +2138,10 @@ def render_layout(ctx, kinds, role, text_set, name=None):
 		if refresh and not refresh_used and held:
 			xml, tg = view_xml(ctx, f[0], f[1], f[2], 2, role, text_set, True)
 			inner = xml[:-4] + '>\n' + elem(held[0], 3, role, fill=True) + '\t\t</' + tg + '>\n'
-			body += container(refresh[0], 1, inner, False)
+			body += container(refresh[0], 1, inner, False, '2' if column else '1')
 			refresh_used = True
 		elif refresh and not refresh_used:
-			body += container(refresh[0], 1, elem(f, 2, role, fill=True), False)
+			body += container(refresh[0], 1, elem(f, 2, role, fill=True), False, '2' if column else '1')
 			refresh_used = True
 		else:
 			body += elem(f, 1, 'wrap' if wraps(f) else role)
