@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -171,7 +172,7 @@ public abstract class BaseFragment extends SupportFragment implements IBaseView 
 
     @Override
     public void showProgress(boolean cancelable) {
-
+        showProgress(cancelable, "加载中");
     }
 
     @Override
@@ -181,12 +182,16 @@ public abstract class BaseFragment extends SupportFragment implements IBaseView 
 
     @Override
     public void showToast(String msg) {
-
+        if (isAdded()) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
     public void showToast(int resId) {
-
+        if (isAdded()) {
+            showToast(getString(resId));
+        }
     }
 
     /**
