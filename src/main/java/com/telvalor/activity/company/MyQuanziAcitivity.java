@@ -123,9 +123,9 @@ public class MyQuanziAcitivity extends BaseAppCompatActivity implements IQuanLis
                 android.R.color.holo_green_light);
         controls = new ArrayList<>();
         initAdapter();
-        // Another screen broadcasts this after creating an item; handleReceiver then reloads from
-        // page 1.
-        registerReceiver(new String[]{BroadCastContact.CREATE_CENTER_TEAM});
+        // CreateGroupActivity broadcasts createQuanzi after creating a circle, and a team's save or
+        // delete broadcasts CREATE_CENTER_TEAM; handleReceiver then reloads from page 1.
+        registerReceiver(new String[]{BroadCastContact.CREATE_CENTER_TEAM, "com.umeetingfragment.createQuanzi"});
         query.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -165,8 +165,8 @@ public class MyQuanziAcitivity extends BaseAppCompatActivity implements IQuanLis
     @Override
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
-        // Only the action registered in initView triggers a reload here.
-        if (intent.getAction().equals(BroadCastContact.CREATE_CENTER_TEAM)) {
+        // Both actions registered in initView trigger a reload here.
+        if (intent.getAction().equals(BroadCastContact.CREATE_CENTER_TEAM) || intent.getAction().equals("com.umeetingfragment.createQuanzi")) {
             PAGE_SIZE = 1;
             new Handler().postDelayed(new
                                               Runnable() {
