@@ -36,4 +36,21 @@ public class MyQuanziAcitivityTest extends CompanySliceBase {
 		later(10);
 		assertEquals("删除成功", toast());
 	}
+
+	@Test
+	public void aCircleJustCreatedIsListedWithoutReopening() {
+		login("13800000001", "u1");
+		answer("circle/myCircleList.shtml", ok(null, "[]"));
+		MyQuanziAcitivity a = open(MyQuanziAcitivity.class, intent(MyQuanziAcitivity.class).putExtra("id", "0"));
+		later(500);
+		request("circle/myCircleList.shtml");
+		RecyclerView list = a.findViewById(R.id.lv);
+		assertEquals(0, count(list));
+		answer("circle/myCircleList.shtml", ok(null, "[{\"id\":\"21\",\"groupName\":\"读书会\",\"userList\":[]}]"));
+		// what CreateGroupActivity sends once the circle is saved
+		a.sendBroadcast(new Intent("com.umeetingfragment.createQuanzi"));
+		later(500);
+		waitFor(() -> count(list) == 1);
+		assertNotNull(withText(row(list, 0), "读书会"));
+	}
 }

@@ -88,4 +88,18 @@ public class CircleGFragmentTest extends FragmentTestBase {
 		assertEquals("0", shared.get("isPublic"));
 		waitFor(() -> "已公开".equals(toast()));
 	}
+
+	@Test
+	public void anEmptyCommentIsRefusedWithTheFragmentsMessage() {
+		answer("friend/getFriendCircleListNew.do", ok(null, "[" + post("c1", "13900000000") + "]"));
+		CircleGFragment f = open();
+		RecyclerView lv = f.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+		tap(lv, 0, R.id.snsBtn);
+		clickInPopup("评论");
+		requests.clear();
+		f.getView().findViewById(R.id.sendIv).performClick();
+		assertEquals("评论内容不能为空...", toast());
+		assertEquals(0, requests.size());
+	}
 }
