@@ -376,7 +376,7 @@ public class Cards {
 	/** A copy of a card in this user's personal card holder. */
 	static void holderCopy(Map<String, Object> card, Map<String, Object> owner) {
 		Map<String, Object> copy = new LinkedHashMap<>(card);
-		for (String k : new String[] {"id", "createTime", "createUser", "userName", "userId", "isDefault"}) {
+		for (String k : new String[] {"id", "createTime", "createUser", "createNickName", "userName", "userId", "isDefault"}) {
 			copy.remove(k);
 		}
 		copy.put("isMine", "0");
@@ -454,6 +454,7 @@ public class Cards {
 				copy.remove("id");
 				copy.remove("createTime");
 				copy.remove("createUser");
+				copy.remove("createNickName");
 				copy.put("companyId", company);
 				copy.put("sourceId", source);
 				Store.insert(entity, copy, r.user);

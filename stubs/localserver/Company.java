@@ -165,7 +165,7 @@ public class Company {
 			Map<String, Object> d = Store.byId("Department", r.p("depId"));
 			return d != null && Store.remove("Department", d) ? Handlers.envelope("000", "删除成功") : Handlers.fail("部门不存在");
 		});
-		// teams: one level of the organisation's team tree, found by name, each with its number of sub-teams and of people (its creator and members)
+		// teams: one level of the organisation's team tree, found by name, each with its number of sub-teams and of people (the members its page lists as userList)
 		Handlers.Handler teams = r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> t : Store.find("CompanyTeam", Map.of("companyId", r.p("companyId")))) {
@@ -173,7 +173,7 @@ public class Company {
 						&& String.valueOf(t.get("teamName")).contains(r.p("teamName"))) {
 					Map<String, Object> v = new LinkedHashMap<>(t);
 					v.put("childNum", Store.find("CompanyTeam", Map.of("parentId", t.get("id"))).size());
-					v.put("memberCount", String.valueOf(users(Store.creator(t) + "," + t.get("teamMembers")).stream().map(u -> u.get("userName")).distinct().count()));
+					v.put("memberCount", String.valueOf(users(t.get("teamMembers")).size()));
 					out.add(v);
 				}
 			}

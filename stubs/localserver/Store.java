@@ -54,7 +54,7 @@ public class Store {
 		return TABLES.computeIfAbsent(entity.toLowerCase(), k -> new ArrayList<>());
 	}
 
-	/** Stores a new record with an id, the signed-in user and a time, unless the fields give them. */
+	/** Stores a new record with an id, the signed-in user (and their nickName as createNickName) and a time, unless the fields give them. */
 	public static synchronized Map<String, Object> insert(String entity, Map<String, Object> fields, Map<String, Object> user) {
 		Map<String, Object> r = new LinkedHashMap<>(fields);
 		if (isEmpty(r.get("id"))) {
@@ -75,6 +75,7 @@ public class Store {
 			}
 			creator.put("mobile", user.get("mobileNo"));
 			r.putIfAbsent("createUser", creator);
+			r.putIfAbsent("createNickName", user.get("nickName"));
 			r.putIfAbsent("userName", user.get("userName"));
 			r.putIfAbsent("userId", user.get("id"));
 		}
