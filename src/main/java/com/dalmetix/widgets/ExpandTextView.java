@@ -1,6 +1,7 @@
 package com.dalmetix.widgets;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -35,6 +36,10 @@ public class ExpandTextView extends LinearLayout {
         contentText.setTextColor(Color.rgb(0x33, 0x33, 0x33));
         contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         contentText.setMaxLines(MAX_LINES);
+        // The layout's android:hint shows in the text while it is empty.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        contentText.setHint(a.getText(0));
+        a.recycle();
         addView(contentText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         textPlus = new TextView(context);
         textPlus.setTextColor(Color.rgb(0x5A, 0x6C, 0x95));
