@@ -1,4 +1,5 @@
-// Stand-in for BGASwipeItemLayout (library not served): a row whose top view slides left to uncover the menu view beneath it.
+// Stand-in for BGASwipeItemLayout (library not served): a row whose top view slides left to uncover the menu view beneath it;
+// the menu shows (and takes touches) only while the top view is slid away from it.
 package cn.bingoogolapple.swipeitemlayout;
 
 import android.animation.Animator;
@@ -53,6 +54,22 @@ public class BGASwipeItemLayout extends FrameLayout {
         return getChildCount() > 1 ? getChildAt(1) : null;
     }
 
+    /** The menu is hidden while the row is closed, so a content view without a background doesn't let it show through. */
+    private void showMenu() {
+        View menu = menu();
+        if (menu != null && menu.getVisibility() != GONE) {
+            menu.setVisibility(top().getTranslationX() != 0 ? VISIBLE : INVISIBLE);
+        }
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (menu() != null) {
+            showMenu();
+        }
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
@@ -104,6 +121,7 @@ public class BGASwipeItemLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 float x = startTranslation + ev.getX() - downX;
                 top.setTranslationX(Math.max(-menuWidth, Math.min(0, x)));
+                showMenu();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -122,6 +140,7 @@ public class BGASwipeItemLayout extends FrameLayout {
         top.animate().translationX(translation).setDuration(200).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                showMenu();
                 boolean nowOpened = translation != 0;
                 if (nowOpened != opened) {
                     opened = nowOpened;

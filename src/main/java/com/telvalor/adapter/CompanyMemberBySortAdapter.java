@@ -41,11 +41,21 @@ public class CompanyMemberBySortAdapter extends BaseQuickAdapter<UserModel, Base
         this.isSeleted = isSeleted;
         this.IBaseView = baseView;
 
+        findRole(data);
+    }
+
+    /** The screens hand their members in later (setNewData), so the viewer's role is read from each new list. */
+    @Override
+    public void setNewData(List<UserModel> data) {
+        super.setNewData(data);
+        findRole(getData());
+    }
+
+    private void findRole(List<UserModel> data) {
         //根据当前登录账号，判断是角色！
         for (int i = 0; i < data.size(); i++) {
             // Matches on member mobile against login username, and the last match wins. A
-            // non-numeric type throws. Computed once from the constructor list, so later data
-            // changes do not update it.
+            // non-numeric type throws. A list without the viewer (a search's result) keeps the role.
             if (data.get(i).getMobile().equals(LoginInformation.getInstance().getUser().getUserName())) {
                 teamRole = data.get(i).getUserType() == null ? 0 : Integer.parseInt(data.get(i).getUserType());
             }

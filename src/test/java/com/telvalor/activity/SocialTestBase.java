@@ -192,6 +192,7 @@ public abstract class SocialTestBase extends AppTestBase {
 			r.set(0, 0, child.getWidth(), child.getHeight());
 			list.offsetDescendantRectToMyCoords(child, r);
 		}
+		com.yc.everydaymeeting.UiTaps.openSwipeMenu(list, child);
 		long t = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));

@@ -148,6 +148,7 @@ public abstract class CompanySliceBase extends AppTestBase {
 		if (child == null) {
 			throw new AssertionError("no " + list.getResources().getResourceEntryName(childId) + " in row " + position);
 		}
+		com.yc.everydaymeeting.UiTaps.openSwipeMenu(list, child);
 		tap(list, child);
 	}
 

@@ -1,11 +1,14 @@
 package com.telvalor.activity.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.yc.everydaymeeting.R;
+import com.yc.everydaymeeting.UiTaps;
 
 import org.junit.Test;
 
@@ -38,9 +41,10 @@ public class TeamMgrMemberActivityTest extends CompanySliceBase {
 		answer("company/companyTeamDeleteUsers.do", fail("000", "删除成功"));
 		TeamMgrMemberActivity a = open(TeamMgrMemberActivity.class, intent(TeamMgrMemberActivity.class).putExtra("groupId", "3").putExtra("model", MEMBERS));
 		RecyclerView list = shown(a);
-		tap(list, rowOf(list, "张三"), R.id.tv_item_bgaswipe_delete);
-		later(10);
-		assertEquals("无法删除管理员", toast());
+		// an admin's row opens no swipe menu: its 删除 never shows
+		View adminDelete = row(list, rowOf(list, "张三")).findViewById(R.id.tv_item_bgaswipe_delete);
+		UiTaps.openSwipeMenu(list, adminDelete);
+		assertFalse(adminDelete.isShown());
 
 		tap(list, rowOf(list, "李四"), R.id.tv_item_bgaswipe_delete);
 		pick("确定");
@@ -56,9 +60,10 @@ public class TeamMgrMemberActivityTest extends CompanySliceBase {
 		inCompany("13800000003", "55", "3");
 		TeamMgrMemberActivity a = open(TeamMgrMemberActivity.class, intent(TeamMgrMemberActivity.class).putExtra("groupId", "3").putExtra("model", MEMBERS));
 		RecyclerView list = shown(a);
-		tap(list, rowOf(list, "李四"), R.id.tv_item_bgaswipe_delete);
-		later(10);
-		assertEquals("权限不足", toast());
+		// a plain member's rows open no swipe menu: 删除 never shows
+		View delete = row(list, rowOf(list, "李四")).findViewById(R.id.tv_item_bgaswipe_delete);
+		UiTaps.openSwipeMenu(list, delete);
+		assertFalse(delete.isShown());
 		assertTrue(requests.isEmpty());
 	}
 }

@@ -161,6 +161,9 @@ public abstract class ControlTestBase extends AppTestBase {
 			throw new AssertionError("row " + index + " not shown");
 		}
 		View child = childId == 0 ? vh.itemView : vh.itemView.findViewById(childId);
+		if (child != null) {
+			com.yc.everydaymeeting.UiTaps.openSwipeMenu(rv, child);
+		}
 		if (child == null || !child.isShown()) {
 			throw new AssertionError("row " + index + " shows no such view");
 		}

@@ -261,6 +261,7 @@ public abstract class FragmentTestBase extends AppTestBase {
 		if (target == null) {
 			throw new AssertionError("no view " + rv.getResources().getResourceEntryName(id) + " in row " + position);
 		}
+		com.yc.everydaymeeting.UiTaps.openSwipeMenu(rv, target);
 		int[] at = new int[2];
 		int[] rvAt = new int[2];
 		target.getLocationInWindow(at);

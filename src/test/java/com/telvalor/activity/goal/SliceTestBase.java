@@ -196,6 +196,7 @@ public abstract class SliceTestBase extends AppTestBase {
 	/** Taps the view with this id inside the list's row at this position. */
 	protected static void tapInRow(RecyclerView list, int row, int id) {
 		View child = list.getChildAt(row).findViewById(id);
+		com.yc.everydaymeeting.UiTaps.openSwipeMenu(list, child);
 		android.graphics.Rect r = new android.graphics.Rect(0, 0, child.getWidth(), child.getHeight());
 		list.offsetDescendantRectToMyCoords(child, r);
 		tapAt(list, r.exactCenterX(), r.exactCenterY());
