@@ -112,8 +112,14 @@ public class DepartmentMgrMemberActivity extends BaseEventBusActivity implements
                     SourceDateList = JSON.parseArray(jsonData, UserModel.class);
                     Collections.sort(SourceDateList, pinyinComparator);
                     // The adapter is handed SourceDateList itself, so later removals from that
-                    // list show up after notifyDataSetChanged.
-                    adapter.setNewData(SourceDateList);
+                    // list show up after notifyDataSetChanged. The list and the count are views:
+                    // they change on the main thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            adapter.setNewData(SourceDateList);
+                        }
+                    });
                     //查询当前人的
                     for (int i = 0; i < SourceDateList.size(); i++) {
                         // The logged-in user is matched by mobile against the login user name. If
@@ -123,7 +129,12 @@ public class DepartmentMgrMemberActivity extends BaseEventBusActivity implements
                             teamRole = SourceDateList.get(i).getUserType() != null ? Integer.parseInt(SourceDateList.get(i).getUserType()) : 0;
                         }
                     }
-                    numTv.setText("(" + adapter.getItemCount() + ")");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            numTv.setText("(" + adapter.getItemCount() + ")");
+                        }
+                    });
                 } catch (Exception e) {
                 }
             }
