@@ -51,14 +51,7 @@ public abstract class ListTestBase extends AppTestBase {
 
 	/** A finger swiping the row at this position from its right edge to its left edge (opens a swipe menu). */
 	protected static void swipeLeft(RecyclerView rv, int position) {
-		View v = row(rv, position, 0);
-		float y = centre(rv, v)[1];
-		float from = v.getWidth() - 2;
-		touch(rv, MotionEvent.ACTION_DOWN, from, y);
-		for (int i = 1; i <= 10; i++) {
-			touch(rv, MotionEvent.ACTION_MOVE, from - i * (v.getWidth() - 4) / 10f, y);
-		}
-		touch(rv, MotionEvent.ACTION_UP, 2, y);
+		UiTaps.slideOpen(rv, row(rv, position, 0));
 		later();
 	}
 

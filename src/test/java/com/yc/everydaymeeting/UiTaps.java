@@ -77,6 +77,11 @@ public final class UiTaps {
 		}
 		// a user's pause first: a drag that closely follows a tap is taken for its double tap
 		ShadowSystemClock.advanceBy(Duration.ofMillis(400));
+		slideOpen(list, row);
+	}
+
+	/** A finger dragging this row of the list from its right edge to its left edge. */
+	public static void slideOpen(ViewGroup list, View row) {
 		Rect r = new Rect(0, 0, row.getWidth(), row.getHeight());
 		list.offsetDescendantRectToMyCoords(row, r);
 		float y = r.exactCenterY(), from = r.right - 2;
