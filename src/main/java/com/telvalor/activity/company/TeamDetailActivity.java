@@ -629,8 +629,9 @@ public class TeamDetailActivity extends BaseEventBusActivity implements Toolbar.
             } catch (Exception e) {
             }
         }
-        // When CreateTeamActivity returns 8004, this screen closes after 1000 ms.
-        if (requestCode == 8000 && resultCode == 8004) {
+        // A saved 修改信息 returns 1001 (saveTeam ends in the form's close()), and this screen then closes
+        // after 1000 ms, back onto the list that reloads on CREATE_CENTER_TEAM. Backing out returns 0.
+        if (requestCode == 8000 && resultCode == 1001) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

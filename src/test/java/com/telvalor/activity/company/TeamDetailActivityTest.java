@@ -1,6 +1,8 @@
 package com.telvalor.activity.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,8 +19,8 @@ public class TeamDetailActivityTest extends CompanySliceBase {
 
 	private static String team(String isAdd) {
 		return ok("{\"id\":\"3\",\"teamName\":\"市场团队\",\"teamType\":\"项目组\",\"isAdd\":\"" + isAdd + "\",\"role\":1,\"userType\":\"1\","
-				+ "\"room\":{\"roomAddress\":\"三楼\"},\"userList\":[{\"id\":\"u2\",\"nickName\":\"李四\"},{\"id\":\"u3\",\"nickName\":\"王五\"}],"
-				+ "\"adminUserList\":[{\"id\":\"u2\",\"nickName\":\"李四\"}]}", "[]");
+				+ "\"room\":{\"roomAddress\":\"三楼\"},\"userList\":[{\"id\":\"u2\",\"mobile\":\"13800000002\",\"nickName\":\"李四\"},{\"id\":\"u3\",\"mobile\":\"13800000003\",\"nickName\":\"王五\"}],"
+				+ "\"adminUserList\":[{\"id\":\"u2\",\"mobile\":\"13800000002\",\"nickName\":\"李四\"}],\"dutyUserList\":[]}", "[]");
 	}
 
 	private TeamDetailActivity open() {
@@ -68,5 +70,26 @@ public class TeamDetailActivityTest extends CompanySliceBase {
 		assertEquals(CompanyJoinStyleActivity.class.getName(), join.getComponent().getClassName());
 		assertEquals("3", join.getStringExtra("depId"));
 		assertEquals(2, join.getIntExtra("objectType", -1));
+	}
+
+	@Test
+	public void aSavedEditClosesTheTeamPage() {
+		login("13800000001", "u1");
+		inCompany("13800000001", "55", "1");
+		answer("company/getCompanyTeamInfo.do", team("1"));
+		answer("company/createCompanyTeam.do", fail("000", "成功"));
+		TeamDetailActivity a = open();
+		waitFor(() -> "市场团队".equals(text(a, R.id.quanzinameTv)));
+		menu(a.getToolbar(), R.id.action_save);
+		pick("修改信息");
+		Intent edit = shadowOf(a).getNextStartedActivityForResult().intent;
+		CreateTeamActivity form = open(CreateTeamActivity.class, edit);
+		type(form, R.id.create_team_nameEt, "市场二组");
+		menu(form.getToolbar(), R.id.action_save);
+		assertEquals("市场二组", form(request("company/createCompanyTeam.do")).get("teamName"));
+		waitFor(form::isFinishing);
+		shadowOf(a).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+		later(1000);
+		assertTrue(a.isFinishing());
 	}
 }
