@@ -207,6 +207,7 @@ public class Company {
 			boolean in = Store.same(t.get("createUser"), r.u("userName")) || String.valueOf(t.get("teamMembers")).contains(r.u("mobileNo"));
 			v.put("isAdd", in ? "1" : "0");
 			v.put("role", Store.same(t.get("createUser"), r.u("userName")) ? 1 : String.valueOf(t.get("teamAdminMembers")).contains(r.u("mobileNo")) ? 2 : 0);
+			v.put("userType", String.valueOf(v.get("role")));
 			return Handlers.ok(v, new ArrayList<>(), 1);
 		});
 		Handlers.on("company/deleteCompanyTeam", r -> {
