@@ -165,7 +165,7 @@ public class Company {
 			Map<String, Object> d = Store.byId("Department", r.p("depId"));
 			return d != null && Store.remove("Department", d) ? Handlers.envelope("000", "删除成功") : Handlers.fail("部门不存在");
 		});
-		// teams: one level of the organisation's team tree, found by name, each with its number of sub-teams and of people (the members its page lists as userList)
+		// teams: one level of the organisation's team tree, found by name, each with its number of sub-teams, its people (userList, as its page lists them; the contact picker's team tree reads it) and their number
 		Handlers.Handler teams = r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> t : Store.find("CompanyTeam", Map.of("companyId", r.p("companyId")))) {
@@ -174,6 +174,7 @@ public class Company {
 					Map<String, Object> v = new LinkedHashMap<>(t);
 					v.put("childNum", Store.find("CompanyTeam", Map.of("parentId", t.get("id"))).size());
 					v.put("memberCount", String.valueOf(users(t.get("teamMembers")).size()));
+					v.put("userList", users(t.get("teamMembers")));
 					out.add(v);
 				}
 			}
