@@ -259,6 +259,7 @@ public class Control {
 			{"dispatchPositionId", "dispatchPositionList", "FlowPosition"},
 			{"handleFlowId", "flows", "Flow"},
 			{"flowMatterIds", "flowMatters", "FlowMatter"},
+			{"matterId", "matterList", "FlowMatter"},
 			{"flowIn", "flowInList", "Flow"},
 			{"ownerUserName", "ownerUserList", "User"},
 			{"tradeIds", "ssoParameList", "Category"},
