@@ -262,6 +262,7 @@ public class Control {
 			{"flowIn", "flowInList", "Flow"},
 			{"ownerUserName", "ownerUserList", "User"},
 			{"tradeIds", "ssoParameList", "Category"},
+			{"targetIds", "commandTypeList", "CommandType"},
 	};
 
 	/** createUser as that user's record, and the records each id list names (LINKS). */
