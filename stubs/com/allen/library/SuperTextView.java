@@ -18,7 +18,7 @@ import android.widget.TextView;
  * Texts and icons come from the code, or from these layout attributes (read by name):
  * sLeftTextString, sLeftTopTextString, sLeftBottomTextString, sCenterTextString, sCenterTopTextString,
  * sCenterBottomTextString, sRightTextString, sLeftIconRes, sRightIconRes. The switch is added at the
- * right the first time the code uses it.
+ * right by sRightViewType (switchBtn), or the first time the code uses it.
  */
 public class SuperTextView extends LinearLayout {
 
@@ -96,6 +96,10 @@ public class SuperTextView extends LinearLayout {
     private void applyAttribute(AttributeSet attrs, int index) {
         String name = attrs.getAttributeName(index);
         int res = attrs.getAttributeResourceValue(index, 0);
+        if ("sRightViewType".equals(name)) {
+            switchView();
+            return;
+        }
         if ("sLeftIconRes".equals(name) || "sRightIconRes".equals(name)) {
             if (res != 0) {
                 ImageView icon = "sLeftIconRes".equals(name) ? leftIcon : rightIcon;
