@@ -406,6 +406,14 @@ public class Schedule {
 			Map<String, Object> g = Store.byId("CheckGroup", r.p("id"));
 			return g == null ? Handlers.fail("考勤群组不存在") : Handlers.ok(checkGroup(g), new ArrayList<>(), 1);
 		});
+		// shifts, each with its approval controls, as 编辑班次 reads them
+		Handlers.on("commandCheckWork/getCheckClassList", r -> {
+			List<Map<String, Object>> all = new ArrayList<>();
+			for (Map<String, Object> s : Generic.find(r, "CheckClass", false)) {
+				all.add(checkClass(s));
+			}
+			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
+		});
 		Handlers.on("commandCheckWork/getCheckGroupList", r -> {
 			List<Map<String, Object>> all = new ArrayList<>();
 			for (Map<String, Object> g : Generic.find(r, "CheckGroup", false)) {
@@ -415,31 +423,25 @@ public class Schedule {
 		});
 	}
 
-	/** An attendance group with its shift, the shift with its approval controls (controlId holds their ids). */
+	/** An attendance group with its shift, its teams (groupIds) and its control type (controlId), as its screens read them. */
 	static Map<String, Object> checkGroup(Map<String, Object> g) {
 		Map<String, Object> out = new LinkedHashMap<>(g);
 		Map<String, Object> shift = Store.byId("CheckClass", g.get("classType"));
-		if (shift != null) {
-			shift = new LinkedHashMap<>(shift);
-			List<Map<String, Object>> controls = new ArrayList<>();
-			for (String id : names(shift.get("controlId"))) {
-				Map<String, Object> c = Store.byId("FlowControl", id);
-				if (c != null) {
-					// its positions with their people (userList): they decide what is sent through it
-					List<Map<String, Object>> positions = new ArrayList<>();
-					for (String p : names(c.get("positionId"))) {
-						if (Store.byId("FlowPosition", p) != null) {
-							positions.add(Control.person(Store.byId("FlowPosition", p)));
-						}
-					}
-					c = new LinkedHashMap<>(c);
-					c.put("positionList", positions);
-					controls.add(c);
-				}
-			}
-			shift.put("controls", controls);
+		out.put("workClass", shift == null ? null : checkClass(shift));
+		out.put("teamList", Control.records("CompanyTeam", g.get("groupIds")));
+		List<Map<String, Object>> controls = Control.records("FlowControl", g.get("controlId"));
+		out.put("uinFlowControl", controls.isEmpty() ? null : controls.get(0));
+		return out;
+	}
+
+	/** A shift with its approval controls (controlId holds their ids), each with its positions and their people (positionList with userList): they decide what is sent through it. */
+	static Map<String, Object> checkClass(Map<String, Object> s) {
+		Map<String, Object> out = new LinkedHashMap<>(s);
+		List<Map<String, Object>> controls = new ArrayList<>();
+		for (Map<String, Object> c : Control.records("FlowControl", s.get("controlId"))) {
+			controls.add(Control.person(c));
 		}
-		out.put("workClass", shift);
+		out.put("controls", controls);
 		return out;
 	}
 
