@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.telvalor.bean.UinFlowControl;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.BroadCastContact;
 
@@ -47,6 +50,23 @@ public class CreateControlCenterControlActivityTest extends ControlTestBase {
 		waitFor(() -> "保存成功".equals(toast()));
 		assertTrue(broadcast(BroadCastContact.CREATE_CENTER_CONTROL));
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void anEditedControlTypeKeepsItsMatter() {
+		login("13800000000");
+		answer("flow/saveFlowControl.do", done("保存成功"));
+		UinFlowControl control = JSON.parseObject("{\"id\":\"k1\",\"controlName\":\"丙类管控\",\"controlMode\":1,\"isSystem\":1,"
+				+ "\"createUser\":{\"mobile\":\"13800000000\"},\"adminUserList\":[],\"matterId\":\"m1\",\"matterList\":[{\"id\":\"m1\",\"matterName\":\"周报\"}]}",
+				UinFlowControl.class);
+		CreateControlCenterControlActivity a = open(CreateControlCenterControlActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterControlActivity.class).putExtra("entity", control).putExtra("type", true));
+		assertEquals("周报", ((TextView) a.findViewById(R.id.control_matterTv)).getText().toString());
+		menu(a.getToolbar(), R.id.action_save);
+
+		Map<String, String> sent = form(request("flow/saveFlowControl.do"));
+		assertEquals("k1", sent.get("id"));
+		assertEquals("m1", sent.get("matterId"));
 	}
 
 	@Test
