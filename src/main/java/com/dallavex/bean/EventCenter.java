@@ -50,7 +50,7 @@ public class EventCenter <T>{
 	//圈子群通知
 	public static int QUAN_NOTICE=5004;
 	//圈子消息总数
-	public static int QUAN_CONVERSATION=5002;
+	public static int QUAN_CONVERSATION=5005;
 	//首页刷新
 	public static int FIRST_UMEETING_REFRESH=1001;
 	//更新人脉客户数量
@@ -68,7 +68,7 @@ public class EventCenter <T>{
 	public static final int SCHEDULE_SIGN_REFRESH=2007;
 	public static int SCHEDULE_NOTE_REFRESH=2009;
 	//刷新公司通知
-	public static int SCHEDULE_COMPANY_REFRESH=2010;
+	public static int SCHEDULE_COMPANY_REFRESH=2011;
 	//发布地面消息字段被修改
 	public static int GROUND_ARRANGE_DATE=4001;
 	/**
