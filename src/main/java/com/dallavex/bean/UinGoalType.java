@@ -261,6 +261,7 @@ public class UinGoalType extends BaseBean implements Serializable,Parcelable {
         dest.writeString(this.formIds);
         dest.writeString(this.contentJson);
         dest.writeString(this.teamIds);
+        dest.writeString(this.objectJson);
         // A presence byte comes first, then the value. For example, isReward = 5 writes byte 1
         // followed by int 5, while null writes only byte 0 and no int.
         if (this.isReward == null) {
@@ -302,6 +303,7 @@ public class UinGoalType extends BaseBean implements Serializable,Parcelable {
         this.formIds = in.readString();
         this.contentJson = in.readString();
         this.teamIds = in.readString();
+        this.objectJson = in.readString();
         // A zero byte means no int was written, so nothing more is read for this field.
         if (in.readByte() == 0) {
             this.isReward = null;
