@@ -140,6 +140,9 @@ public class TickView extends View {
         if (animator != null) {
             animator.cancel();
         }
+        if (checked) {
+            fraction = 1f;
+        }
         super.onDetachedFromWindow();
     }
 }
