@@ -107,6 +107,11 @@ public class SurveyPrelookActivity extends BaseAppCompatActivity {
                 answerView = group;
             }
             answerView.setEnabled(submitBtn.getVisibility() == View.VISIBLE);
+            if (answerView instanceof LinearLayout) {
+                for (int j = 0; j < ((LinearLayout) answerView).getChildCount(); j++) {
+                    ((LinearLayout) answerView).getChildAt(j).setEnabled(answerView.isEnabled());
+                }
+            }
             questionLayout.addView(answerView);
             answerViews.add(answerView);
         }
