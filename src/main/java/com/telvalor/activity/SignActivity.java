@@ -131,7 +131,8 @@ public class SignActivity extends BaseAppCompatActivity implements Toolbar.OnMen
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            MyUtil.showToast("压缩图片失败，请稍后再试！");
         }
     }
 
