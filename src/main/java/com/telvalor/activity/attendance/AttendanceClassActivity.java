@@ -161,7 +161,7 @@ public class AttendanceClassActivity extends BaseAppCompatActivity implements IC
      * therefore leaves it empty.
      */
     public void initContactGrid(UinCheckWorkClass ucwc, boolean isAdd) {
-        mSeletedList.clear();
+        getSeletedEntity().clear();
         if (isAdd) {
             if (!mSeletedList.contains(ucwc)) {
                 mSeletedList.add(ucwc);
@@ -170,6 +170,7 @@ public class AttendanceClassActivity extends BaseAppCompatActivity implements IC
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(ucwc.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
