@@ -330,8 +330,8 @@ public class CreateAttendanceActivity extends BaseAppCompatActivity implements T
         // hidden.
         classentity = (UinCheckWorkClass) getIntent().getSerializableExtra("entity");
          // Seven flags for the rest-day dialog, index 0 = 周一 through 6 = 周日, matching the words
-         // array used in onViewClick. 周六 and 周日 start checked, and the week parsing below only
-         // ever sets flags to true.
+         // array used in onViewClick. 周六 and 周日 start checked, and the week parsing below clears
+         // all flags and then sets only the stored days.
          choseDefault = new boolean[]{false, false, false, false,false,true,true};
 
         if (classentity != null) {
@@ -381,6 +381,7 @@ public class CreateAttendanceActivity extends BaseAppCompatActivity implements T
                 startTimeTv.setText(classentity.getStartTime());
                 endTimeTv.setText(classentity.getEndTime());
                 resetTv.setText(classentity.getWeek());
+                Arrays.fill(choseDefault, false);
                 // Each flag is set by a substring match on the day name, so the separators in the
                 // stored week text do not affect which days come back checked.
                 if (classentity.getWeek().contains("周一")) {
@@ -562,10 +563,10 @@ public class CreateAttendanceActivity extends BaseAppCompatActivity implements T
                         StringBuilder builder = new StringBuilder();
                         for (int i = 0; i < which.length; i++) {
                             if (which[i]) {
-                                builder.append(words[i]);
-                                if (i + 1 != which.length) {
+                                if (builder.length() > 0) {
                                     builder.append(",");
                                 }
+                                builder.append(words[i]);
                             }
                         }
                         resetTv.setText(builder.toString());
@@ -728,9 +729,12 @@ public class CreateAttendanceActivity extends BaseAppCompatActivity implements T
                 ucwc.setClassName(nameTv.getText().toString());
                 ucwc.setClassType(typeTv.getText().toString());
 
-                // This mirrors the three forms read in setdatas: with "自定义" selected the typed
-                // custom value is stored, otherwise the option text itself is stored.
-                if (timetypeTv.getText().toString().equals("自定义")){
+                // This mirrors the three forms read in setdatas: with the switch off "0" is stored,
+                // with "自定义" selected the typed custom value is stored, otherwise the option text
+                // itself is stored.
+                if (!timeswitch.isChecked()){
+                    ucwc.setFlexibletime("0");
+                }else if (timetypeTv.getText().toString().equals("自定义")){
                     ucwc.setFlexibletime(diytimeTv.getText().toString());
                 }else {
                     ucwc.setFlexibletime(timetypeTv.getText().toString());
@@ -791,9 +795,9 @@ public class CreateAttendanceActivity extends BaseAppCompatActivity implements T
                 String offTime = offWork.getText().toString();
                 try {
                     // The clock-in time may not be later than the shift start. The check is
-                    // skipped when no clock-in time is set.
+                    // skipped when no clock-in time or no shift start is set.
                     if (!TextUtils.isEmpty(onTime)) {
-                        if (format.parse(onTime).after(format.parse(startTimeTv.getText().toString()))) {
+                        if (!TextUtils.isEmpty(startTimeTv.getText().toString()) && format.parse(onTime).after(format.parse(startTimeTv.getText().toString()))) {
                             MyUtil.showToast("上班打卡时间不能在上班时间之后");
                             return false;
                         }
@@ -801,9 +805,9 @@ public class CreateAttendanceActivity extends BaseAppCompatActivity implements T
                     }
 
                     // The clock-out time may not be earlier than the shift end. The check is
-                    // skipped when no clock-out time is set.
+                    // skipped when no clock-out time or no shift end is set.
                     if (!TextUtils.isEmpty(offTime)) {
-                        if (format.parse(offTime).before(format.parse(endTimeTv.getText().toString()))) {
+                        if (!TextUtils.isEmpty(endTimeTv.getText().toString()) && format.parse(offTime).before(format.parse(endTimeTv.getText().toString()))) {
                             MyUtil.showToast("下班打卡时间不能在下班时间之前");
                             return false;
                         }
