@@ -124,6 +124,7 @@ public class CardBarCodeActivity extends BaseEventBusActivity {
                 emailTv.setText(entity.getEmail());
 
                 linkTv.setText(entity.getCodeUrl());
+                url = entity.getCodeUrl();
 
                 // The QR code holds this relative path plus the card id, e.g. id 42 gives
                 // "share/shareCard.shtml?id=42".
@@ -189,13 +190,14 @@ public class CardBarCodeActivity extends BaseEventBusActivity {
                 filenewpath = fileName + "/" + saveFileName + ".PNG";
                 File f = new File(filenewpath);
                 FileOutputStream fOut = new FileOutputStream(f);
-                this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filenewpath)));
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
                 fOut.flush();
                 fOut.close();
+                this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filenewpath)));
 
             } catch (Exception e) {
                 e.printStackTrace();
+                filenewpath = null;
             }
             view.destroyDrawingCache();
         }
@@ -256,7 +258,11 @@ public class CardBarCodeActivity extends BaseEventBusActivity {
                 showProgress();
                 viewSaveToImage(myCard, title + "_" + (new Date()).getTime());
                 hideProgress();
-                showToast("成功创建打印图片,保存于：" + filenewpath);
+                if (Sys.isNotNull(filenewpath)) {
+                    showToast("成功创建打印图片,保存于：" + filenewpath);
+                } else {
+                    showToast("创建文件失败!");
+                }
                 break;
             case R.id.linkLayout:
                 toCopy(getContext(), url);
