@@ -193,13 +193,6 @@ public class CardBarCodeTwoActivity extends BaseEventBusActivity {
                 filenewpath = dir_home + "/" + fileName + ".PNG";
                 File file = new File(filenewpath);
                 fos = new FileOutputStream(file);
-                //更新相册
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                // The media scanner is pointed at the same path so the image shows up in the
-                // gallery.
-                Uri uri = Uri.parse("file://" + filenewpath);
-                intent.setData(uri);
-                sendBroadcast(intent);
             } else {
                 throw new Exception("创建文件失败!");
             }
@@ -209,8 +202,16 @@ public class CardBarCodeTwoActivity extends BaseEventBusActivity {
             fos.flush();
             // 关闭流
             fos.close();
+            //更新相册
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            // The media scanner is pointed at the same path so the image shows up in the
+            // gallery.
+            Uri uri = Uri.parse("file://" + filenewpath);
+            intent.setData(uri);
+            sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            filenewpath = null;
         }
         view.destroyDrawingCache();
     }
@@ -269,6 +270,11 @@ public class CardBarCodeTwoActivity extends BaseEventBusActivity {
                 // The name is the card holder's real name plus the current time in milliseconds,
                 // which keeps successive names distinct.
                 viewSaveToImage(myCard, entity.getRealName() + "_" + new Date().getTime());
+                if (filenewpath == null) {
+                    hideProgress();
+                    showToast("保存图片失败");
+                    break;
+                }
                 ShareEntity shareEntity = new ShareEntity();
                 shareEntity.setTitle(entity.getRealName());
                 shareEntity.setIcon(entity.getIcon());
@@ -286,7 +292,7 @@ public class CardBarCodeTwoActivity extends BaseEventBusActivity {
                 showProgress();
                 viewSaveToImage(myCard, entity.getRealName() + "_" + new Date().getTime());
                 hideProgress();
-                showToast("成功创建打印图片,保存于：" + filenewpath);
+                showToast(filenewpath != null ? "成功创建打印图片,保存于：" + filenewpath : "保存图片失败");
                 break;
             case R.id.linkLayout:
                 // Copies the same share url that the QR code encodes.
