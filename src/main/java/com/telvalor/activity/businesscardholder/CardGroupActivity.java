@@ -189,7 +189,7 @@ public class CardGroupActivity extends BaseEventBusActivity {
                                                 }
                                             }
                                         }).setBackground(R.drawable.material_card).setCancelable(true, true).show();
-                                        return false;
+                                        return true;
                                     }
                                 });
                                 myGroupLayout.addView(textView);
