@@ -127,7 +127,7 @@ public class CardGroupListActivity extends BaseEventBusActivity implements Toolb
                     String srotName = bean.getSort();
                     if (srotName.equals(index)) {
                         LinearLayoutManager mLayoutManager = (LinearLayoutManager) lv.getLayoutManager();
-                        mLayoutManager.scrollToPositionWithOffset(i, 0);
+                        mLayoutManager.scrollToPositionWithOffset(i + adapter.getHeaderLayoutCount(), 0);
                         return;
                     }
                 }
@@ -190,6 +190,12 @@ public class CardGroupListActivity extends BaseEventBusActivity implements Toolb
                     onSuccess(response);
                     isInitCache = true;
                 }
+            }
+
+            @Override
+            public void onError(Response<LzyResponse<UinUserBusinessCard>> response) {
+                super.onError(response);
+                swipeLayout.setRefreshing(false);
             }
         });
     }

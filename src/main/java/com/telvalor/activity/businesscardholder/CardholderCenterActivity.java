@@ -147,7 +147,7 @@ public class CardholderCenterActivity extends BaseEventBusActivity implements To
                     if (contact.getSort().equals(index)) {
 
                         LinearLayoutManager mLayoutManager = (LinearLayoutManager) lv.getLayoutManager();
-                        mLayoutManager.scrollToPositionWithOffset(i, 0);
+                        mLayoutManager.scrollToPositionWithOffset(i + adapter.getHeaderLayoutCount(), 0);
                         return;
                     }
                 }
@@ -228,20 +228,24 @@ public class CardholderCenterActivity extends BaseEventBusActivity implements To
      */
     private void getDatas() {
         String url = MyURL.kBaseURL + "user/getBusinessCardStoreList.do";
+        final String realName = searchView.getText().toString();
 
         PostRequest<LzyResponse<UinUserBusinessCard>> post = OkGo.post(url);
         post.params("currentUserName", LoginInformation.getInstance().getUser().getUserName())
                 .params("companyId", Setting.getMyAppSpWithCompany())
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
-                .params("realName", searchView.getText().toString())
+                .params("realName", realName)
                 .tag(this)
-                .cacheKey(url + LoginInformation.getInstance().getUser().getUserName())           //设置cacheKey，这里根据实际情况指定一个字符串
+                .cacheKey(url + LoginInformation.getInstance().getUser().getUserName() + realName)           //设置cacheKey，这里根据实际情况指定一个字符串
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<UinUserBusinessCard>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinUserBusinessCard>> response) {
 
                         swipeLayout.setRefreshing(false);
+                        if (!realName.equals(searchView.getText().toString())) {
+                            return;
+                        }
 
                         // This replaces the list reference the adapter was built with in
                         // initAdapter; setNewData below hands the new one to the adapter.
@@ -288,13 +292,18 @@ public class CardholderCenterActivity extends BaseEventBusActivity implements To
                     }
 
                     @Override
+                    public void onError(Response<LzyResponse<UinUserBusinessCard>> response) {
+                        super.onError(response);
+                        swipeLayout.setRefreshing(false);
+                    }
+
+                    @Override
                     public void onCacheSuccess(Response<LzyResponse<UinUserBusinessCard>> response) {
                         super.onCacheSuccess(response);
                         // FIRST_CACHE_THEN_REQUEST delivers the cached response before the network
                         // one. Only the first cached response is shown, and after that only
-                        // network results replace the list. The cache key holds just the URL and
-                        // user name, not the search text, so a cached response during typing would
-                        // be the unfiltered list.
+                        // network results replace the list. The cache key holds the URL, the user
+                        // name and the search text.
                         if (!isInitCache) {
                             onSuccess(response);
                             isInitCache = true;
@@ -435,8 +444,8 @@ public class CardholderCenterActivity extends BaseEventBusActivity implements To
 
     @Override
     public void onRefresh() {
-        // The spinner keeps going until a response reaches onSuccess, which is the only place in
-        // this class that calls setRefreshing(false).
+        // The spinner keeps going until a response reaches onSuccess or onError in getDatas,
+        // which call setRefreshing(false).
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -753,7 +762,7 @@ public class CardholderCenterActivity extends BaseEventBusActivity implements To
                             intent.putExtra("isCreate",true);
                             startActivity(intent);
                         } catch (Exception e) {
-
+                            MyUtil.showToast("名片识别失败");
                         }
                     }
                 });
