@@ -143,15 +143,16 @@ public class CardholderListActivity extends BaseEventBusActivity implements Swip
 
     private void getDatas() {
 		String url = MyURL.kBaseURL + "user/getBusinessCardStoreList.do";
-		// The cache key is the URL plus the user name, so cached lists are kept per user.
+		final String realName = query.getText().toString();
+		// The cache key is the URL plus the user name and the search text, so cached lists are kept per user and filter.
 		// FIRST_CACHE_THEN_REQUEST delivers the cached copy first and then the network result.
 		OkGo.<LzyResponse<UinUserBusinessCard>>post(url)
                 .params("currentUserName", LoginInformation.getInstance().getUser().getUserName())
                 .params("companyId", Setting.getMyAppSpWithCompany())
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
-                .params("realName", query.getText().toString())
+                .params("realName", realName)
                 .tag(this)
-				.cacheKey(url + LoginInformation.getInstance().getUser().getUserName())
+				.cacheKey(url + LoginInformation.getInstance().getUser().getUserName() + realName)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<UinUserBusinessCard>>() {
 
@@ -159,6 +160,9 @@ public class CardholderListActivity extends BaseEventBusActivity implements Swip
                     public void onSuccess(Response<LzyResponse<UinUserBusinessCard>> response) {
                         // Stops the refresh spinner on both cached and network delivery.
                         swipeLayout.setRefreshing(false);
+                        if (!realName.equals(query.getText().toString())) {
+                            return;
+                        }
                         controls = response.body().list;
                         // A missing list becomes empty, so the sort and the adapter always get a
                         // non-null list.
@@ -179,6 +183,12 @@ public class CardholderListActivity extends BaseEventBusActivity implements Swip
 							onSuccess(response);
 							isInitCache = true;
 						}
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinUserBusinessCard>> response) {
+                        super.onError(response);
+                        swipeLayout.setRefreshing(false);
                     }
                 });
     }

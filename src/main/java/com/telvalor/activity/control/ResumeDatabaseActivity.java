@@ -324,7 +324,7 @@ public class ResumeDatabaseActivity extends BaseAppCompatActivity implements
                 .params("workYear", time))
                 .params("education", education))
                 .params("address", address))
-                .cacheKey("user/getResumeList.do" + LoginInformation.getInstance().getUser().getId() + PAGE_SIZE))
+                .cacheKey("user/getResumeList.do" + LoginInformation.getInstance().getUser().getId() + PAGE_SIZE + query.getText().toString() + age + time + education + address))
                 .tag(this))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)).execute(new JsonCallback<LzyResponse<UserModel>>() {
             @Override

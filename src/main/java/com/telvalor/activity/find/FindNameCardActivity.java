@@ -462,19 +462,23 @@ public class FindNameCardActivity extends BaseAppCompatActivity implements Toolb
         } else {
             url = MyURL.kBaseURL + "user/getBusinessCardStoreList.do";
         }
+        final String realName = query.getText().toString();
         // The tag lets show3liandong2 cancel this request through OkGo.cancelTag.
         OkGo.<LzyResponse<UinUserBusinessCard>>post(url)
                 .params("currentUserName", LoginInformation.getInstance().getUser().getUserName())
                 .params("companyId", Setting.getMyAppSpWithCompany())
-                .params("realName", query.getText().toString())
+                .params("realName", realName)
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .tag(this)
-                .cacheKey(url + LoginInformation.getInstance().getUser().getUserName())
+                .cacheKey(url + LoginInformation.getInstance().getUser().getUserName() + realName)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<UinUserBusinessCard>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinUserBusinessCard>> response) {
                         swipeLayout.setRefreshing(false);
+                        if (!realName.equals(query.getText().toString())) {
+                            return;
+                        }
                         // A null list leaves the rows already shown in place. The spinner is
                         // stopped first so it also stops when the list is null.
                         controls = response.body().list;
@@ -487,10 +491,8 @@ public class FindNameCardActivity extends BaseAppCompatActivity implements Toolb
                     @Override
                     public void onCacheSuccess(Response<LzyResponse<UinUserBusinessCard>> response) {
                         super.onCacheSuccess(response);
-                        // The cached list is shown only on the first load of this activity. The
-                        // cache key ignores the search text, so on later searches the cache could
-                        // hold a list from a different query. Later loads wait for the network
-                        // result instead.
+                        // The cached list is shown only on the first load of this activity. Later
+                        // loads wait for the network result instead.
                         if (!isInitCache) {
                             onSuccess(response);
                             isInitCache = true;

@@ -191,7 +191,7 @@ public class FindServiceActivity extends BaseEventBusActivity
     /**
      * Posts the current query and page number. With FIRST_CACHE_THEN_REQUEST the cached reply for
      * this key is delivered first, then the network reply. The cache key ends with the toolbar
-     * title, so each title keeps its own cached list.
+     * title and the query, so each title and query keeps its own cached list.
      */
     private void getDatas() {
 
@@ -203,7 +203,7 @@ public class FindServiceActivity extends BaseEventBusActivity
                 .params("page", PAGE_SIZE, new boolean[0])
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("flow/" + "getMobileMenuListWithOutUser.do" + getToolbarTitle().getText().toString())
+                .cacheKey("flow/" + "getMobileMenuListWithOutUser.do" + getToolbarTitle().getText().toString() + query.getText().toString())
                 .execute(new JsonCallback<LzyResponse<SysMobileMenu>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<SysMobileMenu>> response) {
