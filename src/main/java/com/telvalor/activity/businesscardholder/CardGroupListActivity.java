@@ -163,7 +163,7 @@ public class CardGroupListActivity extends BaseEventBusActivity implements Toolb
                 .params("companyId", Setting.getMyAppSpWithCompany())
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .tag(this)
-                .cacheKey(url + LoginInformation.getInstance().getUser().getUserName())//缓存用
+                .cacheKey(url + LoginInformation.getInstance().getUser().getUserName() + getIntent().getStringExtra("id"))//缓存用
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);//缓存用
         request.execute(new JsonCallback<LzyResponse<UinUserBusinessCard>>() {
             @Override

@@ -97,7 +97,7 @@ public class ChooseCardListActivity extends BaseEventBusActivity implements Tool
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (adapter.getItem(i).getSort().equals(letter)) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) lv.getLayoutManager();
-                        layoutManager.scrollToPositionWithOffset(i, 0);
+                        layoutManager.scrollToPositionWithOffset(i + adapter.getHeaderLayoutCount(), 0);
                         return;
                     }
                 }
@@ -162,7 +162,7 @@ public class ChooseCardListActivity extends BaseEventBusActivity implements Tool
                 .params("realName", "")
                 .params("type", type)
                 .tag(this)
-                .cacheKey(url + LoginInformation.getInstance().getUser().getUserName())
+                .cacheKey(url + LoginInformation.getInstance().getUser().getUserName() + type)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<UinUserBusinessCard>>() {
                     @Override
@@ -190,6 +190,12 @@ public class ChooseCardListActivity extends BaseEventBusActivity implements Tool
                             onSuccess(response);
                             isInitCache = true;
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinUserBusinessCard>> response) {
+                        super.onError(response);
+                        swipeLayout.setRefreshing(false);
                     }
                 });
     }
