@@ -95,7 +95,7 @@ public class CopyResumeGroupListActivity extends BaseEventBusActivity implements
                 // that letter's group.
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (adapter.getItem(i).getSort().equals(index)) {
-                        ((LinearLayoutManager) lv.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                        ((LinearLayoutManager) lv.getLayoutManager()).scrollToPositionWithOffset(i + adapter.getHeaderLayoutCount(), 0);
                         return;
                     }
                 }
@@ -156,6 +156,12 @@ public class CopyResumeGroupListActivity extends BaseEventBusActivity implements
                             Collections.sort(controls, new PinyinResumeComparator());
                             adapter.setNewData(controls);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<BasicResume>> response) {
+                        super.onError(response);
+                        swipeLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -294,7 +300,7 @@ public class CopyResumeGroupListActivity extends BaseEventBusActivity implements
 
     @Override
     public void onRefresh() {
-        // Only the resume request's onSuccess stops the spinner.
+        // Only the resume request's onSuccess or onError stops the spinner.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -369,7 +375,7 @@ public class CopyResumeGroupListActivity extends BaseEventBusActivity implements
         // At least one resume must be ticked before the organization dialog opens.
         if (mselectedList.size() == 0) {
             showToast("请选择要分组的名片");
-        } else
+        } else if (configBean != null)
             configBean.show();
     }
     /**
