@@ -180,6 +180,7 @@ public class CreateBindMatterActivity extends BaseEventBusActivity implements To
                     }
                 }
 
+                mSelectJobs = mSeletedPositionList;
                 typeTv.setText(sb.toString());
                 typeTv.setTag(idbuilder);
             } catch (Exception e) {
