@@ -252,6 +252,10 @@ public class NearbyPeopleActivity extends BaseAppCompatActivity implements Toolb
 
                 // Reuses the last fix stored by the listener, so at least one location must have
                 // arrived first.
+                if (bDLocation == null) {
+                    swipeLayout.setRefreshing(false);
+                    return;
+                }
                 getDatas(bDLocation);
             }
         }, delayMillis);
@@ -270,6 +274,16 @@ public class NearbyPeopleActivity extends BaseAppCompatActivity implements Toolb
                     public void onSuccess(Response<LzyResponse<UinCardNearbyPeople>> response) {
                         List<UinCardNearbyPeople> list = response.body().list;
                         ui(list);
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinCardNearbyPeople>> response) {
+                        super.onError(response);
+                        if (PAGE_SIZE == 1) {
+                            swipeLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
