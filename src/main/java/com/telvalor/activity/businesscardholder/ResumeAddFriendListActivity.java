@@ -189,6 +189,12 @@ public class ResumeAddFriendListActivity extends BaseEventBusActivity implements
                             isInitCache = true;
                         }
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<BasicResume>> response) {
+                        super.onError(response);
+                        swipeLayout.setRefreshing(false);
+                    }
                 });
 
     }
