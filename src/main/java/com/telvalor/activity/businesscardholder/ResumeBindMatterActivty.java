@@ -223,7 +223,7 @@ public class ResumeBindMatterActivty extends BaseAppCompatActivity implements IC
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 //execute the task
-                getDatas();
+                getData();
             }
         }, delayMillis);
     }
@@ -259,6 +259,7 @@ public class ResumeBindMatterActivty extends BaseAppCompatActivity implements IC
     protected void onResume() {
         super.onResume();
         // Reloads every time the screen becomes visible, including right after creation.
+        PAGE_SIZE = 1;
         getData();
     }
 
@@ -314,9 +315,21 @@ public class ResumeBindMatterActivty extends BaseAppCompatActivity implements IC
                     @Override
                     public void onSuccess(Response<LzyResponse<UinBindProcess>> response) {
                         List<UinBindProcess> list = response.body().list;
-                        // Replaces the adapter's whole list instead of appending, whatever the
-                        // page number.
-                        adapter.setNewData(list);
+                        mCurrentCounter = list == null ? 0 : list.size();
+                        // Page 1 replaces the adapter's whole list; later pages are appended.
+                        if (PAGE_SIZE == 1) {
+                            adapter.setNewData(list);
+                        } else {
+                            adapter.addData(list);
+                            adapter.loadMoreComplete();
+                        }
+                        swipeLayout.setRefreshing(false);
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinBindProcess>> response) {
+                        super.onError(response);
+                        swipeLayout.setRefreshing(false);
                     }
 
                 });
@@ -366,10 +379,11 @@ public class ResumeBindMatterActivty extends BaseAppCompatActivity implements IC
                     isNewData = false;
                 }
                 if (isNewData) {
+                    PAGE_SIZE++;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             //execute the task
-                            getDatas();
+                            getData();
                         }
                     }, delayMillis);
 
