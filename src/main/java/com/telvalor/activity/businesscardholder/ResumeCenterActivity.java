@@ -108,6 +108,10 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
      * ignored and the network result takes over.
      */
     private boolean isInitCache = false;
+    /**
+     * Incremented by each getDatas call; only the latest call's response updates the list.
+     */
+    private int datasRequestId = 0;
     private ABViewUtil abViewUtil;
     /**
      * "不限" is the no-filter value. getDatas sends an empty string instead of it for education and
@@ -146,7 +150,7 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
                 // key equals the tapped letter. If no item matches, nothing scrolls.
                 for (int j = 0; j < adapter.getData().size(); j++) {
                     if (adapter.getItem(j).getSort().equals(index)) {
-                        ((LinearLayoutManager) lv.getLayoutManager()).scrollToPositionWithOffset(j, 0);
+                        ((LinearLayoutManager) lv.getLayoutManager()).scrollToPositionWithOffset(j + adapter.getHeaderLayoutCount(), 0);
                         return;
                     }
                 }
@@ -238,6 +242,7 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
     }
 
     private void getDatas(String key) {
+        final int requestId = ++datasRequestId;
         // Only page "1" is requested. The filters come from the fields above, and the search text
         // is passed in as key.
         OkGo.<LzyResponse<BasicResume>>post(MyURL.kRestURL + "resume/showAllResume")
@@ -250,12 +255,15 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
                 .params("education", studyStr.equals("不限") ? "" : studyStr)
                 .params("address", address.equals("不限") ? "" : address)
                 .tag(this)
-                .cacheKey(MyURL.kRestURL + "resume/showAllResume" + LoginInformation.getInstance().getUser().getUserName())
+                .cacheKey(MyURL.kRestURL + "resume/showAllResume" + LoginInformation.getInstance().getUser().getUserName() + key + ageSection + studyStr + address)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<BasicResume>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<BasicResume>> response) {
                         swipeLayout.setRefreshing(false);
+                        if (requestId != datasRequestId) {
+                            return;
+                        }
                         // controls is replaced by the server list. If the list is null, the
                         // adapter and the count keep their previous contents.
                         controls = response.body().list;
@@ -280,6 +288,12 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
                             onSuccess(response);
                             isInitCache = true;
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<BasicResume>> response) {
+                        super.onError(response);
+                        swipeLayout.setRefreshing(false);
                     }
 
                 });
@@ -632,7 +646,7 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
                     .execute(new DialogCallback<LzyResponse<UinUserBusinessCard>>(this) {
                         @Override
                         public void onSuccess(Response<LzyResponse<UinUserBusinessCard>> response) {
-                            // Any failure here, such as a null model, is swallowed and the edit
+                            // Any failure here, such as a null model, shows a message and the edit
                             // screen is not opened.
                             try {
                                 UinUserBusinessCard businessCard = response.body().model;
@@ -640,6 +654,7 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
                                 intent.putExtra("cardId", businessCard.getId());
                                 startActivity(intent);
                             } catch (Exception e) {
+                                MyUtil.showToast("名片识别失败");
                             }
                         }
                     });
@@ -669,7 +684,7 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
     }
 
     /**
-     * The spinner is stopped only in getDatas' onSuccess, so a failed request leaves it spinning.
+     * The spinner is stopped in getDatas' onSuccess and onError, so a failed request also stops it.
      */
     @Override
     public void onRefresh() {

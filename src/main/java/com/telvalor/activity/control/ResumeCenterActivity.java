@@ -154,7 +154,7 @@ public class ResumeCenterActivity
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (adapter.getItem(i).getSort().equals(index)) {
                         ((LinearLayoutManager) lv.getLayoutManager())
-                                .scrollToPositionWithOffset(i, 0);
+                                .scrollToPositionWithOffset(i + adapter.getHeaderLayoutCount(), 0);
                         break;
                     }
                 }
@@ -310,7 +310,7 @@ public class ResumeCenterActivity
                 .params("education", "")
                 .params("address", "")
                 .tag(this)
-                .cacheKey(url + LoginInformation.getInstance().getUser().getUserName())
+                .cacheKey(url + LoginInformation.getInstance().getUser().getUserName() + key)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<UserModel>>() {
                     @Override
