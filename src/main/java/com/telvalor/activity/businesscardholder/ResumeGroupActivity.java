@@ -239,7 +239,7 @@ public class ResumeGroupActivity extends BaseEventBusActivity {
                                             }
                                         }
                                     }).setBackground(R.drawable.material_card).show();
-                                    return false;
+                                    return true;
                                 }
                             });
 
@@ -297,6 +297,10 @@ public class ResumeGroupActivity extends BaseEventBusActivity {
                                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                         // The first picker sets the source category. The second
                                         // picker then offers values from that category's list.
+                                        if (group == null) {
+                                            getGroupData();
+                                            return;
+                                        }
                                         String tx = strList.get(options1);
                                         tv_res.setText(tx);
 
