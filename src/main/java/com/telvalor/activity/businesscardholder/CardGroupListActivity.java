@@ -156,8 +156,8 @@ public class CardGroupListActivity extends BaseEventBusActivity implements Toolb
 
     private void getDatas() {
         String url = MyURL.kBaseURL + "uinUserBusinessCard/getCardsList.do";
-        // Cache key is the URL plus the user name. FIRST_CACHE_THEN_REQUEST shows stored data
-        // first, then the network result.
+        // Cache key is the URL plus the user name and group id. FIRST_CACHE_THEN_REQUEST shows
+        // stored data first, then the network result.
         GetRequest<LzyResponse<UinUserBusinessCard>> request = OkGo.<LzyResponse<UinUserBusinessCard>>get(url)
                 .params("userCompanyRefId", getIntent().getStringExtra("id"))
                 .params("companyId", Setting.getMyAppSpWithCompany())

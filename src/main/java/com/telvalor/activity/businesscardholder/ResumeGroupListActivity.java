@@ -109,7 +109,7 @@ public class ResumeGroupListActivity extends BaseEventBusActivity implements Too
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     // Every item needs a non-null sort key, or this comparison throws.
                     if (((BasicResume) adapter.getItem(i)).getSort().equals(index)) {
-                        ((LinearLayoutManager) lv.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                        ((LinearLayoutManager) lv.getLayoutManager()).scrollToPositionWithOffset(i + adapter.getHeaderLayoutCount(), 0);
                         return;
                     }
                 }
@@ -164,7 +164,7 @@ public class ResumeGroupListActivity extends BaseEventBusActivity implements Too
         String url = MyURL.kBaseURL + "uinResumeCompanyRef/getCardsList.do";
         // FIRST_CACHE_THEN_REQUEST delivers any cached body to onCacheSuccess first, then the
         // network body to onSuccess.
-        GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(url).params("userCompanyRefId", getIntent().getStringExtra("id"), new boolean[0])).params("companyId", Setting.getMyAppSpWithCompany(), new boolean[0])).params("userName", LoginInformation.getInstance().getUser().getUserName(), new boolean[0])).tag(this)).cacheKey(url + LoginInformation.getInstance().getUser().getUserName())).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
+        GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(url).params("userCompanyRefId", getIntent().getStringExtra("id"), new boolean[0])).params("companyId", Setting.getMyAppSpWithCompany(), new boolean[0])).params("userName", LoginInformation.getInstance().getUser().getUserName(), new boolean[0])).tag(this)).cacheKey(url + LoginInformation.getInstance().getUser().getUserName() + getIntent().getStringExtra("id"))).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
         request.execute(new JsonCallback<LzyResponse<BasicResume>>() {
             @Override
             public void onSuccess(Response<LzyResponse<BasicResume>> response) {
@@ -178,6 +178,12 @@ public class ResumeGroupListActivity extends BaseEventBusActivity implements Too
                     Collections.sort(controls, new PinyinResumeComparator());
                     adapter.setNewData(controls);
                 }
+            }
+
+            @Override
+            public void onError(Response<LzyResponse<BasicResume>> response) {
+                super.onError(response);
+                swipeLayout.setRefreshing(false);
             }
 
             @Override
