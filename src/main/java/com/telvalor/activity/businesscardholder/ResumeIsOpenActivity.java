@@ -38,6 +38,7 @@ public class ResumeIsOpenActivity extends BaseAppCompatActivity {
         openSw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
+                final CompoundButton.OnCheckedChangeListener listener = this;
                 OkGo.<LzyResponse<String>>post(MyURL.kRestURL + "resume/setResumeIsOpen")
                         .tag(this)
                         .params("userId", LoginInformation.getInstance().getUser().getId())
@@ -47,6 +48,14 @@ public class ResumeIsOpenActivity extends BaseAppCompatActivity {
                             public void onSuccess(Response<LzyResponse<String>> response) {
                                 MyApplication.getInstance().getSP().edit().putBoolean(spKey, isChecked).apply();
                                 MyUtil.showToast(response.body().resultInfo);
+                            }
+
+                            @Override
+                            public void onError(Response<LzyResponse<String>> response) {
+                                super.onError(response);
+                                openSw.setOnCheckedChangeListener(null);
+                                openSw.setChecked(!isChecked);
+                                openSw.setOnCheckedChangeListener(listener);
                             }
                         });
             }
