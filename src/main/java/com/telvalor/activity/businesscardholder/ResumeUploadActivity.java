@@ -140,6 +140,7 @@ public class ResumeUploadActivity extends BaseAppCompatActivity implements Toolb
                     });
                 } catch (Exception e) {
                     Log.i("xgx", String.valueOf(e.getMessage()));
+                    Toast.makeText(getContext(), "无法读取所选文件", Toast.LENGTH_SHORT).show();
                 }
             }
         }
