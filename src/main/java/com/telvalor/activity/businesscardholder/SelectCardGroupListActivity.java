@@ -97,7 +97,7 @@ public class SelectCardGroupListActivity extends BaseEventBusActivity implements
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (adapter.getItem(i).getSort().equals(index)) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) lv.getLayoutManager();
-                        layoutManager.scrollToPositionWithOffset(i, 0);
+                        layoutManager.scrollToPositionWithOffset(i + adapter.getHeaderLayoutCount(), 0);
                         break;
                     }
                 }
@@ -172,6 +172,12 @@ public class SelectCardGroupListActivity extends BaseEventBusActivity implements
                     onSuccess(response);
                     isInitCache = true;
                 }
+            }
+
+            @Override
+            public void onError(Response<LzyResponse<UinUserBusinessCard>> response) {
+                super.onError(response);
+                swipeLayout.setRefreshing(false);
             }
 
         });
@@ -340,6 +346,7 @@ public class SelectCardGroupListActivity extends BaseEventBusActivity implements
                                         public void onSuccess(Response<LzyResponse<UinUserBusinessCard>> response) {
                                             // This removes the row at the position captured when
                                             // the delete button was tapped.
+                                            mselectedList.remove(entity.getId());
                                             SelectCardGroupListActivity.this.adapter.remove(position);
                                             MyUtil.showToast(response.body().resultInfo);
                                         }
@@ -444,7 +451,7 @@ public class SelectCardGroupListActivity extends BaseEventBusActivity implements
         // requires at least one group.
         if (mselectedList.size() == 0) {
             showToast("请选择要分组的名片");
-        } else {
+        } else if (configBean != null) {
             configBean.show();
         }
     }
