@@ -94,7 +94,7 @@ public class SelectCardToCompanyActivity extends BaseEventBusActivity implements
                     UinUserBusinessCard item = adapter.getItem(i);
                     if (item.getSort().equals(index)) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) lv.getLayoutManager();
-                        layoutManager.scrollToPositionWithOffset(i, 0);
+                        layoutManager.scrollToPositionWithOffset(i + adapter.getHeaderLayoutCount(), 0);
                         return;
                     }
                 }
@@ -300,6 +300,12 @@ public class SelectCardToCompanyActivity extends BaseEventBusActivity implements
                             isInitCache = true;
                         }
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinUserBusinessCard>> response) {
+                        super.onError(response);
+                        swipeLayout.setRefreshing(false);
+                    }
                 });
     }
 
@@ -384,6 +390,7 @@ public class SelectCardToCompanyActivity extends BaseEventBusActivity implements
                                                     public void onSuccess(Response<LzyResponse<UinUserBusinessCard>> response) {
                                                         // This removes by the position captured when the
                                                         // delete button was tapped.
+                                                        mselectedList.remove(item.getId());
                                                         SelectCardToCompanyActivity.this.adapter.remove(position);
                                                         MyUtil.showToast(response.body().resultInfo);
                                                     }
