@@ -85,7 +85,7 @@ public class SelectResumeGroupListActivity extends BaseEventBusActivity implemen
                     if (adapter.getItem(i).getSort().equals(index)) {
                         LinearLayoutManager mLayoutManager =
                                 (LinearLayoutManager) lv.getLayoutManager();
-                        mLayoutManager.scrollToPositionWithOffset(i, 0);
+                        mLayoutManager.scrollToPositionWithOffset(i + adapter.getHeaderLayoutCount(), 0);
                         return;
                     }
                 }
@@ -133,6 +133,12 @@ public class SelectResumeGroupListActivity extends BaseEventBusActivity implemen
                             adapter.setNewData(controls);
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<BasicResume>> response) {
+                        super.onError(response);
+                        swipeLayout.setRefreshing(false);
                     }
 
                     @Override
