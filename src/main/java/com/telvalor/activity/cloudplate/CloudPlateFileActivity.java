@@ -886,13 +886,14 @@ public class CloudPlateFileActivity extends BaseEventBusActivity implements Tool
     }
 
     private void saveData() {
-        UinFilePermissions permissions = new UinFilePermissions();
         List<MultipleFloderItem> data = mAdapter.getData();
         // Every checked file is sent the same rows, each in its own request, and folders are
         // skipped. With nothing checked, nothing is sent.
+        boolean firstChecked = true;
         for (int i = 0; i < data.size(); i++) {
             MultipleFloderItem multipleFloderItem = data.get(i);
             if (multipleFloderItem.getItemType() == 2 && multipleFloderItem.getData().isCheck()) {
+                UinFilePermissions permissions = new UinFilePermissions();
                 permissions.setFileId(multipleFloderItem.getData().getId());
                 permissions.setUserName(LoginInformation.getInstance().getUser().getUserName());
                 List<UinPermissionsFileAttribute> list = new ArrayList<>();
@@ -926,13 +927,15 @@ public class CloudPlateFileActivity extends BaseEventBusActivity implements Tool
                     list.add(attribute);
                 }
                 permissions.setAttrList(list);
-                // permissions1 is the record fetched by getPermissions. When it exists the rows
-                // replace it through edit; otherwise a new record is created through add.
+                // permissions1 is the record fetched by getPermissions for the first checked file.
+                // When it exists that file's rows replace it through edit; otherwise a new record
+                // is created through add.
                 String url = "file/permissions/add.do";
-                if (permissions1 != null) {
+                if (permissions1 != null && firstChecked) {
                     permissions.setId(permissions1.getId());
                     url = "file/permissions/edit.do";
                 }
+                firstChecked = false;
                 OkGo.<LzyResponse<UinFilePermissions>>post(MyURL.kBaseURL + url).upJson(JSON.toJSONString(permissions)).execute(new DialogCallback<LzyResponse<UinFilePermissions>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinFilePermissions>> response) {
@@ -1056,13 +1059,13 @@ public class CloudPlateFileActivity extends BaseEventBusActivity implements Tool
 
 
     /**
-     * Downloads every file row in the list, checked or not, and skips folders. A file already
+     * Downloads every checked file row in the list and skips folders. A file already
      * under MyURL.SDPATH only shows a toast.
      */
     private void taskDownload() {
         List<MultipleFloderItem> data = mAdapter.getData();
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getItemType() == 2) {
+            if (data.get(i).getItemType() == 2 && data.get(i).getData().isCheck()) {
                 String filename = MediaFile.getFileName(data.get(i).getData().getFilePath());
                 File targetFile = new File(MyURL.SDPATH + filename);
                 if (targetFile.exists()) {

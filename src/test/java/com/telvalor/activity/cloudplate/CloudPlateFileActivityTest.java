@@ -317,11 +317,11 @@ public class CloudPlateFileActivityTest extends ListTestBase {
 	}
 
 	@Test
-	public void everyFileOfTheFolderIsDownloadedAndTheTransfersAndSortCanBeReached() throws Exception {
+	public void theCheckedFileIsDownloadedAndTheTransfersAndSortCanBeReached() throws Exception {
 		CloudPlateFileActivity a = openFolder("资料", "12", "cloud/getCloudStorageList.do");
 		answer("files/a.txt", "全部下载");
 		new File(MyURL.SDPATH, "a.txt").delete();
-		longPress(a.findViewById(R.id.lv), 0);
+		longPress(a.findViewById(R.id.lv), 1);
 		click(a, R.id.downloadTv);
 		waitFor(() -> new File(MyURL.SDPATH, "a.txt").exists() && shadowOf(a).peekNextStartedActivity() != null);
 		assertEquals(1, loads("files/a.txt"));
@@ -337,4 +337,5 @@ public class CloudPlateFileActivityTest extends ListTestBase {
 		assertEquals(1, MyApplication.getInstance().getSP().getInt("cloud_sort", 0));
 		waitFor(() -> "1".equals(form(last("cloud/getCloudStorageList.do")).get("fileSort")));
 	}
+
 }
