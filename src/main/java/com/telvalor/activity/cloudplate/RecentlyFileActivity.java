@@ -77,6 +77,7 @@ public class RecentlyFileActivity extends BaseEventBusActivity implements SwipeR
         lv.setLayoutManager(new LinearLayoutManager(this));
         lv.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.divide_line));
         mAdapter = new MultipleFloderQuickAdapter(mMultipleFloderList);
+        mAdapter.setOnLoadMoreListener(this, lv);
         lv.setAdapter(mAdapter);
         lv.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -162,6 +163,7 @@ public class RecentlyFileActivity extends BaseEventBusActivity implements SwipeR
 
                         }
                         mAdapter.notifyDataSetChanged();
+                        mAdapter.loadMoreComplete();
                         // Size of the last page received. onLoadMoreRequested compares it with 10
                         // to decide whether another page exists.
                         mCurrentCounter = list.size();
@@ -215,11 +217,12 @@ public class RecentlyFileActivity extends BaseEventBusActivity implements SwipeR
                     if (mCurrentCounter < 10) {
                         mAdapter.loadMoreEnd(true);
                     } else {
+                        // page advances when the request is scheduled, so a refresh before it
+                        // starts resets page back to 1.
+                        page++;
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // page advances only when the delayed request actually starts.
-                                page++;
                                 initPresenter();
                             }
                         }, delayMillis);
