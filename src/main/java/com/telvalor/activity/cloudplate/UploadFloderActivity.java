@@ -168,12 +168,17 @@ public class UploadFloderActivity extends BaseAppCompatActivity implements Toolb
      */
     private boolean isInitCache = false;
     /**
+     * Incremented by each getFloderList() call. Responses from earlier calls are ignored.
+     */
+    private int floderRequestSeq = 0;
+    /**
      * With no breadcrumbs it loads the root for the user and company without parentId. Both
      * synthetic roots carry userName "-1", so a path starting at either uses getCloudStorageList
      * with isMine=1. A path starting at a server folder uses getMyCreateCloudStorageList.
      */
     private void getFloderList() {
         PostRequest post=null;
+        final int seq = ++floderRequestSeq;
         if (menus.size()==0){
             post = OkGo.post(MyURL.kBaseURL + "cloud/getCloudStorageList.do");
             post.params("userName", LoginInformation.getInstance().getUser().getUserName());
@@ -198,6 +203,9 @@ public class UploadFloderActivity extends BaseAppCompatActivity implements Toolb
                 .execute(new JsonCallback<LzyResponse<UinCloudStorage>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinCloudStorage>> response) {
+                        if (seq != floderRequestSeq) {
+                            return;
+                        }
                         List<UinCloudStorage> list = response.body().list;
                         mMultipleFloderList.clear();
                         UinCloudStorage uinCloudStorage;
@@ -224,7 +232,7 @@ public class UploadFloderActivity extends BaseAppCompatActivity implements Toolb
 
                     @Override
                     public void onCacheSuccess(Response<LzyResponse<UinCloudStorage>> response) {
-                        if (!isInitCache) {
+                        if (seq == floderRequestSeq && !isInitCache) {
                             onSuccess(response);
                             isInitCache = true;
                         }
