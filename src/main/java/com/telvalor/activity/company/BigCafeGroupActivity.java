@@ -120,7 +120,7 @@ public class BigCafeGroupActivity extends BaseEventBusActivity implements Toolba
             // Each selected name is appended with a trailing comma, e.g. "A,B,". An empty name
             // means nothing was selected.
             String name = "";
-            for (UinHigherClass uhc : result.list) {
+            for (UinHigherClass uhc : result != null ? result.list : new ArrayList<UinHigherClass>()) {
                 // Reads only the model flag set by the row click handler, not the view tags.
                 if (uhc.isT()) {
                     list.add(uhc.getId());
