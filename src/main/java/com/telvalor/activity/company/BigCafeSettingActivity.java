@@ -212,6 +212,10 @@ public class BigCafeSettingActivity extends BaseAppCompatActivity implements Swi
             @Override
             public void onError(Response<LzyResponse<UinHigher>> response) {
                 super.onError(response);
+                swipeLayout.setRefreshing(false);
+                if (PAGE_SIZE > 1) {
+                    adapter.loadMoreFail();
+                }
                 MyUtil.showToast(response.getException().getMessage());
             }
         });
