@@ -246,7 +246,7 @@ public class CompanyAccountManagerAcitivty extends BaseAppCompatActivity impleme
             controls = new ArrayList<UserModel>();
             for (UserModel userModel : list) {
                 // User types "1" and "2" are marked as registered before being shown.
-                if (userModel.getUserType().equals("1") || userModel.getUserType().equals("2")) {
+                if ("1".equals(userModel.getUserType()) || "2".equals(userModel.getUserType())) {
                     userModel.setIsReg("1");
                 }
                 controls.add(userModel);
