@@ -145,7 +145,7 @@ public class CompanyDetailActivity extends BaseCoordinatorCompatActivity impleme
 
     private void loadBlurAndSetStatusBar(String path) {
         StatusBarUtil.setTranslucent(this, 112);//配合CollapsingToolbarLayout
-        MyUtil.loadImageDymic(path, iconView, 0);
+        MyUtil.loadImageDymic(path, headerBg, 0);
     }
 
     @Override
