@@ -210,7 +210,7 @@ public class CompanyDetailsActivity extends BaseCoordinatorCompatActivity implem
             case R.id.company_addressEt:
                 Intent intent1 = new Intent(getContext(), OverlayBiadumapActivity.class);
                 // "longitude,latitude"; missing or incomplete means no location was set
-                String latLng = company.getLatLng();
+                String latLng = company == null ? null : company.getLatLng();
                 String[] result = latLng == null ? null : latLng.split(",");
                 // Both parts are needed: "116.4" alone splits into one element and shows the toast
                 // instead.
@@ -226,6 +226,9 @@ public class CompanyDetailsActivity extends BaseCoordinatorCompatActivity implem
 
                 break;
             case R.id.uCode:
+                if (company == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(this, H5WebActivity.class);
                 intent2.putExtra("url",company.getUrl());
                 intent2.putExtra("title",company.getCompanyName());
