@@ -136,15 +136,20 @@ public class CompanyInfoActivity extends BaseAppCompatActivity implements ICircl
             if (model.getRelationType() == null || 1 != model.getRelationType()) {
                 showCompany.setVisibility(View.GONE);
             }
-            tvCompanyName.setText(model.getCompany().getCompanyName() != null ? model.getCompany().getCompanyName() : "");
-            // A null or empty address falls back to a placeholder text; the URL below follows the
-            // same rule.
-            if (model.getCompany().getAddress() != null && !TextUtils.isEmpty(model.getCompany().getAddress()))
-                tvAddress.setText(model.getCompany().getAddress());
-            else tvAddress.setText("未填写地址");
-            if (model.getCompany().getUrl() != null && !TextUtils.isEmpty(model.getCompany().getUrl()))
-                tvUrl.setText(model.getCompany().getUrl());
-            else tvUrl.setText("未设置网址");
+            if (model.getCompany() != null) {
+                tvCompanyName.setText(model.getCompany().getCompanyName() != null ? model.getCompany().getCompanyName() : "");
+                // A null or empty address falls back to a placeholder text; the URL below follows the
+                // same rule.
+                if (model.getCompany().getAddress() != null && !TextUtils.isEmpty(model.getCompany().getAddress()))
+                    tvAddress.setText(model.getCompany().getAddress());
+                else tvAddress.setText("未填写地址");
+                if (model.getCompany().getUrl() != null && !TextUtils.isEmpty(model.getCompany().getUrl()))
+                    tvUrl.setText(model.getCompany().getUrl());
+                else tvUrl.setText("未设置网址");
+            } else {
+                tvAddress.setText("未填写地址");
+                tvUrl.setText("未设置网址");
+            }
             tvU.setText("U服号：" + new Random().nextInt(9999) + new Random().nextInt(9999));//随机
             // Only isWatch "1" counts as followed. Any other value, including null, shows the
             // follow label.
@@ -177,18 +182,21 @@ public class CompanyInfoActivity extends BaseAppCompatActivity implements ICircl
                 addFollow();
                 break;
             case R.id.tb_historicalRelease:
+                if (model == null) break;
                 Intent hIntent = new Intent(getContext(), HistoricalReleaseActivity.class);
                 hIntent.putExtra("companyId",companyId);
                 hIntent.putExtra("uId",model.getId());
                 baseStartActivity(hIntent);
                 break;
             case R.id.tb_fuwu:
+                if (model == null) break;
                 Intent i = new Intent(this, UMarketingServiceActivity.class);
                 i.putExtra("serviceAccountId", model.getId());
                 i.putExtra("type", "1");
                 startActivity(i);
                 break;
             case R.id.tb_yuyue:
+                if (model == null) break;
                 Intent i2 = new Intent(getContext(), USubscribeListActivity.class);
                 i2.putExtra("uId", model.getId());
                 startActivity(i2);
