@@ -104,10 +104,11 @@ public class CompanyInviteActivity extends BaseAppCompatActivity {
                                         // The sign is cut to 12 characters plus "...". For
                                         // example, a 15-character sign keeps its first 12. The
                                         // person count goes on a new line only when present.
-                                        if (entity.getCompanySign().length() > 12) {
-                                            sb.append(entity.getCompanySign().substring(0, 12) + "...");
+                                        String sign = Sys.isCheckNull(entity.getCompanySign());
+                                        if (sign.length() > 12) {
+                                            sb.append(sign.substring(0, 12) + "...");
                                         } else
-                                            sb.append(entity.getCompanySign());
+                                            sb.append(sign);
                                         if (Sys.isNotNull(entity.getPersonNum())) {
                                             sb.append("\n" + "人数:" + entity.getPersonNum());
                                         }
