@@ -160,10 +160,11 @@ public class CompanyMgrActivity extends BaseCoordinatorCompatActivity implements
             Intent intent = new Intent(this, CompanySettingActivity.class);
             intent.putExtra("entity", entity);
             startActivity(intent);
+            return;
         }
         // Only userType "1" or "2" counts as an organization manager here. The same pair decides
         // the menu wording and delete-versus-exit further down.
-        if (!entity.getUserType().equals("1")&&!entity.getUserType().equals("2")) {
+        if (!Sys.isCheckNull(entity.getUserType()).equals("1")&&!Sys.isCheckNull(entity.getUserType()).equals("2")) {
             MyUtil.showToast("非组织管理员，不能进入");
             return;
         }
@@ -293,6 +294,10 @@ public class CompanyMgrActivity extends BaseCoordinatorCompatActivity implements
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
+        if(entity==null){
+            MyUtil.showToast("组织信息未加载完毕");
+            return true;
+        }
         switch (item.getItemId()) {
             case R.id.action_share:
                 ShareEntity shareEntity = new ShareEntity();
