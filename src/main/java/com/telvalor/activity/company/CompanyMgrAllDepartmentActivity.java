@@ -65,6 +65,13 @@ public class CompanyMgrAllDepartmentActivity extends BaseAppCompatActivity imple
     private String companyId;
     private long delayMillis = 500;
     private ArrayList<UinCompanyTeam> mSeletedList;
+    private final Runnable searchRunnable = new Runnable() {
+        @Override
+        public void run() {
+            PAGE_SIZE = 1;
+            getDatas();
+        }
+    };
 
     @Override
     public void initContentView() {
@@ -95,15 +102,10 @@ public class CompanyMgrAllDepartmentActivity extends BaseAppCompatActivity imple
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Earlier posts are not cancelled, so every edit to the query triggers its own
-                // request 500 ms later, each starting from page 1.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        PAGE_SIZE = 1;
-                        getDatas();
-                    }
-                }, delayMillis);
+                // A pending search is cancelled on each edit, so only the last edit triggers a
+                // request 500 ms later, starting from page 1.
+                query.removeCallbacks(searchRunnable);
+                query.postDelayed(searchRunnable, delayMillis);
             }
         });
     }
@@ -278,6 +280,7 @@ public class CompanyMgrAllDepartmentActivity extends BaseAppCompatActivity imple
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(mData.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
