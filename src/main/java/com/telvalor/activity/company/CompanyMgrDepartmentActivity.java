@@ -209,9 +209,9 @@ public class CompanyMgrDepartmentActivity extends BaseAppCompatActivity implemen
         fabButtonGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // setClass returns this same incoming intent, so its extras, such as "isSeleted"
-                // and "list", travel to CreateDepartmentActivity along with the ones set below.
-                Intent intent = getIntent().setClass(getContext(), CreateDepartmentActivity.class);
+                // This copy of the incoming intent carries its extras, such as "isSeleted"
+                // and "list", to CreateDepartmentActivity along with the ones set below.
+                Intent intent = new Intent(getIntent()).setClass(getContext(), CreateDepartmentActivity.class);
                 intent.putExtra("id", companyId);
                 // An empty breadcrumb sends no parent extras. Otherwise the deepest breadcrumb
                 // entry becomes the parent of the new department.
@@ -397,6 +397,7 @@ public class CompanyMgrDepartmentActivity extends BaseAppCompatActivity implemen
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(value.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
 
             }
@@ -408,7 +409,8 @@ public class CompanyMgrDepartmentActivity extends BaseAppCompatActivity implemen
     @OnClick(R.id.firstTv)
     public void onClick() {
         // Reloads the top level with "" as the parent id and empties the breadcrumb. parentId
-        // itself is left unchanged.
+        // is set to "" as well.
+        parentId = "";
         presenter.getCompanyTeamList(companyId, "", CompanyMgrDepartmentActivity.this);
         menus.clear();
         initMenu();
