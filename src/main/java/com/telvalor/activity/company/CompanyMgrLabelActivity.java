@@ -69,7 +69,9 @@ public class CompanyMgrLabelActivity extends BaseAppCompatActivity implements IB
                 // get default handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String text = edittext.getEditableText().toString().trim();
-                    if (text.length() > 0) {
+                    if (text.contains(",")) {
+                        Toast.makeText(v.getContext(), "标签不能包含逗号", Toast.LENGTH_SHORT).show();
+                    } else if (text.length() > 0) {
                         // A duplicate tag is ignored without a message, but the field is cleared
                         // either way.
                         int sel = idxTextTag(text);
