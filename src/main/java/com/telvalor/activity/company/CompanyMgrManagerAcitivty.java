@@ -234,10 +234,10 @@ public class CompanyMgrManagerAcitivty extends BaseAppCompatActivity implements 
         try {
             // A new list replaces the old data on every refresh instead of appending.
             controls = new ArrayList<>();
-            for (UserModel userModel : list) {
+            for (UserModel userModel : list != null ? list : new ArrayList<UserModel>()) {
                 // User types "1" and "2" are marked registered (isReg "1"). Other users keep their
                 // own value.
-                if(userModel.getUserType().equals("1")||userModel.getUserType().equals("2")){
+                if("1".equals(userModel.getUserType())||"2".equals(userModel.getUserType())){
                     userModel.setIsReg("1");
                 }
                 controls.add(userModel);
