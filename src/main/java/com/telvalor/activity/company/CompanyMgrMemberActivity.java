@@ -211,9 +211,9 @@ public class CompanyMgrMemberActivity extends BaseAppCompatActivity implements I
             @Override
             public void onTabSelect(int position) {
                 index = position;
-                // "All" uses the unfiltered request and returns early, so type keeps the last
-                // filter value.
+                // "All" clears the type filter, uses the unfiltered request and returns early.
                 if (position == 0) {
+                    type = null;
                     presenter.getCompanyMember(CompanyMgrMemberActivity.this);
                     return;
                 } else if (position == 1) {
@@ -269,10 +269,11 @@ public class CompanyMgrMemberActivity extends BaseAppCompatActivity implements I
         menuList.clear();
         menuList = new ArrayList<>(menu);
         numTv.setText("成员列表(" + dataList.size() + ")");
-        // The badge is set only when there are entries; an empty list leaves any earlier badge as
-        // it was.
+        // The badge is set only when there are entries; an empty list hides any earlier badge.
         if (menu.size() > 0) {
             newShenpiBgLayout.showTextBadge(menu.size() + "");
+        } else {
+            newShenpiBgLayout.hiddenBadge();
         }
     }
 
@@ -351,6 +352,7 @@ public class CompanyMgrMemberActivity extends BaseAppCompatActivity implements I
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(userInfo.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
