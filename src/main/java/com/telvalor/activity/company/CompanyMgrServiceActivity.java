@@ -59,6 +59,8 @@ public class CompanyMgrServiceActivity extends BaseAppCompatActivity implements 
     private boolean isSeleted;
     private String companyId;
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
+    private Runnable searchTask;
     @BindView(com.necer.ncalendar.R.id.query)
     EditText query;
     private ArrayList<UinCompanyProduct> mSeletedList;
@@ -101,17 +103,21 @@ public class CompanyMgrServiceActivity extends BaseAppCompatActivity implements 
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit posts its own reload after delayMillis (500 ms). Earlier posts stay
-                // queued, so every keystroke leads to a page-1 request using the text present when
-                // it runs.
-                new Handler().postDelayed(new Runnable() {
+                // Each edit posts its own reload after delayMillis (500 ms). An earlier post that
+                // has not yet run is dropped, so only the last edit leads to a page-1 request using
+                // the text present when it runs.
+                if (searchTask != null) {
+                    searchHandler.removeCallbacks(searchTask);
+                }
+                searchTask = new Runnable() {
 
                     @Override
                     public void run() {
                         PAGE_SIZE = 1;
                         getDatas();
                     }
-                }, delayMillis);
+                };
+                searchHandler.postDelayed(searchTask, delayMillis);
             }
         });
     }
@@ -311,6 +317,7 @@ public class CompanyMgrServiceActivity extends BaseAppCompatActivity implements 
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entity.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
