@@ -149,7 +149,7 @@ public class CreateCompanyActivity extends BaseAppCompatActivity implements Tool
                     startActivityForResult(intent, 4);
                 } else {
                     //删除列表
-                    memberList.remove(position);
+                    mSelcetMemberList.remove(position);
                     mAdapter.remove(position);
                 }
             }
@@ -206,6 +206,7 @@ public class CreateCompanyActivity extends BaseAppCompatActivity implements Tool
                 MyUtil.loadImageDymic(entity.getLogoUrl(), logo, 0);
             }
             logo.setTag(Sys.isCheckNull(entity.getLogoUrl()));
+            logo.setContentDescription(Sys.isCheckNull(entity.getLogoUrl()));
             createCompanyNameEt.setText(Sys.isCheckNull(entity.getCompanyName()));
             createCompanyAddressEt.setText(Sys.isCheckNull(entity.getAddress()));
             createCompanyAddressEt.setContentDescription(Sys.isCheckNull(entity.getLatLng()));
