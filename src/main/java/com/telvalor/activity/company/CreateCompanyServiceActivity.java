@@ -119,8 +119,8 @@ public class CreateCompanyServiceActivity extends BaseAppCompatActivity implemen
             if (this.entity != null) {
                 entity.setId(Sys.isCheckNull(this.entity.getId()));
             }
-            // A null content description is saved as an empty icon string, never as null.
-            entity.setIcon(picBtn.getContentDescription() == null ? "" : picBtn.getContentDescription().toString());
+            // A null tag is saved as an empty icon string, never as null.
+            entity.setIcon(picBtn.getTag() == null ? "" : picBtn.getTag().toString());
             entity.setProductName(Sys.checkEditText(createTitleEt));
             entity.setProductDesc(Sys.checkEditText(createDetailEt));
             entity.setCompanyId(companyId);
