@@ -144,6 +144,7 @@ public class CreateDepartmentActivity extends BaseAppCompatActivity implements T
 			setTextView(createTeamNameEt, entity.getDepName());
 			createTeamDescEt.setText(Sys.isCheckNull(entity.getDepDesc()));
 			createTeamAddressEt.setText(Sys.isCheckNull(entity.getDepAddress()));
+			createTeamAddressEt.setContentDescription(Sys.isCheckNull(entity.getDepAddress()));
 			// The entity must carry non-null user, admin and duty lists, because the loops below
 			// call size() on them.
 			memberList = entity.getUserList();
@@ -207,8 +208,8 @@ public class CreateDepartmentActivity extends BaseAppCompatActivity implements T
 			depart.setUsername(LoginInformation.getInstance().getUser().getUserName());
 			depart.setDepName(createTeamNameEt.getText().toString());
 			// The address is read from the content description, not the visible text. Depending on
-			// the picker, that is "longitude,latitude" or an id, and it is empty if nothing was
-			// picked.
+			// the picker, that is "longitude,latitude" or an id; when editing it starts as the stored
+			// address, and otherwise it is empty if nothing was picked.
 			depart.setDepAddress(createTeamAddressEt.getContentDescription() == null ? "" : createTeamAddressEt.getContentDescription().toString());
 			depart.setDepDesc(createTeamDescEt.getText().toString());
 			depart.setIsOnline(createTeamIsOnlineTb.isChecked() ? "1" : "0");
