@@ -278,6 +278,7 @@ public class CreateTeamActivity extends BaseEventBusActivity implements Toolbar.
             setTextView(createTeamNameEt, entity.getTeamName());
             createTeamDescEt.setText(Sys.isCheckNull(entity.getTeamDesc()));
             createTeamAddressEt.setText(Sys.isCheckNull(entity.getRoom().getRoomAddress()));
+            createTeamAddressEt.setContentDescription(Sys.isCheckNull(entity.getRoomId()));
             // From here on the three lists are the entity's lists, and the loops below expect them
             // to be non-null.
             admemberlist = entity.getAdminUserList();
@@ -403,15 +404,15 @@ public class CreateTeamActivity extends BaseEventBusActivity implements Toolbar.
             // Only the first selected team is used as the parent. Its company id is kept in the
             // tag.
             if (mSelectList.size() > 0) {
-                createTeamParentEt.setText(mSelectList.get(0).getTeamName());
-                createTeamParentEt.setContentDescription(mSelectList.get(0).getId());
-                createTeamParentEt.setTag(mSelectList.get(0).getCompanyId());
-                // The check against the edited team runs after the parent fields are already
+                // The check against the edited team runs before the parent fields are
                 // updated.
                 if (entity != null && mSelectList.size() > 0 && mSelectList.get(0).getId().equals(entity.getId())) {
                     showToast("不能以自己作为上级");
                     return;
                 }
+                createTeamParentEt.setText(mSelectList.get(0).getTeamName());
+                createTeamParentEt.setContentDescription(mSelectList.get(0).getId());
+                createTeamParentEt.setTag(mSelectList.get(0).getCompanyId());
             } else {
                 showToast("未选择上级团队");
             }
@@ -454,6 +455,7 @@ public class CreateTeamActivity extends BaseEventBusActivity implements Toolbar.
                             @Override
                             public void onClick(int which) {
                                 createTeamAddressEt.setText("无");
+                                createTeamAddressEt.setContentDescription("");
                             }
                         });
                 dialog.addSheetItem("固定场地",
