@@ -348,6 +348,10 @@ public class DepartMentDetailActivity extends BaseEventBusActivity implements To
                                     quanziActionGridView.setVisibility(View.GONE);
                                     joinBtn.setVisibility(View.VISIBLE);
                                     memberGridLayout.setVisibility(View.GONE);
+                                } else {
+                                    quanziActionGridView.setVisibility(View.VISIBLE);
+                                    joinBtn.setVisibility(View.GONE);
+                                    memberGridLayout.setVisibility(View.VISIBLE);
                                 }
                                 List<UserModel> userList = new ArrayList<>();
                                 // The grid shows at most the first 10 members; with 25 members the
@@ -487,8 +491,12 @@ public class DepartMentDetailActivity extends BaseEventBusActivity implements To
         // Result of the contact picker opened with request code 3005 from the add-member button.
         if (requestCode == 3005 && resultCode == 2) {// 添加小队成员
 
-            // Any exception, such as a null data intent or department, is caught, so no request is
-            // sent.
+            // Without loaded department details a toast is shown; any other exception, such as a
+            // null data intent, is caught, so no request is sent.
+            if (department == null) {
+                MyUtil.showToast("没有部门信息");
+                return;
+            }
             try {
                 ArrayList<MeetingMemberEntity> list = (ArrayList<MeetingMemberEntity>) data
                         .getSerializableExtra("memberlist");
@@ -517,7 +525,12 @@ public class DepartMentDetailActivity extends BaseEventBusActivity implements To
         // Result of the contact picker opened with request code 3006 from the add-admin button.
         if (requestCode == 3006 && resultCode == 2) {// 添加管理员
 
-            // Failures here are dropped without any message.
+            // Without loaded department details a toast is shown; other failures here are dropped
+            // without any message.
+            if (department == null) {
+                MyUtil.showToast("没有部门信息");
+                return;
+            }
             try {
                 ArrayList<MeetingMemberEntity> list = (ArrayList<MeetingMemberEntity>) data
                         .getSerializableExtra("memberlist");
