@@ -125,8 +125,12 @@ public class DepartmentMgrMemberActivity extends BaseEventBusActivity implements
                         // The logged-in user is matched by mobile against the login user name. If
                         // several entries match, the last one wins, and a null userType gives role
                         // 0.
-                        if (SourceDateList.get(i).getMobile().equals(LoginInformation.getInstance().getUser().getUserName())) {
-                            teamRole = SourceDateList.get(i).getUserType() != null ? Integer.parseInt(SourceDateList.get(i).getUserType()) : 0;
+                        if (TextUtils.equals(SourceDateList.get(i).getMobile(), LoginInformation.getInstance().getUser().getUserName())) {
+                            try {
+                                teamRole = SourceDateList.get(i).getUserType() != null ? Integer.parseInt(SourceDateList.get(i).getUserType()) : 0;
+                            } catch (NumberFormatException e) {
+                                teamRole = 0;
+                            }
                         }
                     }
                     runOnUiThread(new Runnable() {
@@ -238,16 +242,18 @@ public class DepartmentMgrMemberActivity extends BaseEventBusActivity implements
                             dialog2.setMessage("你真的要删除该成员吗");
                             dialog2.setPositiveButton("确定", (dialog1, which) -> {
                                 dialog1.dismiss();
-                                // The position is saved so that the success callback removes the
-                                // same index from SourceDateList.
+                                // The position and member are saved so that the success callback
+                                // removes the same member from the shown and source lists.
                                 currentMemberPosition = position;
+                                final UserModel member = DepartmentMgrMemberActivity.this.adapter.getData().get(position);
                                 OkGo.<LzyResponse<String>>post(MyURL.kBaseURL + "company/companyTeamDeleteUsersNew.do")
                                         .params("teamId", teamId)
-                                        .params("userId", DepartmentMgrMemberActivity.this.adapter.getData().get(position).getId())
+                                        .params("userId", member.getId())
                                         .execute(new DialogCallback<LzyResponse<String>>(DepartmentMgrMemberActivity.this) {
                                             @Override
                                             public void onSuccess(Response<LzyResponse<String>> response) {
-                                                SourceDateList.remove(currentMemberPosition);
+                                                SourceDateList.remove(member);
+                                                DepartmentMgrMemberActivity.this.adapter.getData().remove(member);
                                                 DepartmentMgrMemberActivity.this.adapter.notifyDataSetChanged();
                                                 numTv.setText("(" + DepartmentMgrMemberActivity.this.adapter.getItemCount() + ")");
                                             }
@@ -386,6 +392,7 @@ public class DepartmentMgrMemberActivity extends BaseEventBusActivity implements
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entity.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
 
             }
