@@ -146,6 +146,11 @@ public class HistoricalReleaseActivity extends BaseEventBusActivity implements I
             return mFragments.get(position);
         }
 
+        @Override
+        public long getItemId(int position) {
+            return mFragments.get(position).hashCode();
+        }
+
     }
     /**
      * Passes type so that the editor's events come back tagged for this screen.
@@ -244,12 +249,12 @@ public class HistoricalReleaseActivity extends BaseEventBusActivity implements I
             if (type == entity.getType()) {
                 ChannelItem item = entity.getItem();
                 mSelectedDatas.add(item);
-                // Type is always 2 here, so added pages are ReleaseFragment built from the title
-                // and companyId.
+                // Type is always 2 here, so added pages are ReleaseHistoricalFragment built from
+                // the title, companyId and uId.
                 if (type == 1) {
                     mFragments.add(MeetingListFragment.newInstance(item.title));
                 } else if (type == 2) {
-                    mFragments.add(ReleaseFragment.newInstance(item.title, companyId));
+                    mFragments.add(ReleaseHistoricalFragment.newInstance(item.title, companyId, getIntent().getStringExtra("uId")));
                 } else if (type == 3) {
                     mFragments.add(AppoinmentFragment.newInstance(item.title));
                 }
