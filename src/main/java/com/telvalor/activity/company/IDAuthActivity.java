@@ -194,6 +194,10 @@ public class IDAuthActivity extends BaseAppCompatActivity implements Toolbar.OnM
      * idView1's tag is set only in recIDCard.
      */
     private void saveData() {
+        if (idView1.getTag() == null) {
+            showToast("请先上传身份证正面照片");
+            return;
+        }
         OkGo.<LzyResponse<UinReal>>post(MyURL.kBaseURL + "user/realName.do")
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .params("image", idView1.getTag().toString())
@@ -277,7 +281,7 @@ public class IDAuthActivity extends BaseAppCompatActivity implements Toolbar.OnM
             OCR.getInstance().recognizeIDCard(param, new OnResultListener<IDCardResult>() {
                 @Override
                 public void onResult(IDCardResult result) {
-                    showProgress();
+                    hideProgress();
                     if (result != null) {
                         if (idCardSide.equals("front")) {
                             // Each field falls back to an empty string when OCR returned no value

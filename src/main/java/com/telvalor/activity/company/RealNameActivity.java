@@ -295,7 +295,7 @@ public class RealNameActivity extends BaseAppCompatActivity implements Toolbar.O
             OCR.getInstance().recognizeIDCard(param, new OnResultListener<IDCardResult>() {
                 @Override
                 public void onResult(IDCardResult result) {
-                    showProgress();
+                    hideProgress();
                     if (result != null) {
                         if (idCardSide.equals(IDCardParams.ID_CARD_SIDE_FRONT)){//正面
                             // Missing fields become empty strings, so a partial read clears values
