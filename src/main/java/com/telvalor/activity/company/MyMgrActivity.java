@@ -216,7 +216,7 @@ public class MyMgrActivity extends BaseCoordinatorCompatActivity implements AppB
         // With no icon URL nothing is loaded over the network. The avatar shows text instead, and
         // headerBg keeps its layout default.
         if (Sys.isNull(source)) {
-            avatar.setTextAndColor2(MyUtil.subStringName(LoginInformation.getInstance().getUser().getIcon()), 2);
+            avatar.setTextAndColor2(MyUtil.subStringName(LoginInformation.getInstance().getUser().getNickName()), 2);
         } else {
             Glide.with(this)
                     .asBitmap()
