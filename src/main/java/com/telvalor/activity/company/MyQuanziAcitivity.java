@@ -219,8 +219,8 @@ public class MyQuanziAcitivity extends BaseAppCompatActivity implements IQuanLis
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         builder.setTitle("请注意");
                         builder.setMessage("你真的要删除【" + groupName + "】圈子吗？");
-                        // position is captured when the delete button is clicked. On success, the
-                        // row at that index is removed without refetching the list.
+                        // circleId is captured when the delete button is clicked. On success, the
+                        // row with that id is removed without refetching the list.
                         builder.setPositiveButton("确定", (di, which) -> {
                             di.dismiss();
                             MyQuanziAcitivity.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
@@ -231,7 +231,13 @@ public class MyQuanziAcitivity extends BaseAppCompatActivity implements IQuanLis
                                         @Override
                                         public void onSuccess(Response<LzyResponse<QuanziEntity>> response) {
                                             MyUtil.showToast("删除成功");
-                                            MyQuanziAcitivity.this.adapter.remove(position);
+                                            List<QuanziEntity> data = MyQuanziAcitivity.this.adapter.getData();
+                                            for (int i = 0; i < data.size(); i++) {
+                                                if (circleId.equals(data.get(i).getId())) {
+                                                    MyQuanziAcitivity.this.adapter.remove(i);
+                                                    break;
+                                                }
+                                            }
                                         }
 
                                     });
@@ -379,6 +385,12 @@ public class MyQuanziAcitivity extends BaseAppCompatActivity implements IQuanLis
 
                     }
 
+                    @Override
+                    public void onError(Response<LzyResponse<QuanziEntity>> response) {
+                        super.onError(response);
+                        swipeLayout.setRefreshing(false);
+                    }
+
                 });
 
     }
@@ -458,6 +470,7 @@ public class MyQuanziAcitivity extends BaseAppCompatActivity implements IQuanLis
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entity.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
 
