@@ -90,6 +90,14 @@ public class MyTeamAcitivity extends BaseAppCompatActivity implements ITeamlistL
     private String parentId;
 
     private long delayMillis = 500;
+    private final Handler queryHandler = new Handler();
+    private final Runnable queryReload = new Runnable() {
+        @Override
+        public void run() {
+            PAGE_SIZE = 1;
+            getDatas();
+        }
+    };
     private View notLoadingView;
     private List<UinCompanyTeam> menus;
     private HScrollListViewAdapter<UinCompanyTeam> hsAdapter;
@@ -165,15 +173,10 @@ public class MyTeamAcitivity extends BaseAppCompatActivity implements ITeamlistL
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every text change schedules its own reload 500 ms later. Each run reads the
-                // query text as it is when it fires and restarts from page 1.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        PAGE_SIZE = 1;
-                        getDatas();
-                    }
-                }, delayMillis);
+                // Each text change replaces any pending reload with one 500 ms later. The run
+                // reads the query text as it is when it fires and restarts from page 1.
+                queryHandler.removeCallbacks(queryReload);
+                queryHandler.postDelayed(queryReload, delayMillis);
             }
         });
 
@@ -590,6 +593,7 @@ public class MyTeamAcitivity extends BaseAppCompatActivity implements ITeamlistL
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(uinLearnType.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
