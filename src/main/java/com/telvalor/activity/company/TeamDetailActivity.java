@@ -329,12 +329,16 @@ public class TeamDetailActivity extends BaseEventBusActivity implements Toolbar.
                                 // members.
                                 mlist = department.getUserList();
                                 // When isAdd is "0", the action grid and member grid are hidden
-                                // and the join button is shown instead. Nothing here ever turns
-                                // them back on.
+                                // and the join button is shown instead; otherwise they are shown
+                                // again.
                                 if ("0".equals(department.getIsAdd())) {
                                     quanziActionGridView.setVisibility(View.GONE);
                                     joinBtn.setVisibility(View.VISIBLE);
                                     memberGridLayout.setVisibility(View.GONE);
+                                } else {
+                                    quanziActionGridView.setVisibility(View.VISIBLE);
+                                    joinBtn.setVisibility(View.GONE);
+                                    memberGridLayout.setVisibility(View.VISIBLE);
                                 }
                                 // Only the department creator sees the quanziUmeeting row. The
                                 // team view uses the role check instead.
@@ -460,10 +464,11 @@ public class TeamDetailActivity extends BaseEventBusActivity implements Toolbar.
                                 mlist = (ArrayList<UserModel>) team.getUserList();
                                 List<UserModel> memberTvList = new ArrayList<>();
                                 if (mlist.size() > 3) {
-                                    memberTvList = mlist.subList(0, 2);
+                                    memberTvList = mlist.subList(0, 3);
                                 } else {
                                     memberTvList = mlist;
                                 }
+                                mAdapter.refresh(memberTvList);
                             } catch (Exception e) {
                             }
                             //是否显示加入按钮
@@ -471,6 +476,10 @@ public class TeamDetailActivity extends BaseEventBusActivity implements Toolbar.
                                 quanziActionGridView.setVisibility(View.GONE);
                                 joinBtn.setVisibility(View.VISIBLE);
                                 memberGridLayout.setVisibility(View.GONE);
+                            } else {
+                                quanziActionGridView.setVisibility(View.VISIBLE);
+                                joinBtn.setVisibility(View.GONE);
+                                memberGridLayout.setVisibility(View.VISIBLE);
                             }
                             // For teams, role 1 or 2 or the company role flag shows the
                             // quanziUmeeting row.
