@@ -210,7 +210,7 @@ public class TeamMgrMemberActivity extends BaseEventBusActivity implements IComp
                                 di.dismiss();
                                 // The position is stored only on confirm, so cancelling leaves the
                                 // previous pending position unchanged.
-                                currentMemberPosition = position;
+                                currentMemberPosition = SourceDateList.indexOf(TeamMgrMemberActivity.this.adapter.getData().get(position));
                                 presenter.companyTeamDeleteUsers(teamId, TeamMgrMemberActivity.this.adapter.getData().get(position).getMobile(), TeamMgrMemberActivity.this);
                             });
                             ad.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -245,24 +245,28 @@ public class TeamMgrMemberActivity extends BaseEventBusActivity implements IComp
 
                 try {
                     String str = getIntent().getStringExtra("model");
-                    //先赋值到公用的变量中，用来搜索的时候用
-                    SourceDateList = JSON.parseArray(str, UserModel.class);
+                    final List<UserModel> list = JSON.parseArray(str, UserModel.class);
                     // Sorted before reaching the adapter, so members sharing an initial are
                     // contiguous for the side-bar lookup.
-                    Collections.sort(SourceDateList, pinyinComparator);
+                    Collections.sort(list, pinyinComparator);
                     // The list and the count are views: they change on the main thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            //赋值到公用的变量中，用来搜索的时候用
+                            SourceDateList = list;
                             adapter.setNewData(SourceDateList);
                         }
                     });
-                    for (int i = 0; i < SourceDateList.size(); i++) {
-                        if (SourceDateList.get(i).getMobile().equals(LoginInformation.getInstance().getUser().getUserName())) {
-                            // If several entries match, the last one wins. A null userType counts
-                            // as 0. A non-numeric value throws, the catch swallows it, and the
-                            // member count is not shown.
-                            teamRole = SourceDateList.get(i).getUserType() != null ? Integer.parseInt(SourceDateList.get(i).getUserType()) : 0;
+                    for (int i = 0; i < list.size(); i++) {
+                        if (TextUtils.equals(list.get(i).getMobile(), LoginInformation.getInstance().getUser().getUserName())) {
+                            // If several entries match, the last one wins. A null or non-numeric
+                            // userType counts as 0.
+                            try {
+                                teamRole = list.get(i).getUserType() != null ? Integer.parseInt(list.get(i).getUserType()) : 0;
+                            } catch (NumberFormatException e) {
+                                teamRole = 0;
+                            }
                         }
                     }
                     //显示成员数量
@@ -380,6 +384,7 @@ public class TeamMgrMemberActivity extends BaseEventBusActivity implements IComp
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(userInfo.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
@@ -393,7 +398,7 @@ public class TeamMgrMemberActivity extends BaseEventBusActivity implements IComp
         // the full list and the count is refreshed.
         if (eventCenter.getEventCode() == EventCenter.CENTER_TEAM_MANAGER) {
             SourceDateList.remove(currentMemberPosition);
-            adapter.notifyDataSetChanged();
+            filterData(query.getText().toString());
             numTv.setText("(" + adapter.getItemCount() + ")");
         }
     }
