@@ -299,7 +299,7 @@ public class AppoinmentDetailActivity extends BaseCoordinatorCompatActivity impl
         // An isWatch of 1 means the current user already follows this owner.
         if (user.getIsWatch() == 1) {
             focusBtn.setText("取消关注");
-            focusBtn.setEnabled(false);
+            focusBtn.setEnabled(true);
         } else {
             focusBtn.setText("关注");
             focusBtn.setEnabled(true);
@@ -512,13 +512,14 @@ public class AppoinmentDetailActivity extends BaseCoordinatorCompatActivity impl
                                     web.setTitle(order.getOrderName());//标题
                                     web.setThumb(image);  //缩略图
                                     StringBuilder builder = new StringBuilder();
-                                    // Requires a non-null remark. A remark longer than 12
+                                    // A missing remark counts as empty. A remark longer than 12
                                     // characters is cut to its first 12 plus "...": a 20-character
                                     // remark becomes 12 characters and "...".
-                                    if(order.getRemark().length() > 12){
-                                        builder.append(order.getRemark().substring(0,12)+"...");
+                                    String remark = order.getRemark() == null ? "" : order.getRemark();
+                                    if(remark.length() > 12){
+                                        builder.append(remark.substring(0,12)+"...");
                                     }else{
-                                        builder.append(order.getRemark());
+                                        builder.append(remark);
                                     }
                                     // The creation time goes on a second line only when present.
                                     if(Sys.isNotNull(order.getCreateTime())){
