@@ -293,6 +293,12 @@ public class AppoinmentOrderDetailActivity extends BaseCoordinatorCompatActivity
 
     @Override
     public void refreshUI(UinOrder entity) {
+        // 关注 and 取消关注 answer with an empty order: the shown owner is now followed, or no longer.
+        if (entity.getUser().getUserName() == null) {
+            user.setIsWatch(user.getIsWatch() == 1 ? 0 : 1);
+            focusBtn.setText(user.getIsWatch() == 1 ? "取消关注" : "关注");
+            return;
+        }
         order=entity;
         user=entity.getUser();
         // The owner of the order gets no follow button and no selection footer. Everyone else gets
@@ -302,10 +308,10 @@ public class AppoinmentOrderDetailActivity extends BaseCoordinatorCompatActivity
         }else{
             showCustomView();
         }
-        // isWatch 1 means already followed. The button then reads "取消关注" but is disabled.
+        // isWatch 1 means already followed. The button then reads "取消关注" and stays enabled.
         if (user.getIsWatch()==1) { // 是关注
             focusBtn.setText("取消关注");
-            focusBtn.setEnabled(false);
+            focusBtn.setEnabled(true);
         } else {
             focusBtn.setText("关注");
             focusBtn.setEnabled(true);
