@@ -125,9 +125,14 @@ public class AppoinmentPersoanlFragment extends BaseFragment implements SwipeRef
                         LoginInformation.getInstance().getUser().getUserName()).
                 params("type", type).
                 params("page", PAGE_SIZE);
+        final int requestedPage = PAGE_SIZE;
         req.execute(new JsonCallback<LzyResponse<MeetingResult>>() {
             @Override
             public void onSuccess(Response<LzyResponse<MeetingResult>> response) {
+                // A reload or later request has moved the page counter on; this response is outdated.
+                if (requestedPage != PAGE_SIZE) {
+                    return;
+                }
                 try {
                     // the previous page may still be the adapter's backing list, so it is replaced, not cleared
                     list = response.body().list;
