@@ -587,13 +587,10 @@ public class PublishStoreAdapter extends BaseMultiItemQuickAdapter<UinRadio, Bas
         shareEntity.setIcon(strBean.getIcon());
         shareEntity.setId(strBean.getId());
         StringBuilder stringBuilder = new StringBuilder();
-        // Music is not 视频, so the else branch below also runs. A music share gets the slogan
-        // followed by the post text.
         if ("音乐".equals(strBean.getClassify()) ) {
             stringBuilder.append("@" + LoginInformation.getInstance().getUser().getNickName());
             stringBuilder.append("发现一首好听的音乐，你尽管点开，不好听算我的");
-        }
-        if ("视频".equals(strBean.getClassify())) {
+        } else if ("视频".equals(strBean.getClassify())) {
             stringBuilder.append("@" + LoginInformation.getInstance().getUser().getNickName());
             stringBuilder.append("发现一部视频，你尽管点开，不好听算我的");
         }else{

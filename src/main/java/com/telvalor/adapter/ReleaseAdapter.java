@@ -698,13 +698,10 @@ public class ReleaseAdapter extends BaseMultiItemQuickAdapter<UinCommandStarDeta
         shareEntity.setObjectId(item.getObjectId());
         StringBuilder builder = new StringBuilder();
         shareEntity.setObjectType(item.getObjectType());
-        // Music gets a prompt line. Because the check below tests only for video, music entries
-        // also get their content text appended after it.
         if ("音乐".equals(item.getObjectType())) {
             builder.append("@" + LoginInformation.getInstance().getUser().getNickName());
             builder.append("发现一首好听的音乐，你尽管点开，不好听算我的");
-        }
-        if ("视频".equals(item.getObjectType())) {
+        } else if ("视频".equals(item.getObjectType())) {
             builder.append("@" + LoginInformation.getInstance().getUser().getNickName());
             builder.append("发现一部视频，你尽管点开，不好听算我的");
         } else {

@@ -123,7 +123,7 @@ public class BigCircleActivity extends BaseAppCompatActivity implements ICircleV
     private int mCurrentCounter;
     private String mTitle;
     private int type;
-    private boolean isInitCache = true;
+    private boolean isInitCache = false;
     private LinearLayoutManager layoutManager;
     private String circleId;
     private int screenHeight;//屏幕高度
@@ -260,10 +260,10 @@ public class BigCircleActivity extends BaseAppCompatActivity implements ICircleV
                             shareEntity.setContent(circle.getRedetail());
                             shareEntity.setType(11);//笔记
                             shareEntity.setUrl("share/note.shtml?id=" + circle.getParentId());
-                            if (!shareEntity.getUrl().contains("&isAPP=")) {
+                            if (!shareEntity.getUrl().contains("&isApp=")) {
                                 shareEntity.setUrl(shareEntity.getUrl() + "&isApp=0");
                             }
-                            intent.putExtra("url", shareEntity.getUrl() + "&isApp=0");
+                            intent.putExtra("url", shareEntity.getUrl());
                             intent.putExtra("shareEntity", shareEntity);
                             startActivity(intent);
                             return;
@@ -305,12 +305,11 @@ public class BigCircleActivity extends BaseAppCompatActivity implements ICircleV
                 if ("音乐".equals(circle.getObjectType())) {
                     content.append("@" + LoginInformation.getInstance().getUser().getNickName());
                     content.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                }
-                if ("视频".equals(circle.getObjectType())) {
+                } else if ("视频".equals(circle.getObjectType())) {
                     content.append("@" + LoginInformation.getInstance().getUser().getNickName());
                     content.append("发现一部视频，你尽管点开，不好听算我的");
                 } else {
-                    if (circle.getContent().length() > 30) {
+                    if (circle.getContent() != null && HtmlRegexpUtil.filterHtml(circle.getContent()).length() > 30) {
                         content.append(HtmlRegexpUtil.filterHtml(circle.getContent()).substring(0, 30));
                     } else {
                         if (Sys.isNotNull(circle.getContent())) {
@@ -656,6 +655,7 @@ public class BigCircleActivity extends BaseAppCompatActivity implements ICircleV
     private void getDatas(final int listType) {
         try {
             String city = MyApplication.getInstance().getCurrentCity();
+            final int page = PAGE_SIZE;
             PostRequest post = OkGo.<LzyResponse<UinFriendCircle>>post(MyURL.kBaseURL + "friend/getBigCircleList.do")
                     .params("userName", LoginInformation.getInstance().getUser().getUserName())
                     .params("isWorkOrFriend", type)
@@ -664,7 +664,7 @@ public class BigCircleActivity extends BaseAppCompatActivity implements ICircleV
                     .params("content",query.getText().toString()+"")
                     .params("mapCoordinate", city)
                     .params("companyId", Setting.getMyAppSpWithCompany()).tag(this)
-                    .cacheKey("friend/getFriendCircleListNew.do" + type + PAGE_SIZE + LoginInformation.getInstance().getUser().getUserName())
+                    .cacheKey("friend/getFriendCircleListNew.do" + type + PAGE_SIZE + LoginInformation.getInstance().getUser().getUserName() + getIntent().getStringExtra("higherId"))
                     .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
             // The list filter "type" is sent only when type is 0. The private-record choice sets
             // type to 1, so that request carries no filter.
@@ -678,7 +678,7 @@ public class BigCircleActivity extends BaseAppCompatActivity implements ICircleV
                         // Page 1 replaces the whole list, stops the refresh spinner and re-enables
                         // load-more. Later pages are appended after the pending load-more is
                         // marked complete.
-                        if (PAGE_SIZE == 1) {
+                        if (page == 1) {
                             adapter.setNewData(datas);
                             swipeLayout.setRefreshing(false);
                             adapter.setEnableLoadMore(true);
@@ -698,7 +698,7 @@ public class BigCircleActivity extends BaseAppCompatActivity implements ICircleV
                         // must not move the next request past the page the network reply still has
                         // to fill.
                         if (!response.isFromCache()) {
-                            PAGE_SIZE++;
+                            PAGE_SIZE = page + 1;
                         }
                     } catch (Exception e) {
 
@@ -854,7 +854,7 @@ public class BigCircleActivity extends BaseAppCompatActivity implements ICircleV
         } else if (View.GONE == visibility) {
             //隐藏键盘
             MyUtil.hideSystemKeyBoard(circleEt.getContext(), circleEt);
-            fabButtonGroup.setVisibility(View.GONE);
+            fabButtonGroup.setVisibility(View.VISIBLE);
         }
         // The config is stored before measuring, so the keyboard layout listener scrolls to this
         // item's position.

@@ -382,10 +382,11 @@ public class FindContactFragment extends BaseUinFragment implements BaseQuickAda
      * refresh and load-more.
      */
     private void getDatas() {
+        final int page = PAGE_SIZE;
         OkGo.<LzyResponse<UserModel>>post(MyURL.kBaseURL + "circle/searchUser.shtml")
                 .params("key", Sys.checkEditText(editText))
                 .params("currentUserName", LoginInformation.getInstance().getUser().getUserName())
-                .params("page", PAGE_SIZE)
+                .params("page", page)
                 .execute(new JsonCallback<LzyResponse<UserModel>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
@@ -397,7 +398,7 @@ public class FindContactFragment extends BaseUinFragment implements BaseQuickAda
                                 // Page 1 replaces the data, stops the refresh spinner and turns
                                 // load-more back on. Later pages are appended after the loading
                                 // footer completes.
-                                if (PAGE_SIZE == 1) {
+                                if (page == 1) {
                                     mAdapter.setNewData(mlist);
                                     swipeLayout.setRefreshing(false);
                                     mAdapter.setEnableLoadMore(true);
@@ -408,7 +409,7 @@ public class FindContactFragment extends BaseUinFragment implements BaseQuickAda
                                 mCurrentCounter = mlist.size();
                                 // The page number advances only after a page has been shown, so a
                                 // failed request retries the same page.
-                                PAGE_SIZE++;
+                                PAGE_SIZE = page + 1;
                             }catch (Exception e){
 
                             }

@@ -453,8 +453,7 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
                         if ("音乐".equals(ucsdn.getObjectType())) {
                             description.append("@" + LoginInformation.getInstance().getUser().getNickName());
                             description.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                        }
-                        if ("视频".equals(ucsdn.getObjectType())) {
+                        } else if ("视频".equals(ucsdn.getObjectType())) {
                             shareEntity.setBarcode(ucsdn.getVideo());
                             description.append("@" + LoginInformation.getInstance().getUser().getNickName());
                             description.append("发现一部视频，你尽管点开，不好听算我的");
@@ -528,8 +527,7 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
                 StringBuilder description = new StringBuilder();
                 if ("音乐".equals(ucsdn.getObjectType())) {
                     description.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                }
-                if ("视频".equals(ucsdn.getObjectType())) {
+                } else if ("视频".equals(ucsdn.getObjectType())) {
                     description.append("发现一部视频，你尽管点开，不好听算我的");
                 } else {
                     if (HtmlRegexpUtil.filterHtml(ucsdn.getContent()).length() > 30) {
@@ -764,6 +762,7 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
         }
 
 
+        final int page = PAGE_SIZE;
         // 来源列表首项为“不限”，其余项与 serviceList 相差一位
         PostRequest post = OkGo.<String>post(MyURL.kBaseURL + "commandStar/getStarDetailList.do")
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
@@ -775,7 +774,7 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
                 .params("isCharge", isCharge)
                 .params("objectType", "不限".equals(fabuType) ? "" : fabuType)
                 .params("serviceAccountId", serviceList == null || fabuzhe == 0 ? "" : serviceList.get(fabuzhe - 1).getId())
-                .params("page", PAGE_SIZE)
+                .params("page", page)
                 .params("title", query.getText().toString())
                 .params("channel", stringBuilder.toString())
                 .tag(this)
@@ -789,7 +788,7 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
                 try {
                     // Page 1 replaces the data, stops the refresh spinner and turns load-more back
                     // on. Later pages are appended.
-                    if (PAGE_SIZE == 1) {
+                    if (page == 1) {
                         mAdapter.setNewData(mList);
                         swipeLayout.setRefreshing(false);
                         mAdapter.setEnableLoadMore(true);
@@ -806,7 +805,7 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
                     // reply for page 1 then replaces it and sets PAGE_SIZE to 2, so the next
                     // load-more asks for page 2.
                     if (isInitCache) {
-                        PAGE_SIZE++;
+                        PAGE_SIZE = page + 1;
                     }
                 } catch (Exception e) {
                 }

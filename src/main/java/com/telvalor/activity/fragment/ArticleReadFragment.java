@@ -265,15 +265,13 @@ public class ArticleReadFragment extends com.telvalor.activity.main.base.BaseFra
                         if ("音乐".equals(item.getObjectType())) {
                             builder.append("@" + LoginInformation.getInstance().getUser().getNickName());
                             builder.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                        }
-                        if ("视频".equals(item.getObjectType())) {
+                        } else if ("视频".equals(item.getObjectType())) {
                             shareEntity.setBarcode(item.getVideo());
                             builder.append("@" + LoginInformation.getInstance().getUser().getNickName());
                             builder.append("发现一部视频，你尽管点开，不好听算我的");
                         } else {
-                            // Videos get only the prefix text. Music is not 视频, so it takes this
-                            // branch too: after the "@nickname" line, music text is followed by a
-                            // content excerpt. The excerpt is the HTML-stripped content cut to 30
+                            // Videos and music get only the prefix text. The excerpt is the
+                            // HTML-stripped content cut to 30
                             // characters, e.g. 45 characters of text become the first 30. Shorter
                             // content is kept whole and ends with a newline.
                             if (HtmlRegexpUtil.filterHtml(item.getContent()).length() > 30) {
@@ -399,8 +397,7 @@ public class ArticleReadFragment extends com.telvalor.activity.main.base.BaseFra
                 StringBuilder builder = new StringBuilder();
                 if ("音乐".equals(item.getObjectType())) {
                     builder.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                }
-                if ("视频".equals(item.getObjectType())) {
+                } else if ("视频".equals(item.getObjectType())) {
                     builder.append("发现一部视频，你尽管点开，不好听算我的");
                 } else {
                     if (HtmlRegexpUtil.filterHtml(item.getContent()).length() > 30) {

@@ -192,9 +192,10 @@ public class AttendanceHolidayFragment extends BaseUinFragment implements IComme
     private void getDatas() {
         // Sends the page number and the search text as remark, together with the user and company.
         // The returned list goes to refreshList, which uses PAGE_SIZE to decide whether to replace
-        // or append.
+        // or append, so PAGE_SIZE is first set back to the page this request asked for.
+        final int page = PAGE_SIZE;
         OkGo.<LzyResponse<UinCheckWorkHolidayCommon>>post(MyURL.kBaseURL + "commandCheckWork/getCheckCommonList.do")
-                .params("page", "" + PAGE_SIZE)
+                .params("page", "" + page)
                 .params("userName", "" + LoginInformation.getInstance().getUser().getUserName())
                 .params("companyId", Setting.getMyAppSpWithCompany())
                 .params("remark", query.getText().toString())
@@ -202,6 +203,7 @@ public class AttendanceHolidayFragment extends BaseUinFragment implements IComme
                     @Override
                     public void onSuccess(Response<LzyResponse<UinCheckWorkHolidayCommon>> response) {
                         List<UinCheckWorkHolidayCommon> userList = response.body().list;
+                        PAGE_SIZE = page;
                         refreshList(userList);
                     }
                 });

@@ -245,14 +245,10 @@ public class BigShotReleaseFragment extends BaseFragment implements ICircleView,
                         shareEntity.setObjectId(ucsdn.getObjectId());
                         shareEntity.setObjectType(ucsdn.getObjectType());
                         StringBuilder builder = new StringBuilder();
-                        // The music and video checks are separate. The else below belongs only to
-                        // the video check, so a music item gets the music line and then the
-                        // content excerpt as well.
                         if ("音乐".equals(ucsdn.getObjectType())) {
                             builder.append("@" + LoginInformation.getInstance().getUser().getNickName());
                             builder.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                        }
-                        if ("视频".equals(ucsdn.getObjectType())) {
+                        } else if ("视频".equals(ucsdn.getObjectType())) {
                             shareEntity.setBarcode(ucsdn.getVideo());
                             builder.append("@" + LoginInformation.getInstance().getUser().getNickName());
                             builder.append("发现一部视频，你尽管点开，不好听算我的");
@@ -419,8 +415,7 @@ public class BigShotReleaseFragment extends BaseFragment implements ICircleView,
                 StringBuilder builder = new StringBuilder();
                 if ("音乐".equals(ucsdn.getObjectType())) {
                     builder.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                }
-                if ("视频".equals(ucsdn.getObjectType())) {
+                } else if ("视频".equals(ucsdn.getObjectType())) {
                     builder.append("发现一部视频，你尽管点开，不好听算我的");
                 } else {
                     if (HtmlRegexpUtil.filterHtml(ucsdn.getContent()).length() > 30) {

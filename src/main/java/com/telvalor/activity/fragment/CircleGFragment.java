@@ -150,7 +150,7 @@ public class CircleGFragment extends BaseEventBusFragment implements ICircleView
     private int lastOffset = 0;
     private int lastPosition = 0;
 
-    private boolean isInitCache = true;
+    private boolean isInitCache = false;
 
     private int circleType = 0;//0所有朋友圈，1本区域 2本组织 3关注大咖 4 二朋友圈 5私秘记录
     @BindView(R.id.tv_choice)
@@ -249,10 +249,10 @@ public class CircleGFragment extends BaseEventBusFragment implements ICircleView
                             shareEntity.setType(11); //笔记
                             String shareUrl = "share/note.shtml?id=" + circle.getParentId();
                             shareEntity.setUrl(shareUrl);
-                            if (!shareEntity.getUrl().contains("&isAPP=")) {
+                            if (!shareEntity.getUrl().contains("&isApp=")) {
                                 shareEntity.setUrl(shareEntity.getUrl() + "&isApp=0");
                             }
-                            intent2.putExtra("url", shareEntity.getUrl() + "&isApp=0");
+                            intent2.putExtra("url", shareEntity.getUrl());
                             intent2.putExtra("shareEntity", shareEntity);
                             startActivity(intent2);
                         } else {
@@ -314,11 +314,10 @@ public class CircleGFragment extends BaseEventBusFragment implements ICircleView
                 if ("音乐".equals(circle.getObjectType())) {
                     stringBuilder.append("@" + LoginInformation.getInstance().getUser().getNickName());
                     stringBuilder.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                }
-                if ("视频".equals(circle.getObjectType())) {
+                } else if ("视频".equals(circle.getObjectType())) {
                     stringBuilder.append("@" + LoginInformation.getInstance().getUser().getNickName());
                     stringBuilder.append("发现一部视频，你尽管点开，不好听算我的");
-                } else if (circle.getContent() != null && circle.getContent().length() > 30) {
+                } else if (circle.getContent() != null && HtmlRegexpUtil.filterHtml(circle.getContent()).length() > 30) {
                     stringBuilder.append(HtmlRegexpUtil.filterHtml(circle.getContent().toString()).substring(0, 30));
                 } else if (Sys.isNotNull(circle.getContent())) {
                     stringBuilder.append(HtmlRegexpUtil.filterHtml((circle.getContent().toString()) + "\n"));
@@ -640,11 +639,12 @@ public class CircleGFragment extends BaseEventBusFragment implements ICircleView
 
     /**
      * Loads one page of the feed for filter ctype. PAGE_SIZE is the page number to fetch, starting
-     * at 1. The result replaces the list when PAGE_SIZE is 1 and is appended otherwise.
+     * at 1. The result replaces the list when the page asked for is 1 and is appended otherwise.
      */
     private void getDatas(int ctype) {
         try {
             String currentCity = MyApplication.getInstance().getCurrentCity();
+            final int page = PAGE_SIZE;
             PostRequest request = OkGo.<LzyResponse<UinFriendCircle>>post(MyURL.kBaseURL + "friend/getFriendCircleListNew.do")
                     .params("userName", LoginInformation.getInstance().getUser().getUserName())
                     .params("isWorkOrFriend", type)//0是同事圈 1是朋友圈
@@ -666,7 +666,7 @@ public class CircleGFragment extends BaseEventBusFragment implements ICircleView
                         List<UinFriendCircle> list = response.body().list;
                         // Page 1 replaces the data, ends the pull-to-refresh spinner and
                         // re-enables load-more, which loadMoreEnd may have switched off.
-                        if (PAGE_SIZE == 1) {
+                        if (page == 1) {
                             adapter.setNewData(list);
                             swipeLayout.setRefreshing(false);
                             adapter.setEnableLoadMore(true);
@@ -686,7 +686,7 @@ public class CircleGFragment extends BaseEventBusFragment implements ICircleView
                         // Only a network response advances the page. A cached copy of page 1 is
                         // followed by the live page 1, and counting both would skip page 2.
                         if (!response.isFromCache()) {
-                            PAGE_SIZE++;
+                            PAGE_SIZE = page + 1;
                         }
                     } catch (Exception e) {
                     }

@@ -169,13 +169,14 @@ public class HistoryAppoinmentFragment extends BaseUinFragment implements
     }
     private void getDatas() {
         String url = MyURL.kBaseURL + "order/getOrderListByUser.shtml";
+        final int page = PAGE_SIZE;
         // Cached and network results share a key made of page number and user name, without the
         // search text, so a cached page shown first can belong to an earlier filter.
         OkGo.<LzyResponse<UinOrder>>post(url)
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .params("currentUserName", LoginInformation.getInstance().getUser().getUserName())
                 .params("orderName",query.getText().toString())
-                .params("page", PAGE_SIZE)
+                .params("page", page)
                 .cacheKey("order/getOrderListByUser.shtml" + PAGE_SIZE + LoginInformation.getInstance().getUser().getUserName())
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<UinOrder>>() {
@@ -185,7 +186,7 @@ public class HistoryAppoinmentFragment extends BaseUinFragment implements
                             orders = (ArrayList<UinOrder>) response.body().list;
                             // Page 1 replaces the data, ends the refresh spinner and re-arms
                             // load-more after an earlier loadMoreEnd; later pages are appended.
-                            if (PAGE_SIZE == 1) {
+                            if (page == 1) {
                                 adapter.setNewData(orders);
                                 adapter.setEnableLoadMore(true);
                                 swipeLayout.setRefreshing(false);
@@ -201,7 +202,7 @@ public class HistoryAppoinmentFragment extends BaseUinFragment implements
                             // response advances the page, so both deliveries apply to the same
                             // page number.
                             if (!response.isFromCache()){
-                                PAGE_SIZE++;
+                                PAGE_SIZE = page + 1;
                             }
                             Log.i("xgx_meeting_time", "endUi" + Sys.getCtime2());
 

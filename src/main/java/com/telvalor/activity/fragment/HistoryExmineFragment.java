@@ -168,9 +168,10 @@ public class HistoryExmineFragment extends BaseUinFragment implements
      * after a result is applied.
      */
     private void getDatas() {
+        final int page = PAGE_SIZE;
         PostRequest request = OkGo.post(MyURL.kBaseURL + "schedule/getHistoryApproveList.do");
         request.params("userName", LoginInformation.getInstance().getUser().getUserName());
-        request.params("page", PAGE_SIZE);
+        request.params("page", page);
         request.params("approveTitle", query.getText().toString());
         request.execute(new JsonCallback<LzyResponse<ScheduleExamineEntity>>() {
             @Override
@@ -179,7 +180,7 @@ public class HistoryExmineFragment extends BaseUinFragment implements
                     orders = (ArrayList<ScheduleExamineEntity>) response.body().list;
                     // Page 1 replaces the data, stops the refresh spinner and re-enables load-more
                     // after an earlier loadMoreEnd; other pages are appended.
-                    if (PAGE_SIZE == 1) {
+                    if (page == 1) {
                         adapter.setNewData(orders);
                         adapter.setEnableLoadMore(true);
                         swipeLayout.setRefreshing(false);
@@ -192,7 +193,7 @@ public class HistoryExmineFragment extends BaseUinFragment implements
                     mCurrentCounter = orders.size();
                     // The increment comes after the list update, so an exception caught above
                     // leaves the page number where it was.
-                    PAGE_SIZE++;
+                    PAGE_SIZE = page + 1;
                     Log.i("xgx_meeting_time", "endUi" + Sys.getCtime2());
                 } catch (Exception e) {
 

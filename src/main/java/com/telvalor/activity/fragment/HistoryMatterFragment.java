@@ -199,11 +199,12 @@ public class HistoryMatterFragment extends BaseUinFragment implements BaseQuickA
     }
 
     private void getDatas() {
+        final int page = PAGE_SIZE;
         // Posts the user name, the page number and the search text as matterTitle. An empty search
         // sends "".
         PostRequest request = OkGo.<LzyResponse<UinMatter>>post(MyURL.kBaseURL + "schedule/getHistoryMatterList.do").
                 params("userName", LoginInformation.getInstance().getUser().getUserName())
-                .params("page", PAGE_SIZE)
+                .params("page", page)
                 .params("matterTitle", query.getText().toString());
         request.execute(new JsonCallback<LzyResponse<UinMatter>>() {
                     @Override
@@ -217,7 +218,7 @@ public class HistoryMatterFragment extends BaseUinFragment implements BaseQuickA
 
                     // Page 1 replaces the data and turns load-more back on after an earlier
                     // loadMoreEnd. Later pages are appended.
-                    if (PAGE_SIZE == 1) {
+                    if (page == 1) {
                         adapter.setNewData(orders);
                         adapter.setEnableLoadMore(true);
 
@@ -229,7 +230,7 @@ public class HistoryMatterFragment extends BaseUinFragment implements BaseQuickA
                     // A page of 10 items sets this to 10, so the next load-more fetches again. A
                     // page of 7 ends paging.
                     mCurrentCounter = orders.size();
-                    PAGE_SIZE++;
+                    PAGE_SIZE = page + 1;
                     Log.i("xgx_meeting_time", "endUi" + Sys.getCtime2());
                 } catch (Exception e) {
 

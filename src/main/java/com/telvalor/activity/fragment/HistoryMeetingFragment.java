@@ -207,10 +207,11 @@ public class HistoryMeetingFragment extends BaseUinFragment implements BaseQuick
     }
 
     private void getDatas() {
+        final int page = PAGE_SIZE;
         // The userId parameter is filled with the user's name, not a numeric id.
         PostRequest request = OkGo.<LzyResponse<UinMeetingEntity>>post(MyURL.kBaseURL + "uinMeetings/getByHistoryUserId.shtml").
                 params("userId", LoginInformation.getInstance().getUser().getUserName())
-                .params("page", PAGE_SIZE)
+                .params("page", page)
                 .params("meetingName", query.getText().toString());
         request.execute(new JsonCallback<LzyResponse<UinMeetingEntity>>() {
             @Override
@@ -249,7 +250,7 @@ public class HistoryMeetingFragment extends BaseUinFragment implements BaseQuick
                     }
                     // Page 1 replaces the data and turns load-more back on. Later pages are
                     // appended.
-                    if (PAGE_SIZE == 1) {
+                    if (page == 1) {
                         adapter.setNewData(orders);
                         adapter.setEnableLoadMore(true);
 
@@ -261,7 +262,7 @@ public class HistoryMeetingFragment extends BaseUinFragment implements BaseQuick
                     // A page of 10 meetings sets this to 10, so load-more fetches again. A page of
                     // 4 ends paging.
                     mCurrentCounter = orders.size();
-                    PAGE_SIZE++;
+                    PAGE_SIZE = page + 1;
                     Log.i("xgx_meeting_time", "endUi" + Sys.getCtime2());
                 } catch (Exception e) {
 

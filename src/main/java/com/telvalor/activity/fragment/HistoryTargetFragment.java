@@ -189,13 +189,13 @@ public class HistoryTargetFragment extends BaseUinFragment implements BaseQuickA
     }
 
     /**
-     * The reply is treated as a refresh or an append according to PAGE_SIZE when it arrives, not
-     * when it was sent.
+     * The reply is treated as a refresh or an append according to the page it asked for.
      */
     private void getDatas() {
+        final int page = PAGE_SIZE;
         OkGo.<LzyResponse<UinTarget>>post(MyURL.kBaseURL + "target/getHistoryTargetList.do")
                 .params("createName", LoginInformation.getInstance().getUser().getUserName())
-                .params("page", PAGE_SIZE)
+                .params("page", page)
                 .params("companyId",Setting.getMyAppSpWithCompany())
                 .params("name", query.getText().toString())
                 .execute(new JsonCallback<LzyResponse<UinTarget>>() {
@@ -205,7 +205,7 @@ public class HistoryTargetFragment extends BaseUinFragment implements BaseQuickA
                             // The field now holds only this batch; the adapter keeps the
                             // accumulated rows.
                             orders = (ArrayList<UinTarget>) response.body().list;
-                            if ((PAGE_SIZE) == 1) { //刷新的是第一页
+                            if (page == 1) { //刷新的是第一页
                                 adapter.setNewData(orders);
                                 // Load-more is switched back on after a refresh, so paging can
                                 // start again after the end was reached.
@@ -219,7 +219,7 @@ public class HistoryTargetFragment extends BaseUinFragment implements BaseQuickA
                             // when it is under 10. For example, a batch of 10 lets page 3 be
                             // requested; a batch of 7 ends the list.
                             mCurrentCounter = orders.size();
-                            PAGE_SIZE++;
+                            PAGE_SIZE = page + 1;
                             Log.i("xgx_meeting_time","endUi"+Sys.getCtime2());
                         } catch (Exception e) {
                         }

@@ -72,7 +72,7 @@ import java.util.List;
  * 笔记列表Fragment
  * 1、初次请求和下拉刷新，page设为1，上拉加载时，page+1.
  * 2、加载成功，PAGE_SIZE+1
- * 3、使用PAGE_SIZE作为判断条件
+ * 3、使用请求时的page作为判断条件
  */
 public class NoteListFragment extends BaseEventBusFragment
         implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
@@ -516,10 +516,11 @@ public class NoteListFragment extends BaseEventBusFragment
             publicType = "";
         }
 
+        final int page = PAGE_SIZE;
         OkGo.<LzyResponse<UinFriendCircle>>post(MyURL.kBaseURL + "friend/getFriendCircleList.do")
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .params("isWorkOrFriend", type + "")
-                .params("page", PAGE_SIZE + "")
+                .params("page", page + "")
                 .params("isPublic", publicType + "")
                 .params("isCanEdit", tabPage+ "")
                 .params("content", query != null ? query.getText().toString() : "")
@@ -535,7 +536,7 @@ public class NoteListFragment extends BaseEventBusFragment
                             // Page 1 replaces the whole list, stops the refresh spinner and turns
                             // load-more back on for the fresh list. Any later page is appended
                             // after the pending load-more is marked complete.
-                            if (PAGE_SIZE == 1) {
+                            if (page == 1) {
                                 adapter.setNewData(datas);
                                 swipeLayout.setRefreshing(false);
                                 adapter.setEnableLoadMore(true);
@@ -553,7 +554,7 @@ public class NoteListFragment extends BaseEventBusFragment
                                 // FIRST_CACHE_THEN_REQUEST, the network reply for the same page
                                 // arrives after the cache hit and must still replace (page 1) or
                                 // append to the list before the counter moves on.
-                                PAGE_SIZE += 1;
+                                PAGE_SIZE = page + 1;
                             }
                         } catch (Exception e) {
 

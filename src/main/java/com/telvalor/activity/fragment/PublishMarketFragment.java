@@ -335,15 +335,12 @@ public class PublishMarketFragment extends BaseFragment implements ICircleView, 
                         if ("音乐".equals(entity.getObjectType()) ) {
                             sb.append("@"+LoginInformation.getInstance().getUser().getNickName());
                             sb.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                        }
-                        if ("视频".equals(entity.getObjectType())) {
+                        } else if ("视频".equals(entity.getObjectType())) {
                             sb.append("@"+LoginInformation.getInstance().getUser().getNickName());
                             sb.append("发现一部视频，你尽管点开，不好听算我的");
                         } else {
                             // The snippet is the HTML-stripped content cut to 30 characters.
                             // Shorter non-empty content is used whole with a trailing newline.
-                            // Only 视频 skips the snippet, so 音乐 gets the prompt followed by the
-                            // snippet.
                             if (HtmlRegexpUtil.filterHtml(entity.getContent()).length() > 30) {
                                 sb.append(HtmlRegexpUtil.filterHtml(entity.getContent()).substring(0, 30));
                             } else if (Sys.isNotNull(entity.getContent())) {
@@ -483,8 +480,7 @@ public class PublishMarketFragment extends BaseFragment implements ICircleView, 
                 if ("音乐".equals(ucsdn.getObjectType()) ) {
                     sb.append("@"+LoginInformation.getInstance().getUser().getNickName());
                     sb.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                }
-                if ("视频".equals(ucsdn.getObjectType())) {
+                } else if ("视频".equals(ucsdn.getObjectType())) {
                     sb.append("@"+LoginInformation.getInstance().getUser().getNickName());
                     sb.append("发现一部视频，你尽管点开，不好听算我的");
                 } else {

@@ -325,13 +325,10 @@ public class ReleaseSourceFragment extends BaseFragment implements ICircleView, 
                 shareEntity.setIcon(entity.getIcon());
                 shareEntity.setId(entity.getId());
                 StringBuilder content = new StringBuilder();
-                // A music item is not part of the if/else chain below. It gets this prefix and
-                // then also the text excerpt; only video items skip the excerpt.
                 if ("音乐".equals(entity.getObjectType())) {
                     content.append("@" + LoginInformation.getInstance().getUser().getNickName());
                     content.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                }
-                if ("视频".equals(entity.getObjectType())) {
+                } else if ("视频".equals(entity.getObjectType())) {
                     content.append("@" + LoginInformation.getInstance().getUser().getNickName());
                     content.append("发现一部视频，你尽管点开，不好听算我的");
                 } else if (HtmlRegexpUtil.filterHtml(entity.getContent()).length() > 30) {

@@ -452,9 +452,10 @@ public class NoteHistoryListActivity extends BaseEventBusActivity implements
 		} else if (getString(R.string.center_public_team).equals(selectTv.getText().toString())) {
 			s ="3";
 		}
+		final int page = PAGE_SIZE;
 		((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest) ((PostRequest)((PostRequest)((PostRequest)((PostRequest) OkGo.post(MyURL.kBaseURL + "friend/getNoteHistoryList.do")
 				.params("userName", LoginInformation.getInstance().getUser().getUserName(), new boolean[0]))
-				.params("page", PAGE_SIZE + "", new boolean[0]))
+				.params("page", page + "", new boolean[0]))
 				.params("isPublic", s +"", new boolean[0]))
 				.params("noteId", getIntent().getStringExtra("noteId"), new boolean[0]))
 				.params("content", (query != null) ? query.getText().toString() : "", new boolean[0]))
@@ -469,7 +470,7 @@ public class NoteHistoryListActivity extends BaseEventBusActivity implements
 							List<UinNoteBase> data = response.body().list;
 							// Page 1 replaces the data, stops the refresh spinner and turns
 							// load-more back on after an earlier loadMoreEnd.
-							if (PAGE_SIZE == 1) {
+							if (page == 1) {
 								adapter.setNewData(data);
 								swipeLayout.setRefreshing(false);
 								adapter.setEnableLoadMore(true);
@@ -484,7 +485,7 @@ public class NoteHistoryListActivity extends BaseEventBusActivity implements
 							// Only the network one advances the page, so one page is never counted
 							// twice.
 							if (!response.isFromCache()) {
-								PAGE_SIZE++;
+								PAGE_SIZE = page + 1;
 							}
 						} catch (Exception e) {
 						}

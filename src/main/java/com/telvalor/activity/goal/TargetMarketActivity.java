@@ -174,10 +174,11 @@ public class TargetMarketActivity extends BaseEventBusActivity implements
     }
 
     private void getDatas() {
+        final int page = PAGE_SIZE;
         // The user name is sent as createName here, while the expose list sends it as userName.
         OkGo.<LzyResponse<UinTarget>>post(MyURL.kBaseURL + "target/getResumeTargetList.do")
                 .params("createName", LoginInformation.getInstance().getUser().getUserName())
-                .params("page", PAGE_SIZE)
+                .params("page", page)
                 .params("isEnd", '0')
                 .params("isMine", '0')
                 .params("name", query.getText().toString())
@@ -190,7 +191,7 @@ public class TargetMarketActivity extends BaseEventBusActivity implements
                         try {
                             mlist = (ArrayList<UinTarget>) response.body().list;
                             swipeLayout.setRefreshing(false);
-                            if (PAGE_SIZE == 1) {
+                            if (page == 1) {
                                 goalAdapter.setNewData(mlist);
                                 goalAdapter.setEnableLoadMore(true);
                             } else {
@@ -200,7 +201,7 @@ public class TargetMarketActivity extends BaseEventBusActivity implements
                             // Only the last page's size is kept. Fewer than 10 ends paging in
                             // onLoadMoreRequested.
                             mCurrentCounter = mlist.size();
-                            PAGE_SIZE++;
+                            PAGE_SIZE = page + 1;
                         } catch (Exception e) {
                         }
                     }

@@ -192,9 +192,10 @@ public class TargetMyExposeActivity extends BaseEventBusActivity implements AppB
     }
 
     private void getDatas() {
+        final int page = PAGE_SIZE;
         OkGo.<LzyResponse<UinTarget>>post(MyURL.kBaseURL + "target/getMyExposeTargetList.do")
                 .params("createName", LoginInformation.getInstance().getUser().getUserName())
-                .params("page", PAGE_SIZE)
+                .params("page", page)
                 .params("name", query.getText().toString()).execute(new JsonCallback<LzyResponse<UinTarget>>() {
             @Override
             public void onSuccess(Response<LzyResponse<UinTarget>> response) {
@@ -205,7 +206,7 @@ public class TargetMyExposeActivity extends BaseEventBusActivity implements AppB
                     swipeLayout.setRefreshing(false);
                     // Page 1 replaces the adapter's data and turns load-more back on. Later pages
                     // are appended.
-                    if (PAGE_SIZE == 1) {
+                    if (page == 1) {
                         goalAdapter.setNewData(mlist);
                         goalAdapter.setEnableLoadMore(true);
                     } else {
@@ -216,7 +217,7 @@ public class TargetMyExposeActivity extends BaseEventBusActivity implements AppB
                     mCurrentCounter = mlist.size();
                     // Any exception in this block is caught and ignored. The page number then
                     // stays unchanged, so the next request asks for the same page.
-                    PAGE_SIZE++;
+                    PAGE_SIZE = page + 1;
                     Log.i("xgx_meeting_time", "endUi" + Sys.getCtime2());
                 } catch (Exception e) {
 

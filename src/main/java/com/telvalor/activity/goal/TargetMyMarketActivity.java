@@ -190,10 +190,11 @@ public class TargetMyMarketActivity extends BaseEventBusActivity implements AppB
     }
 
     private void getDatas() {
+        final int page = PAGE_SIZE;
         // Every page request also sends isEnd as the character '0' and isMine as '1'.
         OkGo.<LzyResponse<UinTarget>>post(MyURL.kBaseURL + "target/getResumeTargetList.do")
                 .params("createName", LoginInformation.getInstance().getUser().getUserName())
-                .params("page", PAGE_SIZE)
+                .params("page", page)
                 .params("isEnd", '0')
                 .params("isMine", '1')
                 .params("name", query.getText().toString()).execute(new JsonCallback<LzyResponse<UinTarget>>() {
@@ -206,7 +207,7 @@ public class TargetMyMarketActivity extends BaseEventBusActivity implements AppB
                     swipeLayout.setRefreshing(false);
                     // Page 1 replaces the adapter's data and turns load-more back on. Later pages
                     // are appended.
-                    if (PAGE_SIZE == 1) {
+                    if (page == 1) {
                         goalAdapter.setNewData(mlist);
                         goalAdapter.setEnableLoadMore(true);
                     } else {
@@ -216,7 +217,7 @@ public class TargetMyMarketActivity extends BaseEventBusActivity implements AppB
                     mCurrentCounter = mlist.size();
                     // Any exception in this block is caught and ignored. The page number then
                     // stays unchanged, so the next request asks for the same page.
-                    PAGE_SIZE++;
+                    PAGE_SIZE = page + 1;
                     Log.i("xgx_meeting_time", "endUi" + Sys.getCtime2());
                 } catch (Exception e) {
 

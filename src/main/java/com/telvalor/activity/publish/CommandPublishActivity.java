@@ -262,7 +262,7 @@ public class CommandPublishActivity extends BaseEventBusActivity implements Swip
                             if(entity.getContent()!=null){
                                 // The share summary takes the first 30 characters of the
                                 // tag-stripped content.
-                                if(entity.getContent().length()>30){
+                                if(HtmlRegexpUtil.filterHtml(entity.getContent()).length()>30){
                                     stringBuilder.append(HtmlRegexpUtil.filterHtml(entity.getContent()).substring(0,30));
                                 }else{
                                     if(Sys.isNotNull(entity.getContent())) {

@@ -277,19 +277,16 @@ public class FansNewsActivity extends BaseAppCompatActivity implements
         entity.setId(detail.getId());
         entity.setObjectId(detail.getObjectId());
         StringBuilder builder = new StringBuilder();
-        // The video check is not chained with else to this one. For music, the else branch below
-        // also runs and appends the content excerpt after this text.
         if ("音乐".equals(detail.getObjectType())) {
             builder.append("@" + LoginInformation.getInstance().getUser().getNickName());
             builder.append("发现一首好听的歌，你尽管点开，不好听算我的");
-        }
-        if ("视频".equals(detail.getObjectType())) {
+        } else if ("视频".equals(detail.getObjectType())) {
             builder.append("@" + LoginInformation.getInstance().getUser().getNickName());
             builder.append("发现一部视频，你尽管点开，不好听算我的");
         } else {
             // Long content is filtered of HTML and cut to its first 30 characters. Shorter
             // non-empty content is kept whole, with a trailing newline.
-            if (detail.getContent() != null && detail.getContent().length() > 30) {
+            if (detail.getContent() != null && HtmlRegexpUtil.filterHtml(detail.getContent()).length() > 30) {
                 builder.append(HtmlRegexpUtil.filterHtml(detail.getContent()).substring(0, 30));
             } else {
                 if (Sys.isNotNull(detail.getContent())) {

@@ -238,15 +238,12 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
                             StringBuilder stringBuilder = new StringBuilder();
                             if ("音乐".equals(item.getObjectType())) {
                                 stringBuilder.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                            }
-                            if ("视频".equals(item.getObjectType())) {
+                            } else if ("视频".equals(item.getObjectType())) {
                                 stringBuilder.append("发现一部视频，你尽管点开，不好听算我的");
                             } else {
                                 // The description keeps at most 30 characters of the content after
                                 // HTML is removed. Shorter content is used whole with a line break
-                                // added. Because this else is tied only to the "视频" check, a "音乐"
-                                // item gets the song line followed by this content preview. A "视频"
-                                // item gets only the video line.
+                                // added.
                                 if (HtmlRegexpUtil.filterHtml(item.getContent()).length() > 30) {
                                     stringBuilder.append(HtmlRegexpUtil.filterHtml(item.getContent()).substring(0, 30));
                                 } else if (Sys.isNotNull(item.getContent())) {
@@ -306,8 +303,7 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
                             StringBuilder stringBuilder = new StringBuilder();
                             if ("音乐".equals(item.getObjectType())) {
                                 stringBuilder.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                            }
-                            if ("视频".equals(item.getObjectType())) {
+                            } else if ("视频".equals(item.getObjectType())) {
                                 stringBuilder.append("发现一部视频，你尽管点开，不好听算我的");
                             } else {
                                 if (HtmlRegexpUtil.filterHtml(item.getContent()).length() > 30) {
@@ -374,8 +370,7 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
                             StringBuilder stringBuilder = new StringBuilder();
                             if ("音乐".equals(item.getObjectType())) {
                                 stringBuilder.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                            }
-                            if ("视频".equals(item.getObjectType())) {
+                            } else if ("视频".equals(item.getObjectType())) {
                                 stringBuilder.append("发现一部视频，你尽管点开，不好听算我的");
                             } else {
                                 if (HtmlRegexpUtil.filterHtml(item.getContent()).length() > 30) {
@@ -455,8 +450,7 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
                         if ("音乐".equals(item.getObjectType())) {
                             stringBuilder.append("@" + LoginInformation.getInstance().getUser().getNickName());
                             stringBuilder.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                        }
-                        if ("视频".equals(item.getObjectType())) {
+                        } else if ("视频".equals(item.getObjectType())) {
                             // Only video items carry their video value as the barcode. The
                             // "shareBarcode" button passes it on.
                             shareEntity.setBarcode(item.getVideo());

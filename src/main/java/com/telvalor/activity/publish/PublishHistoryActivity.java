@@ -271,13 +271,10 @@ public class PublishHistoryActivity extends BaseEventBusActivity implements Swip
                 shareEntity.setIcon(entity.getIcon());
                 shareEntity.setId(entity.getId());
                 StringBuilder stringBuilder = new StringBuilder();
-                // Music gets the nickname line here and then also falls into the content excerpt
-                // below, because it is not "视频".
                 if ("音乐".equals(entity.getClassify())) {
                     stringBuilder.append("@" + LoginInformation.getInstance().getUser().getNickName());
                     stringBuilder.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                }
-                if ("视频".equals(entity.getClassify())) {
+                } else if ("视频".equals(entity.getClassify())) {
                     stringBuilder.append("@" + LoginInformation.getInstance().getUser().getNickName());
                     stringBuilder.append("发现一部视频，你尽管点开，不好听算我的");
                 } else {

@@ -353,8 +353,7 @@ public class ShareArticleActivity extends BaseEventBusActivity implements ICircl
                 StringBuilder contentText = new StringBuilder();
                 if ("音乐".equals(uinCommandStarDetailNew.getObjectType())) {
                     contentText.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                }
-                if ("视频".equals(uinCommandStarDetailNew.getObjectType())) {
+                } else if ("视频".equals(uinCommandStarDetailNew.getObjectType())) {
                     contentText.append("发现一部视频，你尽管点开，不好听算我的");
                 } else {
                     if (HtmlRegexpUtil.filterHtml(uinCommandStarDetailNew.getContent()).length() > 30) {

@@ -216,9 +216,9 @@ public class UserPublishActivity extends BaseEventBusActivity implements SwipeRe
                             shareEntity.setIcon(item.getIcon());
                             shareEntity.setId(item.getId());
                             // The preview text is the content with HTML removed, cut to 30
-                            // characters when the raw content is longer than 30.
+                            // characters when that text is longer than 30.
                             StringBuilder content = new StringBuilder();
-                            if (item.getContent().length() > 30) {
+                            if (HtmlRegexpUtil.filterHtml(item.getContent()).length() > 30) {
                                 content.append(HtmlRegexpUtil.filterHtml(item.getContent()).substring(0, 30));
                             } else if (Sys.isNotNull(item.getContent())) {
                                 content.append(HtmlRegexpUtil.filterHtml(item.getContent()));
@@ -363,8 +363,9 @@ public class UserPublishActivity extends BaseEventBusActivity implements SwipeRe
         // The cache key includes the page number, so each page keeps its own cached copy. With
         // FIRST_CACHE_THEN_REQUEST, a cached page can arrive before the network one for the same
         // request.
+        final int requestPage = page;
         OkGo.<LzyResponse<UinCommandStarDetail>>post(MyURL.kBaseURL + "user/getUserPublishList.do")//
-                .params("page", page + "")//
+                .params("page", requestPage + "")//
                 .params("friendUserName", userName)//
                 .params("type", selectTv.getTag() == null ? "" : selectTv.getTag().toString())//
                 .params("classify", selectTv.getContentDescription() == null ? "" : selectTv.getContentDescription().toString())//
@@ -379,7 +380,7 @@ public class UserPublishActivity extends BaseEventBusActivity implements SwipeRe
                             // Page 1 replaces the list, ends the pull-to-refresh spinner and
                             // re-enables load-more. Later pages close the load-more footer and
                             // append.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 mAdapter.setNewData(publishList);
                                 swipeLayout.setRefreshing(false);
                                 mAdapter.setEnableLoadMore(true);
@@ -393,7 +394,7 @@ public class UserPublishActivity extends BaseEventBusActivity implements SwipeRe
                             // Only a network response advances the page. A cached copy followed by
                             // the live one for the same page therefore does not skip a page.
                             if (!response.isFromCache()) {
-                                page++;
+                                page = requestPage + 1;
                             }
                         } catch (Exception e) {
                         }

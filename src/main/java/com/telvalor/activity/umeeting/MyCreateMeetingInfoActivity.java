@@ -165,8 +165,9 @@ public class MyCreateMeetingInfoActivity extends BaseAppCompatActivity implement
     private void getDatas() {
         // The cache key holds only the user name, so every page and search shares one cached
         // entry.
+        final int requestPage = page;
         OkGo.<LzyResponse<UinMeetingsEntity>>post(MyURL.kBaseURL + MyURL.kMeetingsByUserAndCompany)
-                .params("page", page + "")
+                .params("page", requestPage + "")
                 .params("meetingName", query.getText().toString())
                 .params("userName",LoginInformation.getInstance().getUser().getUserName())
                 .cacheKey(MyURL.kMeetingsByUserAndCompany + LoginInformation.getInstance().getUser().getUserName())
@@ -178,7 +179,7 @@ public class MyCreateMeetingInfoActivity extends BaseAppCompatActivity implement
                         try {
                             // Page 1 replaces the list and turns load-more back on after
                             // loadMoreEnd. Later pages are appended.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 adapter.setNewData(response.body().list);
                                 adapter.setEnableLoadMore(true);
                                 swipeLayout.setRefreshing(false);
@@ -194,7 +195,7 @@ public class MyCreateMeetingInfoActivity extends BaseAppCompatActivity implement
                             // page 1 therefore also lands at page 1 and replaces the cached rows
                             // instead of appending.
                             if (!response.isFromCache()) {
-                                page++;
+                                page = requestPage + 1;
                             }
                         } catch (Exception e) {
                         }
