@@ -172,6 +172,7 @@ public class BigShotActivity extends BaseAppCompatActivity {
         switch (view.getId()) {
             // 历史发布
             case R.id.tb_historicalRelease:
+                if (higher == null) break;
                 intent = new Intent(this, UMarketingServiceActivity.class);
                 intent.putExtra("serviceAccountId", higher.getId() + "");
                 // Sent as a String here, while tv_fabu sends type as an int. Each receiver has to
@@ -189,6 +190,7 @@ public class BigShotActivity extends BaseAppCompatActivity {
                 break;
             // 发布
             case R.id.tv_fabu:
+                if (higher == null) break;
                 intent = new Intent(this, BigShotReleaseActivity.class);
                 intent.putExtra("uId", getIntent().getStringExtra("id"));
                 intent.putExtra("title", higher.getName() + "发布");
