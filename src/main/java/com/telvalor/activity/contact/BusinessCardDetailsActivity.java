@@ -192,6 +192,7 @@ public class BusinessCardDetailsActivity extends AppCompatActivity {
             if (len > 0) {
                 phone_Tv.setText(Sys.isCheckNull(phones[0]));
                 phone1Tv.setLeftTopString(Sys.isCheckNull(phones[0]));
+                phone1Tv.setVisibility(View.VISIBLE);
                 layout_1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -226,20 +227,30 @@ public class BusinessCardDetailsActivity extends AppCompatActivity {
                     }
                 });
             } else {
+                phone_Tv.setText("");
+                layout_1.setOnClickListener(null);
                 phone1Tv.setVisibility(View.GONE);
             }
 
             if (len > 1) {
                 phone2Tv.setLeftTopString(Sys.isCheckNull(phones[1]));
+                phone2Tv.setVisibility(View.VISIBLE);
             } else {
                 phone2Tv.setVisibility(View.GONE);
             }
 
             if (len > 2) {
                 phone3Tv.setLeftTopString(Sys.isCheckNull(phones[2]));
+                phone3Tv.setVisibility(View.VISIBLE);
             } else {
                 phone3Tv.setVisibility(View.GONE);
             }
+        } else {
+            phone_Tv.setText("");
+            layout_1.setOnClickListener(null);
+            phone1Tv.setVisibility(View.GONE);
+            phone2Tv.setVisibility(View.GONE);
+            phone3Tv.setVisibility(View.GONE);
         }
 
         emailTv.setLeftTopString(Sys.isCheckNull(entity.getEmail()));
