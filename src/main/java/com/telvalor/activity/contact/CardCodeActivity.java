@@ -78,6 +78,9 @@ public class CardCodeActivity extends BaseEventBusActivity implements Toolbar.On
         }else{
             avatar.setTextAndColor(MyUtil.subStringName("无"), AvatarImageView.COLORS[new Random().nextInt(5)]);
         }
+        if (entity == null) {
+            return;
+        }
       tvName.setText(entity.getRealName());
       tvPostion.setText(entity.getPositionName());
         // The QR content is a relative path carrying the card id. For example, id 42 gives
