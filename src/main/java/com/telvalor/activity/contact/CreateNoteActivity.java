@@ -186,7 +186,7 @@ public class CreateNoteActivity extends BaseEventBusActivity implements Keyboard
 
                         @Override
                         public void onSecond() {
-                            CreateNoteActivity.super.onBackPressedSupport();
+                            isSave = true;
                             mRichEditorAction.refreshHtml(mRichEditorCallback, onGetHtmlListener);
                         }
                     }).
@@ -245,7 +245,7 @@ public class CreateNoteActivity extends BaseEventBusActivity implements Keyboard
 
                                 @Override
                                 public void onSecond() {
-                                    CreateNoteActivity.super.onBackPressedSupport();
+                                    isSave = true;
                                     mRichEditorAction.refreshHtml(mRichEditorCallback, onGetHtmlListener);
                                 }
                             }).setBtnText("取消", "确定").setBtnColor(com.necer.ncalendar.R.color.contentGray, com.necer.ncalendar.R.color.holo_blue_light, 0).
@@ -658,7 +658,9 @@ public class CreateNoteActivity extends BaseEventBusActivity implements Keyboard
                 }
                 break;
             case R.id.historyBtn:
-                startActivity(new Intent(this, NoteHistoryListActivity.class).putExtra("noteId", circle.getId()));
+                if (circle != null) {
+                    startActivity(new Intent(this, NoteHistoryListActivity.class).putExtra("noteId", circle.getId()));
+                }
                 break;
         }
     }
@@ -789,13 +791,16 @@ public class CreateNoteActivity extends BaseEventBusActivity implements Keyboard
         @Override
         public void getHtml(String html) {
             if (StringUtils.isEmpty(HtmlRegexpUtil.filterHtml(html))) {
-                Toast.makeText(CreateNoteActivity.this, "请输入笔记内容", Toast.LENGTH_SHORT).show();
+                if (isSave) {
+                    Toast.makeText(CreateNoteActivity.this, "请输入笔记内容", Toast.LENGTH_SHORT).show();
+                }
+                isSave = false;
                 return;
             }
             if (circle == null) {
                 circle = new UinFriendCircle();
             }
-            if (html.equals(circle.getContent()))
+            if (!isSave && html.equals(circle.getContent()))
                 return;
             circle.setIsPublic(shareTv.getContentDescription() == null ? "" : shareTv.getContentDescription().toString());
             String id = shareTv.getTag() == null ? "" : shareTv.getTag().toString();
@@ -1145,6 +1150,8 @@ public class CreateNoteActivity extends BaseEventBusActivity implements Keyboard
         VoiceRecognizer.shareInstance().destroy();
         keyboardHeightProvider.close();
         cancelAutoSave();
+        cancelTask();
+        mHandler.removeCallbacksAndMessages(null);
         try {
             CookieSyncManager.createInstance(this);
             CookieManager cookieManager = CookieManager.getInstance();
