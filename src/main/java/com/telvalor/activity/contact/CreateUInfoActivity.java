@@ -116,7 +116,7 @@ public class CreateUInfoActivity extends BaseAppCompatActivity implements Toolba
         initHandler();
 
         if (type == R.string.create_ground_preCost) {
-            createuinfoEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            createuinfoEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
 
         // Tag mode has no save menu and no menu click listener, so picking a tag is the only way
@@ -149,7 +149,7 @@ public class CreateUInfoActivity extends BaseAppCompatActivity implements Toolba
         // These types are long-text fields that get a length counter.
         if (type == R.string.umeeting_sign || type == R.string.quan_huodong_jieshao || type == R.string.create_ground_design || type == R.string.quanzi_sign || type == R.string.shedule_remark || type == R.string.create_ground_zsqk || type == R.string.create_ground_tcgs) {
             detailTv.setVisibility(View.VISIBLE);
-            detailTv.setText("0/200");
+            detailTv.setText(createuinfoEditText.getText().length() + "/200");
             // setMinHeight takes pixels.
             createuinfoEditText.setMinHeight(200);
             createuinfoEditText.setMaxEms(200);

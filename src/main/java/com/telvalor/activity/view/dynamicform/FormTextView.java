@@ -273,7 +273,7 @@ public class FormTextView extends LinearLayout implements View.OnClickListener, 
                                 entity.setColumnValue(s.toString());
                             }
                         });
-                        contentEt.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                        contentEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     } else if ("下拉型".equals(entity.getColumnType())) {
                         selectTv.setVisibility(View.VISIBLE);
                         try {
