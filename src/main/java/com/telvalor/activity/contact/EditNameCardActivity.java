@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.ContactsContract;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -149,8 +150,8 @@ public class EditNameCardActivity extends BaseAppCompatActivity implements Toolb
                 public void onCacheSuccess(Response<LzyResponse<UinUserBusinessCard>> response) {
                     super.onCacheSuccess(response);
                     // onCacheSuccess can fire for each cached copy; isInitCache lets only the
-                    // first one fill the form. setDatas appends to phoneList without clearing it,
-                    // so every extra call would add the phone rows again.
+                    // first one fill the form. setDatas rebuilds phoneList from the card, so a
+                    // later call refills the phone rows instead of adding to them.
                     if (!isInitCache) {
                         onSuccess(response);
                         isInitCache = true;
@@ -182,6 +183,7 @@ public class EditNameCardActivity extends BaseAppCompatActivity implements Toolb
             tvName.setText(card.getRealName());
             tvJob.setText(card.getPositionName());
 
+            phoneList.clear();
             try {
                 // mobileNo holds comma-joined numbers, one row per part. "a,b" gives two rows and
                 // "" gives one empty row. A null mobileNo throws, which is caught here, leaving
@@ -238,7 +240,7 @@ public class EditNameCardActivity extends BaseAppCompatActivity implements Toolb
 
 
             // saveBtn is shown for the logged-in user's own card, or in create mode.
-            if (card!=null&&card.getUserName().equals(LoginInformation.getInstance().getUser().getUserName())||getIntent().getBooleanExtra("isCreate", false)) {
+            if (card!=null&&card.getUserName()!=null&&card.getUserName().equals(LoginInformation.getInstance().getUser().getUserName())||getIntent().getBooleanExtra("isCreate", false)) {
                 saveBtn.setVisibility(View.VISIBLE);
             }
         } else {
@@ -292,10 +294,14 @@ public class EditNameCardActivity extends BaseAppCompatActivity implements Toolb
                 holder = (BaseViewHolder) convertView.getTag();
             }
 
+            Object oldWatcher = holder.contentTv.getTag(R.id.tv_phone);
+            if (oldWatcher instanceof TextWatcher) {
+                holder.contentTv.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             holder.contentTv.setText(Sys.isCheckNull(getItem(position).getVoteName()));
             // Hints are 1-based, so row 0 shows "电话1".
             holder.contentTv.setHint("电话" + (position + 1));
-            holder.contentTv.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -311,7 +317,9 @@ public class EditNameCardActivity extends BaseAppCompatActivity implements Toolb
                     // Copies the typed text into the entity at this row's position.
                     phoneList.get(position).setVoteName(s.toString());
                 }
-            });
+            };
+            holder.contentTv.addTextChangedListener(watcher);
+            holder.contentTv.setTag(R.id.tv_phone, watcher);
             // Row 0 hides its remove icon, so the first phone field is not removed from here.
             if (position == 0) {
                 holder.imageView.setVisibility(View.INVISIBLE);
@@ -579,8 +587,11 @@ public class EditNameCardActivity extends BaseAppCompatActivity implements Toolb
             // A null mobileNo throws, which is caught here, and the contact is opened without a
             // phone.
             String[] ss = card.getMobileNo().split(",");
-            for (int i = 0; i < ss.length; i++) {
-                it.putExtra("phone", ss[i]);
+            String[] phoneKeys = {ContactsContract.Intents.Insert.PHONE,
+                    ContactsContract.Intents.Insert.SECONDARY_PHONE,
+                    ContactsContract.Intents.Insert.TERTIARY_PHONE};
+            for (int i = 0; i < ss.length && i < phoneKeys.length; i++) {
+                it.putExtra(phoneKeys[i], ss[i]);
             }
         } catch (Exception e) {
         }
