@@ -330,13 +330,14 @@ public class NameCardListActivity extends BaseAppCompatActivity implements IName
         } else {
             url = MyURL.kBaseURL + "user/getBusinessCardStoreList.do";
         }
+        final String realName = query.getText().toString();
         PostRequest<LzyResponse<UinUserBusinessCard>> params = OkGo.<LzyResponse<UinUserBusinessCard>>post(url)
                 .params("currentUserName", LoginInformation.getInstance().getUser().getUserName())
                 .params("companyId", Setting.getMyAppSpWithCompany())
                 .params("realName", query.getText().toString())
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .tag(this)
-                .cacheKey(url + LoginInformation.getInstance().getUser().getUserName());
+                .cacheKey(url + LoginInformation.getInstance().getUser().getUserName() + realName);
         // show the cached list first, then refresh it from the server
         params.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
         // Sent in addition to the endpoint choice, as 1 for own cards and 0 otherwise.
@@ -344,6 +345,9 @@ public class NameCardListActivity extends BaseAppCompatActivity implements IName
         params.execute(new JsonCallback<LzyResponse<UinUserBusinessCard>>() {
             @Override
             public void onSuccess(Response<LzyResponse<UinUserBusinessCard>> response) {
+                if (!realName.equals(query.getText().toString())) {
+                    return;
+                }
                 // A null list replaces the field but leaves the adapter and counter unchanged.
                 controls = response.body().list;
                 if (controls != null) {
@@ -439,7 +443,7 @@ public class NameCardListActivity extends BaseAppCompatActivity implements IName
 
     /**
      * Uploads the compressed gallery image and opens the editor in create mode for the card the
-     * server returns. If the response has no model, the exception is caught and nothing opens.
+     * server returns. If the response has no model, a toast says so and nothing opens.
      */
     @Override
     public void takeSuccess(TResult result) {
@@ -459,6 +463,7 @@ public class NameCardListActivity extends BaseAppCompatActivity implements IName
                     startActivity(intent);
 
                 } catch (Exception ex) {
+                    MyUtil.showToast("名片识别失败");
                 }
             }
         });
@@ -496,6 +501,7 @@ public class NameCardListActivity extends BaseAppCompatActivity implements IName
                         finish();
 
                     } catch (Exception ex) {
+                        MyUtil.showToast("名片识别失败");
                     }
                 }
             });
