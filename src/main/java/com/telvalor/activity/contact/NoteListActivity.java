@@ -324,9 +324,12 @@ public class NoteListActivity extends BaseAppCompatActivity implements BaseQuick
                                     public void onSuccess(Response<LzyResponse<UinFriendCircle>> response) {
                                         showToast(response.body().resultInfo);
                                         // The row leaves the list only after the server confirms.
-                                        // The position is the one captured when the button was
-                                        // tapped.
-                                        NoteListActivity.this.adapter.remove(position);
+                                        // It is found by the note itself, as a refresh may have
+                                        // moved it since the button was tapped.
+                                        int index = NoteListActivity.this.adapter.getData().indexOf(entity);
+                                        if (index >= 0) {
+                                            NoteListActivity.this.adapter.remove(index);
+                                        }
                                     }
                                 });
                             }
@@ -505,6 +508,7 @@ public class NoteListActivity extends BaseAppCompatActivity implements BaseQuick
      */
     private void getDatas() {
         String searchType = "";
+        final int page = PAGE_SIZE;
 
         if (getString(R.string.center_public_all).equals(selectTv.getText().toString())) {
             searchType = "0";
@@ -544,7 +548,7 @@ public class NoteListActivity extends BaseAppCompatActivity implements BaseQuick
                                     // and re-enables load-more, which loadMoreEnd may have
                                     // switched off. Later pages finish the load-more footer and
                                     // append.
-                                    if (PAGE_SIZE == 1) {
+                                    if (page == 1) {
                                         adapter.setNewData(list);
                                         swipeLayout.setRefreshing(false);
                                         adapter.setEnableLoadMore(true);
@@ -562,7 +566,7 @@ public class NoteListActivity extends BaseAppCompatActivity implements BaseQuick
                                     // the network reply look like page 2 and append a duplicate
                                     // page.
                                     if (!response.isFromCache()) {
-                                        PAGE_SIZE++;
+                                        PAGE_SIZE = page + 1;
                                     }
 
                                 } catch (Exception e) {
