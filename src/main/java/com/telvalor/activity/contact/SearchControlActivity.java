@@ -379,6 +379,7 @@ public class SearchControlActivity extends BaseAppCompatActivity implements ICen
         // On first display the second and third lists show the children of the first entry at each
         // level. When a level is empty, the levels below it stay empty.
         if (mList.size() > 0) {
+            MyApplication.getInstance().getSP().edit().putString("approveFirstTypeName", mList.get(0).getTypeName()).commit();
 
             List<UinApproveType> mlist2 = mList.get(0).getChildRenList();
             String[] list2 = new String[mlist2.size()];
@@ -388,6 +389,7 @@ public class SearchControlActivity extends BaseAppCompatActivity implements ICen
             mAdapter2.setDatas(list2);
 
             if (mlist2.size() > 0) {
+                MyApplication.getInstance().getSP().edit().putString("approveSecoundTypeName", mlist2.get(0).getTypeName()).commit();
 
                 List<UinApproveType> mlist3 = mlist2.get(0).getChildRenList();
                 String[] list3 = new String[mlist3.size()];
@@ -399,14 +401,15 @@ public class SearchControlActivity extends BaseAppCompatActivity implements ICen
             }
         }
 
+        final int[] firstPosition = {0};
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mAdapter.setSelectedPosition(position);
                 String name = mAdapter.getItem(position);
                 SharedPreferences.Editor share = MyApplication.getInstance().getSP().edit();
-                // This position is read back by the second-level click handler to locate its
-                // parent. It must therefore be saved before the user can pick a second-level row.
+                // This position is kept for the second-level click handler to locate its parent.
+                firstPosition[0] = position;
                 share.putInt("approveFirstType", position);
                 share.putString("approveFirstTypeName", name);
                 share.commit();
@@ -438,10 +441,9 @@ public class SearchControlActivity extends BaseAppCompatActivity implements ICen
                 share.putInt("approveSecoundType", position);
                 share.putString("approveSecoundTypeName", name);
                 share.commit();
-                // The parent row is found from the first-level position saved in preferences, not
-                // from the list on screen. If no first-level row was ever tapped, the default 0
-                // selects the first branch.
-                List<UinApproveType> mlist3 = mList.get(MyApplication.getInstance().getSP().getInt("approveFirstType", 0)).getChildRenList().get(position).getChildRenList();
+                // The parent row is found from the first-level position tapped on this screen. If
+                // no first-level row was tapped yet, 0 selects the first branch, as first shown.
+                List<UinApproveType> mlist3 = mList.get(firstPosition[0]).getChildRenList().get(position).getChildRenList();
                 String[] list3 = new String[mlist3.size()];
                 for (int i = 0; i < mlist3.size(); i++) {
                     list3[i] = mlist3.get(i).getTypeName();
@@ -611,6 +613,7 @@ public class SearchControlActivity extends BaseAppCompatActivity implements ICen
             for (int i = 0; i < mSelectedList.size(); i++) {
                 if (mSelectedList.get(i).getId().equals(denglu.getId())) {
                     mSelectedList.remove(i);
+                    i--;
                 }
             }
         }
