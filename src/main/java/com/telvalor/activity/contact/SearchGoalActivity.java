@@ -411,6 +411,8 @@ public class SearchGoalActivity extends BaseAppCompatActivity implements ICenter
         listView1.setAdapter(adapter);
         listView2.setAdapter(adapter2);
         listView3.setAdapter(adapter3);
+        final int[] firstPosition = {0};
+        final String[] shownNames = {"", ""};
         // An empty top-level list leaves levels 2 and 3 empty. Otherwise they start out filled
         // from the first entry and that entry's first child.
         if (mList.size() > 0) {
@@ -420,7 +422,9 @@ public class SearchGoalActivity extends BaseAppCompatActivity implements ICenter
                 st2[i] = firstChildRenList.get(i).getTypeName();
             }
             adapter2.setDatas(st2);
+            shownNames[0] = st1[0];
             if (firstChildRenList.size() > 0) {
+                shownNames[1] = st2[0];
 
                 List<UinApproveType> secondChildRenList = firstChildRenList.get(0).getChildRenList();
                 String[] st3 = new String[secondChildRenList.size()];
@@ -439,6 +443,8 @@ public class SearchGoalActivity extends BaseAppCompatActivity implements ICenter
                 String string = adapter.getItem(position);
                 // save para into sharedPreferences
                 SharedPreferences.Editor editor = MyApplication.getInstance().getSP().edit();
+                firstPosition[0] = position;
+                shownNames[0] = string;
                 editor.putInt("approveFirstType", position);
                 editor.putString("approveFirstTypeName", string);
                 editor.commit();
@@ -465,12 +471,13 @@ public class SearchGoalActivity extends BaseAppCompatActivity implements ICenter
                 String string = adapter2.getItem(position);
 
                 SharedPreferences.Editor editor = MyApplication.getInstance().getSP().edit();
+                shownNames[1] = string;
                 editor.putInt("approveSecoundType", position);
                 editor.putString("approveSecoundTypeName", string);
                 editor.commit();
-                // The level-1 index comes back from shared preferences, defaulting to 0. That
-                // default matches the first view, which shows the first entry's children.
-                List<UinApproveType> thirdChildRenList = mList.get(MyApplication.getInstance().getSP().getInt("approveFirstType", 0)).getChildRenList().get(position).getChildRenList();
+                // The level-1 index is the one picked during this visit, starting at 0. That
+                // start matches the first view, which shows the first entry's children.
+                List<UinApproveType> thirdChildRenList = mList.get(firstPosition[0]).getChildRenList().get(position).getChildRenList();
                 String[] st3 = new String[thirdChildRenList.size()];
                 for (int i = 0; i < thirdChildRenList.size(); i++) {
                     st3[i] = thirdChildRenList.get(i).getTypeName();
@@ -498,8 +505,8 @@ public class SearchGoalActivity extends BaseAppCompatActivity implements ICenter
                 editor.putString("approveThirdTypeName", string);
                 editor.commit();
                 adapter3.notifyDataSetChanged();
-                String firstTypeName = MyApplication.getInstance().getSP().getString("approveFirstTypeName", "");
-                String secondTypeName = MyApplication.getInstance().getSP().getString("approveSecoundTypeName", "");
+                String firstTypeName = shownNames[0];
+                String secondTypeName = shownNames[1];
                 String thirdTypeName = MyApplication.getInstance().getSP().getString("approveThirdTypeName", "");
                 // A "全部" choice at level 2 or 3 is blanked, but the joining spaces stay. For
                 // example, "X", "全部", "全部" gives the tab text "X  ".
@@ -640,6 +647,7 @@ public class SearchGoalActivity extends BaseAppCompatActivity implements ICenter
             for (int i = 0; i < mSelectedList.size(); i++) {
                 if (mSelectedList.get(i).getId().equals(item.getId())) {
                     mSelectedList.remove(i);
+                    i--;
                 }
             }
 
