@@ -453,6 +453,9 @@ public class SearchLActivity extends BaseAppCompatActivity implements ICenterCon
         // its first child. This matches the default index 0 read later. With an empty mList both
         // columns stay empty. getChildRenList must not return null.
         if (mList.size() > 0) {
+            SharedPreferences.Editor sp = MyApplication.getInstance().getSP().edit();
+            sp.putInt("approveFirstType", 0);
+            sp.putString("approveFirstTypeName", mList.get(0).getTypeName());
             List<UinApproveType> mList2;
             mList2 = mList.get(0).getChildRenList();
             data2 = new String[mList2.size()];
@@ -462,6 +465,8 @@ public class SearchLActivity extends BaseAppCompatActivity implements ICenterCon
             mTestAdapter2.setDatas(data2);
 
             if (mList2.size() > 0) {
+                sp.putInt("approveSecoundType", 0);
+                sp.putString("approveSecoundTypeName", mList2.get(0).getTypeName());
                 List<UinApproveType> mList3;
                 mList3 = mList2.get(0).getChildRenList();
                 data3 = new String[mList3.size()];
@@ -470,6 +475,7 @@ public class SearchLActivity extends BaseAppCompatActivity implements ICenterCon
                 }
                 mTestAdapter3.setDatas(data3);
             }
+            sp.commit();
         }
 
         //第一个listview点击事件
@@ -516,8 +522,8 @@ public class SearchLActivity extends BaseAppCompatActivity implements ICenterCon
                 sp.putString("approveSecoundTypeName", itemAtPosition);
                 sp.commit();
                 String displayChild2[];
-                // The parent index comes from shared preferences, not from mTestAdapter. Its
-                // default of 0 matches the rows prefilled from mList.get(0) before any first-level
+                // The parent index comes from shared preferences, not from mTestAdapter. It is
+                // set to 0 when the rows are prefilled from mList.get(0), before any first-level
                 // click.
                 List<UinApproveType> mListchild2 = mList.get(MyApplication.getInstance().getSP().getInt("approveFirstType", 0)).getChildRenList().get(position).getChildRenList();
 
@@ -641,6 +647,7 @@ public class SearchLActivity extends BaseAppCompatActivity implements ICenterCon
             for (int i=0;i<mSelectedList.size();i++){
                 if (mSelectedList.get(i).getId().equals(entity.getId())){
                     mSelectedList.remove(i);
+                    i--;
                 }
             }
         }
