@@ -359,12 +359,14 @@ public class SearchMatterActivity extends BaseAppCompatActivity implements ICent
         final TestAdapter t1 = new TestAdapter(getContext(), data);
         final TestAdapter2 t2 = new TestAdapter2(getContext());
         final TestAdapter3 t3 = new TestAdapter3(getContext());
+        final int[] firstPos = {0};
         listView1.setAdapter(t1);
         listView2.setAdapter(t2);
         listView3.setAdapter(t3);
         // At start the second and third lists show the children of the first entry at each level.
         // An empty list leaves both of them empty.
         if (mList.size() > 0) {
+            MyApplication.getInstance().getSP().edit().putString("approveFirstTypeName", mList.get(0).getTypeName()).commit();
             List<UinApproveType> childRenList = mList.get(0).getChildRenList();
             String[] data2 = new String[childRenList.size()];
             for (int i = 0; i < childRenList.size(); i++) {
@@ -372,6 +374,7 @@ public class SearchMatterActivity extends BaseAppCompatActivity implements ICent
             }
             t2.setDatas(data2);
             if (childRenList.size() > 0) {
+                MyApplication.getInstance().getSP().edit().putString("approveSecoundTypeName", childRenList.get(0).getTypeName()).commit();
                 List<UinApproveType> childRenList1 = childRenList.get(0).getChildRenList();
                 String[] data3 = new String[childRenList1.size()];
                 for (int i = 0; i < childRenList1.size(); i++) {
@@ -393,6 +396,7 @@ public class SearchMatterActivity extends BaseAppCompatActivity implements ICent
                 // Both the index and the name are saved, because the second- and third-level
                 // handlers read them back from SharedPreferences.
                 editor.putInt("approveFirstType", position);
+                firstPos[0] = position;
                 editor.putString("approveFirstTypeName", gz1);
                 editor.commit();
                 String[] data2 = new String[mList.get(position).getChildRenList().size()];
@@ -423,12 +427,10 @@ public class SearchMatterActivity extends BaseAppCompatActivity implements ICent
                 editor.putInt("approveSecoundType", position);
                 editor.putString("approveSecoundTypeName", gz2);
                 editor.commit();
-                // The first-level index is read back from SharedPreferences, not from t1. It is
-                // whatever was last saved under approveFirstType, or 0 if nothing was saved.
+                // The first-level index is the one picked in this panel, or 0 if none was picked
+                // yet, matching the children shown at start.
                 List<UinApproveType> childRenList2 = mList
-                        .get(
-                                MyApplication.getInstance().getSP().getInt(
-                                        "approveFirstType", 0)).getChildRenList()
+                        .get(firstPos[0]).getChildRenList()
                         .get(position).getChildRenList();
                 String[] data3 = new String[childRenList2.size()];
                 for (int i = 0; i < childRenList2.size(); i++) {
@@ -632,6 +634,7 @@ public class SearchMatterActivity extends BaseAppCompatActivity implements ICent
             for (int i = 0; i < mSelectedList.size(); i++) {
                 if (mSelectedList.get(i).getId().equals(item.getId())) {
                     mSelectedList.remove(i);
+                    i--;
                 }
             }
         }
