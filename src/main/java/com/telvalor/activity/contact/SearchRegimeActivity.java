@@ -383,6 +383,7 @@ public class SearchRegimeActivity extends BaseAppCompatActivity implements
                 adapter3.setDatas(titles3);
             }
         }
+        final int[] selectedPositions = {0, 0};
         //设置第一个列表的点击事件
         listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -392,6 +393,7 @@ public class SearchRegimeActivity extends BaseAppCompatActivity implements
                 String info = adapter1.getItem(position);
                 SharedPreferences.Editor editor = MyApplication.getInstance().getSP().edit();
                 editor.putInt("approveFirstType", position);
+                selectedPositions[0] = position;
                 editor.putString("approveFirstTypeName", info);
                 editor.commit();
                 String[] titles2 = new String[mList.get(position).getChildRenList().size()];
@@ -420,12 +422,13 @@ public class SearchRegimeActivity extends BaseAppCompatActivity implements
                 String info = adapter2.getItem(position);
                 SharedPreferences.Editor editor = MyApplication.getInstance().getSP().edit();
                 editor.putInt("approveSecoundType", position);
+                selectedPositions[1] = position;
                 editor.putString("approveSecoundTypeName", info);
                 editor.commit();
-                // The parent is found from the level-1 position stored in preferences, not from
-                // the adapter. The default 0 matches the first entry that is pre-filled into
+                // The parent is found from the level-1 position chosen on this screen, not from
+                // the adapter. The start value 0 matches the first entry that is pre-filled into
                 // levels 2 and 3.
-                List<UinApproveType> childRens = mList.get(MyApplication.getInstance().getSP().getInt("approveFirstType", 0)).getChildRenList().get(position).getChildRenList();
+                List<UinApproveType> childRens = mList.get(selectedPositions[0]).getChildRenList().get(position).getChildRenList();
                 String[] title3 = new String[childRens.size()];
                 for (int i = 0; i < childRens.size(); i++) {
                     title3[i] = childRens.get(i).getTypeName();
@@ -454,8 +457,8 @@ public class SearchRegimeActivity extends BaseAppCompatActivity implements
                 editor.putString("approveThirdTypeName", info);
                 editor.commit();
                 adapter3.notifyDataSetChanged();
-                String approveFirstTypeName = MyApplication.getInstance().getSP().getString("approveFirstTypeName", "");
-                String approveSecoundTypeName = MyApplication.getInstance().getSP().getString("approveSecoundTypeName", "");
+                String approveFirstTypeName = mList.get(selectedPositions[0]).getTypeName();
+                String approveSecoundTypeName = mList.get(selectedPositions[0]).getChildRenList().get(selectedPositions[1]).getTypeName();
                 String approveThirdTypeName = MyApplication.getInstance().getSP().getString("approveThirdTypeName", "");
                 // "全部" is dropped from the tab label, leaving an empty slot between the spaces.
                 // For example, 人事 / 全部 / 请假 shows as "人事  请假".
@@ -596,6 +599,7 @@ public class SearchRegimeActivity extends BaseAppCompatActivity implements
             for (int i = 0; i < mSelectedList.size(); i++) {
                 if (mSelectedList.get(i).getId().equals(info.getId())) {
                     mSelectedList.remove(i);
+                    i--;
                 }
             }
         }
