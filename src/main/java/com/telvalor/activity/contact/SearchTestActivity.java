@@ -93,6 +93,14 @@ public class SearchTestActivity extends BaseAppCompatActivity implements ICenter
      * Delay in milliseconds before every reload, shared by refresh, load-more and the broadcast.
      */
     private long delayMillis=500;
+    private final Handler queryHandler = new Handler();
+    private final Runnable queryReload = new Runnable() {
+        @Override
+        public void run() {
+            PAGE_SIZE = 1;
+            getDatas(isSystem);
+        }
+    };
     private int PAGE_SIZE = 1;
     private String sortType = "智能排序";
     private String kaifaType = "全部类型";
@@ -127,17 +135,14 @@ public class SearchTestActivity extends BaseAppCompatActivity implements ICenter
                     case "内部市场":
                         PAGE_SIZE = 1;
                         isSystem = 1;
-                        getDatas(isSystem);
                         break;
                     case "外部市场":
                         PAGE_SIZE = 1;
                         isSystem = 2;
-                        getDatas(isSystem);
                         break;
                     case "U会缺省":
                         PAGE_SIZE = 1;
                         isSystem = 0;
-                        getDatas(isSystem);
                         break;
                 }
                 mMenuPopup.dismiss();
@@ -159,8 +164,10 @@ public class SearchTestActivity extends BaseAppCompatActivity implements ICenter
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every text edit re-runs the query with the current isSystem value.
-                getDatas(isSystem);
+                // Each text edit replaces any pending reload with one 500 ms later, which re-runs
+                // the query from page 1 with the current isSystem value.
+                queryHandler.removeCallbacks(queryReload);
+                queryHandler.postDelayed(queryReload, delayMillis);
             }
         });
     }
@@ -400,6 +407,7 @@ public class SearchTestActivity extends BaseAppCompatActivity implements ICenter
         listView3.setAdapter(thirdAdapter);
         // 默认刷新一级
         if (mLists.size() > 0) {
+            MyApplication.getInstance().getSP().edit().putInt("approveFirstType", 0).putString("approveFirstTypeName", mLists.get(0).getTypeName()).commit();
             List<UinApproveType> mList2 = mLists.get(0).getChildRenList();
             String arrays2[] = new String[mList2.size()];
             for (int i = 0; i < mList2.size(); i++) {
@@ -407,6 +415,7 @@ public class SearchTestActivity extends BaseAppCompatActivity implements ICenter
             }
             secondAdapter.setDatas(arrays2);
             if (mList2.size() > 0) {
+                MyApplication.getInstance().getSP().edit().putString("approveSecoundTypeName", mList2.get(0).getTypeName()).commit();
                 List<UinApproveType> mList3 = mList2.get(0).getChildRenList();
                 String arrays3[] = new String[mList3.size()];
                 for (int i = 0; i < mList3.size(); i++) {
@@ -453,8 +462,8 @@ public class SearchTestActivity extends BaseAppCompatActivity implements ICenter
                 edit.putString("approveSecoundTypeName", itemValue);
                 edit.commit();
                 // The parent row comes from the "approveFirstType" position that a first-level
-                // click saved, defaulting to 0. A second-level click therefore always reads
-                // against that stored first-level index, or the first entry if none was saved.
+                // click saved, set to 0 when the lists were first filled. A second-level click
+                // therefore reads against the first-level entry shown.
                 List<UinApproveType> mList3 = mLists.get(MyApplication.getInstance().getSP().getInt("approveFirstType", 0)).getChildRenList().get(position).getChildRenList();
                 String arrays3[] = new String[mList3.size()];
                 for (int i = 0; i < mList3.size(); i++) {
@@ -624,6 +633,7 @@ public class SearchTestActivity extends BaseAppCompatActivity implements ICenter
             for (int i = 0; i < mSelectedList.size(); i++) {
                 if (mSelectedList.get(i).getId().equals(contact.getId())) {
                     mSelectedList.remove(i);
+                    i--;
                 }
             }
         }
