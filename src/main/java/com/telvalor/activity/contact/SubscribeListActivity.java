@@ -73,6 +73,7 @@ public class SubscribeListActivity extends BaseAppCompatActivity implements
 	private View notLoadingView;
 	private List<UinOrder> orders;
 	private int mCurrentCounter;
+	private int mRequestSeq;
 	/**
 	 * Page number sent as "page". 1 means the next response replaces the list and a higher value
 	 * means it is appended. It is static, so every instance of this screen shares it.
@@ -158,12 +159,12 @@ public class SubscribeListActivity extends BaseAppCompatActivity implements
 	@Override
 	protected void handleReceiver(Context context, Intent intent) {
 		super.handleReceiver(context, intent);
-		if (intent.getAction().equals(BroadCastContact.CREATE_CENTER_CONTROL)) {
+		if (intent.getAction().equals(BroadCastContact.CREATE_CENTER_MATTER)) {
 			PAGE_SIZE = 1;
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-
+					getDatas();
 				}
 			}, delayMillis);
 		}
@@ -247,10 +248,14 @@ public class SubscribeListActivity extends BaseAppCompatActivity implements
 		request.params("type", 0);
 		request.params("orderName", query.getText().toString());
 		request.params("page", PAGE_SIZE);
+		final int seq = ++mRequestSeq;
 		request.execute(new JsonCallback<LzyResponse<UinOrder>>() {
 			@Override
 			public void onSuccess(Response<LzyResponse<UinOrder>> response) {
 				try {
+					if (seq != mRequestSeq) {
+						return;
+					}
 					orders = response.body().list;
 					// Page 1 replaces the adapter data and turns load-more back on, since
 					// loadMoreEnd may have switched it off. Later pages are appended.
