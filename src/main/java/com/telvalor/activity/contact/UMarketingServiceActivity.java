@@ -117,6 +117,17 @@ public class UMarketingServiceActivity extends BaseAppCompatActivity implements
 						list = response.body().list;
 						refreshUi(list);
 					}
+
+					@Override
+					public void onError(
+							Response<LzyResponse<UinServiceProduct>> response) {
+						super.onError(response);
+						if (PAGE_SIZE == 1) {
+							swipeLayout.setRefreshing(false);
+						} else {
+							mAdpter.loadMoreFail();
+						}
+					}
 				});
 	}
 
