@@ -72,6 +72,7 @@ public class USubscribeListActivity extends BaseAppCompatActivity implements IAp
     private View notLoadingView;
     private long delayMillis = 500;
     private String mTitle;
+    private int mRequestSeq;
     /**
      * Despite its name, this is the page number sent as "page". It starts at 1 and goes up by one
      * after each successful response. Being static, it is shared by every instance of this
@@ -112,6 +113,7 @@ public class USubscribeListActivity extends BaseAppCompatActivity implements IAp
             @Override
             public void afterTextChanged(Editable s) {
                 PAGE_SIZE = 1;
+                mRequestSeq++;
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -140,12 +142,14 @@ public class USubscribeListActivity extends BaseAppCompatActivity implements IAp
     @Override
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
-        if (intent.getAction().equals(BroadCastContact.CREATE_CENTER_CONTROL)) {
+        if (intent.getAction().equals(BroadCastContact.CREATE_CENTER_MATTER)) {
             PAGE_SIZE = 1;
+            mRequestSeq++;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    getDatas();
                 }
             }, delayMillis);
         }
@@ -213,19 +217,24 @@ public class USubscribeListActivity extends BaseAppCompatActivity implements IAp
      * the list; any later page is appended.
      */
     private void getDatas() {
+        final int page = PAGE_SIZE;
+        final int seq = ++mRequestSeq;
         PostRequest Request = OkGo.<LzyResponse<UinOrder>>post(MyURL.kBaseURL + "order/getSubscribeList.do")
                 .params("serviceAccountId", getIntent().getStringExtra("uId"))
                 .params("type", 1)
                 .params("orderName", query.getText().toString())
-                .params("page", PAGE_SIZE);
+                .params("page", page);
         Request.execute(new JsonCallback<LzyResponse<UinOrder>>() {
             @Override
             public void onSuccess(Response<LzyResponse<UinOrder>> response) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 try {
                     orders = response.body().list;
                     // Page 1 also stops the refresh spinner and turns load-more back on, which a
                     // previous end-of-list may have turned off.
-                    if (PAGE_SIZE == 1) {
+                    if (page == 1) {
                         adapter.setNewData(orders);
                         swipeLayout.setRefreshing(false);
                         adapter.setEnableLoadMore(true);
@@ -236,7 +245,7 @@ public class USubscribeListActivity extends BaseAppCompatActivity implements IAp
                     // Keeps the size of the last page only. onLoadMoreRequested uses it to decide
                     // whether another page may exist.
                     mCurrentCounter = response.body().list.size();
-                    PAGE_SIZE++;
+                    PAGE_SIZE = page + 1;
                     Log.i("xgx_meeting_time", "endUi" + Sys.getCtime2());
                 } catch (Exception e) {
 
@@ -248,6 +257,9 @@ public class USubscribeListActivity extends BaseAppCompatActivity implements IAp
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 adapter.loadMoreComplete();
                 swipeLayout.setRefreshing(false);
             }
@@ -259,6 +271,7 @@ public class USubscribeListActivity extends BaseAppCompatActivity implements IAp
         // A pull resets to page 1. The reset comes before the delayed fetch so that the request
         // asks for the first page.
         PAGE_SIZE = 1;
+        mRequestSeq++;
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
