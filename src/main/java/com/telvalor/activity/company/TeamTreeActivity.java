@@ -188,7 +188,7 @@ public class TeamTreeActivity extends BaseAppCompatActivity
                 (int) ((95) * size  * density), LinearLayout.LayoutParams.MATCH_PARENT);
         grid.setLayoutParams(params);
         grid.setColumnWidth((int) (80 * density));
-        grid.setHorizontalSpacing(ABTextUtil.px2dip(this, 20));
+        grid.setHorizontalSpacing((int) ((95 - 80) * density));
         grid.setStretchMode(GridView.NO_STRETCH);
         // 设置列数量=列表集合数
         grid.setNumColumns(size);

@@ -142,7 +142,7 @@ public class UinContactActivity extends BaseAppCompatActivity implements Toolbar
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridviewWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         gridView.setLayoutParams(params);//设置GridView的布局参数
         gridView.setColumnWidth(itemWidth);//设置列表项宽
-        gridView.setHorizontalSpacing(ABTextUtil.px2dip(this, 20));//设置列表项水平间距
+        gridView.setHorizontalSpacing((int) ((length - 120) * density));//设置列表项水平间距
         // NO_STRETCH keeps the columns at the set width instead of spreading them over the
         // computed width.
         gridView.setStretchMode(GridView.NO_STRETCH);
