@@ -132,26 +132,30 @@ public class UserBarCodeActivity extends BaseEventBusActivity {
                 if (!path1.exists()) {
                     path1.mkdirs();
                 }
-                // filenewpath is set before the stream opens, so it stays set even if writing then
+                // filenewpath is set before the stream opens and is cleared again if writing then
                 // fails. For example, picName "Tom_123" gives SDPATH + "/Tom_123.PNG".
                 filenewpath = file + "/" + picName + ".PNG";
                 File file1 = new File(filenewpath);
                 FileOutputStream out = new FileOutputStream(file1);
+                try {
+                    newbitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 // Asks the media scanner to index the file so it can appear in the gallery.
                 Intent if_bb = new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
                         .parse("file://" + filenewpath));
                 sendBroadcast(if_bb);
-                newbitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-
-                out.flush();
-                out.close();
             } else {
                 // Reaches the catch below, so nothing is written and filenewpath stays null when
                 // external storage is not mounted.
                 throw new Exception("创建文件失败!");
             }
         } catch (Exception e) {
+            filenewpath = null;
             e.printStackTrace();
         }
 
@@ -218,8 +222,11 @@ public class UserBarCodeActivity extends BaseEventBusActivity {
                 showProgress();
                 viewSaveToImage(myCard, title + "_" + new Date().getTime());
                 hideProgress();
-                // Shows null as the path if the save never reached the file step.
-                showToast("成功创建打印图片,保存于：" + filenewpath);
+                if (Sys.isNotNull(filenewpath)) {
+                    showToast("成功创建打印图片,保存于：" + filenewpath);
+                } else {
+                    showToast("创建文件失败!");
+                }
                 break;
             case R.id.linkLayout:
                 toCopy(getContext(), url);

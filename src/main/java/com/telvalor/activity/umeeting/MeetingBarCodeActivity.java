@@ -168,12 +168,13 @@ public class MeetingBarCodeActivity extends BaseEventBusActivity implements Tool
             filenewpath = str + "/" + fileName + ".PNG";
             File file = new File(filenewpath);
             FileOutputStream fos = new FileOutputStream(file);
-            // The scan broadcast lets the gallery pick up the file.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filenewpath)));
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.flush();
             fos.close();
+            // The scan broadcast lets the gallery pick up the file.
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filenewpath)));
         } catch (Exception e) {
+            filenewpath = null;
             e.printStackTrace();
         }
         view.destroyDrawingCache();
