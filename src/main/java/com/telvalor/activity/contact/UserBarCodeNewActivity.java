@@ -114,8 +114,12 @@ public class UserBarCodeNewActivity extends BaseEventBusActivity implements Tool
                 showProgress();
                 viewSaveToImage(myCard, title + "_" + new Date().getTime());
                 hideProgress();
-                // filenewpath is null here if external storage was not mounted.
-                showToast("成功创建打印图片,保存于：" + filenewpath);
+                // filenewpath is null here if the image could not be written.
+                if (Sys.isNotNull(filenewpath)) {
+                    showToast("成功创建打印图片,保存于：" + filenewpath);
+                } else {
+                    showToast("创建文件失败!");
+                }
                 break;
             case com.yc.everydaymeeting.R.id.copy://复制链接
                 toCopy(getContext(), url);
@@ -148,7 +152,7 @@ public class UserBarCodeNewActivity extends BaseEventBusActivity implements Tool
 
     /**
      * Only the first call writes: once filenewpath is set, later calls return at once. Errors are
-     * printed and dropped, and filenewpath may be set even when writing failed.
+     * printed, and filenewpath is cleared when writing fails.
      */
     public void viewSaveToImage(View view, String picName) {
         if (Sys.isNotNull(filenewpath)) {
@@ -179,19 +183,20 @@ public class UserBarCodeNewActivity extends BaseEventBusActivity implements Tool
                 filenewpath = file + "/" + picName + ".PNG";
                 File file1 = new File(filenewpath);
                 FileOutputStream out = new FileOutputStream(file1);
-                Intent if_bb = new Intent(
-                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-                        .parse("file://" + filenewpath));
-                sendBroadcast(if_bb);
                 pageBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 
                 out.flush();
                 out.close();
+                Intent if_bb = new Intent(
+                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
+                        .parse("file://" + filenewpath));
+                sendBroadcast(if_bb);
             } else {
                 throw new Exception("创建文件失败!");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            filenewpath = null;
         }
 
         // 释放资源

@@ -129,7 +129,11 @@ public class MeetingBarCodeActivity extends BaseEventBusActivity implements Tool
                 showProgress();
                 viewSaveToImage(myCard, title + "_" + new Date().getTime());
                 hideProgress();
-                showToast("成功创建打印图片,保存于：" + filenewpath);
+                if (Sys.isNotNull(filenewpath)) {
+                    showToast("成功创建打印图片,保存于：" + filenewpath);
+                } else {
+                    showToast("创建文件失败!");
+                }
                 break;
             case com.yc.everydaymeeting.R.id.copy:
                 toCopy(this.getContext(), url);
