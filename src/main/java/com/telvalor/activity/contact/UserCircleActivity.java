@@ -124,6 +124,14 @@ public class UserCircleActivity extends BaseAppCompatActivity implements ICircle
      */
     private int PAGE_SIZE = 1;
     private int delayMillis = 500;
+    private final Handler queryHandler = new Handler();
+    private final Runnable queryReload = new Runnable() {
+        @Override
+        public void run() {
+            PAGE_SIZE = 1;
+            getDatas(circleType);
+        }
+    };
     private CircleListdapter adapter;
     private View notLoadingView;
     private int mCurrentCounter;
@@ -141,7 +149,7 @@ public class UserCircleActivity extends BaseAppCompatActivity implements ICircle
     Unbinder unbinder;
     private int type = 0;
     private String mTitle;
-    private boolean isInitCache = true;
+    private boolean isInitCache = false;
 
     public static final String Arg_TYPE = "Arg_TYPE";
     public static final String ARG_PAGE = "ARG_PAGE";
@@ -222,11 +230,11 @@ public class UserCircleActivity extends BaseAppCompatActivity implements ICircle
                             shareEntity.setContent(entity.getRedetail());
                             shareEntity.setType(11);
                             shareEntity.setUrl("share/note.shtml?id=" + entity.getParentId());
-                            if (!shareEntity.getUrl().contains("&isAPP=")) {
+                            if (!shareEntity.getUrl().contains("&isApp=")) {
                                 shareEntity.setUrl(shareEntity.getUrl() + "&isApp=0");
                             }
                             //传网页URL
-                            intent.putExtra("url", shareEntity.getUrl() + "&isApp=0");
+                            intent.putExtra("url", shareEntity.getUrl());
                             intent.putExtra("shareEntity", shareEntity);
                             startActivity(intent);
                         } else {
@@ -300,16 +308,15 @@ public class UserCircleActivity extends BaseAppCompatActivity implements ICircle
                 if ("音乐".equals(bean.getObjectType())) {
                     sb.append("@" + LoginInformation.getInstance().getUser().getNickName());
                     sb.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                }
-
-                if ("视频".equals(bean.getObjectType())) {
+                } else if ("视频".equals(bean.getObjectType())) {
                     sb.append("@" + LoginInformation.getInstance().getUser().getNickName());
                     sb.append("发现一部视频，你尽管点开，不好听算我的");
                 } else {
                     // Content longer than 30 characters is cut to the first 30 characters of its
                     // tag-stripped text. Shorter non-empty content is kept whole, with a newline.
                     if (bean.getContent() != null && bean.getContent().length() > 30) {
-                        sb.append(HtmlRegexpUtil.filterHtml(bean.getContent()).substring(0, 30));
+                        String text = HtmlRegexpUtil.filterHtml(bean.getContent());
+                        sb.append(text.substring(0, Math.min(30, text.length())));
                     } else {
                         if (Sys.isNotNull(bean.getContent())) {
                             sb.append(HtmlRegexpUtil.filterHtml(bean.getContent() + "\n"));
@@ -393,10 +400,10 @@ public class UserCircleActivity extends BaseAppCompatActivity implements ICircle
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every text change restarts from page 1 and sends a new request with the current
-                // search text.
-                PAGE_SIZE = 1;
-                getDatas(circleType);
+                // Each text change replaces any pending reload with one 500 ms later, which
+                // restarts from page 1 and sends the search text as it is then.
+                queryHandler.removeCallbacks(queryReload);
+                queryHandler.postDelayed(queryReload, delayMillis);
             }
         });
 
@@ -648,7 +655,7 @@ public class UserCircleActivity extends BaseAppCompatActivity implements ICircle
                     .params("mapCoordinate", mapCoordinate)
                     .params("companyId", Setting.getMyAppSpWithCompany())
                     .tag(this)
-                    .cacheKey("friend/getUserFriendCircleListNew.do" + type + PAGE_SIZE + LoginInformation.getInstance().getUser().getUserName())
+                    .cacheKey("friend/getUserFriendCircleListNew.do" + type + PAGE_SIZE + LoginInformation.getInstance().getUser().getUserName() + getIntent().getStringExtra("userName"))
                     .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
             // The feed filter is sent only for the normal feed. For private records (type 1) the
             // server gets no "type" parameter, so circleType is ignored.
@@ -854,7 +861,7 @@ public class UserCircleActivity extends BaseAppCompatActivity implements ICircle
         } else if (View.GONE == visibility) {
             //隐藏键盘
             MyUtil.hideSystemKeyBoard(circleEt.getContext(), circleEt);
-            fabButtonGroup.setVisibility(View.GONE);
+            fabButtonGroup.setVisibility(View.VISIBLE);
         }
         // The config is stored before measuring. A GONE call passes null, which clears it and
         // skips measurement.
