@@ -298,6 +298,7 @@ public class UserInfoActivity extends BaseCoordinatorCompatActivity implements T
             } catch (Exception e) {
                 MyUtil.showToast("会议查询失败，缺少会议id");
                 finish();
+                return;
             }
         } else {
             // The caller sets from: 3 shows department and position rows, 2 shows the follow
@@ -434,6 +435,7 @@ public class UserInfoActivity extends BaseCoordinatorCompatActivity implements T
                                 // the message button and menu item 0.
                                 if (user.getIsFriend() != 1) {//不是好友
                                     addFrendBtn.setVisibility(View.VISIBLE);
+                                    sendMessageBtn.setVisibility(View.GONE);
                                 } else {
                                     addFrendBtn.setVisibility(View.GONE);
                                     sendMessageBtn.setVisibility(View.VISIBLE);
