@@ -197,6 +197,7 @@ public class UserUfuInfoActivity extends BaseAppCompatActivity implements Toolba
                                 if (user.getIsFriend() != 1) {
                                     addFrendBtn.setVisibility(View.VISIBLE);
                                 } else {
+                                    addFrendBtn.setVisibility(View.GONE);
                                     sendMessageBtn.setVisibility(View.VISIBLE);
                                     sendUmeetingBtn.setVisibility(View.VISIBLE);
                                     try {
@@ -249,6 +250,10 @@ public class UserUfuInfoActivity extends BaseAppCompatActivity implements Toolba
                     public void onClick(View v) {
                         // Uses the loaded user. The menu can be tapped before data arrives, when
                         // user is still null.
+                        if (user == null) {
+                            MyUtil.showToast("无法获取个人信息");
+                            return;
+                        }
                         new ContactPresenterImpl().deleteContact(user.getId(), UserUfuInfoActivity.this);
                     }
                 });
@@ -261,6 +266,10 @@ public class UserUfuInfoActivity extends BaseAppCompatActivity implements Toolba
                 startActivityForResult(intent,1003);
                 break;
             case R.id.yinsiInfoBtn:
+                if (user == null) {
+                    MyUtil.showToast("无法获取个人信息");
+                    break;
+                }
                 if(user.getUserName().equals(LoginInformation.getInstance().getUser().getUserName())){
                     Intent intent1 = new Intent(getContext(), UserWorkExperienceActivity.class);
                     startActivity(intent1);
@@ -363,6 +372,10 @@ public class UserUfuInfoActivity extends BaseAppCompatActivity implements Toolba
             }
             // Both the request code and the result code must be 1003.
             if (requestCode == 1003 && resultCode == 1003) {
+                if (user == null) {
+                    MyUtil.showToast("无法获取个人信息");
+                    return;
+                }
                 String cardId = data.getStringExtra("cardId");
                 // The exchange request is not tagged, so this cancels only a pending profile load
                 // tagged with this activity.
