@@ -155,12 +155,18 @@ public class AddResumeListActivity extends BaseAppCompatActivity implements Swip
                         adapter.setNewData(controls);
                     }
                 }
+
+                @Override
+                public void onError(Response<LzyResponse<UserModel>> response) {
+                    super.onError(response);
+                    swipeLayout.setRefreshing(false);
+                }
             });
     }
 
     @Override
     public void onRefresh() {
-        // The reload runs after delayMillis through a Handler. Only a successful response clears
+        // The reload runs after delayMillis through a Handler. The response or error clears
         // the spinner.
         new Handler().postDelayed(new Runnable() {
             @Override
