@@ -116,10 +116,16 @@ public class ApplyCardholderActivity extends BaseAppCompatActivity implements Sw
 
                 @Override
                 public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                    // Only a successful response stops the refresh spinner.
+                    // A successful response stops the refresh spinner.
                     swipeLayout.setRefreshing(false);
                     controls = response.body().list;
                     adapter.setNewData(controls);
+                }
+
+                @Override
+                public void onError(Response<LzyResponse<UserModel>> response) {
+                    super.onError(response);
+                    swipeLayout.setRefreshing(false);
                 }
             });
     }
