@@ -71,7 +71,6 @@ public class ApplyResumeActivity extends BaseAppCompatActivity implements SwipeR
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 super.onItemChildClick(adapter, view, position);
-                // position is final so the request callback below can remove that row.
                 final BasicResume model = (BasicResume) ApplyResumeActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.addBtn:
@@ -84,9 +83,11 @@ public class ApplyResumeActivity extends BaseAppCompatActivity implements SwipeR
 
                                 @Override
                                 public void onSuccess(Response<LzyResponse<UinUserBusinessCard>> response) {
-                                    // Removes the row at the position captured when it was
-                                    // clicked.
-                                    ApplyResumeActivity.this.adapter.remove(position);
+                                    // Removes the row that currently holds the clicked resume.
+                                    int index = ApplyResumeActivity.this.adapter.getData().indexOf(model);
+                                    if (index >= 0) {
+                                        ApplyResumeActivity.this.adapter.remove(index);
+                                    }
                                     MyUtil.showToast(response.body().resultInfo);
 
                                 }
@@ -117,12 +118,18 @@ public class ApplyResumeActivity extends BaseAppCompatActivity implements SwipeR
                 @Override
                 public void onSuccess(Response<LzyResponse<BasicResume>> response) {
                     swipeLayout.setRefreshing(false);
-                    // Only a successful response stops the spinner.
+                    // A failed request stops the spinner in onError.
                     controls = response.body().list;
                     // A null list keeps the old rows, while an empty list clears them.
                     if (controls != null) {
                         adapter.setNewData(controls);
                     }
+                }
+
+                @Override
+                public void onError(Response<LzyResponse<BasicResume>> response) {
+                    super.onError(response);
+                    swipeLayout.setRefreshing(false);
                 }
             });
     }
