@@ -377,13 +377,12 @@ public class CheckResumeActivity extends BaseEventBusActivity implements Toolbar
                                 mUserModel.setLabel(list.get(i).getLabel());
                                 mUserModel.setAge(list.get(i).getAge());
                                 if (!TextUtils.isEmpty(list.get(i).getBirthday())) {
-                                    DateUtil.getAgeFromBirthTime(list.get(i).getBirthday());
-                                    mUserModel.setAge(list.get(i).getAge());
+                                    mUserModel.setAge(String.valueOf(DateUtil.getAgeFromBirthTime(list.get(i).getBirthday())));
                                 }
                                 // Subtitle line, e.g. gender "F", age 30 and address "Hangzhou"
                                 // give "F  30岁  Hangzhou". A null gender becomes "" and a null age
                                 // becomes "0岁".
-                                mUserModel.setPositionName((list.get(i).getGender() == null ? "" : list.get(i).getGender()) + "  " + (mUserModel.getAge() == null ? "0岁" : mUserModel.getAge() + "岁") + "  " + list.get(i).getAddress());
+                                mUserModel.setPositionName((list.get(i).getGender() == null ? "" : list.get(i).getGender()) + "  " + (mUserModel.getAge() == null ? "0岁" : mUserModel.getAge() + "岁") + "  " + (list.get(i).getAddress() == null ? "" : list.get(i).getAddress()));
                                 SourceDateList.add(mUserModel);
                             }
                         }

@@ -351,15 +351,14 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
                                     model.setAge(list.get(i).getAge());
                                     if (!TextUtils.isEmpty(list.get(i).getBirthday())) {
                                         String date = list.get(i).getBirthday();
-                                        DateUtil.getAgeFromBirthTime(date);
-                                        model.setAge(list.get(i).getAge());
+                                        model.setAge(String.valueOf(DateUtil.getAgeFromBirthTime(date)));
                                     }
                                     model.setIsFriend(1);
                                     // Builds the subtitle as gender, age and address separated by
                                     // two spaces. For example, gender "男", age 25 and address "上海"
                                     // give "男  25岁  上海". A null gender becomes an empty string and
                                     // a null age becomes "0岁".
-                                    model.setPositionName(((list.get(i).getGender() == null ? "" : list.get(i).getGender()) + "  " + (model.getAge() == null ? "0岁" : model.getAge() + "岁") + "  " + list.get(i).getAddress()));
+                                    model.setPositionName(((list.get(i).getGender() == null ? "" : list.get(i).getGender()) + "  " + (model.getAge() == null ? "0岁" : model.getAge() + "岁") + "  " + (list.get(i).getAddress() == null ? "" : list.get(i).getAddress())));
                                     SourceDateList.add(model);
                                 }
                             }
