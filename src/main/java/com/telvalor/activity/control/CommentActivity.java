@@ -294,7 +294,8 @@ public class CommentActivity extends BaseAppCompatActivity {
                     MyUtil.showToast("已经赞过了");
                 }else {
                     entity.setType("点赞");
-                    presenter.saveStarDetail(entity,this);}
+                    presenter.saveStarDetail(entity,this);
+                    isFavour=true;}
                 break;
             case R.id.pinlunLayout:
                 // Reuses this screen's Intent, so id, type and the other extras carry over to the
