@@ -133,10 +133,9 @@ public class SearchTeamAcitivity extends BaseAppCompatActivity implements ITeaml
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each text change schedules its own reload after delayMillis and none is
-                // cancelled. Typing three characters issues three requests, each reading the query
-                // text at the moment it runs.
-                new Handler().postDelayed(new Runnable() {
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     public void run() {
                         PAGE_SIZE = 1;
                         getDatas();
@@ -393,6 +392,7 @@ public class SearchTeamAcitivity extends BaseAppCompatActivity implements ITeaml
     }
 
     private long delayMillis = 500;//延时加载
+    private final Handler searchHandler = new Handler();
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {

@@ -78,6 +78,14 @@ public class ControlCenterControlActivity extends BaseAppCompatActivity implemen
      */
     private long delayMillis=500;
     private String companyId ;
+    private final Handler searchHandler = new Handler();
+    private final Runnable searchRunnable = new Runnable() {
+        @Override
+        public void run() {
+            PAGE_SIZE = 1;
+            getDatas();
+        }
+    };
 
     @Override
     public void initContentView() {
@@ -167,15 +175,10 @@ public class ControlCenterControlActivity extends BaseAppCompatActivity implemen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit posts its own reload after delayMillis. Earlier posts are not
-                // cancelled, so typing three characters sends three page-1 requests.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        PAGE_SIZE = 1;
-                        getDatas();
-                    }
-                }, delayMillis);
+                // Every edit restarts the delayMillis wait, so only the last edit in a burst
+                // sends a page-1 request.
+                searchHandler.removeCallbacks(searchRunnable);
+                searchHandler.postDelayed(searchRunnable, delayMillis);
             }
         });
 
@@ -519,7 +522,7 @@ public class ControlCenterControlActivity extends BaseAppCompatActivity implemen
         } else {
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entity.getId()))
-                    mSeletedList.remove(i);
+                    mSeletedList.remove(i--);
             }
         }
 

@@ -104,6 +104,7 @@ public class DataManageActivity extends BaseAppCompatActivity implements ICenter
      * Delay before most reloads and before the first load.
      */
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
 
     @Override
     public void initContentView() {
@@ -166,7 +167,8 @@ public class DataManageActivity extends BaseAppCompatActivity implements ICenter
             // Every edit schedules its own reload from page 1 half a second later.
             @Override
             public void afterTextChanged(Editable s) {
-                new Handler().postDelayed(
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(
                         new Runnable() {
                             @Override
                             public void run() {

@@ -89,6 +89,7 @@ public class FindAppoinmentActivity extends BaseAppCompatActivity implements
 	private List<View> popupViews = new ArrayList<>();
 	private String[] headers = {"日期", "类型","标签","地址"};
 	private long delayMillis = 500; // 请求拖延500毫秒
+	private final Handler searchHandler = new Handler();
 	private int PAGE_SIZE = 1;
 	private int mCurrentCounter = 0;
 	private String meetingType = "";
@@ -305,7 +306,8 @@ public class FindAppoinmentActivity extends BaseAppCompatActivity implements
 			@Override
 			public void afterTextChanged(Editable s) {
 				PAGE_SIZE = 1;
-				new Handler().postDelayed(new Runnable() {
+				searchHandler.removeCallbacksAndMessages(null);
+				searchHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						getDatas();

@@ -75,6 +75,7 @@ public class FindCompanyActivity extends BaseAppCompatActivity implements ICircl
     MutiListUtil abview;
     private View addressView;
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     /**
      * Despite the name, this is the page number sent to the presenter. It is reset to 1 for a new
      * query and increased by one after each page arrives.
@@ -222,10 +223,10 @@ public class FindCompanyActivity extends BaseAppCompatActivity implements ICircl
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Text changes restart from the first page. Each change schedules its own reload
-                // 500 ms later.
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
                 PAGE_SIZE = 1;
-                new Handler().postDelayed(new Runnable() {
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getDatas();

@@ -82,6 +82,7 @@ public class FindGroundActivity extends BaseEventBusActivity implements IGrounds
     private TextView startTimeTv, endTimeTv, resetTimeTv;
     private TextView listResetTv;
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     /**
      * Despite the name, this is the page number sent to searchGround, not a page size. Setting it
      * to 1 makes the next result replace the list; any other value makes it append.
@@ -300,11 +301,10 @@ public class FindGroundActivity extends BaseEventBusActivity implements IGrounds
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit schedules its own request 500 ms later, and earlier ones are not
-                // cancelled, so fast typing sends one search per change. Only the page is reset to
-                // 1 here, so every one of these requests replaces the list.
+                // Each edit drops the search still waiting and posts a new one after delayMillis.
                 PAGE_SIZE = 1;
-                new Handler()
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler
                         .postDelayed(() -> {
                                     getDatas();
                                 },

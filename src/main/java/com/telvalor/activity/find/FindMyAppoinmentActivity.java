@@ -110,6 +110,7 @@ public class FindMyAppoinmentActivity extends BaseAppCompatActivity implements I
     MutiListUtil abview;
 
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     /**
      * Holds the page number of the next request, not a size. It starts at 1, and 1 also means
      * "replace the list" in the callbacks.
@@ -355,11 +356,10 @@ public class FindMyAppoinmentActivity extends BaseAppCompatActivity implements I
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Back to page 1, so the reply replaces the list instead of appending to it. Every
-                // edit posts its own delayed call and nothing earlier is cancelled, so fast typing
-                // sends one request per change.
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
                 PAGE_SIZE = 1;
-                new Handler().postDelayed(new Runnable() {
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getDatas();

@@ -79,6 +79,7 @@ public class FindProfessorFragment extends BaseUinFragment implements IAppoinmen
      * or a load-more.
      */
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     /**
      * Page number of the next request, starting at 1.
      */
@@ -294,9 +295,10 @@ public class FindProfessorFragment extends BaseUinFragment implements IAppoinmen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every text change resets to page 1 and schedules its own reload 500 ms later.
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
                 PAGE_SIZE = 1;
-                new Handler().postDelayed(new Runnable() {
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getDatas();

@@ -82,6 +82,7 @@ public class FindQuanziActivity extends BaseAppCompatActivity implements IQuanzi
     private IContactPresenter presenter;
 
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     /**
      * Holds the page number to request, not a size. It starts at 1, every new search resets it to
      * 1, and refreshQuanziUI adds one after each reply it applies.
@@ -229,7 +230,8 @@ public class FindQuanziActivity extends BaseAppCompatActivity implements IQuanzi
             public void afterTextChanged(Editable editable) {
                 // Each text change starts a fresh search from page 1 after delayMillis.
                 PAGE_SIZE = 1;
-                new Handler().postDelayed(new Runnable() {
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getDatas();

@@ -96,6 +96,7 @@ public class FindQuanziFragment extends BaseUinFragment implements IQuanziView, 
      * broadcast, a refresh, a load-more or the first load).
      */
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     /**
      * Holds the page number sent to the server, not a size. Resetting it to 1 makes the next
      * response replace the list, and each handled response increments it. For example, after the
@@ -226,7 +227,8 @@ public class FindQuanziFragment extends BaseUinFragment implements IQuanziView, 
             // list rather than appending to it.
             public void afterTextChanged(final Editable editable) {
                 PAGE_SIZE = 1;
-                new Handler().postDelayed(new Runnable() {
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     public void run() {
                         getDatas();
                     }

@@ -73,6 +73,7 @@ public class FindSchdeuleActivity extends BaseAppCompatActivity implements IBase
     private ArrayList<UinSchedule> mlists;
     SwipeRefreshLayout swipeLayout;
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     private int mCurrentCounter;
     /**
      * Despite the name, this holds the page number of the next request, not a page size. Every new
@@ -324,9 +325,9 @@ public class FindSchdeuleActivity extends BaseAppCompatActivity implements IBase
             public void afterTextChanged(Editable s) {
                 PAGE_SIZE = 1;
 
-                // Each edit schedules its own fetch 500 ms later, and that fetch starts again from
-                // page 1.
-                new Handler().postDelayed(new Runnable() {
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getDatas();

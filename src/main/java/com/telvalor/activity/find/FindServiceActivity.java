@@ -66,6 +66,7 @@ public class FindServiceActivity extends BaseEventBusActivity
      * 网络请求延迟
      */
     private long delayMillis = 200;
+    private final Handler searchHandler = new Handler();
     private RecyclerView contentView;
     private MoreAppAdapter mAdapter;
     private int PAGE_SIZE = 1;
@@ -175,10 +176,10 @@ public class FindServiceActivity extends BaseEventBusActivity
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit resets to page 1 and schedules its own request after delayMillis.
-                // Earlier posts aren't cancelled, so fast typing sends one request per change.
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
                 PAGE_SIZE = 1;
-                new Handler().postDelayed(() -> {
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(() -> {
                     getDatas();
                 }, delayMillis);
 

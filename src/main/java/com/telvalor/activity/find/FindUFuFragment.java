@@ -91,6 +91,7 @@ public class FindUFuFragment extends BaseEventBusFragment implements IBaseCacheV
      * load-more fetches alike.
      */
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     public String firstType;
     public String secondType;
     public String thirdType;
@@ -395,7 +396,8 @@ public class FindUFuFragment extends BaseEventBusFragment implements IBaseCacheV
             @Override
             public void afterTextChanged(Editable s) {
                 PAGE_SIZE = 1;
-                new Handler().postDelayed(new Runnable() {
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     public void run() {
                         getDatas();
                     }

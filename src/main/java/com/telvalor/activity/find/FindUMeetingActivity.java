@@ -85,6 +85,7 @@ public class FindUMeetingActivity extends BaseAppCompatActivity
   private TextView finishTv;
   // 延时处理
   private long delayMillis = 500;
+  private final Handler searchHandler = new Handler();
   @BindView(com.necer.ncalendar.R.id.query)
   TextInputEditText query;
   @BindView(R.id.dropDownMenu)
@@ -355,9 +356,9 @@ public class FindUMeetingActivity extends BaseAppCompatActivity
       @Override
       public void afterTextChanged(Editable s) {
         PAGE_SIZE = 1;
-        // Each edit schedules its own fetch 500 ms later and none is cancelled. Typing three
-        // characters therefore sends three searches, each using the text present when it runs.
-        new Handler().postDelayed(new Runnable() {
+        // Each edit drops the reload still waiting and posts a new one after delayMillis.
+        searchHandler.removeCallbacksAndMessages(null);
+        searchHandler.postDelayed(new Runnable() {
           @Override
           public void run() {
             getDatas();

@@ -80,6 +80,7 @@ public class AppoinmentFragment extends com.telvalor.activity.main.base.BaseFrag
     @BindView(R.id.titleTv)
     TextView titleTv;
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
 
     /**
      * initView reads "title" from the arguments, so create the fragment through this method.
@@ -125,10 +126,10 @@ query.addTextChangedListener(new TextWatcher() {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Each text change restarts from page 1. It schedules its own fetch 500 ms later, and
-        // earlier scheduled fetches are not removed.
+        // Each edit drops the reload still waiting and posts a new one after delayMillis.
         PAGE_SIZE=1;
-        new Handler().postDelayed(new Runnable() {
+        searchHandler.removeCallbacksAndMessages(null);
+        searchHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getDatas();

@@ -75,6 +75,7 @@ public class ControlCenterControlFragment extends BaseUinFragment implements ICe
     private int mCurrentCounter;
     private CenterControlAdapter adapter;
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     @BindView(R.id.fab_button_group)
     BadgeFloatingActionButton fabButtonGroup;
     private String companyId;
@@ -200,9 +201,9 @@ public class ControlCenterControlFragment extends BaseUinFragment implements ICe
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit posts its own reload after delayMillis and restarts from page 1, so
-                // the search text in query is always applied from the top.
-                new Handler().postDelayed(new Runnable() {
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     public void run() {
                         PAGE_SIZE = 1;
                         getDatas();

@@ -82,6 +82,7 @@ public class ControlCenterJobFragment extends BaseUinFragment implements ICenter
     private ArrayList<UinFlowPosition> matters;
     private View notLoadingView;
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     private int mCurrentCounter;
     public Integer isSystem = -1;
     @BindView(R.id.fab_button_group)
@@ -187,10 +188,9 @@ public class ControlCenterJobFragment extends BaseUinFragment implements ICenter
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each text change posts its own delayed load, and earlier ones are not cancelled.
-                // Typing three characters sends three first-page queries, each reading the field
-                // as it stands when it runs.
-                new Handler().postDelayed(new Runnable() {
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     public void run() {
                         PAGE_SIZE = 1;
                         getDatas();

@@ -210,11 +210,9 @@ public class ControlCenterMattersFragment extends BaseUinFragment implements ICe
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Each edit schedules its own reload delayMillis later. None of them is cancelled,
-                // so fast typing sends one request per edit, each reading the query text when it
-                // runs.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         PAGE_SIZE = 1;
@@ -420,6 +418,7 @@ public class ControlCenterMattersFragment extends BaseUinFragment implements ICe
      * loads.
      */
     private long delayMillis =500;
+    private final Handler searchHandler = new Handler();
     @Override
     public void initPresenter() {
         presenter = new ControlCenterPresenterImpl();

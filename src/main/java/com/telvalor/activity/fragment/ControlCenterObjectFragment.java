@@ -88,6 +88,7 @@ public class ControlCenterObjectFragment extends BaseEventBusFragment implements
     private List<UinFlowObject>         menus;
     private Integer                     parentId;
     private long                        delayMillis = 500;
+    private final Handler               searchHandler = new Handler();
     /**
      * Despite its name, this is the page number sent as "page". It is static, so every instance of
      * this fragment shares one counter. onRefresh resets it to 1 and each load-more adds 1.
@@ -205,10 +206,9 @@ public class ControlCenterObjectFragment extends BaseEventBusFragment implements
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit schedules its own refresh and none is cancelled. Typing three
-                // characters starts three fetches, each about 1000 ms after its edit (500 here
-                // plus 500 in onRefresh).
-                new Handler().postDelayed(new Runnable() {
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         onRefresh();

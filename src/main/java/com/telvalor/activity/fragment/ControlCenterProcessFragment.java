@@ -67,6 +67,7 @@ public class ControlCenterProcessFragment extends BaseUinFragment implements ICe
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     public Integer isSystem = -1;
     @BindView(R.id.fab_button_group)
     BadgeFloatingActionButton fabButtonGroup;
@@ -177,11 +178,9 @@ public class ControlCenterProcessFragment extends BaseUinFragment implements ICe
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Every text change schedules its own reload after delayMillis, and earlier ones
-                // are not cancelled. Typing three characters therefore sends three page-1
-                // requests.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     public void run() {
                         PAGE_SIZE = 1;
                         getDatas();

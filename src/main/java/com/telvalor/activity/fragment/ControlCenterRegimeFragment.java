@@ -66,6 +66,7 @@ public class ControlCenterRegimeFragment extends BaseUinFragment implements ICen
      */
     private static int PAGE_SIZE = 1;
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     private CenterControlRegimeAdapter adapter;
     private IControlCenterPresenter presenter;
     public Integer isSystem = -1;
@@ -177,8 +178,9 @@ public class ControlCenterRegimeFragment extends BaseUinFragment implements ICen
             @Override
             public void afterTextChanged(Editable s) {
                 {
-                    // Each edit schedules its own search from page 1 after delayMillis.
-                    new Handler().postDelayed(new Runnable() {
+                    // Each edit drops the reload still waiting and posts a new one after delayMillis.
+                    searchHandler.removeCallbacksAndMessages(null);
+                    searchHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             {

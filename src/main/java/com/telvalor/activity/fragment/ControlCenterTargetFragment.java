@@ -112,6 +112,7 @@ public class ControlCenterTargetFragment extends BaseUinFragment implements ICen
     private ArrayList<UinCommandType> mSeletedList;
     private boolean isSeleted;
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
 
 
     /**
@@ -247,9 +248,9 @@ public class ControlCenterTargetFragment extends BaseUinFragment implements ICen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each text change schedules its own fetch 500 ms later, with the query text as
-                // the typeName filter.
-                new Handler().postDelayed(new Runnable() {
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     public void run() {
                         PAGE_SIZE = 1;
                         getDatas();

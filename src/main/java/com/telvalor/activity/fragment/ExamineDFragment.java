@@ -56,6 +56,7 @@ public class ExamineDFragment extends BaseUinFragment implements IExmineView, Ba
     IMatterPresenter presenter;
     private ArrayList<ScheduleExamineEntity> orders;
     private int delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     private int mCurrentCounter;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
@@ -167,7 +168,8 @@ public class ExamineDFragment extends BaseUinFragment implements IExmineView, Ba
             @Override
             public void afterTextChanged(Editable s) {
                 PAGE_SIZE = 1;
-                new Handler().postDelayed(new Runnable() {
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getDatas();

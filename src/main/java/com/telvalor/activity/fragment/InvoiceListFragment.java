@@ -71,6 +71,7 @@ public class InvoiceListFragment extends BaseEventBusFragment implements BaseQui
      */
     private int PAGE_SIZE = 1;
     private int delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     private int type;
     //上次加载到的条目数
     private int mCurrentCounter;
@@ -168,10 +169,10 @@ public class InvoiceListFragment extends BaseEventBusFragment implements BaseQui
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Each edit resets to page 1 and posts its own fetch after 500 ms; earlier posts
-                // are not cancelled, so fast typing sends several requests.
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
                 PAGE_SIZE = 1;
-                new Handler().postDelayed(new Runnable() {
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getDatas();

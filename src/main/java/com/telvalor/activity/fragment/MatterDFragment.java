@@ -73,6 +73,7 @@ public class MatterDFragment extends BaseUinFragment implements IMatterView, Bas
 	 * getDatas runs.
 	 */
 	private int                 delayMillis = 500;
+	private final Handler searchHandler = new Handler();
 
 	private MatterMenuPopup     mMenuPopup;
 	private int                 mPage;
@@ -229,10 +230,10 @@ public class MatterDFragment extends BaseUinFragment implements IMatterView, Bas
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// Each text change schedules its own delayed fetch from page 1. getDatas cancels
-				// earlier tagged requests on the isFrom==1 path.
+				// Each edit drops the fetch still waiting and posts a new one from page 1.
 				PAGE_SIZE = 1;
-				new Handler().postDelayed(new Runnable() {
+				searchHandler.removeCallbacksAndMessages(null);
+				searchHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						getDatas();

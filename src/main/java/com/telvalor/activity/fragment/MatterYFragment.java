@@ -69,6 +69,7 @@ public class MatterYFragment extends BaseUinFragment implements IMatterView, Bas
      */
     private int PAGE_SIZE = 1;
     private int delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     //弹窗
     private MatterMenuPopup mMenuPopup;
 
@@ -180,10 +181,10 @@ public class MatterYFragment extends BaseUinFragment implements IMatterView, Bas
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit restarts from page 1 and posts its own delayed request, so fast
-                // typing sends one request per change.
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
                 PAGE_SIZE = 1;
-                new Handler().postDelayed(new Runnable() {
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getDatas();

@@ -83,6 +83,7 @@ public class TargetDFragment extends BaseUinFragment implements IGoalView, BaseQ
      * many milliseconds before fetching.
      */
     private int delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     GoalCompletePresenterImpl presenter;
 
     public TargetDFragment() {
@@ -189,10 +190,10 @@ public class TargetDFragment extends BaseUinFragment implements IGoalView, BaseQ
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Each edit posts its own delayed fetch. Earlier posts are not cancelled, so
-                // several quick edits lead to several requests.
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
                 PAGE_SIZE = 1;
-                new Handler().postDelayed(new Runnable() {
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     public void run() {
                         getDatas();
                     }

@@ -80,6 +80,7 @@ public class ControlCenterTargetMatterActivity extends BaseAppCompatActivity imp
     private ArrayList<UinFlowMatter> menus;
     private ControlCenterMenuPopup mMenuPopup;
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
     @BindView(R.id.menu)
     HScrollListView menu;
     private String parentId;
@@ -184,9 +185,9 @@ public class ControlCenterTargetMatterActivity extends BaseAppCompatActivity imp
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit schedules its own query 500 ms later; earlier scheduled queries are
-                // not cancelled.
-                new Handler().postDelayed(new Runnable() {
+                // Each edit drops the reload still waiting and posts a new one after delayMillis.
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         PAGE_SIZE = 1;
