@@ -68,6 +68,8 @@ public class ControlCenterControlAndMaterrActivity extends BaseAppCompatActivity
     @BindView(R.id.query)
     TextInputEditText query;
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
+    private final Handler loadMoreHandler = new Handler();
     private List<UinFlowControl> controls;
     private CenterControlAdapter adapter;
     private IControlCenterPresenter presenter;
@@ -157,9 +159,9 @@ public class ControlCenterControlAndMaterrActivity extends BaseAppCompatActivity
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit posts its own fetch 500 ms later, and earlier posts stay queued.
-                // Typing three characters sends three page-1 requests.
-                new Handler().postDelayed(new Runnable() {
+                // Each edit drops the fetch still waiting and posts a new one 500 ms later.
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // 处理等待的事件
@@ -352,6 +354,7 @@ public class ControlCenterControlAndMaterrActivity extends BaseAppCompatActivity
 
     @Override
     public void onRefresh() {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -376,7 +379,7 @@ public class ControlCenterControlAndMaterrActivity extends BaseAppCompatActivity
                     if (mCurrentCounter < 10) {
                         adapter.loadMoreEnd(true);
                     } else {
-                        new Handler().postDelayed(new Runnable() {
+                        loadMoreHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // 处理等待的事件
@@ -491,6 +494,7 @@ public class ControlCenterControlAndMaterrActivity extends BaseAppCompatActivity
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entity.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
