@@ -370,8 +370,8 @@ public class ControlCenterControlDetailedActivity extends BaseEventBusActivity i
                 seekBar.setProgress(floatValue);
             }
 
-            memberlist = entity.getControlUserList();
-            admemberlist = entity.getAdminUserList();
+            memberlist = entity.getControlUserList() == null ? new ArrayList<UserModel>() : entity.getControlUserList();
+            admemberlist = entity.getAdminUserList() == null ? new ArrayList<UserModel>() : entity.getAdminUserList();
             adminTv.setText(admemberlist.size() + "名人员");
             memberTv.setText(memberlist.size() + "名人员");
             try {
@@ -414,7 +414,7 @@ public class ControlCenterControlDetailedActivity extends BaseEventBusActivity i
                     isPublicTv.setText("团队公开");
                     // mSeletedTeamList takes the saved teams, so an unchanged save sends their ids
                     // again.
-                    if (!entity.getTeamList().isEmpty()) {
+                    if (entity.getTeamList() != null && !entity.getTeamList().isEmpty()) {
                         mSeletedTeamList.addAll(entity.getTeamList());
                         StringBuffer sb = new StringBuffer();
                         for (UinCompanyTeam team : entity.getTeamList()) {
@@ -423,6 +423,9 @@ public class ControlCenterControlDetailedActivity extends BaseEventBusActivity i
                         isPublicTv.setText(sb.toString());
                     }
                 }
+            }
+            if (mSelectedParames == null) {
+                mSelectedParames = new ArrayList<>();
             }
             // uinRest is parsed at the top of this branch and must exist before the interface rows
             // are rebuilt here.
@@ -873,7 +876,7 @@ public class ControlCenterControlDetailedActivity extends BaseEventBusActivity i
                     intent.putExtra("isSeleted", true);
                     // Parent teams are passed only when the parent control has a non-empty team
                     // list.
-                    if (parentType != null && !parentType.getTeamList().isEmpty()) {
+                    if (parentType != null && parentType.getTeamList() != null && !parentType.getTeamList().isEmpty()) {
                         intent.putExtra("parentlist", parentType.getTeamList() == null ? new ArrayList<>() : parentType.getTeamList());
                     }
                     startActivityForResult(intent, 10006);
@@ -901,8 +904,9 @@ public class ControlCenterControlDetailedActivity extends BaseEventBusActivity i
         post.tag(this).execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
             @Override
             public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                admemberlist = (ArrayList<UserModel>) response.body().list;
-                if (admemberlist != null) {
+                ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                if (list != null) {
+                    admemberlist = list;
                     adminTv.setText(admemberlist.size() + "名人员");
                     subList(admemberlist);
                 }
@@ -1037,7 +1041,7 @@ public class ControlCenterControlDetailedActivity extends BaseEventBusActivity i
                 String filePath = MyFileEntity.getPath(getContext(), uri);
                 presenter.uploadFile(filePath, this, gridres, filelist);
             } catch (Exception e) {
-
+                MyUtil.showToast("文件上传失败");
             }
         }
         // A new item from CreateDynamicActivity, opened by addBtn, is appended after the existing
@@ -1068,8 +1072,9 @@ public class ControlCenterControlDetailedActivity extends BaseEventBusActivity i
         post.tag(this).execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
             @Override
             public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                admemberlist = (ArrayList<UserModel>) response.body().list;
-                if (admemberlist != null) {
+                ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                if (list != null) {
+                    admemberlist = list;
                     adminTv.setText(admemberlist.size() + "名人员");
                     subList(admemberlist);
                 }
