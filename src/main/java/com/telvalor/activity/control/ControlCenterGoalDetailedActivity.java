@@ -218,10 +218,11 @@ public class ControlCenterGoalDetailedActivity extends BaseEventBusActivity impl
                 .execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        // The reply replaces zhuguanList outright. When the body's list is null,
+                        // A non-null reply replaces zhuguanList outright. When the body's list is null,
                         // the count label and grid are left as they are.
-                        zhuguanList = (ArrayList<UserModel>) response.body().list;
-                        if (zhuguanList != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            zhuguanList = list;
                             adminTv.setText(zhuguanList.size()  + "名人员");
                             subMemberList(zhuguanList);
                         }
@@ -390,7 +391,7 @@ public class ControlCenterGoalDetailedActivity extends BaseEventBusActivity impl
             subMemberList(zhuguanList);
 
             chargeTv.setText(Sys.isCheckNull(entity.getIsCharge()));
-            mSelectedParames = entity.getSsoParameList();
+            mSelectedParames = entity.getSsoParameList() == null ? new ArrayList<SsoParame>() : entity.getSsoParameList();
             if (mSelectedParames != null) {
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < mSelectedParames.size(); i++) {
@@ -546,7 +547,7 @@ public class ControlCenterGoalDetailedActivity extends BaseEventBusActivity impl
                 if (Setting.getMyAppSpWithCompanyIsAdmin()) {
                     type.setIsSystem(4);
                 } else if (getString(R.string.center_public_all).equals(isPublicTv.getText().toString())) {
-                    type.setIsSystem(1);
+                    type.setIsSystem(0);
                 } else if (getString(R.string.center_public_no).equals(isPublicTv.getText().toString())) {
                     type.setIsSystem(1);
                 } else if (getString(R.string.center_public_company).equals(isPublicTv.getText().toString())) {
@@ -740,6 +741,7 @@ public class ControlCenterGoalDetailedActivity extends BaseEventBusActivity impl
                 String path = MyFileEntity.getPath(getContext(), uri);
                 presenter.uploadFile(path, ControlCenterGoalDetailedActivity.this, gridres, filelist);
             } catch (Exception ex) {
+                MyUtil.showToast("文件上传失败");
             }
         }
     }
@@ -833,8 +835,9 @@ public class ControlCenterGoalDetailedActivity extends BaseEventBusActivity impl
                 .execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        zhuguanList = (ArrayList<UserModel>) response.body().list;
-                        if (zhuguanList != null) {
+                        ArrayList<UserModel> adminList = (ArrayList<UserModel>) response.body().list;
+                        if (adminList != null) {
+                            zhuguanList = adminList;
                             adminTv.setText(zhuguanList.size() + "名人员");
                             subMemberList(zhuguanList);
                         }
