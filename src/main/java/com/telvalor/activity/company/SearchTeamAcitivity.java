@@ -462,6 +462,7 @@ public class SearchTeamAcitivity extends BaseAppCompatActivity implements ITeaml
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(myControl.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }

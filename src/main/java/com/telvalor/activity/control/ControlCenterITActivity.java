@@ -63,6 +63,7 @@ public class ControlCenterITActivity extends BaseAppCompatActivity implements
     private ArrayList<SysMobileMenu> mobilemenus;
     private List<UinFlowPosition> menus;
     private long delayMillis=500;
+    private final Handler searchHandler = new Handler();
     @Override
     public void initContentView() {
         baseSetContentView(R.layout.activity_control_center_it);
@@ -82,6 +83,7 @@ public class ControlCenterITActivity extends BaseAppCompatActivity implements
         }catch (Exception e){
 
         }
+        if (mSeletedList == null) mSeletedList = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         lv.setLayoutManager(manager);
         swipeLayout.setOnRefreshListener(this);
@@ -101,9 +103,10 @@ public class ControlCenterITActivity extends BaseAppCompatActivity implements
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every text change schedules its own fetch 500 ms later. Earlier pending fetches
-                // still run, each restarting from the first page.
-                new Handler().postDelayed(new Runnable() {
+                // Every text change schedules a fetch 500 ms later, dropping any earlier pending
+                // one. The fetch restarts from the first page.
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                       PAGE_SIZE=1;
@@ -297,6 +300,7 @@ public class ControlCenterITActivity extends BaseAppCompatActivity implements
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entityId.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }

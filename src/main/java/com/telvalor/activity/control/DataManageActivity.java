@@ -492,6 +492,7 @@ public class DataManageActivity extends BaseAppCompatActivity implements ICenter
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(dataUser.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }

@@ -134,6 +134,7 @@ public class CustomServiceSeatActivity extends BaseAppCompatActivity implements 
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getSeatId().equals(bean.getSeatId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }

@@ -577,6 +577,7 @@ public class ControlCenterControlFragment extends BaseUinFragment implements ICe
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(dataTypeByUuid.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }

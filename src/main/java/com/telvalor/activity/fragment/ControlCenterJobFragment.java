@@ -572,6 +572,7 @@ public class ControlCenterJobFragment extends BaseUinFragment implements ICenter
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entity.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }

@@ -595,11 +595,10 @@ public class ControlCenterMattersFragment extends BaseUinFragment implements ICe
                 mSeletedList.add(contact);
             }
         } else {
-            // Removing inside an index loop skips the element that shifts into slot i, so two
-            // adjacent entries with the same id are not both removed.
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(contact.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }

@@ -639,6 +639,7 @@ public class ControlCenterObjectFragment extends BaseEventBusFragment implements
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entity.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }

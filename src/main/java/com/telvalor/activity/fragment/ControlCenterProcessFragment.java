@@ -616,7 +616,7 @@ public class ControlCenterProcessFragment extends BaseUinFragment implements ICe
             // Removal matches on id rather than equals.
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(uinStar.getId()))
-                    mSeletedList.remove(i);
+                    mSeletedList.remove(i--);
             }
         }
     }

@@ -600,6 +600,7 @@ public class ControlCenterRegimeFragment extends BaseUinFragment implements ICen
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(user.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }

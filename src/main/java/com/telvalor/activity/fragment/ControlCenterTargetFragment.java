@@ -683,6 +683,7 @@ public class ControlCenterTargetFragment extends BaseUinFragment implements ICen
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(commandType.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
 

@@ -546,6 +546,7 @@ public class ControlCenterTargetMatterActivity extends BaseAppCompatActivity imp
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entity.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
