@@ -159,6 +159,15 @@ public class ControlCenterJobActivity extends BaseAppCompatActivity implements I
         initAdapter();
         registerReceiver(new String[]{BroadCastContact.CREATE_CENTER_JOB, "com.telvalor.save_stardetail"});
         query.addTextChangedListener(new TextWatcher() {
+            private final Handler searchHandler = new Handler();
+            private final Runnable searchRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    PAGE_SIZE = 1;
+                    getDatas();
+                }
+            };
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -171,15 +180,10 @@ public class ControlCenterJobActivity extends BaseAppCompatActivity implements I
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit schedules its own reload 500 ms later from page 1. Earlier pending
-                // reloads are not cancelled.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        PAGE_SIZE = 1;
-                        getDatas();
-                    }
-                }, delayMillis);
+                // Each edit cancels any pending search reload and schedules one 500 ms later from
+                // page 1.
+                searchHandler.removeCallbacks(searchRunnable);
+                searchHandler.postDelayed(searchRunnable, delayMillis);
 
             }
         });
@@ -513,6 +517,7 @@ public class ControlCenterJobActivity extends BaseAppCompatActivity implements I
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entity.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
