@@ -234,10 +234,10 @@ public class ControlCenterJobDetailedActivity extends BaseEventBusActivity imple
         postRequest.execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
             @Override
             public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                // This replaces the admin list with the server result. A null list leaves the
-                // count text and grid as they were.
-                zhuguanList = (ArrayList<UserModel>) response.body().list;
-                if (zhuguanList != null) {
+                // This replaces the admin list with the server result when it has one. A null list
+                // leaves the list, count text and grid as they were.
+                if (response.body().list != null) {
+                    zhuguanList = (ArrayList<UserModel>) response.body().list;
                     fuzerenTv.setText(zhuguanList.size() + "名人员");
                     subList(zhuguanList);
                 }
@@ -531,7 +531,7 @@ public class ControlCenterJobDetailedActivity extends BaseEventBusActivity imple
                     position.setIsSystem(0);
                 } else if ("不公开".equals(isPublicTv.getText().toString())) {//不公开
                     position.setIsSystem(1);
-                } else if ("组织公开".equals(isPublicTv.getText().toString())) {//组织公开
+                } else if ("组织公开".equals(isPublicTv.getText().toString()) || "组织".equals(isPublicTv.getText().toString())) {//组织公开
                     position.setIsSystem(2);
                 } else {//分享给团队
                     position.setIsSystem(3);
@@ -651,7 +651,7 @@ public class ControlCenterJobDetailedActivity extends BaseEventBusActivity imple
             try {
                 admemberlist = (ArrayList<UserModel>) data.getSerializableExtra("memberlist");
                 if (null != admemberlist) {
-                    mAdapter.refresh(admemberlist);
+                    subMemberList(admemberlist);
                     memberTv.setText(admemberlist.size() + "名人员");
                 }
             } catch (Exception e) {
@@ -733,6 +733,7 @@ public class ControlCenterJobDetailedActivity extends BaseEventBusActivity imple
                 String path = MyFileEntity.getPath(getContext(), uri);//URI地址
                 presenter.uploadFile(path, this, gridresView, filelist);
             } catch (Exception e) {
+                MyUtil.showToast("文件上传失败");
             }
         }
         // The new form item is added to the end of models and the adapter is reset to show it.
@@ -777,8 +778,8 @@ public class ControlCenterJobDetailedActivity extends BaseEventBusActivity imple
         postRequest.execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
             @Override
             public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                zhuguanList = (ArrayList<UserModel>) response.body().list;
-                if (zhuguanList != null) {
+                if (response.body().list != null) {
+                    zhuguanList = (ArrayList<UserModel>) response.body().list;
                     fuzerenTv.setText(zhuguanList.size() + "名人员");
                     subList(zhuguanList);
                 }
