@@ -80,15 +80,23 @@ public class ControlCenterLActivity extends BaseAppCompatActivity implements ICe
      * Every reload below waits this long (500 ms) before calling getDatas().
      */
     private long delayMillis = 500; //延迟加载时间
+    private final Handler queryHandler = new Handler();
+    private final Runnable queryReload = new Runnable() {
+        @Override
+        public void run() {
+            PAGE_SIZE = 1;
+            getDatas();
+        }
+    };
     private IControlCenterPresenter presenter;
 
     private ArrayList<UinFlow> matters;
     private CenterControlLAdapter adapter;
     /**
      * Page number of the next request, not a page size. It starts at 1 and a value of 1 means
-     * "replace the list". Being static, it is shared by every instance of this activity.
+     * "replace the list". Each instance of this activity keeps its own value.
      */
-    private static int PAGE_SIZE = 1;//默认从一开始
+    private int PAGE_SIZE = 1;//默认从一开始
     /**
      * Number of items in the last page received; onLoadMoreRequested() uses it to decide whether
      * more pages exist.
@@ -170,15 +178,10 @@ public class ControlCenterLActivity extends BaseAppCompatActivity implements ICe
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each text change schedules its own reload 500 ms later from page 1, so fast
-                // typing triggers one request per change.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        PAGE_SIZE = 1;
-                        getDatas();
-                    }
-                }, delayMillis);
+                // Each text change reschedules a single reload 500 ms later from page 1, so fast
+                // typing triggers one request after the last change.
+                queryHandler.removeCallbacks(queryReload);
+                queryHandler.postDelayed(queryReload, delayMillis);
             }
         });
 
@@ -565,6 +568,7 @@ public class ControlCenterLActivity extends BaseAppCompatActivity implements ICe
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(object.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
