@@ -91,6 +91,7 @@ public class ControlCenterLChoiceActivity extends BaseAppCompatActivity implemen
      * it is shared by every instance of this screen.
      */
     private static int PAGE_SIZE = 1;
+    private final Handler searchHandler = new Handler();
 
     private ArrayList<UinFlow> mSeletedList;
     private boolean isSeleted = false;
@@ -171,10 +172,9 @@ public class ControlCenterLChoiceActivity extends BaseAppCompatActivity implemen
 
             @Override
             public void afterTextChanged(final Editable s) {
-                // Each edit posts its own reload 500 ms later. Earlier posts are not cancelled, so
-                // every edit leads to a separate request.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                // Each edit drops the reload still waiting and posts a new one 500 ms later.
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     public void run() {
                         PAGE_SIZE = 1;
                         getDatas();
@@ -524,10 +524,13 @@ public class ControlCenterLChoiceActivity extends BaseAppCompatActivity implemen
                 break;
             case R.id.action_save:
                 if (isSeleted) {
+                    if (getSeletedEntity().isEmpty()) {
+                        MyUtil.showToast("请选择流程");
+                        return true;
+                    }
 
                     Intent intent1 = new Intent(getContext(), GoalFlowDetailActivity.class);
-                    // Needs at least one selected flow, since get(0) throws on an empty list. The
-                    // first selection supplies the ids and the creator name.
+                    // The first selection supplies the ids and the creator name.
                     intent1.putExtra("flowList", mSeletedList);
                     intent1.putExtra("flowId", mSeletedList.get(0).getId());
                     intent1.putExtra("type", 1);
@@ -608,6 +611,7 @@ public class ControlCenterLChoiceActivity extends BaseAppCompatActivity implemen
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entity.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
