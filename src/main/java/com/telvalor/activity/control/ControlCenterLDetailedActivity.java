@@ -238,8 +238,9 @@ public class ControlCenterLDetailedActivity extends BaseEventBusActivity impleme
             public void onSuccess(Response<LzyResponse<UserModel>> response) {
                 // Only the admin list comes from the server; the owner list is redrawn as it
                 // stands.
-                admemberlist = (ArrayList<UserModel>) response.body().list;
-                if (admemberlist != null) {
+                ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                if (list != null) {
+                    admemberlist = list;
                     adminTv.setText(admemberlist.size() + "名人员");
                     ownerTv.setText(exminememberList.size() + "名人员");
                     subMemberList(admemberlist);
@@ -438,6 +439,7 @@ public class ControlCenterLDetailedActivity extends BaseEventBusActivity impleme
         detailEt.setText(Sys.isCheckNull(flow.getFlowDesc()));
         // filePath is a comma-separated list; each part becomes one attachment entry.
         if (Sys.isNotNull(flow.getFilePath())) {
+            filelist.clear();
             String[] resString = flow.getFilePath().split(",");
             for (int i = 0; i < resString.length; i++) {
                 filelist.add(resString[i]);
@@ -511,6 +513,7 @@ public class ControlCenterLDetailedActivity extends BaseEventBusActivity impleme
                 // With teams, the label becomes their names each followed by a comma, e.g. "A,B,";
                 // save still maps such a label to 3.
                 if (!flow.getTeamList().isEmpty()) {
+                    mSeletedTeamList.clear();
                     mSeletedTeamList.addAll(flow.getTeamList());
                     StringBuffer stringBuffer = new StringBuffer();
                     for (UinCompanyTeam team : flow.getTeamList()) {
@@ -588,6 +591,9 @@ public class ControlCenterLDetailedActivity extends BaseEventBusActivity impleme
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < filelist.size(); i++) {
                 sb.append(filelist.get(i));
+                if (i + 1 != filelist.size()) {
+                    sb.append(",");
+                }
             }
             flow_entity.setFilePath(sb.toString());
             flow_entity.setFlowIn(rukouTv.getTag() == null ? "" : rukouTv.getTag().toString());
@@ -716,6 +722,7 @@ public class ControlCenterLDetailedActivity extends BaseEventBusActivity impleme
                 String picturePath = MyFileEntity.getPath(getContext(), selectedImage);
                 presenter.uploadFile(picturePath, this, gridresView, filelist);
             } catch (Exception e) {
+                MyUtil.showToast("图片上传失败");
             }
         }
         // The new item is appended after the existing rows, and the adapter is rebound so it shows
@@ -748,8 +755,9 @@ public class ControlCenterLDetailedActivity extends BaseEventBusActivity impleme
         lzyResponsePostRequest.execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
             @Override
             public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                admemberlist = (ArrayList<UserModel>) response.body().list;
-                if (admemberlist != null) {
+                ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                if (list != null) {
+                    admemberlist = list;
                     adminTv.setText(admemberlist.size() + "名人员");
                     subMemberList(admemberlist);
                 }
