@@ -54,9 +54,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * PAGE_SIZE is the page number of the next request, not a size. Being static, it is shared by
- * every instance of this activity, including the selection screen that a long press opens on top
- * of this one.
+ * PAGE_SIZE is the page number of the next request, not a size. Each instance of this activity
+ * keeps its own, including the selection screen that a long press opens on top of this one.
  */
 public class ControlCenterMatterActivity extends BaseAppCompatActivity implements ICenterMatterView,Toolbar.OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.lv)
@@ -66,7 +65,14 @@ public class ControlCenterMatterActivity extends BaseAppCompatActivity implement
     private CenterMatterAdapter adapter;
     private IControlCenterPresenter presenter;
     private long delayMillis = 500;
-    private static int PAGE_SIZE = 1;
+    private int PAGE_SIZE = 1;
+    private final Runnable searchRunnable = new Runnable() {
+        @Override
+        public void run() {
+            PAGE_SIZE = 1;
+            getDatas();
+        }
+    };
     private int mCurrentCounter;
     private String parentId;
     private String companyId;
@@ -171,16 +177,10 @@ public class ControlCenterMatterActivity extends BaseAppCompatActivity implement
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Each edit reloads from page 1 after delayMillis, using whatever query text is
-                // present when the reload runs.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        PAGE_SIZE = 1;
-                        getDatas();
-
-                    }
-                }, delayMillis);
+                // Each edit restarts the delay, so one reload from page 1 runs delayMillis after
+                // the last edit, using whatever query text is present when the reload runs.
+                query.removeCallbacks(searchRunnable);
+                query.postDelayed(searchRunnable, delayMillis);
             }
         });
         mMenuPopup = new ControlCenterMenuPopup(this);
@@ -535,6 +535,7 @@ public class ControlCenterMatterActivity extends BaseAppCompatActivity implement
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entity.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
