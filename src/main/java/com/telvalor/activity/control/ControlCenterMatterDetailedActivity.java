@@ -217,7 +217,7 @@ public class ControlCenterMatterDetailedActivity extends BaseEventBusActivity im
 
                     // The parent's teams are passed only when a parent exists and it has at least
                     // one team.
-                    if (parentType != null && !parentType.getTeamList().isEmpty()) {
+                    if (parentType != null && parentType.getTeamList() != null && !parentType.getTeamList().isEmpty()) {
                         i.putExtra("parentlist", parentType.getTeamList() == null ? new ArrayList<>() : parentType.getTeamList());
                     }
                     startActivityForResult(i, 10006);
@@ -261,8 +261,9 @@ public class ControlCenterMatterDetailedActivity extends BaseEventBusActivity im
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
                         // Replaces the admin list with the server's list. A null list leaves the
                         // screen as it was.
-                        admemberlist = (ArrayList<UserModel>) response.body().list;
-                        if (admemberlist != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            admemberlist = list;
                             adminTv.setText(admemberlist.size() + "名人员");
                             subMemberList(admemberlist);
                         }
@@ -597,7 +598,7 @@ public class ControlCenterMatterDetailedActivity extends BaseEventBusActivity im
                     isPublicTv.setText(getString(R.string.center_public_team));
                     // In team scope, the picker text is replaced by the team names, each followed
                     // by a comma. For example, "A,B,".
-                    if (!matter.getTeamList().isEmpty()) {
+                    if (matter.getTeamList() != null && !matter.getTeamList().isEmpty()) {
                         mSeletedTeamList.addAll(matter.getTeamList());
                         StringBuffer buffer = new StringBuffer();
                         for (UinCompanyTeam uinCompanyTeam : matter.getTeamList()) {
@@ -847,7 +848,7 @@ public class ControlCenterMatterDetailedActivity extends BaseEventBusActivity im
                 String filePath = MyFileEntity.getPath(getContext(), selectedFile);
                 presenter.uploadFile(filePath, this, gridres, filelist);
             } catch (Exception e) {
-
+                MyUtil.showToast("文件上传失败");
             }
         }
 
@@ -970,8 +971,9 @@ public class ControlCenterMatterDetailedActivity extends BaseEventBusActivity im
                 .execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        admemberlist = (ArrayList<UserModel>) response.body().list;
-                        if (admemberlist != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            admemberlist = list;
                             adminTv.setText(admemberlist.size() + "名人员");
                             subMemberList(admemberlist);
                         }
