@@ -66,10 +66,9 @@ public class ControlCenterObjectActivity extends BaseEventBusActivity implements
     SwipeRefreshLayout swipeLayout;
     /**
      * Holds the next page number to request, not a page size. onRefresh resets it to 1 and each
-     * successful response adds 1. Because it is static, its value is shared by every instance of
-     * this screen.
+     * successful response adds 1. Each instance of this screen keeps its own value.
      */
-    private static int PAGE_SIZE = 1;
+    private int PAGE_SIZE = 1;
     @BindView(R.id.bodyLayout)
     RelativeLayout bodyLayout;
     private View notLoadingView;
@@ -330,6 +329,7 @@ public class ControlCenterObjectActivity extends BaseEventBusActivity implements
     private long delayMillis = 500;
 
     private void getDatas() {
+        final int page = PAGE_SIZE;
         UinFlowObject host = new UinFlowObject();
         host.setParentId(parentId);
         host.setName(Sys.checkEditText(query));
@@ -357,12 +357,12 @@ public class ControlCenterObjectActivity extends BaseEventBusActivity implements
                     @Override
                     public void onSuccess(Response<LzyResponse<UinFlowObject>> response) {
                         try {
-                            // Any exception here is swallowed before PAGE_SIZE is incremented, so
-                            // the next request asks for the same page again.
+                            // Any exception here stops the loading indicators before PAGE_SIZE is
+                            // incremented, so the next request asks for the same page again.
                             matters = new ArrayList<>(response.body().list);
                             // Page 1 replaces the adapter data, stops the refresh spinner and
                             // re-enables load more. Later pages append their items.
-                            if (PAGE_SIZE == 1) {
+                            if (page == 1) {
                                 adapter.setNewData(matters);
                                 swipeLayout.setRefreshing(false);
                                 adapter.setEnableLoadMore(true);
@@ -373,9 +373,12 @@ public class ControlCenterObjectActivity extends BaseEventBusActivity implements
                             // Counts only this page. For example, a page of 7 items makes the next
                             // load-more request end paging.
                             mCurrentCounter = matters.size();
-                            PAGE_SIZE += 1;
+                            PAGE_SIZE = page + 1;
                         } catch (Exception e) {
-
+                            swipeLayout.setRefreshing(false);
+                            if (page != 1) {
+                                adapter.loadMoreFail();
+                            }
                         }
                     }
                 });
@@ -505,6 +508,7 @@ public class ControlCenterObjectActivity extends BaseEventBusActivity implements
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entity.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
