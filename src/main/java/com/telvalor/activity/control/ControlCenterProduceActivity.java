@@ -71,6 +71,7 @@ public class ControlCenterProduceActivity extends BaseAppCompatActivity implemen
 
     private ArrayList<UinFlowProduce> matters;
     private long delayMillis = 500;
+    private final Handler searchHandler = new Handler();
 
     /**
      * Holds the page number sent to the presenter, not a size. 1 means the next response replaces
@@ -156,9 +157,10 @@ public class ControlCenterProduceActivity extends BaseAppCompatActivity implemen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit posts its own fetch delayMillis later. Each fetch reads the query
-                // text when it runs and restarts from page 1.
-                new Handler().postDelayed(new Runnable() {
+                // Each edit cancels the pending fetch and posts a new one delayMillis later. The
+                // fetch reads the query text when it runs and restarts from page 1.
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         PAGE_SIZE = 1;
@@ -477,6 +479,7 @@ public class ControlCenterProduceActivity extends BaseAppCompatActivity implemen
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(m.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
