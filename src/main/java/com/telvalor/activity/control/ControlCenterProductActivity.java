@@ -63,6 +63,7 @@ public class ControlCenterProductActivity extends BaseAppCompatActivity implemen
     @BindView(R.id.menu)
     HScrollListView menu;
     private long delayMillis = 500L;
+    private final Handler mSearchHandler = new Handler();
     private CenterControlProductAdapter adapter;
     private UinFlowProduct entity;
     private IControlCenterPresenter presenter;
@@ -160,9 +161,10 @@ public class ControlCenterProductActivity extends BaseAppCompatActivity implemen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit posts its own fetch 500 ms later, always from page 1, using whatever
-                // text the field holds when the fetch runs.
-                Handler handler = new Handler();
+                // Each edit cancels the pending search fetch and posts a new one 500 ms later,
+                // always from page 1, using whatever text the field holds when the fetch runs.
+                Handler handler = mSearchHandler;
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         PAGE_SIZE = 1;
@@ -526,6 +528,7 @@ public class ControlCenterProductActivity extends BaseAppCompatActivity implemen
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(mo.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
 
