@@ -86,6 +86,14 @@ public class ControlCenterRegimeActivity extends BaseAppCompatActivity implement
     private View notLoadingView;
     private long delayMillis = 500;
     private int mCurrentCounter;
+    private final Handler mSearchHandler = new Handler();
+    private final Runnable mSearchRunnable = new Runnable() {
+        @Override
+        public void run() {
+            PAGE_SIZE = 1;
+            getDatas();
+        }
+    };
 
     @Override
     public void initContentView() {
@@ -149,15 +157,10 @@ public class ControlCenterRegimeActivity extends BaseAppCompatActivity implement
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit schedules its own reload from page 1 after delayMillis (500 ms). The
-                // query text is read when the reload runs, not when it was typed.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        PAGE_SIZE = 1;
-                        getDatas();
-                    }
-                }, delayMillis);
+                // Each edit replaces any pending reload with one from page 1 after delayMillis
+                // (500 ms). The query text is read when the reload runs, not when it was typed.
+                mSearchHandler.removeCallbacks(mSearchRunnable);
+                mSearchHandler.postDelayed(mSearchRunnable, delayMillis);
             }
         });
         mMenuPopup = new ControlCenterMenuPopup(this);
@@ -418,7 +421,7 @@ public class ControlCenterRegimeActivity extends BaseAppCompatActivity implement
     @Override
     public void onLoadMoreRequested() {
         // Pull-to-refresh is off while a page is loading so a refresh cannot reset PAGE_SIZE
-        // mid-load; it is turned back on at the end of this runnable.
+        // mid-load; it is turned back on once the page request has been sent or paging ends.
         swipeLayout.setEnabled(false);
         lv.post(new Runnable() {
             @Override
@@ -428,18 +431,20 @@ public class ControlCenterRegimeActivity extends BaseAppCompatActivity implement
                     // example, 7 rows ends paging, while 10 asks for the next page.
                     if (mCurrentCounter < 10) {
                         adapter.loadMoreEnd(true);
+                        swipeLayout.setEnabled(true);
                     } else {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 getDatas();
+                                swipeLayout.setEnabled(true);
                             }
                         }, delayMillis);
                     }
                 } catch (Exception e) {
                     adapter.loadMoreFail();
+                    swipeLayout.setEnabled(true);
                 }
-                swipeLayout.setEnabled(true);
             }
         });
     }
@@ -541,6 +546,7 @@ public class ControlCenterRegimeActivity extends BaseAppCompatActivity implement
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entity.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
