@@ -151,8 +151,10 @@ public class ControlCenterRegimeDetailedActivity extends BaseEventBusActivity im
                         // into the new one.
                         mSeletedTeamList.clear();
                         zhuguanList.clear();
+                        adminTv.setText(zhuguanList.size()+"名人员");
                         subMemberList(zhuguanList);
                         qrfList.clear();
+                        qianfarenTv.setText(qrfList.size()+"名人员");
                         subQFMemberList(qrfList);
                         // "All" shows shareOnLayout; every other choice shows shareOffLayout
                         // instead.
@@ -174,7 +176,7 @@ public class ControlCenterRegimeDetailedActivity extends BaseEventBusActivity im
                             // 10006.
                             intent.putExtra("list",mSeletedTeamList);
                             intent.putExtra("isSeleted",true);
-                            if (parentType!=null&&!parentType.getTeamList().isEmpty()){
+                            if (parentType!=null&&parentType.getTeamList()!=null&&!parentType.getTeamList().isEmpty()){
                                 intent.putExtra("parentlist",parentType.getTeamList()==null?new ArrayList<UinCompanyTeam>():parentType.getTeamList());
                             }
                             startActivityForResult(intent,10006);
@@ -240,8 +242,9 @@ public class ControlCenterRegimeDetailedActivity extends BaseEventBusActivity im
             public void onSuccess(Response<LzyResponse< UserModel>> response) {
                 // The server list replaces the whole admin list. If the body list is null,
                 // zhuguanList keeps whatever it held before.
-                zhuguanList=(ArrayList<UserModel>) response.body().list;
-                if (zhuguanList!=null){
+                ArrayList<UserModel> adminList=(ArrayList<UserModel>) response.body().list;
+                if (adminList!=null){
+                    zhuguanList=adminList;
                     adminTv.setText(zhuguanList.size()+"名人员");
                     subMemberList(zhuguanList);
                 }
@@ -433,7 +436,7 @@ public class ControlCenterRegimeDetailedActivity extends BaseEventBusActivity im
                     // Seeding mSeletedTeamList keeps the team ids on a save without reopening the
                     // picker. The label becomes each team name followed by a comma, e.g. "A,B,".
                     // It matches none of the fixed labels, so saving maps it to code 3.
-                    if (!entity.getTeamList().isEmpty()){
+                    if (entity.getTeamList()!=null&&!entity.getTeamList().isEmpty()){
                       mSeletedTeamList.addAll(entity.getTeamList());
                         StringBuffer buffer=new StringBuffer();
                         for (UinCompanyTeam team:entity.getTeamList()){
@@ -754,7 +757,7 @@ public class ControlCenterRegimeDetailedActivity extends BaseEventBusActivity im
                 presenter.uploadFile(path, this, gridres, filelist);
 
             } catch (Exception e) {
-
+                MyUtil.showToast("文件上传失败");
             }
 
         }
@@ -780,8 +783,9 @@ public class ControlCenterRegimeDetailedActivity extends BaseEventBusActivity im
                 .tag(this).execute(new DialogCallback<LzyResponse< UserModel>>(getContext()) {
             @Override
             public void onSuccess(Response<LzyResponse< UserModel>> response) {
-                zhuguanList=(ArrayList<UserModel>) response.body().list;
-                if (zhuguanList!=null){
+                ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                if (list != null) {
+                    zhuguanList = list;
                     adminTv.setText(zhuguanList.size()+"名人员");
                     subMemberList(zhuguanList);
                 }
@@ -799,7 +803,7 @@ public class ControlCenterRegimeDetailedActivity extends BaseEventBusActivity im
     private UinRegime entity;
     //父类型
     private UinRegime parentType;
-    private List<UinDynamicFormItem> models;
+    private List<UinDynamicFormItem> models = new ArrayList<>();
 
 
     private ControlDraggableModelsAdapter modelAdapter;
