@@ -350,10 +350,11 @@ public class ControlCenterSaasActivity extends BaseAppCompatActivity
      * appended. Any exception is swallowed, so PAGE_SIZE then stays unchanged.
      */
     private void getDatas() {
+        final int page = PAGE_SIZE;
         OkGo.<LzyResponse<UinServiceProduct>>post(MyURL.kBaseURL + "command/mobileServiceList.do")
                 .params("companyId", Setting.getMyAppSpWithCompany())
                 .params("parentId", parentId)
-                .params("page", PAGE_SIZE + "")
+                .params("page", page + "")
                 .execute(new JsonCallback<LzyResponse<UinServiceProduct>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinServiceProduct>> response) {
@@ -362,7 +363,7 @@ public class ControlCenterSaasActivity extends BaseAppCompatActivity
                             // matters.clear() acts on that list.
                             matters = response.body().list;
 
-                            if (PAGE_SIZE == 1) {
+                            if (page == 1) {
                                 adapter.setNewData(matters);
 
                                 swipeLayout.setRefreshing(false);
@@ -375,7 +376,7 @@ public class ControlCenterSaasActivity extends BaseAppCompatActivity
                             // onLoadMoreRequested reads this size: a page of 7 items counts as the
                             // last one, a page of 10 asks for the next.
                             mCurrentCounter = matters.size();
-                            PAGE_SIZE += 1;
+                            PAGE_SIZE = page + 1;
                         } catch (Exception e) {
                         }
                     }
@@ -513,6 +514,7 @@ public class ControlCenterSaasActivity extends BaseAppCompatActivity
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(data.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
