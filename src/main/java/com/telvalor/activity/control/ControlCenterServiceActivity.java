@@ -154,16 +154,20 @@ public class ControlCenterServiceActivity extends BaseAppCompatActivity implemen
 
             }
 
+            private final Handler searchHandler = new Handler();
+            private final Runnable searchRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    PAGE_SIZE = 1;
+                    getDatas();
+                }
+            };
+
             @Override
             public void afterTextChanged(Editable s) {
-                // Each text change schedules its own page-1 reload after delayMillis.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        PAGE_SIZE = 1;
-                        getDatas();
-                    }
-                }, delayMillis);
+                // Each text change replaces any pending page-1 reload, which runs after delayMillis.
+                searchHandler.removeCallbacks(searchRunnable);
+                searchHandler.postDelayed(searchRunnable, delayMillis);
 
             }
         });
@@ -491,6 +495,7 @@ public class ControlCenterServiceActivity extends BaseAppCompatActivity implemen
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(entity.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
