@@ -89,6 +89,7 @@ public class ControlGoalTypeActivity extends BaseAppCompatActivity implements IC
      */
     private static int PAGE_SIZE = 1;//页码
     private long delayMillis = 500;//延迟
+    private final Handler searchHandler = new Handler();
     private String companyId;
 
     private UinCommandType commandType;//传入的上级类型
@@ -203,8 +204,11 @@ public class ControlGoalTypeActivity extends BaseAppCompatActivity implements IC
         mSeletedList = new ArrayList<>();
         try {
             // The passed-in "list" replaces the empty list made just above. An intent without it
-            // leaves this null, and getSeletedEntity later swaps null for an empty list.
-            mSeletedList = (ArrayList<UinCommandType>) getIntent().getSerializableExtra("list");
+            // keeps the empty list.
+            ArrayList<UinCommandType> passedList = (ArrayList<UinCommandType>) getIntent().getSerializableExtra("list");
+            if (passedList != null) {
+                mSeletedList = passedList;
+            }
         }catch (Exception e) {}
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
@@ -234,9 +238,9 @@ public class ControlGoalTypeActivity extends BaseAppCompatActivity implements IC
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Each edit posts its own reload after delayMillis. Earlier posts are not
-                // cancelled, so every keystroke sends a request.
-                new Handler().postDelayed(new Runnable() {
+                // Each edit cancels the pending reload and posts a new one after delayMillis.
+                searchHandler.removeCallbacksAndMessages(null);
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         PAGE_SIZE = 1;
@@ -657,6 +661,7 @@ public class ControlGoalTypeActivity extends BaseAppCompatActivity implements IC
             for (int i = 0; i < mSeletedList.size(); i++) {
                 if (mSeletedList.get(i).getId().equals(seletedEntity.getId())) {
                     mSeletedList.remove(i);
+                    i--;
                 }
             }
         }
