@@ -503,13 +503,14 @@ public class CreateCircleNewActivity extends BaseAppCompatActivity implements IC
         }
 
         // The file picker result is handled for any result code, as long as data is present.
-        // Errors from the path lookup or the upload call are swallowed.
+        // Errors from the path lookup or the upload call are reported to the user with a toast.
         if (requestCode == 1111 && data != null) {
             Uri uri = data.getData();
             try {
                 String path = MyFileEntity.getPath(getContext(), uri);
                 presenter.uploadFile(path, this, gridres, filelist);
             } catch (Exception e) {
+                Toast.makeText(getContext(), "文件上传失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
