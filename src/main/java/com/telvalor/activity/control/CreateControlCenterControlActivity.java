@@ -283,7 +283,7 @@ public class CreateControlCenterControlActivity extends BaseEventBusActivity imp
                     intent.putExtra("isSeleted", true);
                     // The parent's teams are passed along only when a parent type was given. The
                     // picker result comes back in onActivityResult under request 10006.
-                    if (parentType != null && !parentType.getTeamList().isEmpty()){
+                    if (parentType != null && parentType.getTeamList() != null && !parentType.getTeamList().isEmpty()){
                         intent.putExtra("parentlist", parentType.getTeamList() == null ? new ArrayList<>() : parentType.getTeamList());
                     }
                     startActivityForResult(intent, 10006);
@@ -315,9 +315,10 @@ public class CreateControlCenterControlActivity extends BaseEventBusActivity imp
                 .execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        admemberlist = (ArrayList<UserModel>) response.body().list;
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
                         // On a null list the old list and count text stay as they were.
-                        if (admemberlist != null) {
+                        if (list != null) {
+                            admemberlist = list;
                             adminTv.setText(admemberlist.size()+"名人员");
                             subList(admemberlist);
                         }
@@ -557,7 +558,7 @@ public class CreateControlCenterControlActivity extends BaseEventBusActivity imp
             // These lists are replaced by the entity's own. Their sizes are read right away for
             // the count labels.
             memberlist = entity.getControlUserList();
-            admemberlist = entity.getAdminUserList();
+            admemberlist = entity.getAdminUserList() == null ? new ArrayList<>() : entity.getAdminUserList();
             adminTv.setText(admemberlist.size()+"名人员");
             memberTv.setText(memberlist.size()+"名人员");
             try {
@@ -616,7 +617,7 @@ public class CreateControlCenterControlActivity extends BaseEventBusActivity imp
                     shareOnLayout.setVisibility(View.GONE);
                     isPublicTv.setText("团队公开");
                     // Team scope shows the saved team names, each one followed by a comma.
-                    if (!entity.getTeamList().isEmpty()){
+                    if (entity.getTeamList() != null && !entity.getTeamList().isEmpty()){
                         mSeletedTeamList.addAll(entity.getTeamList());
                         StringBuffer share = new StringBuffer();
                         for (UinCompanyTeam team:
@@ -1085,6 +1086,7 @@ public class CreateControlCenterControlActivity extends BaseEventBusActivity imp
                 // cannot be resolved is ignored.
                 presenter.uploadFile(path, CreateControlCenterControlActivity.this, gridres, filelist);
             } catch (Exception ignored) {
+                MyUtil.showToast("文件上传失败");
             }
         }
 
@@ -1128,8 +1130,9 @@ public class CreateControlCenterControlActivity extends BaseEventBusActivity imp
                 .execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        admemberlist = (ArrayList<UserModel>) response.body().list;
-                        if (admemberlist != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            admemberlist = list;
                             adminTv.setText(admemberlist.size()+"名人员");
                             subList(admemberlist);
                         }
