@@ -418,7 +418,8 @@ public class CreateControlCenterGoalActivity extends BaseEventBusActivity implem
         request.execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
             @Override
             public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                zhuguanList = (ArrayList<UserModel>) response.body().list;
+                ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                zhuguanList = list != null ? list : new ArrayList<>();
                 if (zhuguanList != null) {
                     adminTv.setText(zhuguanList.size() + "名人员");
                     subMemberList(zhuguanList);
@@ -994,7 +995,7 @@ public class CreateControlCenterGoalActivity extends BaseEventBusActivity implem
                 // defaults to row 0 when missing.
                 int position = data.getIntExtra("position", 0);
                 uinObjects.get(position).setObject(tempObject.get(0));
-                for (int i = 0; i < uinObjects.size()
+                for (int i = 0; i < uinObjects.size() && uinObjects.get(i).getObject() != null
                         && tempObject.get(0).getId() != uinObjects.get(i).getObject().getId(); i++) {
                 }
                 obejctItemAdapter.notifyDataSetChanged();
@@ -1167,6 +1168,7 @@ public class CreateControlCenterGoalActivity extends BaseEventBusActivity implem
         // Builds names and ids in matching order, e.g. goals ("X", id a) and ("Y", id b) give text
         // "X,Y" and tag "a,b".
         if (requestCode == 1004 && resultCode == 1001) {
+            ArrayList<UinCommandType> previousGoals = mSelectGoals;
             mSelectGoals = (ArrayList<UinCommandType>) data.getSerializableExtra("list");
             StringBuilder sb = new StringBuilder();
             StringBuilder sb2 = new StringBuilder();
@@ -1178,11 +1180,16 @@ public class CreateControlCenterGoalActivity extends BaseEventBusActivity implem
                     sb2.append(",");
                 }
             }
-            // A goal may not be its own parent type. Rejecting it leaves typeTv's text and tag as
-            // they were.
-            if (entity != null && mSelectGoals.size() > 0 && mSelectGoals.get(0).getId().equals(entity.getId())) {
-                showToast("不能以自己作为类型");
-                return;
+            // A goal may not be its own parent type. Rejecting it leaves typeTv's text and tag,
+            // and the parent-goal selection, as they were.
+            if (entity != null) {
+                for (UinCommandType goal : mSelectGoals) {
+                    if (goal.getId().equals(entity.getId())) {
+                        mSelectGoals = previousGoals;
+                        showToast("不能以自己作为类型");
+                        return;
+                    }
+                }
             }
             typeTv.setText(sb.toString());
             typeTv.setTag(sb2);
@@ -1194,10 +1201,14 @@ public class CreateControlCenterGoalActivity extends BaseEventBusActivity implem
                 Uri uri = data.getData();
                 try {
                     String path = MyFileEntity.getPath(getContext(), uri);
-                    presenter.uploadFile(path, this, gridres,
-                            filelist);
+                    if (TextUtils.isEmpty(path)) {
+                        MyUtil.showToast("无法读取所选文件");
+                    } else {
+                        presenter.uploadFile(path, this, gridres,
+                                filelist);
+                    }
                 } catch (Exception e) {
-
+                    MyUtil.showToast("无法读取所选文件");
                 }
 
             }
@@ -1290,8 +1301,9 @@ public class CreateControlCenterGoalActivity extends BaseEventBusActivity implem
         request.execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
             @Override
             public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                zhuguanList = (ArrayList<UserModel>) response.body().list;
-                if (zhuguanList != null) {
+                ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                if (list != null) {
+                    zhuguanList = list;
                     adminTv.setText(zhuguanList.size() + "名人员");
                     subMemberList(zhuguanList);
                 }
