@@ -215,8 +215,9 @@ public class CreateControlCenterJobActivity extends BaseEventBusActivity impleme
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
                         // The server list replaces zhuguanList. When the body has no list, the
                         // label and grid keep their previous contents.
-                        zhuguanList = (ArrayList<UserModel>) response.body().list;
-                        if (zhuguanList != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            zhuguanList = list;
                             fuzerenTv.setText(zhuguanList.size() + "名人员");
                             subList(zhuguanList);
                         }
@@ -868,7 +869,7 @@ public class CreateControlCenterJobActivity extends BaseEventBusActivity impleme
                 admemberlist = (ArrayList<UserModel>) data
                         .getSerializableExtra("memberlist");
                 if (admemberlist != null) {
-                    mAdapter.refresh(admemberlist);
+                    subMemberList(admemberlist);
                     memberTv.setText(admemberlist.size() + "名人员");
                 }
             } catch (Exception e) {
@@ -906,6 +907,7 @@ public class CreateControlCenterJobActivity extends BaseEventBusActivity impleme
 
         if (requestCode == 1004
                 && resultCode == 1001) {
+            ArrayList<UinFlowPosition> previousJobs = mSelectJobs;
             mSelectJobs = (ArrayList<UinFlowPosition>) data
                     .getSerializableExtra("list");
             StringBuilder ids = new StringBuilder();
@@ -924,6 +926,7 @@ public class CreateControlCenterJobActivity extends BaseEventBusActivity impleme
             // A position cannot be its own parent. Only the first selected entry is compared, and
             // on a match the label and tag keep their previous values.
             if (entity != null && mSelectJobs.size()>0 && mSelectJobs.get(0).getId().equals(entity.getId())) {
+                mSelectJobs = previousJobs;
                 showToast("不能以自己作为类型");
                 return;
             }
@@ -959,6 +962,7 @@ public class CreateControlCenterJobActivity extends BaseEventBusActivity impleme
                 String path = MyFileEntity.getPath(getContext(), uri);
                 presenter.uploadFile(path, this, gridresView, filelist);
             } catch (Exception e) {
+                MyUtil.showToast("文件上传失败");
             }
         } else if (requestCode == 3001 && resultCode == 3001 && data != null) {
             // This local shadows the edited position field and holds only the new form item.
@@ -1001,8 +1005,9 @@ public class CreateControlCenterJobActivity extends BaseEventBusActivity impleme
                 .execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        zhuguanList = (ArrayList<UserModel>) response.body().list;
-                        if (zhuguanList != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            zhuguanList = list;
                             fuzerenTv.setText(zhuguanList.size() + "名人员");
                             subList(zhuguanList);
                         }
