@@ -210,6 +210,7 @@ public class CreateControlCenterLActivity extends BaseEventBusActivity implement
                     shareOffLayout.setVisibility(View.VISIBLE);
                     shareOnLayout.setVisibility(View.GONE);
                 }
+                isSystem = str.equals(getString(R.string.center_public_all)) ? 0 : str.equals(getString(R.string.center_public_no)) ? 1 : str.equals(getString(R.string.center_public_company)) ? 2 : 3;
                 isPublicTv.setText(str);
             }
         }).build();
@@ -229,8 +230,9 @@ public class CreateControlCenterLActivity extends BaseEventBusActivity implement
                 .execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        admemberlist = (ArrayList<UserModel>) response.body().list;
-                        if (admemberlist != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            admemberlist = list;
                             adminTv.setText(admemberlist.size() + "名人员");
                             ownerTv.setText(exminememberList.size() + "名人员");
                             subMemberList(admemberlist);
@@ -418,6 +420,7 @@ public class CreateControlCenterLActivity extends BaseEventBusActivity implement
         detailEt.setText(Sys.isCheckNull(flow.getFlowDesc()));
 
         if (Sys.isNotNull(flow.getFilePath())) {
+            filelist.clear();
             String[] s = flow.getFilePath().split(",");
             for (int i = 0; i < s.length; i++) {
                 filelist.add(s[i]);
@@ -492,6 +495,7 @@ public class CreateControlCenterLActivity extends BaseEventBusActivity implement
             // For team scope, the label is replaced by the team names, each followed by a comma.
             // The teams are also added to mSeletedTeamList so that saving sends their ids.
             if (!flow.getTeamList().isEmpty()) {
+                mSeletedTeamList.clear();
                 mSeletedTeamList.addAll(flow.getTeamList());
                 StringBuffer buffer = new StringBuffer();
                 for (UinCompanyTeam item : flow.getTeamList()) {
@@ -578,6 +582,9 @@ public class CreateControlCenterLActivity extends BaseEventBusActivity implement
                 StringBuilder sb5 = new StringBuilder();
                 for (int i = 0; i < filelist.size(); i++) {
                     sb5.append(filelist.get(i));
+                    if ((i + 1) != (filelist.size())) {
+                        sb5.append(",");
+                    }
                 }
                 uinFlow.setFilePath(sb5.toString());
 
@@ -843,6 +850,7 @@ public class CreateControlCenterLActivity extends BaseEventBusActivity implement
                     path = MyFileEntity.getPath(getContext(), uri);
                     presenter.uploadFile(path, this, gridresView, filelist);
                 } catch (Exception e) {
+                    MyUtil.showToast("文件上传失败");
                 }
             }
         }
@@ -872,8 +880,9 @@ public class CreateControlCenterLActivity extends BaseEventBusActivity implement
                 .execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        admemberlist = (ArrayList<UserModel>) response.body().list;
-                        if (admemberlist != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            admemberlist = list;
                             adminTv.setText(admemberlist.size() + "名人员");
                             subMemberList(admemberlist);
                         }
