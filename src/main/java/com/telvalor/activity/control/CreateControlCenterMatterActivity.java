@@ -222,7 +222,7 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
                     Intent intent = new Intent(getContext(), MyTeamAcitivity.class);
                     intent.putExtra("list", mSeletedTeamList);
                     intent.putExtra("isSeleted", true);
-                    if(parentType!=null&&!parentType.getTeamList().isEmpty()){
+                    if(parentType!=null&&parentType.getTeamList()!=null&&!parentType.getTeamList().isEmpty()){
                         intent.putExtra("parentlist", parentType.getTeamList() == null ? new ArrayList<UinCompanyTeam>() : parentType.getTeamList());
                     }
                     intent.putExtra("isAdmin", true);
@@ -265,8 +265,8 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
                         // A null list from the server leaves the admin list as it was just
                         // cleared, and the label is not updated.
-                        admemberlist = (ArrayList<UserModel>) response.body().list;
-                        if (admemberlist!=null){
+                        if (response.body().list!=null){
+                            admemberlist = (ArrayList<UserModel>) response.body().list;
                             adminTv.setText(admemberlist.size() + "名人员");
                             subMemberList(admemberlist);
                         }
@@ -512,12 +512,12 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
                 matter.setJsonRest(jsonObject);
             }
             // The handle type picked in the form replaces the 0 set earlier. Type 0 then replaces
-            // positionId with the id string kept on jobTv's tag. Type 1 sends the flow ids from
-            // flowTv's tag. Type 2 sends neither.
+            // positionId with the id string kept on jobTv's tag when one is set. Type 1 sends the
+            // flow ids from flowTv's tag. Type 2 sends neither.
             matter.setHandleType(handleType);
             if (handleType==1){
                 matter.setHandleFlowId((String) flowTv.getTag());
-            }else if (handleType==0){
+            }else if (handleType==0&&jobTv.getTag()!=null){
                 matter.setPositionId((String)jobTv.getTag());
             }
             if (isTrue){
@@ -581,6 +581,7 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
                 tyepTv.setText("流程处理");
                 flowTv.setText(matter.getHandleFlowName());
             }else if (matter.getHandleType() != null&&2==matter.getHandleType()) {
+                handleType=matter.getHandleType();
                 postionLayout.setVisibility(View.GONE);
                 flowLayout.setVisibility(View.GONE);
                 tyepTv.setText("不限");
@@ -642,7 +643,7 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
                     // Restores the saved teams into the selection. The label becomes the team
                     // names with a trailing comma (e.g. "A,B,"), which on save falls into the team
                     // branch.
-                    if(!matter.getTeamList().isEmpty()){
+                    if(matter.getTeamList()!=null&&!matter.getTeamList().isEmpty()){
                         mSeletedTeamList.addAll(matter.getTeamList());
                         StringBuffer buffer=new StringBuffer();
                         for(UinCompanyTeam t:matter.getTeamList()){
@@ -1126,7 +1127,7 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
             // toString().
             preControlTv.setTag(builder2);
         }
-        if (requestCode == 1005 && resultCode == 1001) {
+        if (requestCode == 1005 && resultCode == 1001 && data.hasExtra("list")) {
             mAfterSelectControls = (ArrayList<UinFlowControl>) data.getSerializableExtra("list");
             StringBuilder builder = new StringBuilder();
             StringBuilder builder2 = new StringBuilder();
@@ -1166,7 +1167,7 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
             }
             getAdminUserListByTeamIds(mSeletedTeamList);
         }
-        if (requestCode == 1005 && resultCode == 1001) {
+        if (requestCode == 1005 && resultCode == 1001 && data.hasExtra("mSecletedList")) {
             try {
                 mSelectedParames = (ArrayList<SsoParame>) data.getSerializableExtra("mSecletedList");
                 if (mSelectedParames!=null){
@@ -1236,13 +1237,14 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
         }
 
         // The file result is handled whenever data is present, whatever the result code. A failure
-        // resolving or uploading the path is swallowed.
+        // resolving or uploading the path shows a toast.
         if (requestCode == 1111 && data != null) {
             Uri uri = data.getData();
             try {
                 String filepath = MyFileEntity.getPath(getContext(), uri);
                 presenter.uploadFile(filepath, this, gridres, filelist);
             } catch (Exception e) {
+                MyUtil.showToast("文件上传失败");
             }
         } else if (requestCode == 3001 && resultCode == 3001 && data != null) {
             // A null entity still refreshes the list, so the adapter always reflects models after
@@ -1261,7 +1263,7 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
                 int position =data.getIntExtra("position",0);
                 uinObjects.get(position).setObject(objects.get(0));
                 for (int i = 0; i < uinObjects.size(); i++) {
-                    if (objects.get(0).getId()==uinObjects.get(i).getObject().getId()){
+                    if (uinObjects.get(i).getObject()!=null&&objects.get(0).getId()==uinObjects.get(i).getObject().getId()){
                         break;
                     }
                 }
@@ -1390,8 +1392,9 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
                 .execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        admemberlist = (ArrayList<UserModel>) response.body().list;
-                        if (admemberlist!=null){
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            admemberlist = list;
                             adminTv.setText(admemberlist.size() + "名人员");
                             subMemberList(admemberlist);
                         }
