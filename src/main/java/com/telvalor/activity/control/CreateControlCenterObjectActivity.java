@@ -339,6 +339,7 @@ public class CreateControlCenterObjectActivity extends BaseEventBusActivity impl
                             // entity.
                             admemberlist = new ArrayList<>(entity.getAdminUserList());
                             adminTv.setText(admemberlist.size() + "名人员");
+                            subList(admemberlist);
                             memberTv.setText(memberlist.size() + "名人员");
                             try {
                                 statusModels = JSON.parseArray(entity.getFlowStatusJson(), ObjectStatusEntity.class);
@@ -533,8 +534,9 @@ public class CreateControlCenterObjectActivity extends BaseEventBusActivity impl
                 .execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        admemberlist = (ArrayList<UserModel>) response.body().list;
-                        if (admemberlist != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            admemberlist = list;
                             adminTv.setText(admemberlist.size() + "名人员");
                             subList(admemberlist);
                         }
@@ -1111,7 +1113,7 @@ public class CreateControlCenterObjectActivity extends BaseEventBusActivity impl
             if (objects != null && objects.size() > 0) {
                 uinObjects.get(data.getIntExtra("position", 0)).setObject(objects.get(0));
                 for (int i = 0; i < uinObjects.size(); i++) {
-                    if (objects.get(0).getId() == uinObjects.get(i).getObject().getId()) {
+                    if (uinObjects.get(i).getObject() != null && objects.get(0).getId() == uinObjects.get(i).getObject().getId()) {
                         break;
                     }
                 }
@@ -1214,7 +1216,7 @@ public class CreateControlCenterObjectActivity extends BaseEventBusActivity impl
                 String realFilePath = MyFileEntity.getPath(getContext(), uri);
                 presenter.uploadFile(realFilePath, CreateControlCenterObjectActivity.this, gridres, filelist);
             } catch (Exception e) {
-
+                MyUtil.showToast("文件上传失败");
             }
         }
 
@@ -1247,8 +1249,9 @@ public class CreateControlCenterObjectActivity extends BaseEventBusActivity impl
                 .execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        admemberlist = (ArrayList<UserModel>) response.body().list;
-                        if (admemberlist != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            admemberlist = list;
                             adminTv.setText(admemberlist.size() + "名人员");
                             subList(admemberlist);
                         }
@@ -1308,7 +1311,7 @@ public class CreateControlCenterObjectActivity extends BaseEventBusActivity impl
                 admemberlist = (ArrayList<UserModel>) center.getData();
                 if (admemberlist != null) {
                     adminTv.setText(admemberlist.size() + "名人员");
-                    subMemberList(admemberlist);
+                    subList(admemberlist);
                 }
             } catch (Exception e) {
 
