@@ -294,7 +294,7 @@ public class CreateControlCenterProduceActivity extends BaseEventBusActivity imp
                 shareOnLayout.setVisibility(View.GONE);
                 isPublicTv.setText(getString(R.string.center_public_team));
                 if (!entity.getTeamList().isEmpty()) {
-                    mSelectTeams.addAll(entity.getTeamList());
+                    mSelectTeams = new ArrayList<>(entity.getTeamList());
                     // Each team name is followed by a comma, so teams A and B display as "A,B,".
                     StringBuffer buffer = new StringBuffer();
                     for (UinCompanyTeam team : entity.getTeamList()) {
@@ -428,7 +428,7 @@ public class CreateControlCenterProduceActivity extends BaseEventBusActivity imp
                             MyUtil.showToast("你没有权限修改");
                             return false;
                         }
-                        if ("1".equals(entity.getIsSystem())) {
+                        if (entity.getIsSystem() == 4) {
                             MyUtil.showToast("系统内置岗位，你没有权限修改");
                             return false;
                         }
@@ -785,7 +785,7 @@ public class CreateControlCenterProduceActivity extends BaseEventBusActivity imp
                 // The path, the grid and filelist are handed to the presenter for the upload.
                 presenter.uploadFile(path, this, gridresView, filelist);
             } catch (Exception e) {
-
+                MyUtil.showToast("文件上传失败");
             }
 
         }
@@ -826,8 +826,8 @@ public class CreateControlCenterProduceActivity extends BaseEventBusActivity imp
     private ArrayList<UinCompanyTeam> mSelectTeams;//参与团队
 
     private void setFlowLayout() {
+        liuchengLayout.removeAllViews();
         if (mSelectGoals.size() > 0) {
-            liuchengLayout.removeAllViews();
             for (final UinCommandType fp : mSelectGoals) {
                 StringBuilder builder = new StringBuilder();
                 String s = fp.getTypeName();
@@ -956,8 +956,9 @@ public class CreateControlCenterProduceActivity extends BaseEventBusActivity imp
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
 
-                        zhuguanList = (ArrayList<UserModel>) response.body().list;
-                        if (zhuguanList != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            zhuguanList = list;
                             adminTv.setText(zhuguanList.size() + "名人员");
                             subMemberList(zhuguanList);
                         }
@@ -987,8 +988,9 @@ public class CreateControlCenterProduceActivity extends BaseEventBusActivity imp
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
                         // The server's list replaces the current administrators. With a null list,
                         // the old list and the grid are left as they are.
-                        zhuguanList = (ArrayList<UserModel>) response.body().list;
-                        if (zhuguanList != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            zhuguanList = list;
                             adminTv.setText(zhuguanList.size() + "名人员");
                             subMemberList(zhuguanList);
                         }

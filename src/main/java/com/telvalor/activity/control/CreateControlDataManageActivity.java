@@ -303,7 +303,7 @@ public class CreateControlDataManageActivity extends BaseEventBusActivity implem
                 shareOnLayout.setVisibility(View.GONE);
                 isPublicTv.setText(getString(R.string.center_public_team));
                 if (!entity.getTeamList().isEmpty()) {
-                    mSelectTeams.addAll(entity.getTeamList());
+                    mSelectTeams = new ArrayList<>(entity.getTeamList());
                     StringBuffer buffer=new StringBuffer();
                     for (UinCompanyTeam t:entity.getTeamList()){
                         buffer.append(t.getTeamName());
@@ -433,7 +433,7 @@ public class CreateControlDataManageActivity extends BaseEventBusActivity implem
                         MyUtil.showToast("你没有权限修改");
                         return false;
                     }
-                    if ("1".equals(this.entity.getIsSystem())) {
+                    if (this.entity.getIsSystem() == 4) {
 
                         MyUtil.showToast("系统内置岗位，你没有权限修改");
                         return false;
@@ -774,7 +774,7 @@ public class CreateControlDataManageActivity extends BaseEventBusActivity implem
                 // filePath.
                 presenter.uploadFile(path, this, gridresView, filelist);
             } catch (Exception e) {
-
+                MyUtil.showToast("文件上传失败");
             }
         }
         // Adding to models and to addLayout together keeps child index i matched to models index
@@ -936,8 +936,9 @@ public class CreateControlDataManageActivity extends BaseEventBusActivity implem
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
                         // The server list replaces zhuguanList. A null list leaves the one already
                         // cleared by the share picker.
-                        zhuguanList = (ArrayList<UserModel>) response.body().list;
-                        if (zhuguanList != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            zhuguanList = list;
                             adminTv.setText(zhuguanList.size() + "名人员");
                             subMemberList(zhuguanList);
                         }
@@ -973,8 +974,9 @@ public class CreateControlDataManageActivity extends BaseEventBusActivity implem
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
                         // The company admin list replaces zhuguanList. A null list keeps the
                         // current one.
-                        zhuguanList = (ArrayList<UserModel>) response.body().list;
-                        if (zhuguanList != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            zhuguanList = list;
                             adminTv.setText(zhuguanList.size() + "名人员");
                             subMemberList(zhuguanList);
                         }
