@@ -306,7 +306,7 @@ public class CreateControlCenterProductActivity extends BaseEventBusActivity imp
                 shareOnLayout.setVisibility(View.GONE);
                 isPublicTv.setText(getString(R.string.center_public_team));
                 if (!entity.getTeamList().isEmpty()){
-                    mSelectTeams.addAll(entity.getTeamList());
+                    mSelectTeams = new ArrayList<UinCompanyTeam>(entity.getTeamList());
                     StringBuffer sb=new StringBuffer();
                     for (UinCompanyTeam uinCompanyTeam: entity.getTeamList()) {
                         sb.append(uinCompanyTeam.getTeamName()).append(",");
@@ -446,7 +446,7 @@ public class CreateControlCenterProductActivity extends BaseEventBusActivity imp
                         MyUtil.showToast("你没有权限修改");
                         return false;
                     }
-                    if("1".equals(entity.getIsSystem())){
+                    if(entity.getIsSystem()==4){
                         MyUtil.showToast("系统内置岗位，你没有权限修改");
                         return false;
                     }
@@ -800,6 +800,7 @@ public class CreateControlCenterProductActivity extends BaseEventBusActivity imp
                     String finalFile = MyFileEntity.getPath(getContext(), uri);
                     presenter.uploadFile(finalFile, this, gridresView, filelist);
                 } catch (Exception e) {
+                    MyUtil.showToast("文件上传失败");
                 }
             }
 
@@ -966,8 +967,9 @@ public class CreateControlCenterProductActivity extends BaseEventBusActivity imp
                 .execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        zhuguanList = (ArrayList<UserModel>) response.body().list;
-                        if (zhuguanList != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            zhuguanList = list;
                             adminTv.setText(zhuguanList.size() + "名人员");
                             subMemberList(zhuguanList);
                         }
@@ -1003,8 +1005,9 @@ public class CreateControlCenterProductActivity extends BaseEventBusActivity imp
                 .execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        zhuguanList = (ArrayList<UserModel>) response.body().list;
-                        if (zhuguanList != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            zhuguanList = list;
                             adminTv.setText(zhuguanList.size() + "名人员");
                             subMemberList(zhuguanList);
 
