@@ -162,7 +162,7 @@ public class CreateControlCenterRegimeActivity extends BaseEventBusActivity impl
 
     private ControlDraggableModelsAdapter modelAdapter;
 
-    private List<UinDynamicFormItem> models;
+    private List<UinDynamicFormItem> models = new ArrayList<>();
 
     private UinRegime entity;
     private UinRegime parentType;
@@ -208,8 +208,10 @@ public class CreateControlCenterRegimeActivity extends BaseEventBusActivity impl
                 mSeletedTeamList.clear();
                 zhuguanList.clear();
                 subMemberList(zhuguanList);
+                adminTv.setText(zhuguanList.size() + "名人员");
                 qrfList.clear();
                 subQFMemberList(qrfList);
+                qianfarenTv.setText(qrfList.size() + "名人员");
                 //注意选择分配人员后，选择内容一定要重置
                 if (content.equals(getString(R.string.center_public_all))) {
                     shareOffLayout.setVisibility(View.GONE);
@@ -225,7 +227,7 @@ public class CreateControlCenterRegimeActivity extends BaseEventBusActivity impl
                     Intent mIntent = new Intent(getContext(), MyTeamAcitivity.class);
                     mIntent.putExtra("list", mSeletedTeamList);
                     mIntent.putExtra("isSeleted", true);
-                    if (parentType != null && !parentType.getTeamList().isEmpty())
+                    if (parentType != null && parentType.getTeamList() != null && !parentType.getTeamList().isEmpty())
                         mIntent.putExtra("parentlist", (ArrayList<UinCompanyTeam>) (parentType.getTeamList() == null ? new ArrayList() : parentType.getTeamList()));//父类最大不能超过的限制
                     mIntent.putExtra("isAdmin", true);
                     startActivityForResult(mIntent, 10006);
@@ -288,8 +290,9 @@ public class CreateControlCenterRegimeActivity extends BaseEventBusActivity impl
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
                         // Replaces the admin list wholesale. A null list leaves the previous,
                         // already cleared list in place.
-                        zhuguanList = (ArrayList) response.body().list;
-                        if (zhuguanList != null) {
+                        ArrayList<UserModel> mList = (ArrayList) response.body().list;
+                        if (mList != null) {
+                            zhuguanList = mList;
                             adminTv.setText(zhuguanList.size() + "名人员");
                             subMemberList(zhuguanList);
                         }
@@ -422,7 +425,7 @@ public class CreateControlCenterRegimeActivity extends BaseEventBusActivity impl
                     shareOffLayout.setVisibility(View.VISIBLE);
                     shareOnLayout.setVisibility(View.GONE);
                     isPublicTv.setText(getString(R.string.center_public_team));
-                    if (!entity.getTeamList().isEmpty()) {
+                    if (entity.getTeamList() != null && !entity.getTeamList().isEmpty()) {
                         mSeletedTeamList.addAll(entity.getTeamList());
                         StringBuffer mStr = new StringBuffer();
                         for (UinCompanyTeam entity : entity.getTeamList())
@@ -883,6 +886,7 @@ public class CreateControlCenterRegimeActivity extends BaseEventBusActivity impl
         }
 
         if (requestCode == 1004 && resultCode == 2) {//制度选择
+            ArrayList<UinRegime> mPrevious = mSelectJobs;
             mSelectJobs = (ArrayList<UinRegime>) data.getSerializableExtra("list");
 
             StringBuilder mStr = new StringBuilder();
@@ -900,6 +904,7 @@ public class CreateControlCenterRegimeActivity extends BaseEventBusActivity impl
             // method returns before the label and tag are set, so the previous parent stays.
             if (entity != null && mSelectJobs.size() > 0 && mSelectJobs.get(0).getId().equals(entity.getId())) {
                 showToast("不能以自己作为类型");
+                mSelectJobs = mPrevious;
                 return;
             }
             createScheduleParentTv.setText(mStr.toString());
@@ -912,11 +917,12 @@ public class CreateControlCenterRegimeActivity extends BaseEventBusActivity impl
             Uri uri = data.getData();
             try {
                 // The picked content Uri is resolved to a path and handed to the presenter
-                // together with the grid and filelist. Any failure is swallowed and nothing is
+                // together with the grid and filelist. A failure shows a toast and nothing is
                 // added.
                 filePath = MyFileEntity.getPath(getContext(), uri);
                 presenter.uploadFile(filePath, CreateControlCenterRegimeActivity.this, gridres, filelist);
             } catch (Exception e) {
+                MyUtil.showToast("文件上传失败");
             }
         }
     }
@@ -939,8 +945,9 @@ public class CreateControlCenterRegimeActivity extends BaseEventBusActivity impl
 
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        zhuguanList = (ArrayList) response.body().list;
-                        if (zhuguanList != null) {
+                        ArrayList<UserModel> mList = (ArrayList) response.body().list;
+                        if (mList != null) {
+                            zhuguanList = mList;
                             adminTv.setText(zhuguanList.size() + "名人员");
                             subMemberList(zhuguanList);
                         }
