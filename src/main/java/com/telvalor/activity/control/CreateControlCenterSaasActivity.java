@@ -478,10 +478,10 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
                     userOpenAppLayout.setVisibility(View.GONE);
                     usershichangL.setVisibility(View.VISIBLE);
                     tvUserSanf.setText("第三方服务市场");
-                    sanUserentryTv.setText(entity.getOpenServiceRegistEnter());
+                    sanUserentryTv.setText(entity.getOpenServiceRegistMarket());
 
                 } else if ("U会服务市场".equals(entity.getOpenServiceRegistEnter())) {
-                    sanUserentryTv.setText(entity.getOpenServiceRegistEnter());
+                    sanUserentryTv.setText(entity.getOpenServiceRegistMarket());
                     userSaasEntryTv.setText("U会服务市场");
                     userOpenUrlLayout.setVisibility(View.GONE);
                     userOpenAppLayout.setVisibility(View.GONE);
@@ -499,7 +499,7 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
 
                 if ("自有平台和系统".equals(entity.getOpenServiceUseEnter())) {
                     useOpenUrlEt.setText(entity.getServiceUrl());
-                    useOpenAppTv.setText(entity.getServiceAppFilePath());
+                    useOpenAppTv.setText(entity.getServiceAppFileEnterPath());
 
                     useEntryTv.setText("自有平台和系统");
                     useOpenUrlLayout.setVisibility(View.VISIBLE);
@@ -552,7 +552,7 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
                 shareOffLayout.setVisibility(View.VISIBLE);
                 isPublicTv.setText(getString(R.string.center_public_team));
                 if (!entity.getTeamList().isEmpty()) {
-                    mSelectTeams.addAll(entity.getTeamList());
+                    mSelectTeams = new ArrayList<UinCompanyTeam>(entity.getTeamList());
                     StringBuffer stringBuffer = new StringBuffer();
                     for (UinCompanyTeam uinCompanyTeam : entity.getTeamList()) {
                         stringBuffer.append(uinCompanyTeam.getTeamName());
@@ -588,7 +588,7 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
                 models = new ArrayList<>();
         }
         // A company admin always sees the fixed center_public_u label and cannot open the picker.
-        // At save that label matches none of the four options.
+        // At save that label gives isSystem 4.
         if (Setting.getMyAppSpWithCompanyIsAdmin()) {
             isPublicTv.setText(getString(R.string.center_public_u));
             isPublicTv.setEnabled(false);
@@ -674,10 +674,15 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
             // Whatever Sys.checkEditText returns for costEt must parse as a BigDecimal, for
             // example "12.50". Blank or non-numeric text throws NumberFormatException before
             // saveData runs.
-            product.setPrice(new BigDecimal(Sys.checkEditText(costEt)));
-            // numEt must likewise hold integer text, for example "3". saveData later relies on
-            // price and num being set.
-            product.setNum(Integer.parseInt(Sys.checkEditText(numEt)));
+            try {
+                product.setPrice(new BigDecimal(Sys.checkEditText(costEt)));
+                // numEt must likewise hold integer text, for example "3". saveData later relies on
+                // price and num being set.
+                product.setNum(Integer.parseInt(Sys.checkEditText(numEt)));
+            } catch (NumberFormatException e) {
+                MyUtil.showToast("请输入正确的价格和数量");
+                return false;
+            }
             product.setCycle(createScheduleCycleTv.getText().toString());
             product.setParentId(createScheduleTypeTv.getTag() == null ? "" : createScheduleTypeTv.getTag().toString());
             product.setContent(Sys.checkEditText(detailEt));
@@ -771,8 +776,8 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
             product.setParentName(createScheduleTypeTv.getText().toString());
             product.setParentId(createScheduleTypeTv.getTag() == null ? "" : createScheduleTypeTv.getTag().toString());
             // The visibility label is mapped back to isSystem by exact text: all gives 0, none
-            // gives 1, company gives 2 and team gives 3. Any other text falls to the last branch
-            // and is saved as 3. That includes a list of team names or the company-admin label.
+            // gives 1, company gives 2, team gives 3 and the company-admin label gives 4. Any other
+            // text falls to the last branch and is saved as 3. That includes a list of team names.
             if (getString((R.string.center_public_all)).equals(isPublicTv.getText().toString())) {
                 product.setIsSystem(0);
             } else if (getString((R.string.center_public_no)).equals(isPublicTv.getText().toString())) {
@@ -782,10 +787,11 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
             } else if (getString((R.string.center_public_team)).equals(isPublicTv.getText().toString())) {
                 product.setIsSystem(3);
                 product.setTeamIds(isPublicTv.getTag() != null ? isPublicTv.getTag().toString() : "");
+            } else if (getString(R.string.center_public_u).equals(isPublicTv.getText().toString())) {
+                product.setIsSystem(4);
             } else {
-                // Reached when isPublicTv shows team names from the team picker or from edit mode,
-                // or shows the company-admin label. The ids then come from mSelectTeams rather
-                // than from the tag.
+                // Reached when isPublicTv shows team names from the team picker or from edit mode.
+                // The ids then come from mSelectTeams rather than from the tag.
                 product.setIsSystem(3);
                 StringBuffer strBuilder1 = new StringBuffer();
                 for (UinCompanyTeam team : mSelectTeams) {
@@ -1116,7 +1122,7 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
                 // The presenter uploads the file and receives filelist and the grid to update.
                 presenter.uploadFile(path, this, gridresView, filelist);
             } catch (Exception e) {
-
+                MyUtil.showToast("文件上传失败");
             }
         } else if (requestCode == 10097 && data != null) {
             Uri uri = data.getData();
@@ -1333,8 +1339,9 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
 
                         // The server list replaces zhuguanList. A null list leaves the label and
                         // grid unchanged.
-                        zhuguanList = (ArrayList<UserModel>) response.body().list;
-                        if (zhuguanList != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            zhuguanList = list;
                             adminTv.setText(zhuguanList.size() + "名人员");
                             subMemberList(zhuguanList);
                         }
@@ -1365,8 +1372,9 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
 
-                        zhuguanList = (ArrayList<UserModel>) response.body().list;
-                        if (zhuguanList != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            zhuguanList = list;
                             adminTv.setText(zhuguanList.size() + "名人员");
                             subMemberList(zhuguanList);
                         }
