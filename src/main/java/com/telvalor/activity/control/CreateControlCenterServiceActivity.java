@@ -661,11 +661,11 @@ public class CreateControlCenterServiceActivity extends BaseEventBusActivity imp
             Uri uri = data.getData();
             try {
                 // The content Uri is resolved to a file path before upload. Any failure is
-                // swallowed and the file list stays as it was.
+                // reported with a toast and the file list stays as it was.
                 String path = MyFileEntity.getPath(getContext(), uri);
                 presenter.uploadFile(path,this,gridres,filelist);
             }catch (Exception e){
-
+                MyUtil.showToast("文件添加失败");
             }
         }
         if (requestCode == 3001 && resultCode == 3001 && data != null) {
@@ -762,9 +762,8 @@ public class CreateControlCenterServiceActivity extends BaseEventBusActivity imp
 
     //公司管理员
     private void getcompanyAdminUserList() {
-        // Shares the activity tag with saveData, so starting this load cancels a pending save, and
-        // a save cancels this load.
-        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+        // Shares the activity tag with saveData, so a save cancels this load; starting this load
+        // cancels nothing, so a pending save goes on.
         OkGo.<LzyResponse<UserModel>>post(MyURL.kBaseURL + "company/getCompanyAdminUserList.do")
                 .params("companyId", Setting.getMyAppSpWithCompany())
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
@@ -772,9 +771,9 @@ public class CreateControlCenterServiceActivity extends BaseEventBusActivity imp
                 .execute(new DialogCallback<LzyResponse<UserModel>>(getContext()) {
                              @Override
                              public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                                 // The server list replaces the current members. The UI updates
-                                 // only when the list is non-null.
-                                 zhuguanList= (ArrayList<UserModel>) response.body().list;
+                                 // The server list replaces the current members. A null list
+                                 // counts as empty.
+                                 zhuguanList= response.body().list==null?new ArrayList<UserModel>():(ArrayList<UserModel>) response.body().list;
                                  if (zhuguanList != null) {
                                      adminTv.setText(zhuguanList.size()+"名人员");
                                      subMemberList(zhuguanList);
