@@ -34,4 +34,30 @@ public class ResumeBindMatterActivtyTest extends ListTestBase {
 		click(a, R.id.fab_button_group);
 		assertEquals(CreateBindMatterActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
+
+	private static String flows(int from, int count) {
+		StringBuilder b = new StringBuilder("[");
+		for (int i = from; i < from + count; i++) {
+			b.append(i == from ? "" : ",").append("{\"id\":").append(i + 1).append(",\"matterName\":\"流程").append(i + 1).append("\"}");
+		}
+		return b.append("]").toString();
+	}
+
+	@Test
+	public void aFullPageLetsTheNextPageBeAddedOnScrollingDown() {
+		login("13800000000", "u1");
+		inCompany("13800000000", "7", "1");
+		answer("flow/getResumeBindMatterList.do", ok(null, flows(0, 10)));
+		ResumeBindMatterActivty a = open(ResumeBindMatterActivty.class, intent(ResumeBindMatterActivty.class).putExtra("isSeleted", false));
+		later();
+		RecyclerView lv = a.findViewById(R.id.lv);
+		waitFor(() -> requests.stream().filter(r -> r.getPath().contains("getResumeBindMatterList")).count() == 2);
+		later();
+		waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) lv.getAdapter()).getData().size() == 10);
+		answer("flow/getResumeBindMatterList.do", ok(null, flows(10, 3)));
+		lv.scrollToPosition(lv.getAdapter().getItemCount() - 1);
+		later();
+		waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) lv.getAdapter()).getData().size() == 13);
+		assertEquals("2", form(last("flow/getResumeBindMatterList.do")).get("page"));
+	}
 }
