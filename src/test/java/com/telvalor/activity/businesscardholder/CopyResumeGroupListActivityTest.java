@@ -47,4 +47,22 @@ public class CopyResumeGroupListActivityTest extends ListTestBase {
 		waitFor(() -> "复制成功".equals(toast()));
 		assertTrue(a.isFinishing());
 	}
+
+	@Test
+	public void withoutMyOrganisationsTheCopyButtonDoesNotCrash() {
+		login(ME, "u1");
+		inCompany(ME, "7", "1");
+		answer("user/getResumeList.do", ok(null, "[{\"id\":\"r1\",\"realName\":\"王五\",\"gender\":\"男\"}]"));
+		answer("user/myJoinCompanys.do", fail("999", "服务器繁忙"));
+		CopyResumeGroupListActivity a = open(CopyResumeGroupListActivity.class, intent(CopyResumeGroupListActivity.class).putExtra("isSelected", true));
+		later();
+		RecyclerView lv = a.findViewById(R.id.lv);
+		waitFor(() -> lv.getAdapter().getItemCount() == 2);
+		request("user/myJoinCompanys.do");
+		later();
+
+		tap(lv, 1, R.id.rl_layout);
+		click(a, R.id.addBtn);
+		assertTrue(!a.isFinishing());
+	}
 }
