@@ -107,4 +107,22 @@ public class ResumeGroupActivityTest extends ListTestBase {
 			assertEquals(s[1], choose.getStringExtra("type"));
 		}
 	}
+
+	@Test
+	public void pickingASourceBeforeItsChoicesLoadedAsksForThemAgain() {
+		login("13800000000", "u1");
+		answer("uinResumeCompanyRef/countGroup.do", ok(null, GROUPS));
+		answer("uinResumeCompanyRef/queryGroup.do", fail("999", "服务器繁忙"));
+		ResumeGroupActivity a = open(ResumeGroupActivity.class);
+		waitFor(() -> ((LinearLayout) a.findViewById(R.id.myGroupLayout)).getChildCount() == 1);
+		request("uinResumeCompanyRef/queryGroup.do");
+		later();
+
+		click(a, R.id.addGroupBtn);
+		View form = dialog().getWindow().getDecorView();
+		form.findViewById(R.id.tv_res).performClick();
+		answer("uinResumeCompanyRef/queryGroup.do", ok("{\"list\":[\"某大学\"],\"list1\":[\"大专\",\"本科\",\"硕士\"]}", "[]"));
+		pick("学历分组");
+		waitFor(() -> requests.stream().filter(r -> r.getPath().contains("queryGroup")).count() == 2);
+	}
 }
