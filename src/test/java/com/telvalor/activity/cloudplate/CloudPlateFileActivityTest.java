@@ -338,4 +338,54 @@ public class CloudPlateFileActivityTest extends ListTestBase {
 		waitFor(() -> "1".equals(form(last("cloud/getCloudStorageList.do")).get("fileSort")));
 	}
 
+	private CloudPlateFileActivity openTwoFiles() {
+		login(ME, "u1");
+		answer("cloud/getCloudStorageList.do", ok(null, "[" + file("31", "a.txt", ME) + "," + file("32", "b.txt", ME) + "]"));
+		UinCloudStorage entity = new UinCloudStorage();
+		entity.setId("12");
+		entity.setName("资料");
+		CloudPlateFileActivity a = open(CloudPlateFileActivity.class, intent(CloudPlateFileActivity.class).putExtra("title", "资料")
+				.putExtra("parentId", "12").putExtra("entity", entity));
+		RecyclerView lv = a.findViewById(R.id.lv);
+		waitFor(() -> lv.getAdapter().getItemCount() == 2);
+		later();
+		return a;
+	}
+
+	@Test
+	public void onlyTheTickedFileIsDownloaded() throws Exception {
+		CloudPlateFileActivity a = openTwoFiles();
+		answer("files/a.txt", "甲");
+		answer("files/b.txt", "乙");
+		new File(MyURL.SDPATH, "a.txt").delete();
+		new File(MyURL.SDPATH, "b.txt").delete();
+		longPress(a.findViewById(R.id.lv), 1);
+		click(a, R.id.downloadTv);
+		waitFor(() -> new File(MyURL.SDPATH, "b.txt").exists() && shadowOf(a).peekNextStartedActivity() != null);
+		assertEquals(0, loads("files/a.txt"));
+		assertFalse(new File(MyURL.SDPATH, "a.txt").exists());
+	}
+
+	@Test
+	public void rightsSavedForTwoTickedFilesKeepTheSecondFileOffTheFirstFilesRecord() {
+		CloudPlateFileActivity a = openTwoFiles();
+		RecyclerView lv = a.findViewById(R.id.lv);
+		longPress(lv, 0);
+		tap(lv, 1, 0);
+		answer("file/permissions/select.do", ok("{\"id\":\"4\",\"fileId\":\"31\",\"attrList\":[{\"type\":\"A\",\"filePerType\":\"0\",\"filePerId\":7,\"typeName\":\"王五\"}]}", "[]"));
+		click(a, R.id.powerBtn);
+		assertEquals("31", JSONObject.parseObject(request("file/permissions/select.do").getBody().readUtf8()).getString("fileId"));
+		View rights = dialogWith(R.id.layout_append);
+		waitFor(() -> shows(rights, "人员：王五"));
+		answer("file/permissions/edit.do", ok(null, "[]"));
+		answer("file/permissions/add.do", ok(null, "[]"));
+		clickText(rights, "确定");
+		JSONObject edited = JSONObject.parseObject(request("file/permissions/edit.do").getBody().readUtf8());
+		assertEquals("4", edited.getString("id"));
+		assertEquals("31", edited.getString("fileId"));
+		JSONObject added = JSONObject.parseObject(request("file/permissions/add.do").getBody().readUtf8());
+		assertNull(added.getString("id"));
+		assertEquals("32", added.getString("fileId"));
+		assertEquals(7, added.getJSONArray("attrList").getJSONObject(0).getIntValue("filePerId"));
+	}
 }
