@@ -1,6 +1,7 @@
 package com.telvalor.activity.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -52,5 +53,17 @@ public class BigCafeGroupActivityTest extends CompanySliceBase {
 		assertEquals("4", sent.get("pid"));
 		assertEquals("0", sent.get("status"));
 		waitFor(() -> "已提交审核".equals(toast()));
+	}
+
+	@Test
+	public void savingAfterTheCategoriesFailedToLoadAsksForAPick() {
+		login("13800000001", "u1");
+		answer("uinHigherClass/getUinHigherClasses.do", fail("500", "服务器繁忙"));
+		BigCafeGroupActivity a = open(BigCafeGroupActivity.class, intent(BigCafeGroupActivity.class).putExtra("pid", 4));
+		request("uinHigherClass/getUinHigherClasses.do");
+		menu(a.getToolbar(), R.id.action_save);
+		later(10);
+		assertEquals("请选择U会分类", toast());
+		assertFalse(a.isFinishing());
 	}
 }
