@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -27,6 +28,7 @@ import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.MyURL;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -159,6 +161,17 @@ public class ScanActivityTest extends ListTestBase {
 		assertEquals(EditNameCardActivity.class.getName(), editor.getComponent().getClassName());
 		assertEquals("n3", ((UinUserBusinessCard) editor.getSerializableExtra("entity")).getId());
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void aReadPaperCardWithoutAnOwnerOpensInTheEditor() {
+		login(ME, "u1");
+		UinUserBusinessCard card = new UinUserBusinessCard();
+		card.setId("n3");
+		card.setRealName("赵六");
+		EditNameCardActivity editor = open(EditNameCardActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), EditNameCardActivity.class).putExtra("entity", card));
+		assertEquals("赵六", ((EditText) editor.findViewById(R.id.tv_name)).getText().toString());
 	}
 
 	/** A photo of this QR code, as a PNG file. */
