@@ -144,4 +144,26 @@ public class NameCardListActivityTest extends SocialTestBase {
 		waitFor(() -> "删除成功".equals(toast()));
 		assertFalse(rows(list).contains("王五"));
 	}
+
+	@Test
+	public void aCardPhotographedAgainInTheEditorKeepsOnlyTheNumbersReadFromIt() throws Exception {
+		me("13800000001", "u-1");
+		answer("user/selectBusinessCardInfo.do", ok("{\"id\":\"c-7\",\"realName\":\"王五\",\"mobileNo\":\"13900000003\",\"userName\":\"13800000001\"}", "[]"));
+		answer("card/uploadAliCard.do", ok("{\"id\":\"c-7\",\"realName\":\"王五\",\"mobileNo\":\"13900000004\",\"userName\":\"13800000001\"}", "[]"));
+		EditNameCardActivity card = open(EditNameCardActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), EditNameCardActivity.class).putExtra("cardId", "c-7"));
+		EditText name = card.findViewById(R.id.tv_name);
+		waitFor(() -> "王五".equals(name.getText().toString()));
+		click(card, R.id.iv_user);
+		Intent crop = shadowOf(card).getNextStartedActivityForResult().intent;
+		assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+		File photo = File.createTempFile("card", ".jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			out.write(new byte[]{1, 2, 3});
+		}
+		shadowOf(card).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("IMAGE_PATH", photo.getPath()));
+		request("card/uploadAliCard.do");
+		click(card, R.id.saveBtn);
+		assertEquals("13900000004", form(request("user/saveOrUpdateCard.do")).get("mobileNo"));
+	}
 }
