@@ -60,4 +60,23 @@ public class CreateNoteActivityTest extends SocialTestBase {
 		assertFalse(a.isFinishing());
 		assertTrue(requests.stream().noneMatch(r -> r.getPath().contains("saveFriendCircle")));
 	}
+
+	@Test
+	public void savingANoteTheAutoSaveAlreadySentSavesItAndCloses() {
+		me("13800000001", "u-1");
+		answer("friend/saveFriendCircle.do", "{\"result\":\"000\",\"id\":\"n-1\"}");
+		CreateNoteActivity a = open(CreateNoteActivity.class);
+		WebView editor = a.findViewById(R.id.wv_container);
+		// the auto-save asks the editor page for its HTML 200 ms after the screen opens
+		waitFor(() -> String.valueOf(shadowOf(editor).getLastEvaluatedJavascript()).contains("RE.getHtml()")
+				|| String.valueOf(shadowOf(editor).getLastLoadedUrl()).contains("RE.getHtml()"));
+		((RichEditorCallback) shadowOf(editor).getJavascriptInterface("MRichEditor")).returnHtml("<p>下周一发布</p>");
+		request("friend/saveFriendCircle.do");
+		assertFalse(a.isFinishing());
+
+		save(a, "<p>下周一发布</p>");
+		waitFor(() -> "保存成功".equals(toast()));
+		assertTrue(a.isFinishing());
+		assertEquals(2, requests.stream().filter(r -> r.getPath().contains("saveFriendCircle")).count());
+	}
 }
