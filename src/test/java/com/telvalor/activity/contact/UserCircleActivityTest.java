@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.telvalor.activity.SocialTestBase;
 import com.telvalor.activity.publish.X5WebViewActivity;
+import com.telvalor.bean.ShareEntity;
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
@@ -48,5 +49,25 @@ public class UserCircleActivityTest extends SocialTestBase {
 		assertEquals("f-2", sent.get("id"));
 		assertEquals("0", sent.get("isPublic"));
 		waitFor(() -> "已公开".equals(toast()));
+	}
+
+	@Test
+	public void aLinkWithAFormattedSummaryOpensWithItsText() {
+		me("13800000001", "u-1");
+		String page = server.url("/pages/a.html").toString();
+		answer("friend/getUserFriendCircleListNew.do", ok(null, "[{\"id\":\"f-1\",\"content\":\"好文推荐\",\"isWorkOrFriend\":\"0\","
+				+ "\"createName\":\"13900000002\",\"retype\":\"link\",\"retitle\":\"一篇文章\",\"reurl\":\"" + page + "\","
+				+ "\"redetail\":\"<p style=\\\"text-align:center\\\">一段摘要</p>\","
+				+ "\"user\":{\"mobile\":\"13900000002\",\"nickName\":\"李四\"}}]"));
+		UserCircleActivity a = open(UserCircleActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserCircleActivity.class)
+				.putExtra("nickName", "李四").putExtra("userName", "13900000002"));
+		later(500);
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitFor(() -> rows(list).contains("好文推荐"));
+
+		tap(list, 0, R.id.layRe);
+		Intent web = nextStarted();
+		assertEquals(page, web.getStringExtra("url"));
+		assertEquals("一段摘要", ((ShareEntity) web.getSerializableExtra("shareEntity")).getContent());
 	}
 }
