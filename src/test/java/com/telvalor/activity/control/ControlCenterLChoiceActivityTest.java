@@ -49,4 +49,18 @@ public class ControlCenterLChoiceActivityTest extends ControlTestBase {
 		assertEquals(2, shadowOf(a).getResultCode());
 		assertEquals("f1", ((UinFlow) ((ArrayList<?>) shadowOf(a).getResultIntent().getSerializableExtra("list")).get(0)).getId());
 	}
+
+	@Test
+	public void confirmingWithNoFlowPickedAsksForOne() {
+		login("13800000000");
+		answer("flow/searchChoiceFlowList.do", ok(null, "[{\"id\":\"f1\",\"flowName\":\"采购流程\",\"userName\":\"13900000001\"}]"));
+		ControlCenterLChoiceActivity a = open(ControlCenterLChoiceActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ControlCenterLChoiceActivity.class).putExtra("id", "m5").putExtra("isSeleted", true));
+		later(600);
+		waitShown(() -> text((RecyclerView) a.findViewById(R.id.lv), "采购流程") != null);
+
+		menu(a.getToolbar(), R.id.action_save);
+		assertEquals("请选择流程", toast());
+		assertEquals(null, shadowOf(a).getNextStartedActivity());
+	}
 }
