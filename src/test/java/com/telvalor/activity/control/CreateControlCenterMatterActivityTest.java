@@ -63,4 +63,29 @@ public class CreateControlCenterMatterActivityTest extends ControlTestBase {
 		later(500);
 		assertEquals(0, requestsTo("flow/saveFlowMatter.do"));
 	}
+
+	@Test
+	public void theIndustriesPickedForAMatterTypeAreSaved() {
+		login("13800000000");
+		answer("flow/saveFlowMatter.do", done("保存成功"));
+		CreateControlCenterMatterActivity a = open(CreateControlCenterMatterActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterMatterActivity.class).putExtra("id", "0").putExtra("isSystem", 1));
+		((EditText) a.findViewById(R.id.create_schedule_titleEt)).setText("采购申请");
+		click(a, R.id.tyepTv);
+		pick("不限");
+		click(a, R.id.hangyeTv);
+		org.robolectric.shadows.ShadowActivity.IntentForResult industries = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(IndustriesActivity.class.getName(), industries.intent.getComponent().getClassName());
+		java.util.ArrayList<com.telvalor.bean.SsoParame> picked = new java.util.ArrayList<>();
+		com.telvalor.bean.SsoParame trade = new com.telvalor.bean.SsoParame();
+		trade.setId("p1");
+		trade.setName("餐饮");
+		picked.add(trade);
+		org.robolectric.Shadows.shadowOf(a).receiveResult(industries.intent, 1001, new Intent().putExtra("mSecletedList", picked));
+		idle();
+		assertEquals("餐饮", ((android.widget.TextView) a.findViewById(R.id.hangyeTv)).getText().toString());
+		menu(a.getToolbar(), R.id.action_save);
+
+		assertEquals("p1", form(request("flow/saveFlowMatter.do")).get("tradeIds"));
+	}
 }
