@@ -80,4 +80,24 @@ public class CreateControlCenterControlActivityTest extends ControlTestBase {
 		later(500);
 		assertEquals(0, requestsTo("flow/saveFlowControl.do"));
 	}
+
+	@Test
+	public void aControlTypeUnderAParentWithoutTeamsIsSharedWithThePickedTeams() {
+		login("13800000000");
+		answer("company/getAdminUserListByTeamIds.do", ok(null, "[]"));
+		answer("flow/saveFlowControl.do", done("保存成功"));
+		UinFlowControl parent = JSON.parseObject("{\"id\":\"k0\",\"controlName\":\"审批\",\"isSystem\":3}", UinFlowControl.class);
+		CreateControlCenterControlActivity a = open(CreateControlCenterControlActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterControlActivity.class)
+						.putExtra("id", "0").putExtra("parent", parent).putExtra("isSystem", 1));
+		((EditText) a.findViewById(R.id.create_schedule_titleEt)).setText("报销审批");
+		pickTeams(a, "t1");
+		click(a, R.id.methodTv);
+		tapInDialog("集体管控");
+		menu(a.getToolbar(), R.id.action_save);
+
+		Map<String, String> sent = form(request("flow/saveFlowControl.do"));
+		assertEquals("3", sent.get("isSystem"));
+		assertEquals("t1", sent.get("teamIds"));
+	}
 }
