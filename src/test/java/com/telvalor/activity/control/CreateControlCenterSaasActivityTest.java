@@ -70,4 +70,20 @@ public class CreateControlCenterSaasActivityTest extends ControlTestBase {
 		assertEquals("s1", form(request("publish/deleteServe.do")).get("id"));
 		assertEquals(0, requestsTo("flowProduct/delete.do"));
 	}
+
+	@Test
+	public void aServiceSavedByTheOrganizationAdminIsSharedWithinTheService() {
+		login("13800000000");
+		company("13800000000", "c1", "1");
+		com.yc.everydaymeeting.MyApplication.getInstance().getSP().edit().putInt("13800000000_current_company_is_default", 1).commit();
+		answer("publish/serveCreateSave.do", done("ok"));
+		CreateControlCenterSaasActivity a = open(CreateControlCenterSaasActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterSaasActivity.class).putExtra("isSystem", 1));
+		((EditText) a.findViewById(R.id.titleEt)).setText("代驾");
+		((EditText) a.findViewById(R.id.costEt)).setText("99.5");
+		((EditText) a.findViewById(R.id.numEt)).setText("10");
+		menu(a.getToolbar(), R.id.action_save);
+
+		assertEquals("4", form(request("publish/serveCreateSave.do")).get("isSystem"));
+	}
 }
