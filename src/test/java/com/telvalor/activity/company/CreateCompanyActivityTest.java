@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
+import com.telvalor.bean.UserModel;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.BroadCastContact;
 import com.yc.everydaymeeting.model.Info;
@@ -13,6 +15,7 @@ import com.yc.everydaymeeting.model.UinCompany;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 public class CreateCompanyActivityTest extends CompanySliceBase {
@@ -66,6 +69,31 @@ public class CreateCompanyActivityTest extends CompanySliceBase {
 		waitFor(() -> "名称已存在".equals(toast()));
 		assertFalse(a.isFinishing());
 		assertFalse(broadcast(BroadCastContact.CREATE_CENTER_COMPANY));
+	}
+
+	@Test
+	public void aMemberTappedAwayIsNotSent() {
+		login("13800000001");
+		answer("company/createCompany.shtml", fail("000", "创建成功"));
+		CreateCompanyActivity a = open(CreateCompanyActivity.class);
+		type(a, R.id.create_company_nameEt, "测试科技");
+		type(a, R.id.create_company_typeEt, "企业");
+		RecyclerView grid = a.findViewById(R.id.adminGridView);
+		tap(grid, 0);
+		ArrayList<UserModel> picked = new ArrayList<>();
+		for (String mobile : new String[]{"13800000002", "13800000003"}) {
+			UserModel u = new UserModel();
+			u.setId("u" + mobile);
+			u.setMobile(mobile);
+			u.setNickName(mobile);
+			picked.add(u);
+		}
+		result(a, 2, new Intent().putExtra("memberlist", picked));
+		tap(grid, 0);
+		assertEquals(2, count(grid));
+		menu(a.getToolbar(), R.id.action_save);
+
+		assertEquals("13800000003", form(request("company/createCompany.shtml")).get("userNames"));
 	}
 
 	@Test
