@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.telvalor.bean.UserModel;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.BroadCastContact;
+import com.yc.everydaymeeting.model.UinDepartment;
 
 import org.junit.Test;
 
@@ -76,6 +77,24 @@ public class CreateDepartmentActivityTest extends CompanySliceBase {
 		menu(a.getToolbar(), R.id.action_save);
 		assertEquals("请输入成员", toastLater());
 		assertTrue(requests.isEmpty());
+	}
+
+	@Test
+	public void savingAnEditedDepartmentKeepsItsAddress() {
+		login("13800000001", "u1");
+		answer("company/createDepartment.do", fail("000", "保存成功"));
+		UinDepartment dep = new UinDepartment();
+		dep.setId("9");
+		dep.setDepName("前端组");
+		dep.setDepAddress("116.4,39.9");
+		dep.setUserList(users(user("u2", "13800000002", "李四")));
+		CreateDepartmentActivity a = open(CreateDepartmentActivity.class, intent(CreateDepartmentActivity.class)
+				.putExtra("id", "55").putExtra("entity", dep));
+		menu(a.getToolbar(), R.id.action_save);
+
+		Map<String, String> sent = form(request("company/createDepartment.do"));
+		assertEquals("9", sent.get("id"));
+		assertEquals("116.4,39.9", sent.get("depAddress"));
 	}
 
 	private static String toastLater() {
