@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
 
 import com.telvalor.activity.SocialTestBase;
 import com.yc.everydaymeeting.R;
@@ -54,5 +55,24 @@ public class AppoinmentOrderDetailActivityTest extends SocialTestBase {
 		waitFor(() -> bar.getMenu().size() > 0);
 		assertFalse(bar.getMenu().findItem(R.id.action_delete).isVisible());
 		assertFalse(bar.getMenu().findItem(R.id.action_share).isVisible());
+	}
+
+	@Test
+	public void aFollowerUnfollowsTheOwner() {
+		me("13800000001", "u-1");
+		answer("order/getAppoinmentOrderInfo.shtml", String.format(ORDER, "13900000002").replace("\"isWatch\":0", "\"isWatch\":1"));
+		answer("user/cancelWatchProfessor.shtml", okInfo("取消成功"));
+		AppoinmentOrderDetailActivity a = open(AppoinmentOrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppoinmentOrderDetailActivity.class)
+				.putExtra("id", "o-1").putExtra("from", 2).putExtra("userName", "13900000002"));
+		request("order/getAppoinmentOrderInfo.shtml");
+		TextView focus = a.findViewById(R.id.focusBtn);
+		waitFor(() -> "取消关注".equals(focus.getText().toString()));
+		assertTrue(focus.isEnabled());
+
+		click(a, R.id.focusBtn);
+		Map<String, String> sent = form(request("user/cancelWatchProfessor.shtml"));
+		assertEquals("13900000002", sent.get("professorName"));
+		waitFor(() -> "关注".equals(focus.getText().toString()));
+		assertFalse(a.isFinishing());
 	}
 }
