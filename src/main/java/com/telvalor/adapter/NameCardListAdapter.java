@@ -167,14 +167,14 @@ public class NameCardListAdapter extends BaseQuickAdapter<UinUserBusinessCard, B
 										}
 										@Override
 										public void onSecond() {
-										// Before the invite is sent, every pending request on the
-										// shared OkGo client is cancelled, not just this row's.
-										OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+										// Before the invite is sent, this adapter's pending requests
+										// (tagged with it) are cancelled.
+										OkGo.getInstance().cancelTag(NameCardListAdapter.this);
 
 											PostRequest request = OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + "circle/inviteCard.do")
 													.params("userName", LoginInformation.getInstance().getUser().getUserName())
 													.params("mobile", finalEntity.getMobileNo())
-													.tag(this);
+													.tag(NameCardListAdapter.this);
 											request.execute(new DialogCallback<LzyResponse<SysUserModel>>(mContext) {
 
 												@Override
@@ -191,12 +191,12 @@ public class NameCardListAdapter extends BaseQuickAdapter<UinUserBusinessCard, B
 									StyledDialog.buildMdSingleChoose("请选择手机号", 0, finalEntity.getMobileNo().split(","), new MyItemDialogListener() {
 										public void onItemClick(CharSequence text, int which) {
 
-										OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+										OkGo.getInstance().cancelTag(NameCardListAdapter.this);
 
 										PostRequest request = OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + "circle/inviteCard.do")
 												.params("userName", LoginInformation.getInstance().getUser().getUserName())
 												.params("mobile", text.toString())
-												.tag(this);
+												.tag(NameCardListAdapter.this);
 
 										request.execute(new DialogCallback<LzyResponse<SysUserModel>>(mContext) {
 

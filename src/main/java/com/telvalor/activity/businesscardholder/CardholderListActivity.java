@@ -232,9 +232,9 @@ public class CardholderListActivity extends BaseEventBusActivity implements Swip
                     // A null registration flag is treated as not registered, so the invite branch
                     // runs.
                     if (item.getIsReg() != null && item.getIsReg() == 1) {//已注册
-                        // Cancels every in-flight request on the shared client, including pending
-                        // list loads, before sending the friend request.
-                        OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+                        // Cancels this listener's earlier friend request or invitation (tagged
+                        // with this) before sending the friend request.
+                        OkGo.getInstance().cancelTag(this);
                         // The card's mobile number is sent as the friend's user name.
                         OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + "circle/addFriend.shtml")
                                 .params("userId", LoginInformation.getInstance().getUser().getId())
@@ -247,7 +247,7 @@ public class CardholderListActivity extends BaseEventBusActivity implements Swip
                                     }
                                 });
                     } else {
-                        OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+                        OkGo.getInstance().cancelTag(this);
                         OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + "circle/inviteReg.do")
                                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                                 .params("mobile", item.getMobileNo())

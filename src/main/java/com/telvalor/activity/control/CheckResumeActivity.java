@@ -180,7 +180,7 @@ public class CheckResumeActivity extends BaseEventBusActivity implements Toolbar
                         // value, null included, sends an invitation to the mobile instead.
                         if ("1".equals(model.getIsReg())) {
                             //当前人员已注册
-                            OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+                            OkGo.getInstance().cancelTag(this);
                             OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + "circle/addFriend.shtml").
                                     params("userId", LoginInformation.getInstance().getUser().getId())
                                     .params("friendUserName", model.getMobile()).tag(this).execute(new DialogCallback<LzyResponse<SysUserModel>>(CheckResumeActivity.this) {
@@ -191,7 +191,7 @@ public class CheckResumeActivity extends BaseEventBusActivity implements Toolbar
                             });
                         } else {
                             //未注册就是发送邀请
-                            OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+                            OkGo.getInstance().cancelTag(this);
                             OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + "circle/inviteReg.do").
                                     params("userName", LoginInformation.getInstance().getUser().getUserName()).params("mobile", model.getMobile()).tag(this).execute(new DialogCallback<LzyResponse<SysUserModel>>(CheckResumeActivity.this) {
                                 @Override
@@ -268,10 +268,10 @@ public class CheckResumeActivity extends BaseEventBusActivity implements Toolbar
         @Override
         public void handleMessage(Message message) {
             String s = (String) message.obj;
-            OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+            OkGo.getInstance().cancelTag(CheckResumeActivity.this);
             OkGo.<LzyResponse<UserModel>>post(MyURL.kBaseURL + "user/getMobileBook.shtml").
                     cacheKey("user/getMobileBook.shtml" + LoginInformation.getInstance().getUser().getId()).
-                    params("mobileBook", s).params("userName", LoginInformation.getInstance().getUser().getUserName()).tag(this).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).
+                    params("mobileBook", s).params("userName", LoginInformation.getInstance().getUser().getUserName()).tag(CheckResumeActivity.this).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).
                     execute(new JsonCallback<LzyResponse<UserModel>>() {
                         @Override
                         public void onSuccess(Response<LzyResponse<UserModel>> response) {
@@ -343,7 +343,7 @@ public class CheckResumeActivity extends BaseEventBusActivity implements Toolbar
     private void getData() {
         // The adapter type is reset to 2 before every load.
         adapter.setType(2);
-        OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+        OkGo.getInstance().cancelTag(this);
         OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + checkListUrl()).
                 params("userId", LoginInformation.getInstance().getUser().getId())
                 .cacheKey(checkListUrl() + LoginInformation.getInstance().getUser().getId())

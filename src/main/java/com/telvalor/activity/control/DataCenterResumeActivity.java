@@ -178,9 +178,9 @@ public class DataCenterResumeActivity extends BaseEventBusActivity implements To
     }
 
     private void getData() {
-        // Cancels every in-flight call on the shared OkHttp client, not only this screen's, so a
-        // reload after changeUserInfo never races an older response.
-        OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+        // Cancels this screen's in-flight calls (tagged with this activity), so a reload after
+        // changeUserInfo never races an older response.
+        OkGo.getInstance().cancelTag(this);
         PostRequest<LzyResponse<UserModel>> request = OkGo.<LzyResponse<UserModel>>post(MyURL.kBaseURL + "user/getResumeList.do")//请求方式和请求url
 
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())

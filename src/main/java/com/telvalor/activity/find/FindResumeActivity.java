@@ -243,8 +243,8 @@ public class FindResumeActivity extends BaseEventBusActivity implements Toolbar.
     private void getData() {
         // Any other toolbar title leaves the list unchanged, so the initial title loads nothing.
         if (getToolbarTitle().getText().toString().equals("我的圈友")) {
-        // Cancels every request on the shared OkHttp client, not only this screen's.
-        OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+        // Cancels this screen's earlier requests (tagged with this).
+        OkGo.getInstance().cancelTag(this);
         //启用缓存
         ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(MyURL.kBaseURL + "circle/myFiendList.shtml")
                 .params("userId", LoginInformation.getInstance().getUser().getId(), new boolean[0]))

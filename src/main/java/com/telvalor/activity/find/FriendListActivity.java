@@ -183,9 +183,9 @@ public class FriendListActivity extends BaseEventBusActivity implements Toolbar.
                         break;
                     case R.id.rightBtn:
                         if ("1".equals(userModel.getIsReg())) {
-                            // This cancels every pending request on the shared OkGo client, not
-                            // only this screen's, before sending.
-                            OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+                            // This cancels this listener's earlier requests (tagged with this)
+                            // before sending.
+                            OkGo.getInstance().cancelTag(this);
                             // The tag is the listener object, not the activity. Registered users
                             // ("1") get a friend request; everyone else gets an invitation sent to
                             // their mobile.
@@ -205,7 +205,7 @@ public class FriendListActivity extends BaseEventBusActivity implements Toolbar.
 
                                     });
                         } else {
-                            OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+                            OkGo.getInstance().cancelTag(this);
                             OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + "circle/inviteReg.do")
                                     .params("userName",
                                             LoginInformation.getInstance().getUser().getUserName()

@@ -295,9 +295,8 @@ public class PhoneContactsActivity extends BaseEventBusActivity implements Swipe
         @Override
         public void handleMessage(android.os.Message msg) {
             String mobileBookJson = (String) msg.obj;
-            // This cancels every in-flight OkGo request on the shared client, including requests
-            // started by other screens.
-            OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+            // This cancels this handler's earlier request (tagged with this).
+            OkGo.getInstance().cancelTag(this);
 
             PostRequest<LzyResponse<UserModel>> postRequest = OkGo.<LzyResponse<UserModel>>post(MyURL.kBaseURL + "user/getMobileBook.shtml").params("mobileBook", mobileBookJson).params("userName", LoginInformation.getInstance().getUser().getUserName());
             // The cache key includes the user id, so accounts never share a cached list.

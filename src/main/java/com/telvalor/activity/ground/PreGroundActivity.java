@@ -436,9 +436,9 @@ public class PreGroundActivity extends BaseEventBusActivity {
      * closes the screen.
      */
     private void payGround(StringBuilder sb, String time, String payPwd) {
-        // Cancels every pending request on the shared OkGo client, not only this screen's,
-        // including any slot fetch still running.
-        OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+        // Cancels this screen's pending requests (tagged with this), including any slot fetch
+        // still running.
+        OkGo.getInstance().cancelTag(this);
         OkGo.<LzyResponse<GroundOrderOption>>post(MyURL.kBaseURL + "meetingSite/saveMeetingRoomOrder.do")
                 .params("roomId", entity.getRoomId())
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())

@@ -86,9 +86,8 @@ public class OrderMemberActivity extends BaseAppCompatActivity
 
     @Override
     public void initPresenter() {
-        // Cancels every pending request on the shared OkHttp client, not only those tagged with
-        // this activity.
-        OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+        // Cancels the pending requests tagged with this activity.
+        OkGo.getInstance().cancelTag(this);
         // The cache key includes the user id, so each signed-in user has a separate cached copy.
         // FIRST_CACHE_THEN_REQUEST delivers any cached response first, then the network response.
         OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + "order/getOrderPerson.shtml")

@@ -155,13 +155,12 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
             @Override
             public void onClick(View v) {
                 if (Sys.isNotNull(isReg) && isReg.equals("1")) {
-                    // Cancels every pending OkGo request on the shared client, not just this
-                    // adapter's, before sending.
-                    OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+                    // Cancels this adapter's pending requests (tagged with it) before sending.
+                    OkGo.getInstance().cancelTag(SortAdapter.this);
                     OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + "circle/addFriend.shtml")
                             .params("userId", LoginInformation.getInstance().getUser().getId())
                             .params("friendUserName", mobile)
-                            .tag(this)
+                            .tag(SortAdapter.this)
                             .execute(new DialogCallback<LzyResponse<SysUserModel>>(mContext) {
                                 @Override
                                 public void onSuccess(Response<LzyResponse<SysUserModel>> response) {
@@ -169,11 +168,11 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
                                 }
                             });
                 } else {
-                    OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+                    OkGo.getInstance().cancelTag(SortAdapter.this);
                     OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + "circle/inviteReg.do")
                             .params("userName", LoginInformation.getInstance().getUser().getUserName())
                             .params("mobile", mobile)
-                            .tag(this)
+                            .tag(SortAdapter.this)
                             .execute(new DialogCallback<LzyResponse<SysUserModel>>(mContext) {
                                 @Override
                                 public void onSuccess(Response<LzyResponse<SysUserModel>> response) {

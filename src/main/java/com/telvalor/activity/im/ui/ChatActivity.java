@@ -405,9 +405,8 @@ public class ChatActivity extends BaseEventBusActivity implements ChatView, Tool
     public void showAtMessage(final int start) {
         if (type == TIMConversationType.Group) {
             GroupInfo timGroupInfo = GroupDao.queryGroupByTx(identify);
-            // cancelAll stops every pending request on the shared OkGo client, not only this
-            // screen's tagged ones.
-            OkGo.<LzyResponse<QuanziEntity>>cancelAll(OkGo.getInstance().getOkHttpClient());
+            // Stops this screen's pending requests (tagged with this).
+            OkGo.getInstance().cancelTag(this);
             OkGo.<LzyResponse<QuanziEntity>>post(MyURL.kBaseURL + "circle/getGroupInfoByGroupId.shtml")
                     .params("groupId", timGroupInfo.getGroupId())
                     .params("userName", LoginInformation.getInstance().getUser().getUserName())
