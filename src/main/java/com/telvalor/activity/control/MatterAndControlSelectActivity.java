@@ -80,6 +80,9 @@ public class MatterAndControlSelectActivity extends BaseAppCompatActivity implem
             mlist = (ArrayList<FlowControlItem>) getIntent().getSerializableExtra("sortList");
         } catch (Exception e) {
         }
+        if (mlist == null) {
+            mlist = new ArrayList<>();
+        }
         adapter = new MatterAndControlSelectAdapter(mlist);
         adapter.openLoadAnimation();
         View empty_View = LayoutInflater.from(getContext()).inflate(R.layout.base_empty_view, (ViewGroup) recycleView.getParent(), false);
