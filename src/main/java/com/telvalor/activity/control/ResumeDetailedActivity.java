@@ -107,13 +107,13 @@ public class ResumeDetailedActivity extends BaseAppCompatActivity implements Too
         if (userModel == null) {
             setToolbarTitle("我的简历");
             // Builds a UserModel from the logged-in user. Age is fixed at "0", and gender maps "F"
-            // to "男" and anything else to "女".
+            // to "女" and anything else to "男".
             SysUserModel sysUserModel = LoginInformation.getInstance().getUser();
             userModel = new UserModel();
             userModel.setAge("0");
             userModel.setNickName(sysUserModel.getNickName());
             userModel.setAddress(sysUserModel.getAddress());
-            userModel.setGender(sysUserModel.getGender().equals("F") ? "男" : "女");
+            userModel.setGender(sysUserModel.getGender().equals("F") ? "女" : "男");
             userModel.setLabel(sysUserModel.getLabel());
             userModel.setRemark(sysUserModel.getRemark());
             userModel.setWorkYear(sysUserModel.getWorkDate());
@@ -220,9 +220,8 @@ public class ResumeDetailedActivity extends BaseAppCompatActivity implements Too
                 shareEntity.setTitle(userModel.getNickName());
                 shareEntity.setIcon( userModel.getIcon());
                 shareEntity.setId(userModel.getId());
-                // Uses the same "F"-to-"男" gender mapping as initView(), applied to whatever
-                // gender the shown model holds.
-                shareEntity.setContent((userModel.getGender().equals("F") ? "男" : "女") + Sys.StrToIntZero(userModel.getWorkYear()) + "年工作经验");
+                // Uses the gender label the shown model already holds, as initView() does.
+                shareEntity.setContent(userModel.getGender() + Sys.StrToIntZero(userModel.getWorkYear()) + "年工作经验");
 
                 shareEntity.setType(13);
                 String url = "share/resume.shtml?userId=%s&basicId=%s&companyId=%s";
