@@ -313,7 +313,7 @@ public class ControlCenterActivity extends BaseAppCompatActivity implements ICom
                 String spisVip = LoginInformation.getInstance().getUser().getUserName() + "_current_company_is_vip";
                 // apply() writes to disk in the background, but later reads through getSP()
                 // already see the new values.
-                MyApplication.getInstance().getSP().edit().putString(spId, companyId).putString(spStr, companyName).putString(spLogo, logo).putString(spRole, role).putInt(spisVip, isvip).putInt(spisDefault, isDefaultType).apply();
+                MyApplication.getInstance().getSP().edit().putString(spId, companyId).putString(spStr, companyName).putString(spLogo, logo).putString(spRole, role).putInt(spisVip, isvip == null ? 0 : isvip).putInt(spisDefault, isDefaultType).apply();
                 // The broadcast is chosen by actionType so the hosted fragment reloads for the new
                 // company. Type 31 shares EXAMINE_ACTION with type 4, and unlisted types fall back
                 // to CENTER_CHANGECOMPANY.

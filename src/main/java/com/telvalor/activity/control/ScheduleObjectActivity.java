@@ -68,7 +68,9 @@ public class ScheduleObjectActivity extends BaseAppCompatActivity implements ICo
         actionType = SPUtils.getInstance().getInt("actionObjectType", 31);
 
         // Added once here. The menu action later swaps it with replace on the same container.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, BaseTabFragment.newInstance(actionType, "团队主体")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, BaseTabFragment.newInstance(actionType, "团队主体")).commit();
+        }
 
         fabButtonGroup.setVisibility(View.VISIBLE);
         fabButtonGroup.setOnClickListener(view -> {
