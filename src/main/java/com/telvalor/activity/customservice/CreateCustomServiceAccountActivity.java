@@ -391,6 +391,7 @@ public class CreateCustomServiceAccountActivity extends BaseEventBusActivity imp
         if (entity != null) {
             setToolbarTitle("修改服务号");
             MyUtil.loadImageDymic(entity.getIcon(), logo, 1);
+            logo.setContentDescription(entity.getIcon());
 
 
             typeTv.setText(entity.getServiceTypeName());
@@ -590,7 +591,7 @@ public class CreateCustomServiceAccountActivity extends BaseEventBusActivity imp
             }
             StringBuilder sb = new StringBuilder();
             // Admins are identified by mobile, joined without a trailing comma.
-            for (int i = 0; i < zhuguanList.size(); i++) {
+            for (int i = 0; zhuguanList != null && i < zhuguanList.size(); i++) {
                 String id = zhuguanList.get(i).getMobile();
                 sb.append(id);
                 if (i + 1 != zhuguanList.size())
