@@ -71,7 +71,7 @@ public class CreateCustomServiceSeatActivity extends BaseAppCompatActivity imple
     private ArrayList<UinCompanyTeam> mSelectList;
     private UinCompanyTeam teamAddBtnEntity;
     private List<UinCompanyTeam> mlist;
-    private boolean isInit = true;
+    private boolean isInit = false;
     private IAttendancePresenter presenter;
     private UinServiceSeat entity;
     /**
@@ -278,6 +278,7 @@ public class CreateCustomServiceSeatActivity extends BaseAppCompatActivity imple
                 isMobile.setChecked(false);
             } else {
                 isMobile.setChecked(true);
+                mobileNumLayout.setVisibility(View.VISIBLE);
                 mobileNum.setText(Sys.isCheckNull(entity.getMobileNo()));
             }
 
@@ -331,7 +332,7 @@ public class CreateCustomServiceSeatActivity extends BaseAppCompatActivity imple
             // A null id means a new seat. An existing id means the saved seat is updated.
             entity1.setId(entity == null ? null : entity.getId());
             entity1.setSeatName(nameTv.getText().toString());
-            entity1.setMobileNo(mobileNum.getText().toString());
+            entity1.setMobileNo(isMobile.isChecked() ? mobileNum.getText().toString() : "");
             entity1.setIsMobileMessage(isSmsNoticSwitch.isChecked() ? "1" : "0");
             // Team ids are joined with commas and no trailing comma. For example, ids a, b, c give
             // "a,b,c", and an empty selection gives "".
