@@ -86,9 +86,11 @@ public class FindGroundActivity extends BaseEventBusActivity implements IGrounds
     /**
      * Despite the name, this is the page number sent to searchGround, not a page size. Setting it
      * to 1 makes the next result replace the list; any other value makes it append.
-     * refreshGroundUi increments it after each result.
+     * refreshGroundUi sets it to the page after the one last requested, after each result.
      */
     private int PAGE_SIZE = 1;
+    /** The page number sent with the latest searchGround request. */
+    private int requestPage = 1;
     private String memberNum = "", type;
     private boolean isInitType = false;
 
@@ -445,6 +447,7 @@ public class FindGroundActivity extends BaseEventBusActivity implements IGrounds
                 searchEntity.setMinContainPeople("10000");
             }
         }
+        requestPage = PAGE_SIZE;
         presenter.searchGround(PAGE_SIZE, searchEntity, this);
     }
 
@@ -505,7 +508,7 @@ public class FindGroundActivity extends BaseEventBusActivity implements IGrounds
         try {
             // On page 1, the data replaces the list, the refresh spinner stops, and load-more is
             // enabled again. A previous loadMoreEnd may have disabled it.
-            if (PAGE_SIZE == 1) {
+            if (requestPage == 1) {
                 mAdapter.setNewData(courseEntities);
                 swipeLayout.setRefreshing(false);
                 mAdapter.setEnableLoadMore(true);
@@ -516,7 +519,7 @@ public class FindGroundActivity extends BaseEventBusActivity implements IGrounds
             // The size of this page decides in onLoadMoreRequested whether another page is
             // requested.
             mCurrentCounter = courseEntities.size();
-            PAGE_SIZE++;
+            PAGE_SIZE = requestPage + 1;
         } catch (Exception e) {
         }
     }
