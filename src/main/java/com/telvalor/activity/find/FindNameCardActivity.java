@@ -84,7 +84,7 @@ public class FindNameCardActivity extends BaseAppCompatActivity implements Toolb
 
     SwipeRefreshLayout swipeLayout;
     //3个下拉列表筛选结果
-    private String meetingType, firstType, secondType;
+    private String meetingType, firstType, secondType, thirdType;
     private List<UinUserBusinessCard> controls;
     private TextView listResetTv;
     private View infoView;
@@ -131,7 +131,6 @@ public class FindNameCardActivity extends BaseAppCompatActivity implements Toolb
         } else {
             setToolbarTitle("名片夹");
         }
-        setToolbarTitle("名片夹");
         abview = new MutiListUtil(FindNameCardActivity.this);
         getToolbar().setOnMenuItemClickListener(this);
 
@@ -146,7 +145,7 @@ public class FindNameCardActivity extends BaseAppCompatActivity implements Toolb
         ListView chargeView = new ListView(this);
         chargeView.setDividerHeight(0);
         chargenums = getResources().getStringArray(R.array.name_card_array);
-        chargeAdapter = new ListDropDownAdapter(this, Arrays.asList(new String[]{}));
+        chargeAdapter = new ListDropDownAdapter(this, Arrays.asList(chargenums));
         chargeView.setAdapter(chargeAdapter);
 
         labels = new ArrayList<>();
@@ -580,18 +579,21 @@ public class FindNameCardActivity extends BaseAppCompatActivity implements Toolb
 
                         //恢复上次选中的行业
                         int selected1 = MyApplication.getInstance().getSP().getInt("currentHangyeType", 0);
+                        if (selected1 >= arrTypeInfo.size()) {
+                            selected1 = 0;
+                            MyApplication.getInstance().getSP().edit().putInt("currentHangyeType", 0).putString("currentHangyeTypeName", arrTypeInfo.isEmpty() ? "" : arrTypeInfo.get(0).getName()).putInt("currentHangyeType2", 0).commit();
+                        }
                         testAdapter.setSelectedPosition(selected1);
                         int selected2 = MyApplication.getInstance().getSP().getInt("currentHangyeType2", 0);
                         MyApplication.getInstance().getSP().getInt("currentHangyeType3", 0);
-                        // If a saved index is beyond the current category list, the exception is
-                        // swallowed and the second level stays empty.
+                        // A saved index beyond the current category list has been reset to 0 above.
                         try {
                             String[] test2 = new String[arrTypeInfo.get(selected1).getChildren().size() + 1];
                             // Slot 0 is reserved for 全部, so the array has one more slot than there
                             // are children.
                             test2[0] = "全部";
-                            for (int i = 1; i < arrTypeInfo.get(selected1).getChildren().size(); ++i) {
-                                test2[i] = arrTypeInfo.get(selected1).getChildren().get(i).getName();
+                            for (int i = 0; i < arrTypeInfo.get(selected1).getChildren().size(); ++i) {
+                                test2[i + 1] = arrTypeInfo.get(selected1).getChildren().get(i).getName();
                             }
                             testAdapter2.setDatas(test2);
                             testAdapter2.setSelectedPosition(selected2);
@@ -615,8 +617,8 @@ public class FindNameCardActivity extends BaseAppCompatActivity implements Toolb
                                 editor.commit();
                                 String[] test2 = new String[arrTypeInfo.get(arg2).getChildren().size() + 1];
                                 test2[0] = "全部";
-                                for (int i = 1; i < arrTypeInfo.get(arg2).getChildren().size(); ++i) {
-                                    test2[i] = arrTypeInfo.get(arg2).getChildren().get(i).getName();
+                                for (int i = 0; i < arrTypeInfo.get(arg2).getChildren().size(); ++i) {
+                                    test2[i + 1] = arrTypeInfo.get(arg2).getChildren().get(i).getName();
                                 }
                                 testAdapter2.setDatas(test2);
                                 int position2 = MyApplication.getInstance().getSP().getInt("currentHangyeType2", 0);
@@ -637,7 +639,7 @@ public class FindNameCardActivity extends BaseAppCompatActivity implements Toolb
                                 // first, and it defaults to 0 if nothing was saved.
                                 int nowpos = MyApplication.getInstance().getSP().getInt("currentHangyeType", 0);
 
-                                SsoParame nowCM = arrTypeInfo.get(nowpos).getChildren().get(arg2);
+                                SsoParame nowCM = arg2 > 0 ? arrTypeInfo.get(nowpos).getChildren().get(arg2 - 1) : null;
                                 String cityname = testAdapter2.getItem(arg2);
 
                                 SharedPreferences.Editor editor = MyApplication.getInstance().getSP().edit();
@@ -646,10 +648,10 @@ public class FindNameCardActivity extends BaseAppCompatActivity implements Toolb
                                 editor.commit();
 
 
-                                String[] test = new String[nowCM.getChildren().size() + 1];
+                                String[] test = new String[(nowCM == null ? 0 : nowCM.getChildren().size()) + 1];
                                 test[0] = "全部";
-                                for (int i = 1; i < nowCM.getChildren().size(); ++i) {
-                                    test[i] = nowCM.getChildren().get(i).getName();
+                                for (int i = 0; nowCM != null && i < nowCM.getChildren().size(); ++i) {
+                                    test[i + 1] = nowCM.getChildren().get(i).getName();
                                 }
                                 testAdapter3.setDatas(test);
 
@@ -676,7 +678,7 @@ public class FindNameCardActivity extends BaseAppCompatActivity implements Toolb
                                 dropDownMenu.setTabText(cityname);
                                 firstType = MyApplication.getInstance().getSP().getString("currentHangyeTypeName", "");
                                 secondType  = MyApplication.getInstance().getSP().getString("currentHangyeTypeName2", "");
-                                secondType  = MyApplication.getInstance().getSP().getString("currentHangyeTypeName3", "");
+                                thirdType  = MyApplication.getInstance().getSP().getString("currentHangyeTypeName3", "");
                                 // Closing the menu comes after the broadcast, and the reload
                                 // itself runs 500 ms later.
                                 sendBroadcast(new Intent("com.telvalor.search_umeeting"));
