@@ -180,9 +180,10 @@ public class FindQuanziFragment extends BaseUinFragment implements IQuanziView, 
         View emptyV = LayoutInflater.from(getContext()).inflate(R.layout.base_empty_view, (ViewGroup) contentView.getParent(), false);
         mAdapter.setEmptyView(emptyV);
         contentView.setAdapter(mAdapter);
-        // The label is only shown on the tab. meetingLabel is not changed here, so the broadcast
-        // refetches with the previous label filter.
+        // The label is shown on the tab and stored in meetingLabel, so the broadcast refetches
+        // with the chosen label filter.
         labelView.setOnItemClickListener((parent, view, position, id) -> {
+            meetingLabel = labels.get(position);
             dropDownMenu.setTabText(labels.get(position));
             dropDownMenu.closeMenu();
             getActivity().sendBroadcast(new Intent("com.telvalor.search_umeeting"));
@@ -316,8 +317,8 @@ public class FindQuanziFragment extends BaseUinFragment implements IQuanziView, 
                             // server list. Three types give four slots.
                             String[] datas = new String[mList.size() + 1];
                             datas[0] = "全部";
-                            for (int i = 1; i < mList.size(); i++) {
-                                datas[i] = mList.get(i).getMeetingTypeName();
+                            for (int i = 0; i < mList.size(); i++) {
+                                datas[i + 1] = mList.get(i).getMeetingTypeName();
                             }
                             textAdapter2.setDatas(datas);
                             testAdapter3.notifyDataSetChanged();
@@ -338,10 +339,10 @@ public class FindQuanziFragment extends BaseUinFragment implements IQuanziView, 
                                     sp.commit();
                                     // The third column also starts with "全部", so it is one longer
                                     // than the detail list.
-                                    String[] datas2 = new String[mList.get(position).getDetailMeetingTypeList().size() + 1];
+                                    String[] datas2 = new String[position == 0 ? 1 : mList.get(position - 1).getDetailMeetingTypeList().size() + 1];
                                     datas2[0] = "全部";
-                                    for (int i = 1; i < mList.get(position).getDetailMeetingTypeList().size(); i++) {
-                                        datas2[i] = mList.get(position).getDetailMeetingTypeList().get(i).getMeetingTypeName();
+                                    for (int i = 0; position > 0 && i < mList.get(position - 1).getDetailMeetingTypeList().size(); i++) {
+                                        datas2[i + 1] = mList.get(position - 1).getDetailMeetingTypeList().get(i).getMeetingTypeName();
                                     }
                                     testAdapter3.setDatas(datas2);
                                     int currentMeetingType2 = MyApplication.getInstance().getSP()
@@ -430,15 +431,18 @@ public class FindQuanziFragment extends BaseUinFragment implements IQuanziView, 
                 sp.putString("currentQuanziTypeName", currentQuanziType);
                 sp.putInt("currentQuanziType2", 0);
                 sp.commit();
-                // The "all types" entry empties the second column and closes the menu without
-                // querying the server. Any other entry loads its subtypes.
+                // The "all types" entry empties the second column, clears the type filters, closes
+                // the menu and refetches without loading subtypes. Any other entry loads its subtypes.
                 if (currentQuanziType.equals("全部类型")) {
                     String[] datas2 = new String[]{};
                     List<String> list = new ArrayList<>();
                     quanziType = currentQuanziType;
+                    meetingType = "";
+                    meetingSecondType = "";
                     testAdapter2.setDatas(list.toArray(datas2));
                     dropDownMenu.setTabText(currentQuanziType);
                     dropDownMenu.closeMenu();
+                    getActivity().sendBroadcast(new Intent("com.telvalor.search_umeeting"));
                 } else {
                     show3liandong2(currentQuanziType, listView2, listView3,
                             testAdapter2, testAdapter3);
