@@ -146,8 +146,8 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
      */
     private String[] chargenums = {"不限", "免费", "收费"};
     /**
-     * This goes true once the first cached response has been shown. After that, cache hits are
-     * ignored and only network responses move PAGE_SIZE forward.
+     * This goes true once the first cached or network response has been shown. After that, cache
+     * hits are ignored and only network responses move PAGE_SIZE forward.
      */
     private boolean isInitCache = false;
     private boolean isUserInitCache = false;
@@ -785,6 +785,9 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
             public void onSuccess(Response<LzyResponse<UinCommandStarDetailNew>> response) {
                 hideProgress();
                 List<UinCommandStarDetailNew> mList = response.body().list;
+                if (mList == null) {
+                    mList = new ArrayList<>();
+                }
                 try {
                     // Page 1 replaces the data, stops the refresh spinner and turns load-more back
                     // on. Later pages are appended.
@@ -797,14 +800,15 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
                         mAdapter.addData(mList);
                     }
                     // mCurrentCounter holds the size of the last batch only. onLoadMoreRequested
-                    // reads it to decide whether another page exists. A null list throws here and
-                    // is swallowed by the catch.
+                    // reads it to decide whether another page exists. A null list counts as an
+                    // empty batch.
                     mCurrentCounter = mList.size();
-                    // The page counter only moves once the cache has been handled. On the first
-                    // load, the cached page 1 is shown with PAGE_SIZE still at 1. The network
-                    // reply for page 1 then replaces it and sets PAGE_SIZE to 2, so the next
-                    // load-more asks for page 2.
-                    if (isInitCache) {
+                    // The page counter only moves on network replies. On the first load, the
+                    // cached page 1 is shown with PAGE_SIZE still at 1. The network reply for
+                    // page 1 then replaces it and sets PAGE_SIZE to 2, so the next load-more
+                    // asks for page 2.
+                    if (!response.isFromCache()) {
+                        isInitCache = true;
                         PAGE_SIZE = page + 1;
                     }
                 } catch (Exception e) {
@@ -812,8 +816,8 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
             }
 
 
-            // The cached list is shown once per activity instance. isInitCache is set only after
-            // the nested onSuccess call, so that call does not advance PAGE_SIZE.
+            // The cached list is shown once per activity instance. The nested onSuccess call is
+            // a cached response, so it does not advance PAGE_SIZE.
             @Override
             public void onCacheSuccess(Response<LzyResponse<UinCommandStarDetailNew>> response) {
                 if (!isInitCache) {
@@ -885,13 +889,16 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
         lv2.setAdapter(adapter2);
 
         int anInt = MyApplication.getInstance().getSP().getInt("currentMeetingType", 0);
+        if (anInt >= mList.size()) {
+            anInt = 0;
+            MyApplication.getInstance().getSP().edit().putInt("currentMeetingType", 0).putString("currentMeetingTypeName", mList.isEmpty() ? "" : mList.get(0).getMeetingTypeName()).putInt("currentMeetingType2", 0).commit();
+        }
 
         adapter.setSelectedPosition(anInt);
         int anInt2 = MyApplication.getInstance().getSP().getInt("currentMeetingType2", 0);
         try {
             // items2 has one more slot than there are subtypes. For example, 3 subtypes give
-            // length 4, with "全部" at 0 and the subtypes at 1 to 3. A saved index past the end of
-            // mList throws and leaves the second list empty.
+            // length 4, with "全部" at 0 and the subtypes at 1 to 3.
             String[] items2 = new String[mList.get(anInt).getDetailMeetingTypeList().size() + 1];
             items2[0] = "全部";
             for (int i = 1; i <= mList.get(anInt).getDetailMeetingTypeList().size(); i++) {
@@ -1058,6 +1065,7 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
             public void onUnAddedChannelItemClick(View tagView, int position) {
 
                 ChannelItem remove = unAddedChannels.remove(position);
+                addedChannels.add(remove);
                 ChannelChangeEntity channelChangeEntity = new ChannelChangeEntity();
                 channelChangeEntity.setType(channelType);
                 channelChangeEntity.setItem(remove);
