@@ -278,6 +278,7 @@ public class FindUMeetingActivity extends BaseAppCompatActivity
         dropDownMenu.setTabText(labels.get(position));
         dropDownMenu.closeMenu();
         labelAdapter.setCheckItem(position);
+        meetingLabel = labels.get(position);
         sendBroadcast(new Intent("com.telvalor.search_umeeting"));
       }
     });
@@ -470,14 +471,19 @@ public class FindUMeetingActivity extends BaseAppCompatActivity
     listView2.setAdapter(testAdapter2);
     int currentMeetingType =
         MyApplication.getInstance().getSP().getInt("currentMeetingType", 0);
+    if (currentMeetingType >= mList.size()) {
+      currentMeetingType = 0;
+      MyApplication.getInstance().getSP().edit().putInt("currentMeetingType", 0)
+          .putString("currentMeetingTypeName", mList.isEmpty() ? "" : bts[0])
+          .putInt("currentMeetingType2", 0).commit();
+    }
     testAdapter.setSelectedPosition(currentMeetingType);
     int currentMeetingType2 =
         MyApplication.getInstance().getSP().getInt("currentMeetingType2", 0);
 
     try {
       // Entry 0 is "全部", followed by the second-level names, so 3 subtypes give 4 entries. A saved
-      // position past the end of a now shorter list throws here and is swallowed, leaving the
-      // second list without data.
+      // position past the end of a now shorter list has been reset to 0 above.
       String[] str2 = new String[mList.get(currentMeetingType).getDetailMeetingTypeList().size() + 1];
       str2[0] = "全部";
       // 第0项为“全部”，其后依次为二级类型
