@@ -124,11 +124,12 @@ public class AppoinmentOrderFragment extends BaseFragment implements IAppoinment
     @Override
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
-        if (intent.getAction().equals(BroadCastContact.CREATE_CENTER_CONTROL)) {
+        if (intent.getAction().equals(BroadCastContact.CREATE_CENTER_MATTER)) {
             PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    getDatas();
                 }
             }, delayMillis);
         }
