@@ -59,6 +59,7 @@ public class AttendanceGroupFragment extends BaseUinFragment implements IComment
      */
     private int PAGE_SIZE = 1;
     private int delayMillis = 500;
+    private final Handler loadMoreHandler = new Handler();
     IAttendancePresenter presenter;
     @BindView(R.id.fab_button_group)
     BadgeFloatingActionButton fabButtonGroup;
@@ -217,6 +218,7 @@ public class AttendanceGroupFragment extends BaseUinFragment implements IComment
 
     @Override
     public void onRefresh() {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -243,7 +245,7 @@ public class AttendanceGroupFragment extends BaseUinFragment implements IComment
                         // not enough data to load more
                         adapter.loadMoreEnd(true);
                     } else {
-                        new Handler().postDelayed(new Runnable() {
+                        loadMoreHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 getDatas();
