@@ -83,6 +83,10 @@ public class AttendanceHolidayFragment extends BaseUinFragment implements IComme
     private ArrayList<UinCheckWorkHolidayCommon> orders;
     private View notLoadingView;
     private int mCurrentCounter;
+    /**
+     * Counts sent list requests; only the reply to the latest one is shown.
+     */
+    private int requestSeq;
 
     private int type;
 
@@ -190,6 +194,7 @@ public class AttendanceHolidayFragment extends BaseUinFragment implements IComme
     }
 
     private void getDatas() {
+        final int seq = ++requestSeq;
         // Sends the page number and the search text as remark, together with the user and company.
         // The returned list goes to refreshList, which uses PAGE_SIZE to decide whether to replace
         // or append, so PAGE_SIZE is first set back to the page this request asked for.
@@ -202,6 +207,9 @@ public class AttendanceHolidayFragment extends BaseUinFragment implements IComme
                 .execute(new JsonCallback<LzyResponse<UinCheckWorkHolidayCommon>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinCheckWorkHolidayCommon>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         List<UinCheckWorkHolidayCommon> userList = response.body().list;
                         PAGE_SIZE = page;
                         refreshList(userList);
