@@ -177,7 +177,10 @@ public class AttendanceMonthlyStatisticsFragment extends BaseEventBusFragment im
     @Override
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
-        intent.getAction().equals("com.telvalor.refresh_schedule_sign");
+        if ("com.telvalor.refresh_schedule_sign".equals(intent.getAction())) {
+            presenter.getAttendanceStatistics(id, monthTv.getText().toString(), scheduleTime, this);
+            getDatas();
+        }
     }
 
 
@@ -275,10 +278,10 @@ public class AttendanceMonthlyStatisticsFragment extends BaseEventBusFragment im
     }
 
     private void setTvBg(TextView textView) {
-        // Only these exact rendered strings turn gray. Any other text, such as "0天" or a value
-        // with the "时" suffix, keeps the title color, so the suffixes here must track the ones
+        // Only these exact rendered strings turn gray. Any other text, such as "0天", keeps the
+        // title color, so the suffixes here must track the ones
         // appended in setTvData.
-        if ("0.0天".equals(textView.getText().toString())|| "0.0次".equals(textView.getText().toString())|| "0.0小时".equals(textView.getText().toString())) {
+        if ("0.0天".equals(textView.getText().toString())|| "0.0次".equals(textView.getText().toString())|| "0.0小时".equals(textView.getText().toString())|| "0.0时".equals(textView.getText().toString())) {
             textView.setTextColor(ContextCompat.getColor(getContext(),R.color.contentGray));
         } else {
             textView.setTextColor(ContextCompat.getColor(getContext(),R.color.titleblack));
