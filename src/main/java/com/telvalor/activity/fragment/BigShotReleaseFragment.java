@@ -625,6 +625,7 @@ public class BigShotReleaseFragment extends BaseFragment implements ICircleView,
         if ("组织发布".equals(mTitle)) {
             request.params("companyId", argId);
         }
+        final int page = PAGE_SIZE;
         request.execute(new JsonCallback<LzyResponse<UinCommandStarDetailNew>>() {
             @Override
             public void onSuccess(Response<LzyResponse<UinCommandStarDetailNew>> response) {
@@ -632,6 +633,9 @@ public class BigShotReleaseFragment extends BaseFragment implements ICircleView,
                 try {
                     // Page 1 replaces the data, stops the refresh spinner and turns load-more back
                     // on. Later pages are appended after the load-more footer is cleared.
+                    if (page != PAGE_SIZE) {
+                        return;
+                    }
                     if (PAGE_SIZE == 1) {
                         mAdapter.setNewData(itemList);
                         swipeLayout.setRefreshing(false);
@@ -667,6 +671,9 @@ public class BigShotReleaseFragment extends BaseFragment implements ICircleView,
             public void onError(Response<LzyResponse<UinCommandStarDetailNew>> response) {
                 super.onError(response);
                 swipeLayout.setRefreshing(false);
+                if (page > 1 && page == PAGE_SIZE) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
 
@@ -882,7 +889,7 @@ private UMShareListener umShareListener=new UMShareListener(){
                                         uinCommandStarDetail.setObjectType(type1);
                                     }
                                     uinCommandStarDetail.setContent(HtmlRegexpUtil.filterHtml(shareEntity.getContent()).replace("\r", "")
-                                            .replace("\\s", "")
+                                            .replaceAll("\\s", "")
                                             .replace("\t", "")
                                             .replace("\n", ""));
                                     uinCommandStarDetail.setTitle(shareEntity.getTitle());
@@ -918,7 +925,7 @@ private UMShareListener umShareListener=new UMShareListener(){
                                             Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.share_logo);
                                             image = new UMImage(getActivity(), bitmap);
                                         }
-                                        UMVideo video = new UMVideo(MyURL.kBaseURL + shareEntity.getUrl());
+                                        UMVideo video = new UMVideo(url);
 
                                         video.setTitle(shareEntity.getTitle());
                                         video.setThumb(image);
@@ -952,7 +959,7 @@ private UMShareListener umShareListener=new UMShareListener(){
                                         web.setTitle(shareEntity.getTitle());//标题
                                         web.setThumb(image);  //缩略图
                                         web.setDescription(HtmlRegexpUtil.filterHtml(shareEntity.getContent()).replace("\r", "")
-                                                .replace("\\s", "")
+                                                .replaceAll("\\s", "")
                                                 .replace("\t", "")
                                                 .replace("\n", ""));//描述
                                         ShareAction share = new ShareAction(getActivity());
@@ -987,7 +994,7 @@ private UMShareListener umShareListener=new UMShareListener(){
                                         Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.share_logo);
                                         image = new UMImage(getActivity(), bitmap);
                                     }
-                                    UMVideo video = new UMVideo(MyURL.kBaseURL + shareEntity.getUrl());
+                                    UMVideo video = new UMVideo(url);
 
                                     video.setTitle(shareEntity.getTitle());
                                     video.setThumb(image);
@@ -1010,7 +1017,7 @@ private UMShareListener umShareListener=new UMShareListener(){
                                     web.setTitle(shareEntity.getTitle());//标题
                                     web.setThumb(image);  //缩略图
                                     web.setDescription(HtmlRegexpUtil.filterHtml(shareEntity.getContent()).replace("\r", "")
-                                            .replace("\\s", "")
+                                            .replaceAll("\\s", "")
                                             .replace("\t", "")
                                             .replace("\n", ""));//描述
                                     ShareAction share = new ShareAction(getActivity());
