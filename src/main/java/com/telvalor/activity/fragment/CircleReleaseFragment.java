@@ -641,10 +641,10 @@ public class CircleReleaseFragment extends com.telvalor.activity.main.base.BaseF
                 .params("channel", sb.toString())
                 .params("circleId", groupId)
                 .params("page", PAGE_SIZE);
-        // The cache key differs per tab and per page, so tabs never read each other's cache. For
-        // example, the "视频" tab on page 2 uses "commandList视频2".
+        // The cache key differs per tab, per circle and per page, so tabs never read each other's
+        // cache. For example, the "视频" tab of circle 7 on page 2 uses "commandList视频72".
         request.tag(this)
-                .cacheKey("commandList" + mTitle + PAGE_SIZE)
+                .cacheKey("commandList" + mTitle + groupId + PAGE_SIZE)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
         // For "组织发布" the companyId parameter is given again, this time from argId, after the value
         // read from settings.
@@ -673,10 +673,9 @@ public class CircleReleaseFragment extends com.telvalor.activity.main.base.BaseF
                         mAdapter.addData(data);
                     }
                     mCurrentCounter = data.size();
-                    // The page number only advances once the first cached delivery has been seen.
-                    // onCacheSuccess sets the flag after calling onSuccess, so that first cached
-                    // pass shows data without moving to page 2.
-                    if (isInitCache)
+                    // The page number advances only for network results, so a cached pass shows
+                    // data without moving to the next page.
+                    if (!response.isFromCache())
                         PAGE_SIZE++;
                 } catch (Exception e) {
 
@@ -909,7 +908,7 @@ public class CircleReleaseFragment extends com.telvalor.activity.main.base.BaseF
                                     detail.setObjectType(entity.getObjectType());
                                 else
                                     detail.setObjectType(typeStr);
-                                detail.setContent(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "")
+                                detail.setContent(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "")
                                         .replace("\n", ""));
                                 detail.setTitle(entity.getTitle());
                                 detail.setIcon(entity.getIcon());
@@ -928,8 +927,8 @@ public class CircleReleaseFragment extends com.telvalor.activity.main.base.BaseF
                                     || snsPlatform.mKeyword.equals("qzone")
                                     || snsPlatform.mKeyword.equals("wechat")
                                     || snsPlatform.mKeyword.equals("wxcircle")) {
-                                // Videos are shared as a UMVideo built from the base URL plus the
-                                // entity url. Every other type is shared as a web page using
+                                // Videos are shared as a UMVideo built from the entity url with a
+                                // single base URL prefix. Every other type is shared as a web page using
                                 // downLoadUrl.
                                 if ("视频".equals(entity.getObjectType())) {
                                     UMImage thumb = null;
@@ -941,7 +940,7 @@ public class CircleReleaseFragment extends com.telvalor.activity.main.base.BaseF
                                     } else {
                                         thumb = new UMImage(getActivity(), entity.getIcon());
                                     }
-                                    UMVideo video = new UMVideo(MyURL.kBaseURL + entity.getUrl());
+                                    UMVideo video = new UMVideo(MyURL.kBaseURL + entity.getUrl().replace(MyURL.kBaseURL, ""));
                                     video.setTitle(entity.getTitle());//视频的标题
                                     video.setThumb(thumb);//视频的缩略图
                                     video.setDescription(entity.getContent());//视频的描述
@@ -971,7 +970,7 @@ public class CircleReleaseFragment extends com.telvalor.activity.main.base.BaseF
                                     UMWeb web = new UMWeb(downLoadUrl);
                                     web.setTitle(entity.getTitle());//标题
                                     web.setThumb(thumb);  //缩略图
-                                    web.setDescription(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "")
+                                    web.setDescription(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "")
                                             .replace("\n", ""));//描述
                                     ShareAction shareAction = new ShareAction(getActivity());
 
@@ -999,7 +998,7 @@ public class CircleReleaseFragment extends com.telvalor.activity.main.base.BaseF
                                 } else {
                                     thumb = new UMImage(getActivity(), entity.getIcon());
                                 }
-                                UMVideo video = new UMVideo(MyURL.kBaseURL + entity.getUrl());
+                                UMVideo video = new UMVideo(MyURL.kBaseURL + entity.getUrl().replace(MyURL.kBaseURL, ""));
                                 video.setTitle(entity.getTitle());//视频的标题
                                 video.setThumb(thumb);//视频的缩略图
                                 video.setDescription(entity.getContent());//视频的描述
@@ -1021,7 +1020,7 @@ public class CircleReleaseFragment extends com.telvalor.activity.main.base.BaseF
                                 UMWeb web = new UMWeb(downLoadUrl);
                                 web.setTitle(entity.getTitle());//标题
                                 web.setThumb(thumb);  //缩略图
-                                web.setDescription(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "")
+                                web.setDescription(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "")
                                         .replace("\n", ""));//描述
                                 ShareAction shareAction = new ShareAction(getActivity());
                                 shareAction.setPlatform(media);//传入平台
