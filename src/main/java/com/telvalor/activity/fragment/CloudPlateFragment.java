@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -109,6 +110,7 @@ public class CloudPlateFragment extends BaseUinFragment {
                         MyUtil.downloadFileAndOpen(url, getContext());
                     }
                 } catch (Exception e) {
+                    Toast.makeText(getContext(), "打开文件失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -294,19 +296,19 @@ public class CloudPlateFragment extends BaseUinFragment {
     @Override
     public void initPresenter() {
 
-        // The request is tagged with this fragment so it can be cancelled by tag. The cache key is
-        // fixed and does not include the user or company params sent here.
+        // The request is tagged with this fragment so it can be cancelled by tag. The cache key
+        // includes the user and company params sent here.
         OkGo.<LzyResponse<UinCloudStorage>>post(MyURL.kBaseURL + "cloud/getCloudStorageList.do")
                 .params("page", "-1")
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .params("companyId", Setting.getMyAppSpWithCompany())
                 .params("currentUserName", LoginInformation.getInstance().getUser().getUserName())
                 .tag(this)
-                .cacheKey("cloudPlateFragment")
+                .cacheKey("cloudPlateFragment_" + LoginInformation.getInstance().getUser().getUserName() + "_" + Setting.getMyAppSpWithCompany())
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<UinCloudStorage>>() {
                     // With FIRST_CACHE_THEN_REQUEST this can run twice, once for the cached body
-                    // stored under "cloudPlateFragment" and once for the network reply, so each
+                    // stored for this user and company and once for the network reply, so each
                     // run rebuilds the list from scratch.
                     @Override
                     public void onSuccess(Response<LzyResponse<UinCloudStorage>> response) {
