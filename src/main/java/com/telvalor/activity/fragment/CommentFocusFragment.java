@@ -229,8 +229,8 @@ public class CommentFocusFragment extends BaseUinFragment implements IView<UinCo
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is disabled while a load-more step is being handled, so it cannot reset
-        // PAGE_SIZE in the middle of that step.
+        // Pull-to-refresh is disabled while a load-more request is pending, so it cannot reset
+        // PAGE_SIZE before that response arrives.
         swipeLayout.setEnabled(false);
         lv.post(new Runnable() {
             @Override
@@ -242,6 +242,7 @@ public class CommentFocusFragment extends BaseUinFragment implements IView<UinCo
                     if (mCurrentCounter < 10) {
                         // Passing true hides the "no more data" footer instead of showing it.
                         adapter.loadMoreEnd(true);
+                        swipeLayout.setEnabled(true);
                     } else {
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -252,9 +253,8 @@ public class CommentFocusFragment extends BaseUinFragment implements IView<UinCo
                     }
                 } catch (Exception e) {
                     adapter.loadMoreFail();
+                    swipeLayout.setEnabled(true);
                 }
-                // This runs right after the fetch is scheduled, not after its response arrives.
-                swipeLayout.setEnabled(true);
             }
         });
     }
@@ -270,12 +270,13 @@ public class CommentFocusFragment extends BaseUinFragment implements IView<UinCo
             } else {
                 adapter.loadMoreComplete();
                 adapter.addData(list);
+                swipeLayout.setEnabled(true);
             }
             mCurrentCounter = list.size();
             // After page 1 loads, this becomes 2, so the next load more asks for page 2.
             PAGE_SIZE++;
             //---改变上面的收藏数量
-            ((CommentActivity) getActivity()).switchNumForTv("收藏", list.size());
+            ((CommentActivity) getActivity()).switchNumForTv("收藏", adapter.getData().size());
         } catch (Exception e) {
         }
 
