@@ -462,7 +462,7 @@ public class CommentListFragment extends BaseUinFragment implements ICircleView,
             mCurrentCounter = list.size();
             PAGE_SIZE++;
             //---改变上面的评论文字
-            ((CommentActivity) getActivity()).switchNumForTv("评论", list.size());
+            ((CommentActivity) getActivity()).switchNumForTv("评论", adapter.getData().size());
         } catch (Exception e) {
         }
 
