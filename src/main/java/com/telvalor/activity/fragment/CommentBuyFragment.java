@@ -275,7 +275,7 @@ public class CommentBuyFragment extends BaseUinFragment implements IView<UinComm
             // The size of this page drives the end-of-list test in onLoadMoreRequested.
             mCurrentCounter = content.size();
             PAGE_SIZE++;
-            ((CommentActivity) getActivity()).switchNumForTv("购买", content.size());
+            ((CommentActivity) getActivity()).switchNumForTv("购买", adapter.getData().size());
         } catch (Exception e) {
         }
     }

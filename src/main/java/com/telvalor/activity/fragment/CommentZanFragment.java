@@ -259,7 +259,7 @@ public class CommentZanFragment extends BaseUinFragment implements IView<UinComm
             }
             mCurrentCounter = list.size();
             PAGE_SIZE++;
-            ((CommentActivity)getActivity()).switchNumForTv("点赞",list.size());
+            ((CommentActivity)getActivity()).switchNumForTv("点赞",adapter.getData().size());
         }catch (Exception e){
 
         }
