@@ -136,6 +136,16 @@ public class CompanyFabuFragment extends BaseCoordinatorCompatFragment
                         }
                     }
 
+                    @Override
+                    public void onError(Response<LzyResponse<UinRadio>> response) {
+                        super.onError(response);
+                        if (PAGE_SIZE == 1) {
+                            swipeLayout.setRefreshing(false);
+                        } else {
+                            adapter.loadMoreFail();
+                        }
+                    }
+
                 });
     }
 
