@@ -134,7 +134,13 @@ public class CompanyGoodsFragment extends BaseCoordinatorCompatFragment
                             mCurrentCounter = response.body().list.size();
                             PAGE_SIZE++;
                         } catch (Exception e) {
-
+                            if (PAGE_SIZE == 1) {
+                                if (swipeLayout != null) {
+                                    swipeLayout.setRefreshing(false);
+                                }
+                            } else {
+                                adapter.loadMoreFail();
+                            }
                         }
                     }
 
@@ -160,7 +166,7 @@ public class CompanyGoodsFragment extends BaseCoordinatorCompatFragment
     @Override
     public void onLoadMoreRequested() {
         // Refresh is disabled while load-more decides, so the page counter is not reset in
-        // between. It is re-enabled before the delayed fetch runs.
+        // between. It is re-enabled once the delayed fetch has been sent.
         swipeLayout.setEnabled(false);
         lv.post(new Runnable() {
             @Override
@@ -170,18 +176,22 @@ public class CompanyGoodsFragment extends BaseCoordinatorCompatFragment
                     // 9 stop. With no page received yet the counter is 0, so loading ends at once.
                     if (mCurrentCounter < 10) {
                         adapter.loadMoreEnd(true);
+                        swipeLayout.setEnabled(true);
                     } else {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 getDatas();
+                                if (swipeLayout != null) {
+                                    swipeLayout.setEnabled(true);
+                                }
                             }
                         }, delayMillis);
                     }
                 } catch (Exception e) {
                     adapter.loadMoreFail();
+                    swipeLayout.setEnabled(true);
                 }
-                swipeLayout.setEnabled(true);
             }
         });
     }
