@@ -148,9 +148,9 @@ public class CompanyQuanziFragment extends BaseCoordinatorCompatFragment impleme
     @Override
     public void onLoadMoreRequested() {
         try {
-            // Pull-to-refresh is blocked while load-more decides, so a refresh cannot reset the
-            // page mid-decision. It is re-enabled once the decision is made, not when the data
-            // arrives.
+            // Pull-to-refresh is blocked while load-more decides and until its page is requested,
+            // so a refresh cannot reset the page in between. It is re-enabled when paging ends
+            // or once the delayed fetch has been sent.
             swipeLayout.setEnabled(false);
             lv.post(new Runnable() {
                 @Override
@@ -158,21 +158,25 @@ public class CompanyQuanziFragment extends BaseCoordinatorCompatFragment impleme
                     try {
                         // For example, a page of 7 items ends paging, while a page of 10 requests
                         // the next page.
-                        if (mCurrentCounter < 10)
+                        if (mCurrentCounter < 10) {
                             //数据全部加载完毕
                             adapter.loadMoreEnd(true);
-                        else {
+                            swipeLayout.setEnabled(true);
+                        } else {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     getDatas();
+                                    if (swipeLayout != null) {
+                                        swipeLayout.setEnabled(true);
+                                    }
                                 }
                             }, delayMillis);
                         }
                     } catch (Exception e1) {
                         adapter.loadMoreFail();
+                        swipeLayout.setEnabled(true);
                     }
-                    swipeLayout.setEnabled(true);
                 }
             });
 
