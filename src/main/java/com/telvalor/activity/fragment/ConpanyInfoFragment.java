@@ -72,16 +72,16 @@ public class ConpanyInfoFragment extends BaseCoordinatorCompatFragment {
     private ArrayList<SsoParame> mSelectedParames;
     private IControlCenterPresenter presenter;
     /**
-     * Static, so newInstance overwrites it for every instance, and each fragment shows the company
-     * most recently passed in.
+     * The company whose details this fragment shows, set by newInstance.
      */
-    private static UinCompany entity;
+    private UinCompany entity;
     private String filenewpath;
     private boolean type;
     public static ConpanyInfoFragment newInstance(UinCompany entity1
     ) {
-        entity=entity1;
-        return new ConpanyInfoFragment();
+        ConpanyInfoFragment fragment = new ConpanyInfoFragment();
+        fragment.entity=entity1;
+        return fragment;
     }
 
     @Override
