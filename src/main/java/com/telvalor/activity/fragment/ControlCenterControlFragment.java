@@ -64,11 +64,11 @@ public class ControlCenterControlFragment extends BaseUinFragment implements ICe
     private List<UinFlowControl> controls;
     private IControlCenterPresenter presenter;
     /**
-     * PAGE_SIZE is the 1-based page number sent to the presenter, not a page length. Because it is
-     * static, every instance of this fragment shares it. refreshListUi replaces the list when it
+     * PAGE_SIZE is the 1-based page number sent to the presenter, not a page length. Each
+     * instance of this fragment keeps its own. refreshListUi replaces the list when it
      * is 1 and appends otherwise.
      */
-    private static int PAGE_SIZE = 1;
+    private int PAGE_SIZE = 1;
     /**
      * Item count of the most recently received page, not the running total.
      */
@@ -129,7 +129,7 @@ public class ControlCenterControlFragment extends BaseUinFragment implements ICe
                 selectTv.setVisibility(View.GONE);
                 isSystem = 0;
                 break;
-            case "管理组织团队":
+            case "管控组织团队":
                 ///团队
                 isSystem = 2;
                 break;
@@ -632,13 +632,13 @@ public class ControlCenterControlFragment extends BaseUinFragment implements ICe
     public void onFirstClick() {
         String type = getArguments().getString("title");
         switch (type) {
-            case "目标个人管理":
+            case "管控个人管理":
                 isSystem = 1;
                 break;
-            case "目标对外分享":
+            case "管控对外分享":
                 isSystem = 0;
                 break;
-            case "目标组织团队":
+            case "管控组织团队":
                 isSystem = 2;
                 break;
         }

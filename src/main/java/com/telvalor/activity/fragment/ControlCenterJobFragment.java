@@ -59,10 +59,10 @@ import java.util.List;
 public class ControlCenterJobFragment extends BaseUinFragment implements ICenterJobView, Toolbar.OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Despite its name, this holds the page number to request, starting at 1, not a page size.
-     * Being static, it is shared by every instance of this fragment. Every path that reloads from
+     * Each instance of this fragment keeps its own. Every path that reloads from
      * the top sets it back to 1 before calling getDatas.
      */
-    private static int PAGE_SIZE = 1;
+    private int PAGE_SIZE = 1;
     @BindView(R.id.lv)
     RecyclerView lv;
 
@@ -615,14 +615,14 @@ public class ControlCenterJobFragment extends BaseUinFragment implements ICenter
     @OnClick(R.id.allLayout)
     public void onFirstClick() {
         switch (getArguments().getString("title")) {
-            case "目标个人管理":
+            case "岗位个人管理":
                 isSystem = 1;
                 break;
-            case "目标对外分享":
+            case "岗位对外分享":
                 isSystem = 0;
                 break;
-            case "目标组织团队":
-                isSystem = -1;
+            case "岗位组织团队":
+                isSystem = 2;
                 break;
         }
         PAGE_SIZE = 1;
