@@ -82,10 +82,10 @@ public class ControlCenterMattersFragment extends BaseUinFragment implements ICe
     private int mCurrentCounter;
     /**
      * Holds the page number sent with each list request, not a size. 1 means the first page, and
-     * refreshListUi replaces the list only when it is 1. Being static, it is shared by every
-     * instance of this fragment.
+     * refreshListUi replaces the list only when it is 1. Each instance of this fragment keeps its
+     * own.
      */
-    private static int PAGE_SIZE = 1;
+    private int PAGE_SIZE = 1;
     private CenterMatterAdapter adapter;
     @BindView(R.id.fab_button_group)
     BadgeFloatingActionButton fabButtonGroup;
@@ -531,7 +531,7 @@ public class ControlCenterMattersFragment extends BaseUinFragment implements ICe
                     intent1.putExtra("list",mSeletedList);
                     intent1.putExtra("objectEntity",getActivity().getIntent().getSerializableExtra("entity"));
                     getActivity().setResult(1001,intent1);
-                    RequestThreadPool.finish();
+                    getActivity().finish();
                 }else {
                     goToCreate();
                 }
@@ -640,14 +640,14 @@ public class ControlCenterMattersFragment extends BaseUinFragment implements ICe
     public void onFirstClick(){
         // isSystem changes only for these three titles. Any other title leaves it as it is.
         switch (getArguments().getString("title")){
-            case "目标个人管理":
+            case "个人管理":
                 isSystem = 1;
                 break;
-            case "目标对外分享":
+            case "对外分享":
                 isSystem = 0;
                 break;
-            case "目标组织团队":
-                isSystem = -1;
+            case "组织团队":
+                isSystem = 2;
                 break;
 
         }
