@@ -90,10 +90,10 @@ public class ControlCenterObjectFragment extends BaseEventBusFragment implements
     private long                        delayMillis = 500;
     private final Handler               searchHandler = new Handler();
     /**
-     * Despite its name, this is the page number sent as "page". It is static, so every instance of
-     * this fragment shares one counter. onRefresh resets it to 1 and each load-more adds 1.
+     * Despite its name, this is the page number sent as "page". Each instance of this fragment
+     * keeps its own counter. onRefresh resets it to 1 and each load-more adds 1.
      */
-    private static int PAGE_SIZE = 1;
+    private int PAGE_SIZE = 1;
 
     private String companyId;
     private ArrayList<UinFlowObject> mSeletedList;
@@ -329,6 +329,7 @@ public class ControlCenterObjectFragment extends BaseEventBusFragment implements
                         parentId = entity.getId();
                         isSystem = entity.getIsSystem();
                         matters.clear();
+                        ControlCenterObjectFragment.this.adapter.notifyDataSetChanged();
                         onRefresh();
 
 
@@ -514,6 +515,11 @@ public class ControlCenterObjectFragment extends BaseEventBusFragment implements
                             // more can exist.
                             mCurrentCounter = matters.size();
                         } catch (Exception e) {
+                            if (PAGE_SIZE == 1) {
+                                swipeLayout.setRefreshing(false);
+                            } else {
+                                adapter.loadMoreFail();
+                            }
                         }
                     }
                 });
@@ -679,14 +685,14 @@ public class ControlCenterObjectFragment extends BaseEventBusFragment implements
     public void onClick() {
         String s = getArguments().getString("title");
         switch (s) {
-            case "目标个人管理":
+            case "主体个人管理":
                 isSystem = 1;
                 break;
-            case "目标对外分享":
+            case "主体对外分享":
                 isSystem = 0;
                 break;
-            case "目标组织团队":
-                isSystem = -1;
+            case "主体组织团队":
+                isSystem = 2;
                 break;
         }
 
