@@ -54,11 +54,11 @@ import java.util.List;
 
 public class ControlCenterProcessFragment extends BaseUinFragment implements ICenterControlFlowView, Toolbar.OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     /**
-     * Despite its name this holds the 1-based page number, not a page size. It is static, so every
-     * instance of this fragment shares one counter. Each fresh load sets it back to 1, and
+     * Despite its name this holds the 1-based page number, not a page size. Each instance of this
+     * fragment keeps its own counter. Each fresh load sets it back to 1, and
      * refreshListUi reads it to decide between replacing and appending.
      */
-    private static int PAGE_SIZE = 1;
+    private int PAGE_SIZE = 1;
     @BindView(R.id.lv)
     RecyclerView lv;
     private CenterControlLAdapter adapter;
@@ -430,14 +430,14 @@ public class ControlCenterProcessFragment extends BaseUinFragment implements ICe
         // Only these three titles change isSystem; any other title keeps its current value. The
         // listing then returns to the root from page 1.
         switch (getArguments().getString("title")) {
-            case "目标个人管理":
+            case "流程个人管理":
                 isSystem = 1;
                 break;
-            case "目标对外分享":
+            case "流程对外分享":
                 isSystem = 0;
                 break;
-            case "目标组织团队":
-                isSystem = -1;
+            case "流程组织团队":
+                isSystem = 2;
                 break;
         }
         PAGE_SIZE = 1;
