@@ -61,10 +61,10 @@ public class ControlCenterRegimeFragment extends BaseUinFragment implements ICen
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     /**
-     * Static, so every instance of this fragment shares this one counter. It is the page passed to
+     * Each instance of this fragment keeps its own counter. It is the page passed to
      * getCenterRegime, and every reload sets it back to 1 before fetching.
      */
-    private static int PAGE_SIZE = 1;
+    private int PAGE_SIZE = 1;
     private long delayMillis = 500;
     private final Handler searchHandler = new Handler();
     private CenterControlRegimeAdapter adapter;
@@ -396,13 +396,13 @@ public class ControlCenterRegimeFragment extends BaseUinFragment implements ICen
         // Resets to the top level: the crumbs are cleared and parentId is emptied, so the root
         // list is reloaded.
         switch (getArguments().getString("title")) {
-            case "目标个人管理":
+            case "制度个人管理":
                 isSystem = 1;
                 break;
-            case "目标对外分享":
+            case "制度对外分享":
                 isSystem = 0;
                 break;
-            case "目标组织团队":
+            case "制度组织团队":
                 isSystem = -1;
                 break;
 
