@@ -103,10 +103,10 @@ public class ControlCenterTargetFragment extends BaseUinFragment implements ICen
     TextInputEditText query;
 
     /**
-     * Holds the page number, not a size: 1 means first page and each load-more adds one. It is
-     * static, so every instance of this fragment shares the same counter.
+     * Holds the page number, not a size: 1 means first page and each load-more adds one. Each
+     * instance of this fragment keeps its own counter.
      */
-    private static int PAGE_SIZE = 1;
+    private int PAGE_SIZE = 1;
     private String companyId;
     private ControlCenterMenuPopup mMenuPopup;
     private ArrayList<UinCommandType> mSeletedList;
@@ -218,9 +218,11 @@ public class ControlCenterTargetFragment extends BaseUinFragment implements ICen
         }
         mSeletedList = new ArrayList<>();
         try {
-            // The intent may carry no "list". Then this leaves null, which getSeletedEntity
-            // replaces lazily.
-            mSeletedList = (ArrayList<UinCommandType>) getActivity().getIntent().getSerializableExtra("list");
+            // The intent may carry no "list". Then the empty list above is kept.
+            ArrayList<UinCommandType> list = (ArrayList<UinCommandType>) getActivity().getIntent().getSerializableExtra("list");
+            if (list != null) {
+                mSeletedList = list;
+            }
         } catch (Exception e) {
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -659,7 +661,7 @@ public class ControlCenterTargetFragment extends BaseUinFragment implements ICen
 
     @Override
     public List<UinCommandType> getSeletedEntity() {
-        // Can be null when the host intent had no "list".
+        // Can be null before initView has run.
         if (mSeletedList == null) {
             mSeletedList = new ArrayList<>();
         }
