@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.SwitchCompat;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -941,6 +942,7 @@ public class CreateScheduleMeetingNewFragment extends BaseUinFragment implements
         if ((requestCode == 1001) && (resultCode == 1001)) {
             final String content = data.getStringExtra("content");
             umeetingSignTv.setTag(content);
+            imglist.clear();
             // HTML is parsed off the main thread and the result is posted back to the UI thread.
             // The raw HTML stays in the tag, so it can be re-edited and sent as meetingDescribe.
             new Thread(new Runnable() {
@@ -1342,7 +1344,7 @@ public class CreateScheduleMeetingNewFragment extends BaseUinFragment implements
                     }
                 }).show();
 
-                return false;
+                return true;
             }
         });
         gridresView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1355,10 +1357,15 @@ public class CreateScheduleMeetingNewFragment extends BaseUinFragment implements
                 // and audio and other files do nothing on tap.
                 if (MediaFile.isVideoFileType(tempfilePath)) {
                     //打开视频文件
-                    Uri uri = Uri.parse(tempfilePath);
+                    Uri uri = FileProvider.getUriForFile(getActivity(), "com.yc.everydaymeeting.fileprovider", file);
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(uri, "video/mp4");
-                    startActivity(intent);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ex) {
+                        Toast.makeText(getActivity(), "没有可以播放该视频的应用", Toast.LENGTH_SHORT).show();
+                    }
                 } else if (MediaFile.isAudioFileType(tempfilePath)) {
                     //音频文件不处理
 
