@@ -142,9 +142,13 @@ public class CustomServiceAccountFragment extends BaseUinFragment implements ICo
                             ).execute(new DialogCallback<LzyResponse<UinServiceAccount>>(getActivity()) {
                                 @Override
                                 public void onSuccess(Response<LzyResponse<UinServiceAccount>> response) {
-                                    // position is the index captured when delete was tapped. If
-                                    // the request fails, the row stays in the list.
-                                    CustomServiceAccountFragment.this.adapter.remove(position);
+                                    // The row is looked up again by its account, since the list
+                                    // may have changed meanwhile. If the request fails, the row
+                                    // stays in the list.
+                                    int index = CustomServiceAccountFragment.this.adapter.getData().indexOf(uinServiceAccount);
+                                    if (index >= 0) {
+                                        CustomServiceAccountFragment.this.adapter.remove(index);
+                                    }
                                     MyUtil.showToast(response.body().resultInfo);
                                 }
                             });
