@@ -297,7 +297,9 @@ public class DeparmentBookFragment extends BaseUinFragment {
             }
 
             // 这里主要是用来对列表里面的数据根据ABCDEFG...来排序
-            if (o1.getSortLetters().equals("@")
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            } else if (o1.getSortLetters().equals("@")
                     || o2.getSortLetters().equals("#")) {
                 return -1;
             } else if (o1.getSortLetters().equals("#")

@@ -147,7 +147,9 @@ public class PinyinUserComparator implements Comparator<UserModel> {
 
         // The "@" and "#" ends are pinned before letters are compared. The o1 checks run before
         // the o2 checks.
-        if (o1.getSort().equals("@") || o2.getSort().equals("#")) {
+        if (o1.getSort().equals(o2.getSort())) {
+            return 0;
+        } else if (o1.getSort().equals("@") || o2.getSort().equals("#")) {
             return -1;
         } else if (o1.getSort().equals("#") || o2.getSort().equals("@")) {
             return 1;
