@@ -79,7 +79,7 @@ public class DynamicFormDetailFragment extends  BaseUinFragment {
                                items = JSON.parseArray(((UinDynamicFormItem) (mAdapter.getItem(position))).getColumnData(), UinDynamicFormItem.class);
                            } catch (Exception e) {
                            }
-                           for (int i = 0; i < items.size(); i++) {
+                           for (int i = 0; items != null && i < items.size(); i++) {
                                lists.add(items.get(i).getColumnName());
                            }
                            new ActionSheetDialog(getContext())
