@@ -107,6 +107,7 @@ public class DynamicFormMyFragment extends BaseUinFragment implements IView<UinD
         super.handleReceiver(context, intent);
         // Creating a form or switching company restarts from page 1.
         if (intent.getAction().equals("com.telvalor.create_dynamicform") || intent.getAction().equals(BroadCastContact.CENTER_CHANGECOMPANY)) {
+            loadMoreHandler.removeCallbacksAndMessages(null);
             PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -178,8 +179,11 @@ public class DynamicFormMyFragment extends BaseUinFragment implements IView<UinD
 
     private int delayMillis = 500;
 
+    private final Handler loadMoreHandler = new Handler();
+
     @Override
     public void onRefresh() {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -205,7 +209,7 @@ public class DynamicFormMyFragment extends BaseUinFragment implements IView<UinD
                     if (mCurrentCounter < 10) {
                         adapter.loadMoreEnd(true);
                     } else {
-                        new Handler().postDelayed(new Runnable() {
+                        loadMoreHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 getDatas();
