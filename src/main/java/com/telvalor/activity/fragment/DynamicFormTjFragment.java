@@ -113,6 +113,7 @@ public class DynamicFormTjFragment extends BaseUinFragment implements IView<UinD
         if (intent.getAction().equals("com.telvalor.create_dynamicform") || intent.getAction().equals(BroadCastContact.CENTER_CHANGECOMPANY)) {
             // Reset before the delayed fetch so refreshUi treats the response as a replacement,
             // not an append.
+            loadMoreHandler.removeCallbacksAndMessages(null);
             PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -187,8 +188,11 @@ public class DynamicFormTjFragment extends BaseUinFragment implements IView<UinD
         presenter.getDynamicformList(PAGE_SIZE, typename, this);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     @Override
     public void onRefresh() {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -212,7 +216,7 @@ public class DynamicFormTjFragment extends BaseUinFragment implements IView<UinD
                     if (mCurrentCounter < 10) {
                         adapter.loadMoreEnd(true);
                     } else {
-                        new Handler().postDelayed(new Runnable() {
+                        loadMoreHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 getDatas();
