@@ -80,6 +80,7 @@ public class GroundMgrListFragment extends BaseEventBusFragment implements Swipe
     private List<String> citylist;
     private int page = 1;
     private boolean initCache = false;
+    private int listRequestSeq = 0;
     private String type = "1";//0代表公用，1代表私有、2代表常用
 
     @OnClick(R.id.selectTv)
@@ -283,6 +284,7 @@ public class GroundMgrListFragment extends BaseEventBusFragment implements Swipe
     }
 
     private void getDatas() {
+        final int seq = ++listRequestSeq;
         OkGo.<LzyResponse<GroundListEntity>>post(MyURL.kBaseURL + "meetingSite/searchBusinessRooms_20170710.do")
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .params("companyId", Setting.getMyAppSpWithCompany())
@@ -292,26 +294,29 @@ public class GroundMgrListFragment extends BaseEventBusFragment implements Swipe
                 .params("roomName", query.getText().toString())
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("meetingSite/searchBusinessRooms_20170710.do" + page + LoginInformation.getInstance().getUser().getUserName())
+                .cacheKey("meetingSite/searchBusinessRooms_20170710.do" + page + type + selectTv.getText().toString() + query.getText().toString() + LoginInformation.getInstance().getUser().getUserName())
                 .execute(new JsonCallback<LzyResponse<GroundListEntity>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<GroundListEntity>> response) {
+                        if (seq != listRequestSeq) return;
                         try {
                             List<GroundListEntity> entities = response.body().list;
+                            if (entities == null) entities = new ArrayList<>();
                             // The backing list is cleared and rebuilt in place, so each load
                             // replaces the rows rather than appending to them.
                             multiItemEntitys.clear();
                             for (int i = 0; i < entities.size(); i++) {
                                 // Header text is the city, or 其他 when Sys.isNull reports it, plus
                                 // the room count, e.g. a null city with 3 rooms gives 其他(3).
-                                multiItemEntitys.add(new MyGroundSection(true, (Sys.isNull(entities.get(i).getCity()) ? "其他" : entities.get(i).getCity()) + "(" + entities.get(i).getRoomList().size() + ")", false));
-                                for (int j = 0; j < entities.get(i).getRoomList().size(); j++) {
+                                multiItemEntitys.add(new MyGroundSection(true, (Sys.isNull(entities.get(i).getCity()) ? "其他" : entities.get(i).getCity()) + "(" + (entities.get(i).getRoomList() == null ? 0 : entities.get(i).getRoomList().size()) + ")", false));
+                                for (int j = 0; entities.get(i).getRoomList() != null && j < entities.get(i).getRoomList().size(); j++) {
                                     multiItemEntitys.add(new MyGroundSection(entities.get(i).getRoomList().get(j)));
                                 }
                             }
                             mAdapter.setNewData(multiItemEntitys);
-                            swipeLayout.setRefreshing(false);
                         } catch (Exception e) {
+                        } finally {
+                            swipeLayout.setRefreshing(false);
                         }
                     }
 
