@@ -277,6 +277,16 @@ public class GroundMgrOrderListFragment extends BaseUinFragment implements IComm
                 List<ReservationRoom> list = response.body().list;
                 refresh_List(list);
             }
+
+            @Override
+            public void onError(Response<LzyResponse<ReservationRoom>> response) {
+                super.onError(response);
+                if (PAGE_SIZE == 1) {
+                    swipeLayout.setRefreshing(false);
+                } else {
+                    mAdapter.loadMoreFail();
+                }
+            }
         });
 
     }
@@ -346,9 +356,15 @@ public class GroundMgrOrderListFragment extends BaseUinFragment implements IComm
                     if (mCurrentCounter < 10) {
                         mAdapter.loadMoreEnd(true);
                     } else {
+                        final int page = PAGE_SIZE;
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                // A refresh or range change since scheduling makes this page stale.
+                                if (PAGE_SIZE != page) {
+                                    mAdapter.loadMoreComplete();
+                                    return;
+                                }
                                 // If the counter still reads 1, it is forced to 2 so that a
                                 // load-more request never asks for page 1 again, which would
                                 // replace the list instead of extending it.
