@@ -277,7 +277,7 @@ public class GroundMgrOrderMemberListFragment extends BaseUinFragment implements
     private void setVip(int vipLevel,Integer userId) {
         SysUserModel user = LoginInformation.getInstance().getUser();
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
-        OkGo.<LzyResponse>post(MyURL.kBaseURL + "meetingSite/ setUserVipLevel.do")
+        OkGo.<LzyResponse>post(MyURL.kBaseURL + "meetingSite/setUserVipLevel.do")
                 .params("sellUserId", user.getId())
                 .params("userId", userId)
                 .params("vipLevel", vipLevel)
@@ -350,6 +350,16 @@ public class GroundMgrOrderMemberListFragment extends BaseUinFragment implements
                         final List<ReserveUser> list = result.list;
                         refresh_List(list);
 
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<ReserveUser>> response) {
+                        super.onError(response);
+                        if (PAGE_SIZE == 1) {
+                            swipeLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
