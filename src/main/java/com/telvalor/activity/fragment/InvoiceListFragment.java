@@ -200,9 +200,10 @@ public class InvoiceListFragment extends BaseEventBusFragment implements BaseQui
     }
 
     private void getDatas() {
+        final int page = PAGE_SIZE;
         OkGo.<LzyResponse<InvoiceBean>>post(MyURL.kBaseURL + "invoice/getInvoiceList.shtml")
                 .params("name", query.getText().toString())
-                .params("page", PAGE_SIZE)
+                .params("page", page)
                 .params("type", type)
                 .params("companyId",Setting.getMyAppSpWithCompany())
                 .params("userId",LoginInformation.getInstance().getUser().getId())
@@ -212,7 +213,7 @@ public class InvoiceListFragment extends BaseEventBusFragment implements BaseQui
                         try {
                             // Only this batch is kept here; the adapter holds the full list.
                             orders = response.body().list;
-                            if ((PAGE_SIZE) == 1) { //刷新的是第一页
+                            if ((page) == 1) { //刷新的是第一页
                                 adapter.setNewData(orders);
                                 swipeLayout.setRefreshing(false);
                                 adapter.setEnableLoadMore(true); //启用加载更多功能
@@ -221,8 +222,13 @@ public class InvoiceListFragment extends BaseEventBusFragment implements BaseQui
                                 adapter.addData(orders);
                             }
                             mCurrentCounter = orders.size();
-                            PAGE_SIZE++;
+                            PAGE_SIZE = page + 1;
                         } catch (Exception e) {
+                            if (page == 1) {
+                                swipeLayout.setRefreshing(false);
+                            } else {
+                                adapter.loadMoreFail();
+                            }
                         }
                     }
 
@@ -232,6 +238,9 @@ public class InvoiceListFragment extends BaseEventBusFragment implements BaseQui
                         // Stops the spinner on failure. The page number is left unchanged, so the
                         // same page is asked for again.
                         swipeLayout.setRefreshing(false);
+                        if (page != 1) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
