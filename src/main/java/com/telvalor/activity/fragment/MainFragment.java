@@ -112,9 +112,10 @@ public class MainFragment extends BaseEventBusFragment {
 
     /**
      * A new adapter is made on each rebuild; FragmentPagerAdapter reuses a fragment already added
-     * to the child FragmentManager at a position, calling getItem only where none exists.
+     * to the child FragmentManager under the same item id, and each rebuild gets its own ids.
      */
     private void setAdapter() {
+        mAdapterGeneration++;
         mAdapter = new MyPagerAdapter(getChildFragmentManager());
         vp.setAdapter(mAdapter);
 
@@ -282,9 +283,18 @@ public class MainFragment extends BaseEventBusFragment {
     }
 
 
+    private int mAdapterGeneration;
+
     private class MyPagerAdapter extends FragmentPagerAdapter {
+        private final long mGeneration = mAdapterGeneration;
+
         public MyPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return (mGeneration << 32) + position;
         }
 
         /**
