@@ -132,6 +132,12 @@ public class ManagerAuditFragment extends BaseUinFragment implements SwipeRefres
                 .execute(new DialogCallback<LzyResponse<UinHigherClass>>(getContext()) {
 
                     @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        if (swipeLayout != null) swipeLayout.setRefreshing(false);
+                    }
+
+                    @Override
                     public void onSuccess(Response<LzyResponse<UinHigherClass>> response) {
                         List<UinHigherClass> list = response.body().list;
                         // Replaces the adapter's data with the server list; the empty view shows
