@@ -200,7 +200,6 @@ public class MarketingOrderFragment extends BaseUinFragment implements BaseQuick
     private void refreshUi(List<UinServiceOrder> list) {
 
         try {
-            PAGE_SIZE = 1;
             if (PAGE_SIZE == 1) {
                 adapter.setNewData(list);
                 swipeLayout.setRefreshing(false);
