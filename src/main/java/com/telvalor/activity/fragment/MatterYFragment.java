@@ -68,6 +68,7 @@ public class MatterYFragment extends BaseUinFragment implements IMatterView, Bas
      * after each page is shown.
      */
     private int PAGE_SIZE = 1;
+    private int requestedPage = 1;
     private int delayMillis = 500;
     private final Handler searchHandler = new Handler();
     //弹窗
@@ -227,6 +228,7 @@ public class MatterYFragment extends BaseUinFragment implements IMatterView, Bas
     private void getDatas() {
         // Sends the page, a fixed 1, the search text and the selected category text unchanged;
         // either text may be empty.
+        requestedPage = PAGE_SIZE;
         presenter.getMatterDList(PAGE_SIZE, 1, query.getText().toString(), selectTv.getText().toString(), MatterYFragment.this);
     }
 
@@ -276,7 +278,7 @@ public class MatterYFragment extends BaseUinFragment implements IMatterView, Bas
         try {
             // Page 1 replaces the list and re-enables load-more. Later pages are appended. A null
             // list throws and is swallowed, so PAGE_SIZE does not advance.
-            if (PAGE_SIZE == 1) {
+            if (requestedPage == 1) {
                 adapter.setNewData(list);
                 swipeLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
@@ -285,7 +287,7 @@ public class MatterYFragment extends BaseUinFragment implements IMatterView, Bas
                 adapter.addData(list);
             }
             mCurrentCounter = list.size();
-            PAGE_SIZE++;
+            PAGE_SIZE = requestedPage + 1;
         } catch (Exception e) {
 
         }
