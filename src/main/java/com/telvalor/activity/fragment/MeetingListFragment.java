@@ -118,9 +118,6 @@ public class MeetingListFragment extends BaseFragment implements IBaseCacheView<
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Any visibility change resets to page 1, so the next result replaces the list instead of
-        // appending.
-        PAGE_SIZE = 1;
 
     }
 
@@ -135,6 +132,13 @@ public class MeetingListFragment extends BaseFragment implements IBaseCacheView<
         lv.setLayoutManager(layoutManager);
         lv.addItemDecoration(new DividerItemDecoration(getContext(),
                 1, R.drawable.divide_line));
+        lv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                mInAtTop = !recyclerView.canScrollVertically(-1);
+            }
+        });
 
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
