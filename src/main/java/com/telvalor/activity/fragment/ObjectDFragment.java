@@ -415,8 +415,9 @@ public class ObjectDFragment extends BaseEventBusFragment implements BaseQuickAd
             // not applied after this one. This works only because every request is tagged with
             // this fragment below.
             OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+            final int page = PAGE_SIZE;
             PostRequest<LzyResponse<UinObjectResult>> request = OkGo.<LzyResponse<UinObjectResult>>post(MyURL.kBaseURL + "schedule/getObjectListNew.do")
-                    .params("page", PAGE_SIZE + "")
+                    .params("page", page + "")
                     .params("userName", LoginInformation.getInstance().getUser().getUserName())
                     .params("companyId", Setting.getMyAppSpWithCompany())
                     .params("objectTitle", query.getText().toString())
@@ -437,6 +438,9 @@ public class ObjectDFragment extends BaseEventBusFragment implements BaseQuickAd
                         // load-more back on. Later pages are appended. PAGE_SIZE moves forward
                         // only here, after a successful response, so a failed request asks for the
                         // same page again.
+                        if (page != PAGE_SIZE) {
+                            return;
+                        }
                         orders = response.body().list;
 
                         if (PAGE_SIZE == 1) {
