@@ -208,6 +208,7 @@ public class PersonalAttendanceFragment extends BaseUinFragment implements IComm
      * 3.
      */
     private String isOut = "0";
+    private TimeThread timeThread;
 
     @Override
     public void initView() {
@@ -268,7 +269,8 @@ public class PersonalAttendanceFragment extends BaseUinFragment implements IComm
         shangbanClock.setText(formatter.format(d1));
         waiqinClock.setText(formatter.format(d1));
         xiabanClock.setText(formatter.format(d1));
-        new TimeThread().start();
+        timeThread = new TimeThread();
+        timeThread.start();
 
         presenter = new AttendancePresenterImpl();
         presenter.getAttendanceGroupInfo(id, scheduleTime, this);
@@ -337,6 +339,8 @@ public class PersonalAttendanceFragment extends BaseUinFragment implements IComm
         // Every case reads uinCheckWorkGroup, so these taps rely on refreshInfo having stored it
         // first.
         Intent intent = new Intent(getContext(), MapActivity.class);
+        if (uinCheckWorkGroup == null)
+            return;
         String mapCoordinate = uinCheckWorkGroup.getMapCoordinate();
         switch (view.getId()) {
             case R.id.shangban_dakaBtn://上班打卡
@@ -593,7 +597,7 @@ public class PersonalAttendanceFragment extends BaseUinFragment implements IComm
     /**
      * Stamps the photo with the current time at y=5 and the location description at y=30, both red
      * and size 20, then saves it as a PNG and uploads it. Any failure, including bDLocation still
-     * being null, ends in the empty catch, and no sign request is sent.
+     * being null, ends in the catch, which shows a toast, and no sign request is sent.
      */
     private void updateFile(TResult result) {
         try {
@@ -632,6 +636,8 @@ public class PersonalAttendanceFragment extends BaseUinFragment implements IComm
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            MyUtil.showToast("打卡失败！");
         }
     }
 
@@ -779,6 +785,9 @@ public class PersonalAttendanceFragment extends BaseUinFragment implements IComm
         // listener.
         mLocationClient.stop();
         mLocationClient.unRegisterLocationListener(mMyLocationListener);
+        if (timeThread != null)
+            timeThread.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void shangbanLayoutRefresh(UinCheckWorkGroup o) {
@@ -831,7 +840,7 @@ public class PersonalAttendanceFragment extends BaseUinFragment implements IComm
         // text rather than the getSignState text.
         if (uinCheckWorkSigns.getSignState() != 0) {
             if (uinCheckWorkSigns.getSignState() == 6) {
-                xiabanTime.setText("上班时间" + o.getWorkClass().getStartTime());
+                xiabanTime.setText("下班时间" + o.getWorkClass().getEndTime());
                 xiabanbukaDakaBtn.setVisibility(View.VISIBLE);
                 xiabanAddressTv.setVisibility(View.GONE);
             }
@@ -842,6 +851,7 @@ public class PersonalAttendanceFragment extends BaseUinFragment implements IComm
                         + "/外勤");
             } else
                 xiabanStateTv.setText("早退");
+            xiabanStateTv.setVisibility(View.VISIBLE);
         } else
             xiabanStateTv.setVisibility(View.GONE);
     }
@@ -868,7 +878,7 @@ public class PersonalAttendanceFragment extends BaseUinFragment implements IComm
     }
 
     /**
-     * The loop never exits; each second it posts msgKey1 so mHandler updates the three clocks on
+     * The loop runs until the thread is interrupted; each second it posts msgKey1 so mHandler updates the three clocks on
      * the main thread.
      */
     public class TimeThread extends Thread {
@@ -882,7 +892,7 @@ public class PersonalAttendanceFragment extends BaseUinFragment implements IComm
                     msg.what = msgKey1;
                     mHandler.sendMessage(msg);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    break;
                 }
             } while (true);
         }
@@ -918,16 +928,23 @@ public class PersonalAttendanceFragment extends BaseUinFragment implements IComm
                     AssetFileDescriptor fileDescriptor = getResources().openRawResourceFd(R.raw.shangban);
                     mp.setDataSource(fileDescriptor.getFileDescriptor(),
                             fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                    fileDescriptor.close();
                 } else if (msg.what == 101) {
                     AssetFileDescriptor fileDescriptor = getResources().openRawResourceFd(R.raw.xiaban);
                     mp.setDataSource(fileDescriptor.getFileDescriptor(),
                             fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                    fileDescriptor.close();
                 }
                 mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
                         mp.start();
                     }
+                });
+                mp.setOnCompletionListener(player -> player.release());
+                mp.setOnErrorListener((player, what, extra) -> {
+                    player.release();
+                    return true;
                 });
                 mp.prepareAsync();
             } catch (IOException e) {
