@@ -922,8 +922,7 @@ public class PersonalCenterFragment extends BaseMainFragment implements ICompany
 				String companyIdSP = LoginInformation.getInstance().getUser().getUserName() + "_current_company_id";
 				String userTypeSP = LoginInformation.getInstance().getUser().getUserName() + "_current_company_role";
 				String isDefalutSP = LoginInformation.getInstance().getUser().getUserName() + "_current_company_is_default";
-				// putInt unboxes isVip. A company with a null isVip throws NullPointerException
-				// here, and this listener has no try block, unlike onActivityResult.
+				// A company with a null isVip is stored as 0.
 				String isVIPSP = LoginInformation.getInstance().getUser().getUserName() + "_current_company_is_vip";
 				MyApplication.getInstance().getSP()
 						.edit()
@@ -931,7 +930,7 @@ public class PersonalCenterFragment extends BaseMainFragment implements ICompany
 						.putString(nameSP, companyName)
 						.putString(logoSP, logoUrl)
 						.putString(userTypeSP, userType)
-						.putInt(isVIPSP, isVip)
+						.putInt(isVIPSP, isVip == null ? 0 : isVip)
 						.putInt(isDefalutSP, defaultType)
 						.apply();
 				// Other screens listening for CENTER_CHANGECOMPANY learn of the switch. The
@@ -1200,7 +1199,7 @@ public class PersonalCenterFragment extends BaseMainFragment implements ICompany
 						.putString(nameSP, companyName)
 						.putString(logoSP, logoUrl)
 						.putString(userTypeSP, userType)
-						.putInt(isVIPSP, isVip)
+						.putInt(isVIPSP, isVip == null ? 0 : isVip)
 						.putInt(isDefalutSP, defaultType)
 						.apply();
 				getActivity().sendBroadcast(new Intent(BroadCastContact.CENTER_CHANGECOMPANY));
