@@ -282,7 +282,7 @@ public class PersonalStatisticsFragment extends BaseEventBusFragment implements 
     private void setTvBg(TextView textView) {
         // Gray is used only when the text exactly equals one of these zero strings, so this must
         // run after the setText calls in setTvData; any other zero format stays black.
-        if ("0.0天".equals(textView.getText().toString()) || "0.0次".equals(textView.getText().toString()) || "0.0小时".equals(textView.getText().toString())) {
+        if ("0.0天".equals(textView.getText().toString()) || "0.0次".equals(textView.getText().toString()) || "0.0时".equals(textView.getText().toString())) {
             textView.setTextColor(ContextCompat.getColor(getContext(), com.necer.ncalendar.R.color.contentGray));
         } else {
             textView.setTextColor(ContextCompat.getColor(getContext(), com.necer.ncalendar.R.color.titleblack));
@@ -322,7 +322,7 @@ public class PersonalStatisticsFragment extends BaseEventBusFragment implements 
                 // layout, so the child order in the layout file must stay fixed.
                 TextView tv3 = (TextView) normalLayout.getChildAt(1);
                 Intent intent1 = new Intent(getActivity(), LateListActivity.class);
-                intent1.putExtra("list", attendancePoints.getZcList());
+                intent1.putExtra("list", attendancePoints == null ? null : attendancePoints.getZcList());
                 startActivitys(intent1, tv3.getText().toString(), 1);
                 break;
             case R.id.monthTv:
@@ -336,43 +336,43 @@ public class PersonalStatisticsFragment extends BaseEventBusFragment implements 
             case R.id.travel_layout://外勤
                 TextView tv4 = (TextView) travelLayout.getChildAt(1);
                 Intent intent2 = new Intent(getActivity(), LateListActivity.class);
-                intent2.putExtra("list", attendancePoints.getWqList());
+                intent2.putExtra("list", attendancePoints == null ? null : attendancePoints.getWqList());
                 startActivitys(intent2, tv4.getText().toString(), 2);
                 break;
             case R.id.aAttendance_layout://其他出勤
                 TextView tv5 = (TextView) aAttendanceLayout.getChildAt(1);
                 Intent intent3 = new Intent(getActivity(), LateListActivity.class);
-                intent3.putExtra("list", attendancePoints.getCqList());
+                intent3.putExtra("list", attendancePoints == null ? null : attendancePoints.getCqList());
                 startActivitys(intent3, tv5.getText().toString(), 0);
                 break;
             case R.id.absent_layout://旷工
                 TextView tv6 = (TextView) absentLayout.getChildAt(1);
                 Intent intent4 = new Intent(getActivity(), LateListActivity.class);
-                intent4.putExtra("list", attendancePoints.getKgList());
+                intent4.putExtra("list", attendancePoints == null ? null : attendancePoints.getKgList());
                 startActivitys(intent4, tv6.getText().toString(), 6);
                 break;
             case R.id.cc_layout://出差
                 TextView tv8 = (TextView) ccLayout.getChildAt(1);
                 Intent intent5 = new Intent(getActivity(), LateListActivity.class);
-                intent5.putExtra("list", attendancePoints.getCcList());
+                intent5.putExtra("list", attendancePoints == null ? null : attendancePoints.getCcList());
                 startActivitys(intent5, tv8.getText().toString(), 7);
                 break;
             case R.id.late_layout://迟到
                 Intent intent6 = new Intent(getActivity(), LateListActivity.class);
-                intent6.putExtra("list", attendancePoints.getCdList());
+                intent6.putExtra("list", attendancePoints == null ? null : attendancePoints.getCdList());
                 TextView tv9 = (TextView) lateLayout.getChildAt(1);
                 startActivitys(intent6, tv9.getText().toString(), 5);
                 break;
             case R.id.leave_layout://早退
                 TextView tv10 = (TextView) leaveLayout.getChildAt(1);
                 Intent intent7 = new Intent(getActivity(), LateListActivity.class);
-                intent7.putExtra("list", attendancePoints.getZtList());
+                intent7.putExtra("list", attendancePoints == null ? null : attendancePoints.getZtList());
                 startActivitys(intent7, tv10.getText().toString(), 3);
                 break;
             case R.id.missing_layout://缺卡
                 TextView tv11 = (TextView) missingLayout.getChildAt(1);
                 Intent intent8 = new Intent(getActivity(), LateListActivity.class);
-                intent8.putExtra("list", attendancePoints.getQkList());
+                intent8.putExtra("list", attendancePoints == null ? null : attendancePoints.getQkList());
                 startActivitys(intent8, tv11.getText().toString(), 4);
                 break;
             case R.id.rest_layout://休假
