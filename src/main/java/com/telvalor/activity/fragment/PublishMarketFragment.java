@@ -303,7 +303,7 @@ public class PublishMarketFragment extends BaseFragment implements ICircleView, 
                         // other value adds one. The presenter reports back through
                         // update2DeleteFavort or update2AddFavorite2 with the same position, which
                         // adjusts the local count.
-                        if (entity.getIsFavour().equals("1")) {
+                        if ("1".equals(entity.getIsFavour())) {
                             goalCompletePresenter.cancerFavour(position, entity.getId(), PublishMarketFragment.this);
                         } else {
                             UinCommandStarDetail zhuanBean = new UinCommandStarDetail();
@@ -598,6 +598,9 @@ public class PublishMarketFragment extends BaseFragment implements ICircleView, 
                     public void onError(Response<LzyResponse<UinCommandStarDetailNew>> response) {
                         super.onError(response);
                         swipeLayout.setRefreshing(false);
+                        if (PAGE_SIZE > 1) {
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -842,7 +845,7 @@ public class PublishMarketFragment extends BaseFragment implements ICircleView, 
                             } else {
                                 zfBean.setObjectType(type);
                             }
-                            zfBean.setContent(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "").replace("\n", ""));
+                            zfBean.setContent(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", ""));
                             zfBean.setTitle(entity.getTitle());
                             zfBean.setIcon(entity.getIcon());
 
@@ -867,7 +870,7 @@ public class PublishMarketFragment extends BaseFragment implements ICircleView, 
                         UMWeb umWeb = new UMWeb(url);
                         umWeb.setTitle(entity.getTitle());
                         umWeb.setThumb(image);
-                        umWeb.setDescription(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "").replace("\n", ""));
+                        umWeb.setDescription(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", ""));
                         ShareAction action = new ShareAction(getActivity());
                         action.setPlatform(share_media);
                         action.setCallback(umShareListener);
