@@ -93,6 +93,7 @@ public class RecentlyFileFragment extends BaseUinFragment implements SwipeRefres
         lv.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.divide_line));
         mAdapter = new MultipleFloderQuickAdapter(mMultipleFloderList);
         lv.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this, lv);
         lv.addOnItemTouchListener(new OnItemClickListener() {
 
             @Override
@@ -151,7 +152,7 @@ public class RecentlyFileFragment extends BaseUinFragment implements SwipeRefres
                 .params("floderOrFile","1")
                 .tag(this)
                 .cacheKey("recentlyfile"+title)
-                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+                .cacheMode(page == 1 ? CacheMode.FIRST_CACHE_THEN_REQUEST : CacheMode.NO_CACHE)
                 .execute(new JsonCallback<LzyResponse<UinCloudStorage>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinCloudStorage>> response) {
@@ -191,6 +192,7 @@ public class RecentlyFileFragment extends BaseUinFragment implements SwipeRefres
                         // Runs after both success and failure, so the refresh spinner always
                         // stops.
                         mAdapter.removeAllFooterView();
+                        mAdapter.loadMoreComplete();
                         swipeLayout.setRefreshing(false);
 
                     }
@@ -226,12 +228,10 @@ public class RecentlyFileFragment extends BaseUinFragment implements SwipeRefres
                         if (mCurrentCounter < 10) {
                             mAdapter.loadMoreEnd(true);
                         } else {
+                            page++;
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // The page advances only when the request actually starts,
-                                    // delayMillis (200 ms) after the check.
-                                    page++;
                                     initPresenter();
                                 }
                             }, delayMillis);
