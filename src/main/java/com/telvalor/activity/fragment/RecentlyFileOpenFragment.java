@@ -96,6 +96,7 @@ public class RecentlyFileOpenFragment extends BaseEventBusFragment implements Sw
         lv.setLayoutManager(new LinearLayoutManager(getActivity()));
  		lv.addItemDecoration(new DividerItemDecoration(getActivity(),1,R.drawable.divide_line));
  		mAdapter = new MultipleFloderQuickAdapter(mMultipleFloderList);
+		mAdapter.setOnLoadMoreListener(this, lv);
 		lv.setAdapter(mAdapter);
 		lv.addOnItemTouchListener(new OnItemClickListener() {
 			@Override
@@ -160,7 +161,7 @@ public class RecentlyFileOpenFragment extends BaseEventBusFragment implements Sw
 		.params("isMine", "1")
         .tag(this)
         .cacheKey("recentlyfile")
-        .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+        .cacheMode(page == 1 ? CacheMode.FIRST_CACHE_THEN_REQUEST : CacheMode.NO_CACHE)
         .execute(new JsonCallback<LzyResponse<UinCloudStorage>>() {
 			@Override
 			public void onSuccess(Response<LzyResponse<UinCloudStorage>> response) {
@@ -177,6 +178,7 @@ public class RecentlyFileOpenFragment extends BaseEventBusFragment implements Sw
 					}
 				}
 				mAdapter.notifyDataSetChanged();
+				mAdapter.loadMoreComplete();
                 mCurrentCounter=list.size();
 			}
 			@Override
@@ -222,12 +224,10 @@ public class RecentlyFileOpenFragment extends BaseEventBusFragment implements Sw
 						if (mCurrentCounter < 10) {
 							mAdapter.loadMoreEnd(true);
 						} else {
+							page++;
 							new Handler().postDelayed(new Runnable() {
 								@Override
 								public void run() {
-									// Incremented inside the delayed task, so page moves only when
-									// the request is sent.
-									page++;
 									initPresenter();
 								}
 							}, delayMillis);
