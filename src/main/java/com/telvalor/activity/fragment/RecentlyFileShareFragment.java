@@ -91,6 +91,7 @@ public class RecentlyFileShareFragment extends BaseEventBusFragment implements S
  		lv.addItemDecoration(new DividerItemDecoration(getActivity(),1,R.drawable.divide_line));
  		mAdapter = new MultipleFloderQuickAdapter(mMultipleFloderList);
 		lv.setAdapter(mAdapter);
+		mAdapter.setOnLoadMoreListener(this, lv);
 		lv.addOnItemTouchListener(new OnItemClickListener() {
 			@Override
 			public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -152,7 +153,7 @@ public class RecentlyFileShareFragment extends BaseEventBusFragment implements S
 		.params("companyId",Setting.getMyAppSpWithCompany())
 		.params("isMine", "1")
         .tag(this)
-        .cacheKey("recentlyfile1")
+        .cacheKey("recentlyfileshare" + page)
         .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
         .execute(new JsonCallback<LzyResponse<UinCloudStorage>>() {
 			@Override
@@ -170,6 +171,7 @@ public class RecentlyFileShareFragment extends BaseEventBusFragment implements S
 					}
 				}
 				mAdapter.notifyDataSetChanged();
+				mAdapter.loadMoreComplete();
                mCurrentCounter=list.size();
 			}
 			@Override
@@ -214,10 +216,10 @@ public class RecentlyFileShareFragment extends BaseEventBusFragment implements S
 						if (mCurrentCounter < 10) {
 							mAdapter.loadMoreEnd(true);
 						} else {
+							page++;
 							new Handler().postDelayed(new Runnable() {
 								@Override
 								public void run() {
-									page++;
 									initPresenter();
 								}
 							}, delayMillis);
