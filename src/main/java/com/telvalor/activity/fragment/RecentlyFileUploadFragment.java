@@ -77,6 +77,7 @@ public class RecentlyFileUploadFragment extends BaseEventBusFragment implements 
 		lv.setLayoutManager(new LinearLayoutManager(getActivity()));
 		lv.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.divide_line));
 		mAdapter = new MultipleFloderQuickAdapter(mMultipleFloderList);
+		mAdapter.setOnLoadMoreListener(this, lv);
 		lv.setAdapter(mAdapter);
 		lv.addOnItemTouchListener(new OnItemClickListener() {
 			@Override
@@ -125,7 +126,7 @@ public class RecentlyFileUploadFragment extends BaseEventBusFragment implements 
 				.params("companyId", Setting.getMyAppSpWithCompany(), new boolean[0]))
 				.params("isMine", "1", new boolean[0]))
 				.tag(this)).cacheKey("recentlyfile1"))
-				.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST))
+				.cacheMode(page == 1 ? CacheMode.FIRST_CACHE_THEN_REQUEST : CacheMode.NO_CACHE))
 				.execute(new JsonCallback<LzyResponse<UinCloudStorage>>() {
 					@Override
 					public void onSuccess(com.lzy.okgo.model.Response<LzyResponse<UinCloudStorage>> response) {
@@ -146,6 +147,7 @@ public class RecentlyFileUploadFragment extends BaseEventBusFragment implements 
 							}
 						}
 						mAdapter.notifyDataSetChanged();
+						mAdapter.loadMoreComplete();
 						// Holds the size of the last page received. Load-more reads it to decide
 						// whether another page may exist.
 						mCurrentCounter = list.size();
@@ -215,12 +217,10 @@ public class RecentlyFileUploadFragment extends BaseEventBusFragment implements 
 					if (mCurrentCounter < 10) {
 						mAdapter.loadMoreEnd(true);
 					} else {
+						page++;
 						new Handler().postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								// The page number only advances inside the delayed runnable, right
-								// before the request that uses it.
-								page++;
 								initPresenter();
 							}
 						}, delayMillis);
