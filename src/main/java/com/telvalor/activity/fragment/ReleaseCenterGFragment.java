@@ -406,7 +406,7 @@ public class ReleaseCenterGFragment extends BaseEventBusFragment implements IRel
                 return;
             }
             Intent intent = new Intent(getActivity(), H5WebNewActivity.class);
-            intent.putExtra("url", sysMobileMenu.getUrl());
+            intent.putExtra("url", sysMobileMenu.getAndroidForwardUrl());
             intent.putExtra("title", sysMobileMenu.getName());
             baseStartActivity(intent);
         } else {
