@@ -235,7 +235,7 @@ public  class ReleaseCenterToolFragment extends BaseEventBusFragment implements 
                 return;
             }
             Intent intent = new Intent(getActivity(), H5WebNewActivity.class);
-            intent.putExtra("url", menu.getUrl());
+            intent.putExtra("url", menu.getAndroidForwardUrl());
             intent.putExtra("title", menu.getName());
             baseStartActivity(intent);
         }else {
