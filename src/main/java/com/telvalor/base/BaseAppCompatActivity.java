@@ -851,7 +851,7 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
                                 } else
                                     commandStar.setObjectType(typeStr);
                                 String content = HtmlRegexpUtil.filterHtml(mShareEntity.getContent())//
-                                        .replace("\r", "").replace("\\s", "").replace("\t", "").//
+                                        .replace("\r", "").replaceAll("\\s", "").replace("\t", "").//
                                                 replace("\n", "");
                                 commandStar.setContent(content);
 
@@ -877,7 +877,7 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
                                     } else {
                                         image = new UMImage(BaseAppCompatActivity.this, mShareEntity.getIcon());
                                     }
-                                    UMVideo video = new UMVideo(MyURL.kBaseURL + mShareEntity.getUrl());
+                                    UMVideo video = new UMVideo(realUrl);
 
                                     video.setTitle(mShareEntity.getTitle());//视频的标题
                                     video.setThumb(image);//视频的缩略图
@@ -930,7 +930,7 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
                                     web.setTitle(mShareEntity.getTitle());
                                     web.setThumb(image);
                                     web.setDescription(HtmlRegexpUtil.filterHtml(mShareEntity.getContent())//
-                                            .replace("\r", "").replace("\\s", "").replace("\t", "").//
+                                            .replace("\r", "").replaceAll("\\s", "").replace("\t", "").//
                                                     replace("\n", ""));
                                     ShareAction share = new ShareAction(BaseAppCompatActivity.this);
                                     if (snsPlatform.mKeyword.equals("qq")) {
@@ -965,7 +965,7 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
                             web.setTitle(mShareEntity.getTitle());//分享面板的标题
                             web.setThumb(image);//分享的缩略图
                             web.setDescription(HtmlRegexpUtil.filterHtml(mShareEntity.getContent())//
-                                    .replace("\r", "").replace("\\s", "").replace("\t", "")//
+                                    .replace("\r", "").replaceAll("\\s", "").replace("\t", "")//
                                     .replace("\n", ""));//分享面板的内容
                             ShareAction action = new ShareAction(BaseAppCompatActivity.this);
                             action.setPlatform(share_media);//传入平台
@@ -1028,7 +1028,7 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
                                 } else
                                     commandStar.setObjectType(typeStr);
                                 String content = HtmlRegexpUtil.filterHtml(mShareEntity.getContent())//
-                                        .replace("\r", "").replace("\\s", "").replace("\t", "").//
+                                        .replace("\r", "").replaceAll("\\s", "").replace("\t", "").//
                                                 replace("\n", "");
                                 commandStar.setContent(content);
 
@@ -1055,7 +1055,7 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
                                     } else {
                                         image = new UMImage(BaseAppCompatActivity.this, mShareEntity.getIcon());
                                     }
-                                    UMVideo video = new UMVideo(MyURL.kBaseURL + mShareEntity.getUrl());
+                                    UMVideo video = new UMVideo(realUrl);
                                     video.setTitle(mShareEntity.getTitle());//视频的标题
                                     video.setThumb(image);//视频的缩略图
                                     video.setDescription(mShareEntity.getContent());//视频的描述
@@ -1105,7 +1105,7 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
                                     web.setTitle(mShareEntity.getTitle());
                                     web.setThumb(image);
                                     web.setDescription(HtmlRegexpUtil.filterHtml(mShareEntity.getContent())//
-                                            .replace("\r", "").replace("\\s", "").replace("\t", "").//
+                                            .replace("\r", "").replaceAll("\\s", "").replace("\t", "").//
                                                     replace("\n", ""));
                                     ShareAction share = new ShareAction(BaseAppCompatActivity.this);
                                     if (snsPlatform.mKeyword.equals("qq")) {
@@ -1138,7 +1138,7 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
                             web.setTitle(mShareEntity.getTitle());//分享面板的标题
                             web.setThumb(image);//分享的缩略图
                             web.setDescription(HtmlRegexpUtil.filterHtml(mShareEntity.getContent())//
-                                    .replace("\r", "").replace("\\s", "").replace("\t", "")//
+                                    .replace("\r", "").replaceAll("\\s", "").replace("\t", "")//
                                     .replace("\n", ""));//分享面板的内容
                             ShareAction action = new ShareAction(BaseAppCompatActivity.this);
                             action.setPlatform(share_media);//传入平台

@@ -471,7 +471,7 @@ public abstract class BaseCoordinatorCompatActivity extends SupportActivity impl
                       } else
                         detail.setObjectType(str);
                       detail.setContent(HtmlRegexpUtil.filterHtml(
-                              entity.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "").replace("\n", ""));
+                              entity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", ""));
                       detail.setTitle(entity.getTitle());
                       detail.setIcon(entity.getIcon());
                       UserModel userModel = new UserModel();
@@ -503,7 +503,7 @@ public abstract class BaseCoordinatorCompatActivity extends SupportActivity impl
                     web.setTitle(entity.getTitle());//标题
                     web.setThumb(image);  //缩略图
                     web.setDescription(HtmlRegexpUtil.filterHtml(
-                            entity.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "").replace("\n", ""));//描述
+                            entity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", ""));//描述
                     // This is a separate action for the chosen platform. It shares the same
                     // listener, so onStart still posts the transmit record.
                     ShareAction shareAction = new ShareAction(BaseCoordinatorCompatActivity.this);

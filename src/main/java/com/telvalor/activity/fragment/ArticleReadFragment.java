@@ -629,11 +629,15 @@ public class ArticleReadFragment extends com.telvalor.activity.main.base.BaseFra
         if ("组织发布".equals(mTitle)) {
             postRequest.params("companyId", argId);
         }
+        final int page = PAGE_SIZE;
         postRequest.execute(new JsonCallback<LzyResponse<UinCommandStarDetailNew>>() {
 
             @Override
             public void onSuccess(Response<LzyResponse<UinCommandStarDetailNew>> response) {
                 List<UinCommandStarDetailNew> result = response.body().list;
+                if (page != PAGE_SIZE) {
+                    return;
+                }
                 try {
                     // Page 1 replaces the whole list, stops the refresh spinner and re-enables
                     // load-more, which loadMoreEnd may have turned off. Later pages finish the
@@ -677,9 +681,12 @@ public class ArticleReadFragment extends com.telvalor.activity.main.base.BaseFra
             @Override
             public void onError(Response<LzyResponse<UinCommandStarDetailNew>> response) {
                 super.onError(response);
-                // A failed request only stops the refresh spinner, and PAGE_SIZE is left
-                // unchanged.
+                // A failed request stops the refresh spinner and fails a load-more, and PAGE_SIZE
+                // is left unchanged.
                 swipeLayout.setRefreshing(false);
+                if (page > 1 && page == PAGE_SIZE) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -879,7 +886,7 @@ public class ArticleReadFragment extends com.telvalor.activity.main.base.BaseFra
                             } else {
                                 detail.setObjectType(typeStr);
                             }
-                            detail.setContent(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "").replace("\n", ""));
+                            detail.setContent(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", ""));
                             detail.setTitle(entity.getTitle());
                             detail.setIcon(entity.getIcon());
                             UserModel fromUser = new UserModel();
@@ -906,7 +913,7 @@ public class ArticleReadFragment extends com.telvalor.activity.main.base.BaseFra
                                 } else {
                                     image = new UMImage(getActivity(), entity.getIcon());//网络图片
                                 }
-                                UMVideo video = new UMVideo(MyURL.kBaseURL + entity.getUrl());
+                                UMVideo video = new UMVideo(url);
                                 video.setTitle(entity.getTitle());//视频的标题
                                 video.setThumb(image);//视频的缩略图
                                 video.setDescription(entity.getContent());//视频的描述
@@ -940,7 +947,7 @@ public class ArticleReadFragment extends com.telvalor.activity.main.base.BaseFra
                                 UMWeb web = new UMWeb(url);
                                 web.setTitle(entity.getTitle());//标题
                                 web.setThumb(image);  //缩略图
-                                web.setDescription(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replace("\\s", "")
+                                web.setDescription(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "")
                                         .replace("\t", "").replace("\n", ""));//描述
 
                                 //友盟功能的使用
@@ -973,7 +980,7 @@ public class ArticleReadFragment extends com.telvalor.activity.main.base.BaseFra
                             } else {
                                 image = new UMImage(getActivity(), entity.getIcon());//网络图片
                             }
-                            UMVideo video = new UMVideo(MyURL.kBaseURL + entity.getUrl());
+                            UMVideo video = new UMVideo(url);
                             video.setTitle(entity.getTitle());//视频的标题
                             video.setThumb(image);//视频的缩略图
                             video.setDescription(entity.getContent());//视频的描述
@@ -999,7 +1006,7 @@ public class ArticleReadFragment extends com.telvalor.activity.main.base.BaseFra
                             UMWeb web = new UMWeb(url);
                             web.setTitle(entity.getTitle());//标题
                             web.setThumb(image);  //缩略图
-                            web.setDescription(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replace("\\s", "")
+                            web.setDescription(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "")
                                     .replace("\t", "").replace("\n", ""));//描述
                             //友盟功能的使用
                             ShareAction s = new ShareAction(getActivity());

@@ -590,10 +590,14 @@ public class ReleaseFragment extends com.telvalor.activity.main.base.BaseFragmen
         if ("组织发布".equals(mTitle)) {
             tag.params("companyId", argId);
         }
+        final int page = PAGE_SIZE;
         tag.execute(new JsonCallback<LzyResponse<UinCommandStarDetailNew>>() {
             @Override
             public void onSuccess(Response<LzyResponse<UinCommandStarDetailNew>> response) {
                 List<UinCommandStarDetailNew> list = response.body().list;
+                if (page != PAGE_SIZE) {
+                    return;
+                }
                 try {
                     // Page 1 replaces the whole list and re-arms load-more, so a refresh drops all
                     // earlier pages. Later pages are appended after load-more is marked complete.
@@ -633,6 +637,9 @@ public class ReleaseFragment extends com.telvalor.activity.main.base.BaseFragmen
             public void onError(Response<LzyResponse<UinCommandStarDetailNew>> response) {
                 super.onError(response);
                 swipeLayout.setRefreshing(false);
+                if (page > 1 && page == PAGE_SIZE) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -816,7 +823,7 @@ public class ReleaseFragment extends com.telvalor.activity.main.base.BaseFragmen
                         } else {
                             mUinCommandStarDetail.setObjectType(s);
                         }
-                        String s1 = HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "").replace("\n", "");
+                        String s1 = HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", "");
                         mUinCommandStarDetail.setContent(s1);
                         mUinCommandStarDetail.setTitle(entity.getTitle());
                         mUinCommandStarDetail.setIcon(entity.getIcon());
@@ -836,9 +843,7 @@ public class ReleaseFragment extends com.telvalor.activity.main.base.BaseFragmen
                             // An item without an icon uses the bundled share_logo drawable as its
                             // thumbnail.
                             UMImage image = Sys.isNull(entity.getIcon()) ? new UMImage(getActivity(), BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.share_logo)) : new UMImage(getActivity(), entity.getIcon());
-                            // The video share builds its address from entity.getUrl(), not from
-                            // the normalized url.
-                            UMVideo video = new UMVideo(MyURL.kBaseURL + entity.getUrl());
+                            UMVideo video = new UMVideo(url);
                             video.setTitle(entity.getTitle());
                             video.setThumb(image);
                             video.setDescription(entity.getContent());
@@ -861,7 +866,7 @@ public class ReleaseFragment extends com.telvalor.activity.main.base.BaseFragmen
                             UMWeb web = new UMWeb(url);
                             web.setTitle(entity.getTitle());//标题
                             web.setThumb(image);  //缩略图
-                            String s = HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "").replace("\n", "");
+                            String s = HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", "");
                             web.setDescription(s);//描述
                             ShareAction shareAction = new ShareAction(getActivity());
                             if (snsPlatform.mKeyword.equals("qq")) {
@@ -882,7 +887,7 @@ public class ReleaseFragment extends com.telvalor.activity.main.base.BaseFragmen
                 } else {//社会化五方,平台分享方式
                     if ("视频".equals(entity.getObjectType())) {//视频
                         UMImage image = Sys.isNull(entity.getIcon()) ? new UMImage(getActivity(), BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.share_logo)) : new UMImage(getActivity(), entity.getIcon());
-                        UMVideo video = new UMVideo(MyURL.kBaseURL + entity.getUrl());
+                        UMVideo video = new UMVideo(url);
                         video.setTitle(entity.getTitle());
                         video.setThumb(image);
                         video.setDescription(entity.getContent());
@@ -897,7 +902,7 @@ public class ReleaseFragment extends com.telvalor.activity.main.base.BaseFragmen
                         UMWeb web = new UMWeb(url);
                         web.setTitle(entity.getTitle());//标题
                         web.setThumb(image);  //缩略图
-                        String s = HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "").replace("\n", "");
+                        String s = HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", "");
                         web.setDescription(s);//描述
                         ShareAction shareAction = new ShareAction(getActivity());
                         shareAction.setPlatform(share_media);

@@ -690,12 +690,16 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
         if ("组织发布".equals(mTitle)) {
             commandStar.params("companyId", argId);
         }
+        final int page = PAGE_SIZE;
         commandStar.execute(new JsonCallback<LzyResponse<UinCommandStarDetailNew>>() {
 
 
             @Override
             public void onSuccess(final Response<LzyResponse<UinCommandStarDetailNew>> response) {
                 List<UinCommandStarDetailNew> data = response.body().list;
+                if (page != PAGE_SIZE) {
+                    return;
+                }
                 try {
                     // PAGE_SIZE is the page number sent as "page", not a count of items. Page 1
                     // replaces the whole list and stops the refresh spinner. Any later page is
@@ -740,9 +744,12 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
             @Override
             public void onError(Response<LzyResponse<UinCommandStarDetailNew>> response) {
                 super.onError(response);
-                // A failed request only stops the spinner. The page number stays as it was, so the
-                // same page is asked for again next time.
+                // A failed request stops the spinner and fails a load-more. The page number stays
+                // as it was, so the same page is asked for again next time.
                 swipeLayout.setRefreshing(false);
+                if (page > 1 && page == PAGE_SIZE) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
 
@@ -1005,7 +1012,7 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
                                 }
 
                                 entity.setContent(HtmlRegexpUtil.filterHtml(shareEntity0.getContent()).replace("\r", "") //去掉回车换行
-                                        .replace("\\s", "")
+                                        .replaceAll("\\s", "")
                                         .replace("\t", "")
                                         .replace("\n", ""));
                                 entity.setTitle(shareEntity0.getTitle());
@@ -1039,9 +1046,7 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
                                         image = new UMImage(MyShareActivity.this, shareEntity0.getIcon());//网络图片
                                     }
 
-                                    // Video shares link to kBaseURL plus the raw entity URL. They
-                                    // do not use url1, so the isApp rewrite does not apply here.
-                                    UMVideo video = new UMVideo(MyURL.kBaseURL + shareEntity0.getUrl());
+                                    UMVideo video = new UMVideo(url1);
                                     video.setTitle(shareEntity0.getTitle());//视频的标题
                                     video.setThumb(image);//视频的缩略图
                                     video.setDescription(shareEntity0.getContent());//视频的描述
@@ -1072,7 +1077,7 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
                                     web.setThumb(image);  //缩略图
                                     web.setDescription(
                                             HtmlRegexpUtil.filterHtml(shareEntity0.getContent()).replace("\r", "") //去掉回车换行
-                                                    .replace("\\s", "")
+                                                    .replaceAll("\\s", "")
                                                     .replace("\t", "")
                                                     .replace("\n", ""));//描述
 
@@ -1109,7 +1114,7 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
                                     image = new UMImage(MyShareActivity.this, shareEntity0.getIcon());//网络图片
                                 }
 
-                                UMVideo video = new UMVideo(MyURL.kBaseURL + shareEntity0.getUrl());
+                                UMVideo video = new UMVideo(url1);
                                 video.setTitle(shareEntity0.getTitle());//视频的标题
                                 video.setThumb(image);//视频的缩略图
                                 video.setDescription(shareEntity0.getContent());//视频的描述
@@ -1133,7 +1138,7 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
                                 web.setThumb(image);  //缩略图
                                 web.setDescription(
                                         HtmlRegexpUtil.filterHtml(shareEntity0.getContent()).replace("\r", "") //去掉回车换行
-                                                .replace("\\s", "")
+                                                .replaceAll("\\s", "")
                                                 .replace("\t", "")
                                                 .replace("\n", ""));//描述
                                 ShareAction shareAction = new ShareAction(MyShareActivity.this);

@@ -587,10 +587,14 @@ public class ShareArticleActivity extends BaseEventBusActivity implements ICircl
         if ("组织发布".equals(mTitle)) {
             request.params("companyId", argId);
         }
+        final int page = PAGE_SIZE;
         request.execute(new JsonCallback<LzyResponse<UinCommandStarDetailNew>>() {
             @Override
             public void onSuccess(Response<LzyResponse<UinCommandStarDetailNew>> response) {
                 List<UinCommandStarDetailNew> data = response.body().list;
+                if (page != PAGE_SIZE) {
+                    return;
+                }
                 try {
                     // Page 1 replaces the list, stops the refresh spinner and re-enables
                     // load-more. Later pages are appended.
@@ -627,9 +631,12 @@ public class ShareArticleActivity extends BaseEventBusActivity implements ICircl
             @Override
             public void onError(Response<LzyResponse<UinCommandStarDetailNew>> response) {
                 super.onError(response);
-                // A failed request only stops the refresh spinner. The page number is left
-                // unchanged.
+                // A failed request stops the refresh spinner and fails a load-more. The page
+                // number is left unchanged.
                 swipeLayout.setRefreshing(false);
+                if (page > 1 && page == PAGE_SIZE) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -719,7 +726,7 @@ public class ShareArticleActivity extends BaseEventBusActivity implements ICircl
                                     } else {
                                         uinCommandStarDetail.setObjectType(s);
                                     }
-                                    uinCommandStarDetail.setContent(HtmlRegexpUtil.filterHtml(shareEntity.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "").replace("\n", ""));
+                                    uinCommandStarDetail.setContent(HtmlRegexpUtil.filterHtml(shareEntity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", ""));
                                     uinCommandStarDetail.setTitle(shareEntity.getTitle());
                                     uinCommandStarDetail.setIcon(shareEntity.getIcon());
                                     UserModel userModel = new UserModel();
@@ -739,8 +746,8 @@ public class ShareArticleActivity extends BaseEventBusActivity implements ICircl
                                         || snsPlatform.mKeyword.equals("qzone")
                                         || snsPlatform.mKeyword.equals("wechat")
                                         || snsPlatform.mKeyword.equals("wxcircle")) {
-                                    // Video shares point at the base URL plus the entity's url as
-                                    // stored. Other types use the normalized url built above.
+                                    // Video shares and other types alike use the normalized url
+                                    // built above.
                                     if ("视频".equals(shareEntity.getObjectType())) {
                                         UMImage imagelocal = null;
                                         if (Sys.isNull(shareEntity.getIcon())) {
@@ -750,7 +757,7 @@ public class ShareArticleActivity extends BaseEventBusActivity implements ICircl
                                         } else {
                                             imagelocal = new UMImage(ShareArticleActivity.this, shareEntity.getIcon());
                                         }
-                                        UMVideo umVideo = new UMVideo(MyURL.kBaseURL + shareEntity.getUrl());
+                                        UMVideo umVideo = new UMVideo(url);
                                         umVideo.setTitle(shareEntity.getTitle());
                                         //缩略图
                                         umVideo.setThumb(imagelocal);
@@ -781,7 +788,7 @@ public class ShareArticleActivity extends BaseEventBusActivity implements ICircl
                                         UMWeb web = new UMWeb(url);
                                         web.setTitle(shareEntity.getTitle());
                                         web.setThumb(imagelocal);
-                                        web.setDescription(HtmlRegexpUtil.filterHtml(shareEntity.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "").replace("\n", ""));
+                                        web.setDescription(HtmlRegexpUtil.filterHtml(shareEntity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", ""));
                                         ShareAction sa = new ShareAction(ShareArticleActivity.this);
                                         if (snsPlatform.mKeyword.equals("qq")) {
                                             sa.setPlatform(SHARE_MEDIA.QQ);
@@ -808,7 +815,7 @@ public class ShareArticleActivity extends BaseEventBusActivity implements ICircl
                                     } else {
                                         imagelocal = new UMImage(ShareArticleActivity.this, shareEntity.getIcon());
                                     }
-                                    UMVideo umVideo = new UMVideo(MyURL.kBaseURL + shareEntity.getUrl());
+                                    UMVideo umVideo = new UMVideo(url);
                                     umVideo.setTitle(shareEntity.getTitle());
                                     //缩略图
                                     umVideo.setThumb(imagelocal);
@@ -829,7 +836,7 @@ public class ShareArticleActivity extends BaseEventBusActivity implements ICircl
                                     UMWeb web = new UMWeb(url);
                                     web.setTitle(shareEntity.getTitle());
                                     web.setThumb(imagelocal);
-                                    web.setDescription(HtmlRegexpUtil.filterHtml(shareEntity.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "").replace("\n", ""));
+                                    web.setDescription(HtmlRegexpUtil.filterHtml(shareEntity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", ""));
                                     ShareAction sa = new ShareAction(ShareArticleActivity.this);
                                     sa.setPlatform(share_media);
                                     sa.setCallback(umShareListener);

@@ -630,7 +630,7 @@ public class X5WebViewActivity extends Activity {
 								entity2.setObjectType(entity.getObjectType());
 							else
 								entity2.setObjectType(type);
-							entity2.setContent(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replace("\\s", "")
+							entity2.setContent(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "")
 									.replace("\t", "").replace("\n", ""));
 							entity2.setTitle(entity.getTitle());
 							entity2.setIcon(entity.getIcon());
@@ -681,7 +681,7 @@ public class X5WebViewActivity extends Activity {
 								UMWeb web = new UMWeb(qqurl);
 								web.setTitle(entity.getTitle());// 标题
 								web.setThumb(image);// 缩略图
-								web.setDescription(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replace("\\s", "")
+								web.setDescription(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "")
 										.replace("\t", "").replace("\n", ""));// 描述
 								ShareAction action = new ShareAction(X5WebViewActivity.this);
 								if (snsPlatform.mKeyword.equals("qq"))
@@ -707,7 +707,7 @@ public class X5WebViewActivity extends Activity {
 						UMWeb web = new UMWeb(qqurl);
 						web.setTitle(entity.getTitle());// 标题
 						web.setThumb(image);// 缩略图
-						web.setDescription(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replace("\\s", "")
+						web.setDescription(HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "")
 								.replace("\t", "").replace("\n", ""));// 描述
 						ShareAction action = new ShareAction(X5WebViewActivity.this);
 						action.setPlatform(share_media);
