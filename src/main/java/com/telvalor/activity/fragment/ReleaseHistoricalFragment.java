@@ -158,7 +158,7 @@ public class ReleaseHistoricalFragment  extends com.telvalor.activity.main.base.
     public void initView() {
 
         mTitle=getArguments().getString(ARG_TITLE);
-        argId = getArguments().getString(ARG_ID);
+        argId = getArguments().getString("companyId");
         fBottomContainer.setVisibility(View.GONE);
         // The layout depends on the tab title. "视频" uses a two-column staggered grid, "音乐" uses a
         // list with the player controls shown in the bottom container, and every other tab uses a
@@ -672,6 +672,7 @@ public class ReleaseHistoricalFragment  extends com.telvalor.activity.main.base.
         }
 
 
+        final int page = PAGE_SIZE;
         request.execute(new JsonCallback<LzyResponse<UinCommandStarDetailNew>>() {
 
             @Override
@@ -679,6 +680,9 @@ public class ReleaseHistoricalFragment  extends com.telvalor.activity.main.base.
 
                 LzyResponse<UinCommandStarDetailNew> lzyResponse = response.body();
                 List<UinCommandStarDetailNew> sdlist = lzyResponse.list;
+                if (page != PAGE_SIZE) {
+                    return;
+                }
 
                 try {
                     // Page 1 replaces the whole list, stops the refresh spinner and re-enables
@@ -729,9 +733,12 @@ public class ReleaseHistoricalFragment  extends com.telvalor.activity.main.base.
             @Override
             public void onError(Response<LzyResponse<UinCommandStarDetailNew>> response) {
                 super.onError(response);
-                // On error only the spinner is stopped. PAGE_SIZE is unchanged, so the next
-                // attempt requests the same page.
+                // On error the spinner is stopped and a load-more fails. PAGE_SIZE is unchanged,
+                // so the next attempt requests the same page.
                 swipeLayout.setRefreshing(false);
+                if (page > 1 && page == PAGE_SIZE) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
 
@@ -971,7 +978,7 @@ public class ReleaseHistoricalFragment  extends com.telvalor.activity.main.base.
                                 } else {
                                     ucsd.setObjectType(type2);
                                 }
-                                ucsd.setContent(HtmlRegexpUtil.filterHtml(obj.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "").replace("\n", ""));//删除回车换行
+                                ucsd.setContent(HtmlRegexpUtil.filterHtml(obj.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", ""));//删除回车换行
                                 ucsd.setTitle(obj.getTitle());
                                 ucsd.setIcon(obj.getIcon());
                                 UserModel fromUserModel = new UserModel();
@@ -994,9 +1001,8 @@ public class ReleaseHistoricalFragment  extends com.telvalor.activity.main.base.
                                     "wxcircle")) {
 
 
-                                // Video items are shared as UMVideo built from kBaseURL +
-                                // obj.getUrl() rather than newUrl. Other items are shared as UMWeb
-                                // on newUrl. Both fall back to the bundled share_logo image when
+                                // Video items are shared as UMVideo and other items as UMWeb,
+                                // both on newUrl. Both fall back to the bundled share_logo image when
                                 // the icon is empty.
                                 if ("视频".equals(obj.getObjectType())) {
                                     UMImage umImage = null;
@@ -1004,7 +1010,7 @@ public class ReleaseHistoricalFragment  extends com.telvalor.activity.main.base.
                                             getActivity().getResources(), R.drawable.share_logo))
                                             : new UMImage(getActivity(), obj.getIcon());
 
-                                    UMVideo video = new UMVideo(MyURL.kBaseURL + obj.getUrl());
+                                    UMVideo video = new UMVideo(newUrl);
                                     video.setTitle(obj.getTitle());//视频的标题
                                     video.setThumb(umImage);//视频的缩略图
                                     video.setDescription(obj.getContent());//视频的描述
@@ -1038,7 +1044,7 @@ public class ReleaseHistoricalFragment  extends com.telvalor.activity.main.base.
                                     web.setTitle(obj.getTitle());
 
                                     web.setThumb(umImage);
-                                    web.setDescription(HtmlRegexpUtil.filterHtml(obj.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "").replace("\n", ""));
+                                    web.setDescription(HtmlRegexpUtil.filterHtml(obj.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", ""));
                                     ShareAction shareAction = new ShareAction(getActivity());
                                     if (snsPlatform.mKeyword.equals("qq")) {
                                         shareAction.setPlatform(SHARE_MEDIA.QQ);
@@ -1063,7 +1069,7 @@ public class ReleaseHistoricalFragment  extends com.telvalor.activity.main.base.
                                         getActivity().getResources(), R.drawable.share_logo))
                                         : new UMImage(getActivity(), obj.getIcon());
 
-                                UMVideo video = new UMVideo(MyURL.kBaseURL + obj.getUrl());
+                                UMVideo video = new UMVideo(newUrl);
                                 video.setTitle(obj.getTitle());//视频的标题
                                 video.setThumb(umImage);//视频的缩略图
                                 video.setDescription(obj.getContent());//视频的描述
@@ -1084,7 +1090,7 @@ public class ReleaseHistoricalFragment  extends com.telvalor.activity.main.base.
                                 UMWeb web = new UMWeb(newUrl);
                                 web.setTitle(obj.getTitle());
                                 web.setThumb(umImage);
-                                web.setDescription(HtmlRegexpUtil.filterHtml(obj.getContent()).replace("\r", "").replace("\\s", "").replace("\t", "").replace("\n", ""));
+                                web.setDescription(HtmlRegexpUtil.filterHtml(obj.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", ""));
 
                                 ShareAction shareAction = new ShareAction(getActivity());
                                 shareAction.setPlatform(share_media);
