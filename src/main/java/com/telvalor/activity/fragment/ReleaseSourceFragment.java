@@ -486,6 +486,7 @@ public class ReleaseSourceFragment extends BaseFragment implements ICircleView, 
         if ("组织发布".equals(mTitle)) {
             request.params("companyId", argId);
         }
+        final int page = PAGE_SIZE;
         request.execute(new JsonCallback<LzyResponse<UinCommandStarDetailNew>>() {
 
             @Override
@@ -494,7 +495,7 @@ public class ReleaseSourceFragment extends BaseFragment implements ICircleView, 
                 try {
                     // Page 1 replaces the whole list and ends the pull-to-refresh spinner; any
                     // later page is appended to what is already shown.
-                    if (PAGE_SIZE == 1) {
+                    if (page == 1) {
                         mAdapter.setNewData(data);
                         swipeLayout.setRefreshing(false);
                         mAdapter.setEnableLoadMore(true);
@@ -503,11 +504,10 @@ public class ReleaseSourceFragment extends BaseFragment implements ICircleView, 
                         mAdapter.addData(data);
                     }
                     mCurrentCounter = data.size();
-                    // The page advances only once isInitCache is true. The cached response reaches
-                    // this method before that flag is set, so it never advances the page; only a
-                    // network response that arrives after a cached one does. Example: cache shown
-                    // at page 1, network reply at page 1 replaces it, then the page becomes 2.
-                    if (isInitCache) PAGE_SIZE++;
+                    // The page advances only for a network response, never for the cached one.
+                    // Example: cache shown at page 1, network reply at page 1 replaces it, then
+                    // the page becomes 2.
+                    if (!response.isFromCache()) PAGE_SIZE = page + 1;
                 } catch (Exception e) {
                 }
             }
@@ -516,8 +516,9 @@ public class ReleaseSourceFragment extends BaseFragment implements ICircleView, 
             public void onCacheSuccess(Response<LzyResponse<UinCommandStarDetailNew>> response) {
                 // With FIRST_CACHE_THEN_REQUEST the cache arrives before the network reply. Only
                 // the first cached delivery in this fragment's life is shown; later cache hits are
-                // ignored and the network reply alone updates the list.
-                if (!isInitCache) {
+                // ignored and the network reply alone updates the list. Only a page-1 request
+                // shows the cache.
+                if (!isInitCache && page == 1) {
                     onSuccess(response);
                     isInitCache = true;
                 }
@@ -526,8 +527,10 @@ public class ReleaseSourceFragment extends BaseFragment implements ICircleView, 
             @Override
             public void onError(Response<LzyResponse<UinCommandStarDetailNew>> response) {
                 super.onError(response);
-                // On failure only the spinner stops; the list and page number stay as they were.
+                // On failure the spinner stops and a failed load-more is reported to the adapter;
+                // the list and page number stay as they were.
                 swipeLayout.setRefreshing(false);
+                if (page > 1) mAdapter.loadMoreFail();
             }
         });
     }
