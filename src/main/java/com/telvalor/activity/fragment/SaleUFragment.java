@@ -291,7 +291,7 @@ public class SaleUFragment extends BaseUinFragment
         SysUserModel user = LoginInformation.getInstance().getUser();
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
         PostRequest request =
-                OkGo.<LzyResponse>post(MyURL.kBaseURL + "meetingSite/ setUserVipLevel.do")
+                OkGo.<LzyResponse>post(MyURL.kBaseURL + "meetingSite/setUserVipLevel.do")
                         .params("sellUserId", user.getId())
                         .params("userId", userId.intValue())
                         .params("vipLevel", vipLevel)
