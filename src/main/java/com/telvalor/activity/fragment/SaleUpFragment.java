@@ -66,10 +66,11 @@ public class SaleUpFragment extends com.telvalor.activity.main.base.BaseFragment
      */
     private int mCurrentCounter;
     /**
-     * Despite the name, this is the next page number sent as "page", not a size. It is static, so
-     * every instance of this fragment shares it.
+     * Despite the name, this is the next page number sent as "page", not a size. Each instance of
+     * this fragment keeps its own.
      */
-    private static int PAGE_SIZE = 1;
+    private int PAGE_SIZE = 1;
+    private final Object actionTag = new Object();
     private long delayMillis = 500;
     Unbinder unbinder;
 
@@ -88,8 +89,8 @@ public class SaleUpFragment extends com.telvalor.activity.main.base.BaseFragment
 
     @Override
     public void initView() {
-        // Reset to page 1 here because the static value may still hold a later page from an
-        // earlier instance.
+        // Reset to page 1 here because the value may still hold a later page from an earlier
+        // view.
         PAGE_SIZE = 1;
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         lv.setLayoutManager(manager);
@@ -131,8 +132,8 @@ public class SaleUpFragment extends com.telvalor.activity.main.base.BaseFragment
     }
 
     /**
-     * Cancels anything tagged with this fragment first. That includes a pending status change or
-     * delete, since all three requests share the tag.
+     * Cancels an earlier list request tagged with this fragment first. Status changes and deletes
+     * use their own tag.
      */
     private void getDatas() {
         SysUserModel userModel = LoginInformation.getInstance().getUser();
@@ -168,6 +169,16 @@ public class SaleUpFragment extends com.telvalor.activity.main.base.BaseFragment
 
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinProductServiceConfig>> response) {
+                        super.onError(response);
+                        if (PAGE_SIZE == 1) {
+                            swipeLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -230,13 +241,13 @@ public class SaleUpFragment extends com.telvalor.activity.main.base.BaseFragment
      * before the response.
      */
     private void offShelf(String id, final int position, final int status) {
-        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), actionTag);
         String url = MyURL.kBaseURL + "fw/saleUpdateStatus.do";
         OkGo.<LzyResponse<UinServiceProduct>>post(url)
                 .params("id", id)
                 .params("status", status)
                 .params("companyId", Setting.getMyAppSpWithCompany())
-                .tag(this)
+                .tag(actionTag)
                 .execute(new JsonCallback<LzyResponse<UinServiceProduct>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinServiceProduct>> response) {
@@ -252,12 +263,12 @@ public class SaleUpFragment extends com.telvalor.activity.main.base.BaseFragment
      * again.
      */
     private void delete(String id, final int position) {
-        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), actionTag);
         String url = MyURL.kBaseURL + "fw/deleteFwSale.shtml";
         OkGo.<LzyResponse<UinServiceProduct>>post(url)
                 .params("id", id)
                 .params("companyId", Setting.getMyAppSpWithCompany())
-                .tag(this)
+                .tag(actionTag)
                 .execute(new JsonCallback<LzyResponse<UinServiceProduct>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinServiceProduct>> response) {
@@ -305,7 +316,7 @@ public class SaleUpFragment extends com.telvalor.activity.main.base.BaseFragment
     }
 
     /**
-     * The spinner is cleared only in the page-1 success branch of getDatas.
+     * The spinner is cleared in the page-1 success branch of getDatas, or when that request fails.
      */
     @Override
     public void onRefresh() {
