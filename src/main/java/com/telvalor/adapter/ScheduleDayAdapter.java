@@ -19,12 +19,16 @@ public class ScheduleDayAdapter extends BaseQuickAdapter<UinSchedule, BaseViewHo
     }
 
     /**
-     * The view type is the row's timeline kind, worked out from its position and the item count,
-     * so the first and last markers can draw their lines differently.
+     * The view type is the row's timeline kind, worked out from its position and the row count,
+     * so the first and last markers can draw their lines differently. The load-more row after the
+     * rows keeps the adapter's own type.
      */
     @Override
     public int getItemViewType(int position) {
-        return TimelineView.getTimeLineViewType(position, getItemCount());
+        if (position >= getData().size()) {
+            return super.getItemViewType(position);
+        }
+        return TimelineView.getTimeLineViewType(position, getData().size());
     }
 
 

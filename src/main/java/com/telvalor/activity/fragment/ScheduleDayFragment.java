@@ -139,6 +139,7 @@ public class ScheduleDayFragment extends BaseEventBusFragment implements BaseQui
         // The adapter starts on mlist. Later responses replace its data through setNewData or
         // addData.
         mAdapter = new ScheduleDayAdapter(mlist);
+        mAdapter.setOnLoadMoreListener(this, scheduleDayRl);
         scheduleDayRl.setAdapter(mAdapter);
     }
 
@@ -167,7 +168,6 @@ public class ScheduleDayFragment extends BaseEventBusFragment implements BaseQui
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                page++;
                                 getDatas();
                             }
                         }, 200);
@@ -213,6 +213,7 @@ public class ScheduleDayFragment extends BaseEventBusFragment implements BaseQui
                                 page++;
                             }
                         }catch (Exception e){
+                            mAdapter.loadMoreFail();
                         }
                     }
 

@@ -110,6 +110,7 @@ public class ScheduleMonthFragment extends BaseEventBusFragment implements Calen
         mAdapter = new ScheduleAdapter(mlist);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {

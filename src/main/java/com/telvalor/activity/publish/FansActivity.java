@@ -78,6 +78,7 @@ public class FansActivity extends BaseAppCompatActivity implements BaseQuickAdap
     private void initAdapter() {
         adapter = new FansAdapter(data);
         lv.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, lv);
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.base_empty_view, (ViewGroup) lv.getParent(), false);
         adapter.setEmptyView(inflate);
         lv.addOnItemTouchListener(new OnItemClickListener() {
