@@ -66,6 +66,8 @@ public class ScheduleGoalDFragment extends BaseUinFragment implements IGoalView,
 	 * makes the next response replace the list instead of appending to it.
 	 */
 	private int currentPage = 1;
+	/** Page sent with the most recent request. */
+	private int requestedPage = 1;
 
 	@Override
 	public int getLayoutRes() {
@@ -150,6 +152,7 @@ public class ScheduleGoalDFragment extends BaseUinFragment implements IGoalView,
 	private void LoadDataExecute() {
 		// Sends currentPage, the search text, the menu selection and the hosting activity's
 		// "groupId" extra. The second argument is 1 here and 0 in ScheduleGoalGFragment.
+		requestedPage = currentPage;
 		IGoalCompletePresenter presenter= new GoalCompletePresenterImpl();
 		presenter.getMyCreateTargetList(currentPage,1,Sys.checkEditText(query), selectTv.getText().toString(),"",Sys.isCheckNull(getActivity().getIntent().getStringExtra("groupId")),this);
 	}
@@ -209,11 +212,11 @@ public class ScheduleGoalDFragment extends BaseUinFragment implements IGoalView,
 	public void refreshListUi(List<UinTarget> infoList) {
 		// Page 1 replaces the list and later pages append to it. The page then advances: after
 		// page 1 loads, currentPage is 2 and the next footer pull asks for page 2.
-		if (currentPage == 1) {
+		if (requestedPage == 1) {
 			m_clearListView();
 		}
 		m_updateListView(infoList);
-		m_updatePage(currentPage + 1);
+		m_updatePage(requestedPage + 1);
 	}
 
 	@Override
