@@ -74,6 +74,11 @@ public class ScheduleGoalGFragment extends BaseUinFragment implements
      * makes the next response replace the list rather than append.
      */
     private int currentPage = 1;
+    /**
+     * Page sent with the most recent request. A response is placed according to this value, so
+     * several page-1 reloads in flight each replace the list rather than append to it.
+     */
+    private int requestedPage = 1;
     private String groupId;
 
     @Override
@@ -162,6 +167,7 @@ public class ScheduleGoalGFragment extends BaseUinFragment implements
 
     private void LoadDataExecute() {
         IGoalCompletePresenter presenter = new GoalCompletePresenterImpl();
+        requestedPage = currentPage;
         // Sends currentPage, the search text, the menu selection and the intent's "groupId". The
         // second argument is 0 here and 1 in ScheduleGoalDFragment.
         presenter.getMyCreateTargetList(currentPage, 0, Sys.checkEditText(query), selectTv.getText().toString(), "", Sys.isCheckNull(getActivity().getIntent().getStringExtra("groupId")), this);
@@ -224,11 +230,11 @@ public class ScheduleGoalGFragment extends BaseUinFragment implements
     public void refreshListUi(List<UinTarget> infoList) {
         // Page 1 replaces the list and later pages append to it. The page then advances: after
         // page 1 loads, currentPage is 2 and the next footer pull asks for page 2.
-        if (currentPage == 1) {
+        if (requestedPage == 1) {
             m_clearListView();
         }
         m_updateListView(infoList);
-        m_updatePage(currentPage + 1);
+        m_updatePage(requestedPage + 1);
     }
 
     @Override
