@@ -113,10 +113,8 @@ public class ScheduleWeekFragment extends BaseEventBusFragment {
 
     private void getDatas() {
 
-        // Cleared before the request is sent, so repeated reloads (after a delete or a return from
-        // another activity) do not stack duplicates. The list stays empty until the response
-        // arrives.
-        mySubjects.clear();
+        // Cleared when a response arrives, so repeated reloads (after a delete or a return from
+        // another activity) do not stack duplicates. The list keeps its old items until then.
         // This requires the host activity to be a ScheduleMainActivity; any other host throws
         // ClassCastException here.
         Date date = DateUtil.parseTime(((ScheduleMainActivity) getActivity()).getCurrentTime());
@@ -133,6 +131,7 @@ public class ScheduleWeekFragment extends BaseEventBusFragment {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinArrange>> response) {
                         List<UinArrange> list = response.body().list;
+                        mySubjects.clear();
                         // A null list leaves mySubjects empty, but the views are still rebuilt
                         // below.
                         if (list != null) {
@@ -220,7 +219,7 @@ public class ScheduleWeekFragment extends BaseEventBusFragment {
 
         //初始化周次选择监听
         mWeekView.source(mySubjects)
-                .itemCount(getMaxWeekNumOfYear(calendar.get(Calendar.YEAR)))
+                .itemCount(calendar.getActualMaximum(Calendar.WEEK_OF_YEAR))
                 .curWeek(calendar.get(Calendar.WEEK_OF_YEAR))
                 .callback(new IWeekView.OnWeekItemClickedListener() {
                     @Override
@@ -415,7 +414,7 @@ public class ScheduleWeekFragment extends BaseEventBusFragment {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         // Labels are 1-based ("第1周"…), while the dialog indexes are 0-based.
-        String[] items = new String[getMaxWeekNumOfYear(calendar.get(Calendar.YEAR))];
+        String[] items = new String[mWeekView.itemCount()];
         for (int i = 0, n = mWeekView.itemCount(); i < n; i++) {
             items[i] = "第" + (i + 1) + "周";
         }
