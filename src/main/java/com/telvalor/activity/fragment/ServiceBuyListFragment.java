@@ -62,6 +62,7 @@ public class ServiceBuyListFragment extends BaseEventBusFragment implements Swip
     @BindView(R.id.fab)
     FloatingActionButton fab;
     private int mCurrentCounter;
+    private final Object cartTag = new Object();
 
     @Override
     protected void onEventComming(EventCenter eventCenter) {
@@ -117,8 +118,8 @@ public class ServiceBuyListFragment extends BaseEventBusFragment implements Swip
 
     private void getDatas() {
         LoginInformation.getInstance().getUser();
-        // Cancels any earlier request with this fragment's tag, including a pending cart add, so
-        // only the latest list response is applied.
+        // Cancels any earlier list request with this fragment's tag, so only the latest list
+        // response is applied.
         OkGo.getInstance().cancelTag(OkGo.getInstance().getOkHttpClient(), this);
         OkGo.<LzyResponse<UinProductServiceConfig>>post(MyURL.kBaseURL + "fw/getFwListNew.do")
                 .params("page", "" + PAGE_SIZE)
@@ -128,8 +129,8 @@ public class ServiceBuyListFragment extends BaseEventBusFragment implements Swip
 
                     @Override
                     public void onSuccess(Response<LzyResponse<UinProductServiceConfig>> response) {
-                        // A null list throws inside the try. The exception is swallowed, and
-                        // PAGE_SIZE then does not advance.
+                        // A null list throws inside the try. The exception ends the refresh or
+                        // load-more as failed, and PAGE_SIZE then does not advance.
                         list = response.body().list;
                         try {
                             // Page 1 replaces the data and stops the refresh spinner; later pages
@@ -147,7 +148,11 @@ public class ServiceBuyListFragment extends BaseEventBusFragment implements Swip
                             mCurrentCounter = list.size();
                             PAGE_SIZE++;
                         } catch (Exception e) {
-
+                            if (PAGE_SIZE == 1) {
+                                swipeLayout.setRefreshing(false);
+                            } else {
+                                mAdapter.loadMoreFail();
+                            }
                         }
                     }
                 });
@@ -191,14 +196,13 @@ public class ServiceBuyListFragment extends BaseEventBusFragment implements Swip
 
     private void add(String productId) {
         SysUserModel user = LoginInformation.getInstance().getUser();
-        // Shares the fragment tag with getDatas, so adding cancels any list request still in
-        // flight.
-        OkGo.getInstance().cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+        // Uses its own tag, so adding cancels only an earlier cart request still in flight.
+        OkGo.getInstance().cancelTag(OkGo.getInstance().getOkHttpClient(), cartTag);
         OkGo.<LzyResponse>post(MyURL.kBaseURL + "fw/addUCart.do")
                 .params("page", "" + PAGE_SIZE)
                 .params("userId", user.getId())
                 .params("productId", productId)
-                .tag(this)
+                .tag(cartTag)
                 .execute(new DialogCallback<LzyResponse>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse> response) {
@@ -211,9 +215,9 @@ public class ServiceBuyListFragment extends BaseEventBusFragment implements Swip
     @Override
     public void onRefresh() {
         // A refresh restarts from page 1 and fetches after delayMillis (500 ms).
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
