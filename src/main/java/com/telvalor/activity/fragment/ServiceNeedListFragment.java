@@ -190,7 +190,6 @@ public class ServiceNeedListFragment extends com.telvalor.activity.main.base.Bas
 
     private void refreshUi(List<UinServiceOrder> list) {
         try {
-            PAGE_SIZE=1;
             if (PAGE_SIZE == 1) {
                 adapter.setNewData(list);
                 swipeLayout.setRefreshing(false);
@@ -204,6 +203,9 @@ public class ServiceNeedListFragment extends com.telvalor.activity.main.base.Bas
             mCurrentCounter = list.size();
             PAGE_SIZE++;
         } catch (Exception e) {
+            swipeLayout.setRefreshing(false);
+            adapter.loadMoreFail();
+            Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -258,10 +260,10 @@ public class ServiceNeedListFragment extends com.telvalor.activity.main.base.Bas
     @Override
     public void onRefresh() {
         // Pull-to-refresh restarts from page 1 after the same 500 ms delay.
-        PAGE_SIZE=1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE=1;
                 getDatas();
             }
         }, delayMillis);
