@@ -358,6 +358,7 @@ public class SignInFragment extends BaseUinFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            MyUtil.showToast("打卡失败！");
         }
     }
 
