@@ -183,8 +183,7 @@ public class SignLisTodayFragment extends BaseUinFragment implements BaseQuickAd
             }
         });
 
-        // The spinner is shown before the first load and is cleared only when a non-null result
-        // arrives.
+        // The spinner is shown before the first load and is cleared when the request finishes.
         swipeLayout.setRefreshing(true);
         getDatas();
     }
@@ -209,6 +208,9 @@ public class SignLisTodayFragment extends BaseUinFragment implements BaseQuickAd
     }
 
     private void getDatas() {
+        if (getActivity() == null) {
+            return;
+        }
 
         SysUserModel user = LoginInformation.getInstance().getUser();
         String choiceTime = getActivity().getIntent().getStringExtra("choiceTime");
@@ -220,14 +222,14 @@ public class SignLisTodayFragment extends BaseUinFragment implements BaseQuickAd
                 .params("day", dateTime)
                 .params("groupId", groupId)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)        //缓存优化
-                .cacheKey("commandCheckWork/getMonthCheckSignList.do" + groupId + dateTime)
+                .cacheKey("commandCheckWork/getMonthCheckSignList.do" + user.getUserName() + groupId + dateTime)
                 .execute(new JsonCallback<LzyResponse<AttendanceStatisticsEntity>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<AttendanceStatisticsEntity>> response) {
 
 
                         // Exceptions are swallowed here, and a null jsonModel is skipped. In both
-                        // cases the list, the header and the spinner keep their previous state.
+                        // cases the list and the header keep their previous state.
                         try {
                             AttendanceStatisticsEntity body1 = response.body().jsonModel;
                             if (body1 != null) {
@@ -248,6 +250,12 @@ public class SignLisTodayFragment extends BaseUinFragment implements BaseQuickAd
                         }
 
 
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        swipeLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -346,25 +354,23 @@ public class SignLisTodayFragment extends BaseUinFragment implements BaseQuickAd
             tvTime.setText(user.getSignTime());
 
 
-            // Values 1 and 2 show the top2 and top3 badges. Any other nonzero value shows the
+            // Values 0, 1 and 2 show the top1, top2 and top3 badges. Any other value shows the
             // value plus one as text, so 3 shows "4".
-            if (user.getRanking() != 0) {
-                switch (user.getRanking()) {
-                    case 0:
-                        loadImageView(R.drawable.top1);
-                        break;
-                    case 1:
-                        loadImageView(R.drawable.top2);
-                        break;
-                    case 2:
-                        loadImageView(R.drawable.top3);
-                        break;
-                    default:
-                        ivIcon.setVisibility(View.GONE);
-                        tvIndex.setVisibility(View.VISIBLE);
-                        tvIndex.setText(String.valueOf(user.getRanking() + 1));
-                        break;
-                }
+            switch (user.getRanking()) {
+                case 0:
+                    loadImageView(R.drawable.top1);
+                    break;
+                case 1:
+                    loadImageView(R.drawable.top2);
+                    break;
+                case 2:
+                    loadImageView(R.drawable.top3);
+                    break;
+                default:
+                    ivIcon.setVisibility(View.GONE);
+                    tvIndex.setVisibility(View.VISIBLE);
+                    tvIndex.setText(String.valueOf(user.getRanking() + 1));
+                    break;
             }
         }
 
