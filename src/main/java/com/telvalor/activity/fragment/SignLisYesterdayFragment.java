@@ -231,6 +231,10 @@ public class SignLisYesterdayFragment extends BaseEventBusFragment implements Ba
             // This is reset so refreshDiligenceUi always replaces the list rather than appending
             // to it.
             PAGE_SIZE = 1;
+            if (entity == null) {
+                swipeLayout.setRefreshing(false);
+                return;
+            }
             hardWorkTimeList = entity.getHardWorkTimeList();
             refreshDiligenceUi(hardWorkTimeList);
 
