@@ -123,7 +123,7 @@ public class SubscribeCommentFragment extends BaseEventBusFragment implements IC
 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                UinFriendCircle item = (UinFriendCircle) adapter.getData().get(position);
+                UinCommandStarDetail item = (UinCommandStarDetail) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.contentTv:
                         break;
@@ -171,6 +171,12 @@ public class SubscribeCommentFragment extends BaseEventBusFragment implements IC
                     public void onSuccess(Response<LzyResponse<UinCommandStarDetail>> response) {
                         list = response.body().list;
                         refreshUi();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        swipeLayout.setEnabled(true);
                     }
                 });
     }
@@ -267,7 +273,7 @@ public class SubscribeCommentFragment extends BaseEventBusFragment implements IC
             selectCircleItemH = selectCircleItem.getHeight();
         }
 
-        if (commentConfig.commentType == CommentConfig.Type.REPLY) {
+        if (commentConfig.commentType == CommentConfig.Type.REPLY && selectCircleItem != null) {
             //回复评论的时候
             CommentListView commentLv = (CommentListView) selectCircleItem.findViewById(R.id.commentList);
             if (commentLv != null) {
@@ -449,7 +455,7 @@ public class SubscribeCommentFragment extends BaseEventBusFragment implements IC
     @Override
     public void onLoadMoreRequested() {
         // Pull-to-refresh is off while a page loads, so a refresh cannot reset PAGE_SIZE in the
-        // middle of an append. It is turned back on once this runnable has run.
+        // middle of an append. It is turned back on when paging ends or the page request finishes.
         swipeLayout.setEnabled(false);
         lv.post(new Runnable() {
             @Override
@@ -459,6 +465,7 @@ public class SubscribeCommentFragment extends BaseEventBusFragment implements IC
                     // full page.
                     if (mCurrentCounter < 10) {
                         adapter.loadMoreEnd(true);
+                        swipeLayout.setEnabled(true);
                     } else {
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -469,8 +476,8 @@ public class SubscribeCommentFragment extends BaseEventBusFragment implements IC
                     }
                 } catch (Exception e) {
                     adapter.loadMoreFail();
+                    swipeLayout.setEnabled(true);
                 }
-                swipeLayout.setEnabled(true);
             }
         });
     }
