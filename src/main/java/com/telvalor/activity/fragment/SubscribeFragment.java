@@ -176,6 +176,9 @@ public class SubscribeFragment extends BaseUinFragment implements SwipeRefreshLa
                         .cacheKey("order/getSubscribeOrder.do" + PAGE_SIZE + LoginInformation.getInstance().getUser().getUserName())
                         .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<UinOrder>>() {
+                    private int cachedCount;
+                    private boolean loadFailed;
+
                     @Override
                     public void onSuccess(Response<LzyResponse<UinOrder>> response) {
                         try {
@@ -186,6 +189,10 @@ public class SubscribeFragment extends BaseUinFragment implements SwipeRefreshLa
                                 adapter.setEnableLoadMore(true);
                             } else {
                                 adapter.loadMoreComplete();
+                                for (int i = 0; i < cachedCount; i++) {
+                                    adapter.remove(adapter.getData().size() - 1);
+                                }
+                                cachedCount = 0;
                                 adapter.addData(orders);
                             }
                             mCurrentCounter = response.body().list.size();
@@ -194,6 +201,9 @@ public class SubscribeFragment extends BaseUinFragment implements SwipeRefreshLa
                             PAGE_SIZE++;
                             Log.i("xgx_meeting_time", "endUi" + Sys.getCtime2());
                         } catch (Exception e) {
+                            Log.e("xgx_meeting_time", "load failed", e);
+                            loadFailed = true;
+                            adapter.loadMoreFail();
                         }
                     }
 
@@ -211,6 +221,7 @@ public class SubscribeFragment extends BaseUinFragment implements SwipeRefreshLa
                             } else {
                                 adapter.loadMoreComplete();
                                 adapter.addData(orders);
+                                cachedCount = orders.size();
                             }
                             mCurrentCounter = response.body().list.size();
                             Log.i("xgx_meeting_time", "endUi" + Sys.getCtime2());
@@ -218,12 +229,14 @@ public class SubscribeFragment extends BaseUinFragment implements SwipeRefreshLa
                         }
                     }
 
-                    // Runs after success or failure, so the load-more footer and the refresh
-                    // spinner never stay on.
+                    // Runs after success or failure, so the refresh spinner never stays on and
+                    // the load-more footer is reset unless a load failure is being shown.
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        adapter.loadMoreComplete();
+                        if (!loadFailed) {
+                            adapter.loadMoreComplete();
+                        }
                         swipeLayout.setRefreshing(false);
                     }
                 });
