@@ -548,8 +548,8 @@ public class UinContactFragment extends BaseUinFragment implements ICompanyMembe
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
+                hideProgress();
                 if(response.optString("result","").equals("000")){
-                    hideProgress();
                     List<UserModel> data = new ArrayList<>();
                     List<QuanziEntity> datas = JSON.parseArray(response.optString("list", ""), QuanziEntity.class);
                     for(int i=0;i<datas.size();i++){
@@ -582,8 +582,8 @@ public class UinContactFragment extends BaseUinFragment implements ICompanyMembe
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
+                hideProgress();
                 if(response.optString("result","").equals("000")){
-                    hideProgress();
                     List<UserModel> data = new ArrayList<>();
                     List<SysUserModel> datas = JSON.parseArray(response.optString("list", ""), SysUserModel.class);
                     for(int i=0;i<datas.size();i++){
@@ -622,8 +622,8 @@ public class UinContactFragment extends BaseUinFragment implements ICompanyMembe
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
+                hideProgress();
                 if(response.optString("result","").equals("000")){
-                    hideProgress();
                     List<UserModel> data = new ArrayList<>();
                     List<QuanziEntity> datas = JSON.parseArray(response.optString("list", ""), QuanziEntity.class);
                     for(int i=0;i<datas.size();i++){
@@ -668,7 +668,7 @@ public class UinContactFragment extends BaseUinFragment implements ICompanyMembe
                                 Level0Item ll = new Level0Item();
                                 ll.setId(datas.get(i).getId());
                                 ll.setTitle(datas.get(i).getTeamName());
-                                ll.setNum(""+datas.size());
+                                ll.setNum(""+datas.get(i).getUserList().size());
 
                                 for(int j=0;j<datas.get(i).getUserList().size();j++){
                                     ll.addSubItem(datas.get(i).getUserList().get(j));
@@ -683,7 +683,7 @@ public class UinContactFragment extends BaseUinFragment implements ICompanyMembe
                                         Level0Item ll = new Level0Item();
                                         ll.setId(datas.get(i).getId());
                                         ll.setTitle(datas.get(i).getTeamName());
-                                        ll.setNum(""+datas.size());
+                                        ll.setNum(""+datas.get(i).getUserList().size());
 
                                         for(int j=0;j< datas.get(i).getUserList().size();j++){
                                             ll.addSubItem(datas.get(i).getUserList().get(j));
