@@ -241,7 +241,7 @@ public class WeiboFragment extends BaseFragment implements ICircleView, SwipeRef
                             StringBuilder desc = new StringBuilder();
                             // Long content is cut to 30 characters only after tags are removed, so
                             // markup does not use up the share text.
-                            if (uinCommandStarDetail.getContent().length() > 30) {
+                            if (uinCommandStarDetail.getContent() != null && uinCommandStarDetail.getContent().length() > 30) {
                                 String filtered = HtmlRegexpUtil.filterHtml(uinCommandStarDetail.getContent());
                                 // the text without tags may be shorter than the raw content
                                 desc.append(filtered.substring(0, Math.min(30, filtered.length())));
@@ -283,7 +283,7 @@ public class WeiboFragment extends BaseFragment implements ICircleView, SwipeRef
                             StringBuilder desc = new StringBuilder();
                             // Here long content is cut to its first 12 raw characters before
                             // Html.fromHtml parses it, so a tag can be split.
-                            if (uinCommandStarDetail.getContent().length() > 20) {
+                            if (uinCommandStarDetail.getContent() != null && uinCommandStarDetail.getContent().length() > 20) {
                                 desc.append(Html.fromHtml(uinCommandStarDetail.getContent().substring(0, 12)));
                             } else {
                                 if (Sys.isNotNull(uinCommandStarDetail.getContent())) {
@@ -516,6 +516,10 @@ public class WeiboFragment extends BaseFragment implements ICircleView, SwipeRef
                     if (isInitCache)                      //缓存已加载后才翻页
                         PAGE_SIZE++;
                 } catch (Exception e) {
+                    swipeLayout.setRefreshing(false);
+                    if (PAGE_SIZE != 1) {
+                        mAdapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -534,6 +538,9 @@ public class WeiboFragment extends BaseFragment implements ICircleView, SwipeRef
                 super.onError(response);
                 // On failure the refresh spinner stops, and the page number is left as it was.
                 swipeLayout.setRefreshing(false);
+                if (PAGE_SIZE != 1) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
 
