@@ -107,7 +107,7 @@ public class AlreadyPayOrderFragment extends BaseEventBusFragment implements Swi
     private void getDatas(){
         SysUserModel user = LoginInformation.getInstance().getUser();
         // Drops any earlier request tagged with this fragment so an overlapping refresh and
-        // load-more cannot both land. This also cancels a pending cancel or delete call.
+        // load-more cannot both land. Cancel and delete calls are tagged by order id instead.
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),this);
         // Status 1 selects the orders this tab lists. The page number is sent as a string.
         OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL+"order/getOrderListForMoblie.do")
@@ -121,16 +121,27 @@ public class AlreadyPayOrderFragment extends BaseEventBusFragment implements Swi
                         List<UinServiceOrder> list1 = response.body().list;
                         refreshUi(list1);
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinServiceOrder>> response) {
+                        super.onError(response);
+                        if (PAGE_SIZE == 1) {
+                            swipeLayout.setRefreshing(false);
+                        } else {
+                            adapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 
     @Override
     public void onRefresh() {
-        // Reset at once so the delayed response is handled as a first page and replaces the list.
-        PAGE_SIZE = 1;
+        // Reset when the delayed fetch starts, so its response is handled as a first page and
+        // replaces the list, and a load-more answer arriving before it is still appended.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
@@ -228,9 +239,7 @@ public class AlreadyPayOrderFragment extends BaseEventBusFragment implements Swi
                         cancelOrder(order.getId());
                         break;
                     case R.id.tv_delete://删除订单
-                        // The row is removed locally before the server call, so it is gone even if
-                        // the delete fails.
-                        adapter.remove(position);
+                        // The row is removed once the server confirms the delete.
                         delete(order.getId());
                         break;
                     case R.id.tv_pay://支付
@@ -267,16 +276,17 @@ public class AlreadyPayOrderFragment extends BaseEventBusFragment implements Swi
      * 取消订单
      */
     private void cancelOrder(String id){
-        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),this);
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),id);
         OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL+"order/cancelOrder.do")
                 .params("id",id)
-                .tag(this)
+                .tag(id)
                 .execute(new JsonCallback<LzyResponse<UinServiceOrder>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinServiceOrder>> response) {
-                        // The backing list is not changed, so the cancelled order stays visible
-                        // until the next refresh.
+                        // The first page is reloaded so the list reflects the cancellation.
                         adapter.notifyDataSetChanged();
+                        PAGE_SIZE = 1;
+                        getDatas();
                         MyUtil.showToast("取消成功");
                     }
                 });
@@ -286,13 +296,20 @@ public class AlreadyPayOrderFragment extends BaseEventBusFragment implements Swi
      * 删除订单
      */
     private void delete(String id){
-        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),this);
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),id);
         OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL+"order/deleteMyOrder.do")
                 .params("id",id)
-                .tag(this)
+                .tag(id)
                 .execute(new JsonCallback<LzyResponse<UinServiceOrder>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinServiceOrder>> response) {
+                        List<UinServiceOrder> data = adapter.getData();
+                        for (int i = 0; i < data.size(); i++) {
+                            if (id.equals(data.get(i).getId())) {
+                                adapter.remove(i);
+                                break;
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                         MyUtil.showToast("删除成功");
                     }
