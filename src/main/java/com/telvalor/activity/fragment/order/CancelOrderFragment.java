@@ -107,7 +107,8 @@ public class CancelOrderFragment extends BaseEventBusFragment implements SwipeRe
     private void getDatas(){
         SysUserModel user = LoginInformation.getInstance().getUser();
         // Unlike the paid tab, earlier list requests are not cancelled first, so a refresh and a
-        // load-more can both deliver and be handled in arrival order.
+        // load-more can both deliver. A response for a page other than the current one is ignored.
+        final int page = PAGE_SIZE;
         OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL+"order/getOrderListForMoblie.do")
                 .params("page",""+PAGE_SIZE)
                 .params("userId",user.getId())
@@ -117,8 +118,24 @@ public class CancelOrderFragment extends BaseEventBusFragment implements SwipeRe
                 .execute(new JsonCallback<LzyResponse<UinServiceOrder>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinServiceOrder>> response) {
+                        if (page != PAGE_SIZE) {
+                            return;
+                        }
                         List<UinServiceOrder> list1 = response.body().list;
                         refreshUi(list1);
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinServiceOrder>> response) {
+                        super.onError(response);
+                        if (page != PAGE_SIZE) {
+                            return;
+                        }
+                        if (page == 1) {
+                            swipeLayout.setRefreshing(false);
+                        } else {
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -226,8 +243,8 @@ public class CancelOrderFragment extends BaseEventBusFragment implements SwipeRe
                          cancelOrder(order.getId());
                         break;
                     case R.id.tv_delete://删除订单
-                        // The row is removed from the adapter before the server answers, so it
-                        // disappears whatever the outcome.
+                        // The row is removed from the adapter before the server answers; a failed
+                        // delete reloads the first page.
                         adapter.remove(position);
                         delete(order.getId());
                         break;
@@ -265,17 +282,17 @@ public class CancelOrderFragment extends BaseEventBusFragment implements SwipeRe
      * 取消订单
      */
     private void cancelOrder(String id){
-        // Cancels every request tagged with this fragment, including a list fetch still in flight.
-        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),this);
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),id);
         OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL+"order/cancelOrder.do")
                 .params("id",id)
-                .tag(this)
+                .tag(id)
                 .execute(new JsonCallback<LzyResponse<UinServiceOrder>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinServiceOrder>> response) {
-                        // Only redraws. The order's entry in the list is unchanged until the next
-                        // refresh.
+                        // The first page is reloaded so the list reflects the cancellation.
                         adapter.notifyDataSetChanged();
+                        PAGE_SIZE = 1;
+                        getDatas();
                         MyUtil.showToast("取消成功");
                     }
                 });
@@ -285,15 +302,22 @@ public class CancelOrderFragment extends BaseEventBusFragment implements SwipeRe
      * 删除我的订单
      */
     private void delete(String id){
-        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),this);
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),id);
         OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL+"order/deleteMyOrder.do")
                 .params("id",id)
-                .tag(this)
+                .tag(id)
                 .execute(new JsonCallback<LzyResponse<UinServiceOrder>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinServiceOrder>> response) {
                         // Only a toast. The row was already removed when the delete was tapped.
                         MyUtil.showToast("删除成功");
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinServiceOrder>> response) {
+                        super.onError(response);
+                        PAGE_SIZE = 1;
+                        getDatas();
                     }
                 });
     }
