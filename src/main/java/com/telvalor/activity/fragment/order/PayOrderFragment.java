@@ -104,9 +104,10 @@ public class PayOrderFragment extends BaseEventBusFragment implements SwipeRefre
 
     private void getDatas() {
         SysUserModel user = LoginInformation.getInstance().getUser();
-        // Dropping every request tagged with this fragment means only the newest list, cancel or
-        // delete call can deliver a response.
+        // Dropping every request tagged with this fragment means only the newest list call can
+        // deliver a response.
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+        final int page = PAGE_SIZE;
         // "page" carries the current PAGE_SIZE value, and "status" picks which orders the server
         // returns for this tab.
         OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL + "order/getOrderListForMoblie.do")
@@ -117,9 +118,25 @@ public class PayOrderFragment extends BaseEventBusFragment implements SwipeRefre
                 .execute(new JsonCallback<LzyResponse<UinServiceOrder>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinServiceOrder>> response) {
+                        if (page != PAGE_SIZE) {
+                            return;
+                        }
 
                         List<UinServiceOrder> list = response.body().list;
                         refreshUi(list);
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinServiceOrder>> response) {
+                        super.onError(response);
+                        if (page != PAGE_SIZE) {
+                            return;
+                        }
+                        if (page == 1) {
+                            swipeLayout.setRefreshing(false);
+                        } else {
+                            adapter.loadMoreFail();
+                        }
                     }
 
 
@@ -292,28 +309,28 @@ public class PayOrderFragment extends BaseEventBusFragment implements SwipeRefre
     }
 
     private void cancelOrder(String id) {
-        // This also cancels any page load that is still in flight.
-        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), id);
         OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL + "order/cancelOrder.do")
                 .params("id", id)
-                .tag(this)
+                .tag(id)
                 .execute(new JsonCallback<LzyResponse<UinServiceOrder>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinServiceOrder>> response) {
 
-                        // Redraws the current rows without reloading the list, so the cancelled
-                        // order stays in this tab until the next refresh.
+                        // The first page is reloaded so the list reflects the cancellation.
                         adapter.notifyDataSetChanged();
+                        PAGE_SIZE = 1;
+                        getDatas();
                         MyUtil.showToast("取消成功");
                     }
                 });
     }
 
     private void delete(String id) {
-        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), id);
         OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL + "order/deleteMyOrder.do")
                 .params("id", id)
-                .tag(this)
+                .tag(id)
                 .execute(new JsonCallback<LzyResponse<UinServiceOrder>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinServiceOrder>> response) {
@@ -321,6 +338,14 @@ public class PayOrderFragment extends BaseEventBusFragment implements SwipeRefre
                         // The row was already removed in the click handler, so this only redraws.
                         adapter.notifyDataSetChanged();
                         MyUtil.showToast("删除成功");
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinServiceOrder>> response) {
+                        super.onError(response);
+                        // Reloads the first page so the row shows again while the order still exists.
+                        PAGE_SIZE = 1;
+                        getDatas();
                     }
                 });
     }
