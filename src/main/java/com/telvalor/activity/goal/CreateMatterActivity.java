@@ -293,8 +293,10 @@ public class CreateMatterActivity extends BaseEventBusActivity
                 // This local variable shadows the field. The field is reached through this.matter
                 // on the next line.
                 UinFlowMatter matter = (UinFlowMatter) getIntent().getSerializableExtra("matterType");
-                if (matter!=null)
+                if (matter!=null) {
                 this.matter.setFlowMatter(matter);
+                uinFlowControl = matter;
+                }
             } catch (Exception e) {
             }
             // Intent extras are applied on top of the restored draft before setUiData copies the
@@ -345,7 +347,7 @@ public class CreateMatterActivity extends BaseEventBusActivity
                 //内容设置
                 HtmlRegexpUtil.fromHtml(matter.getMatterContent(),createScheduleDetailEt);
                 //截止时间设置
-                createScheduleJiezhitimeTv.setText(Sys.isCheckNull(matter.getCreateTime()));
+                createScheduleJiezhitimeTv.setText(Sys.isCheckNull(matter.getEndTime()));
                 //地址设置
                 createScheduleAddressTv.setText(Sys.isCheckNull(matter.getAddress()));
 
@@ -1008,7 +1010,7 @@ public class CreateMatterActivity extends BaseEventBusActivity
                             temp.add(item);
                         }
                         // setHttpData later writes the targetFlowJsonString field from the flow
-                        // picker at 1055 over this value.
+                        // picker over this value, once the picker has given one.
                         matter.setTargetFlowJsonString(JSON.toJSONString(temp));
                     }
                 });
@@ -1166,7 +1168,9 @@ public class CreateMatterActivity extends BaseEventBusActivity
         matter.setMatterType(createScheduleTypeTv.getTag()==null? "" : createScheduleTypeTv.getTag().toString());
         matter.setObjectJson(JSON.toJSONString(objectModels));
         matter.setMathJson(JSON.toJSONString(canKaoObjs));
-        matter.setTargetFlowJsonString(targetFlowJsonString);
+        if (targetFlowJsonString != null) {
+            matter.setTargetFlowJsonString(targetFlowJsonString);
+        }
 
     }
     @Override
