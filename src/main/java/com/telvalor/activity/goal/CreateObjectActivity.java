@@ -226,7 +226,10 @@ public class CreateObjectActivity extends BaseEventBusActivity implements Toolba
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
                         admemberlist.clear();
                         admemberlist.add(Setting.getLoginUser());
-                        admemberlist = (ArrayList<UserModel>) response.body().list;
+                        List<UserModel> list = response.body().list;
+                        if (list != null && !list.isEmpty()) {
+                            admemberlist = (ArrayList<UserModel>) list;
+                        }
                         if (admemberlist != null) {
                             adminTv.setText(admemberlist.size() + "名人员");
                             subList(admemberlist);
@@ -309,7 +312,7 @@ public class CreateObjectActivity extends BaseEventBusActivity implements Toolba
     @Override
     public void onBackPressedSupport() {
         try {
-            if (object == null) {
+            if (object == null || object.getId() == null) {
                 setHttpData();
                 SharedPreferences sp = MyApplication.getInstance().getSP();
                 SharedPreferences.Editor editor = sp.edit();
@@ -451,12 +454,16 @@ public class CreateObjectActivity extends BaseEventBusActivity implements Toolba
         //"2":"表示：对同公司的人公开  "3"，表示对选定团队公开
         if (object.getIsPublic().equals("1")) {
             isPublicTv.setText("不公开");
+            isPublicTv.setContentDescription("1");
         } else if (object.getIsPublic().equals("0")) {
             isPublicTv.setText("完全公开");
+            isPublicTv.setContentDescription("0");
         } else if (object.getIsPublic().equals("2")) {
             isPublicTv.setText("组织公开");
+            isPublicTv.setContentDescription("2");
         } else if (object.getIsPublic().equals("3")) {
             isPublicTv.setText("团队公开");
+            isPublicTv.setContentDescription("3");
             try {
                 mSeletedTeamList.clear();
                 // A null team list makes this constructor throw. The catch below then leaves the
@@ -582,6 +589,7 @@ public class CreateObjectActivity extends BaseEventBusActivity implements Toolba
                 } catch (Exception e) {
                 }
             }
+            return;
         }
         if (requestCode == 1004 && resultCode == 1001) {//类型
             // With result 1001, data is expected to be non-null, because it is read without a
@@ -676,8 +684,9 @@ public class CreateObjectActivity extends BaseEventBusActivity implements Toolba
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
                         // The response replaces the whole admin list, including the logged-in user
                         // added earlier.
-                        admemberlist = (ArrayList<UserModel>) response.body().list;
-                        if (admemberlist != null) {
+                        ArrayList<UserModel> list = (ArrayList<UserModel>) response.body().list;
+                        if (list != null) {
+                            admemberlist = list;
                             adminTv.setText(admemberlist.size() + "名人员");
                             subList(admemberlist);
                         }
@@ -743,26 +752,32 @@ public class CreateObjectActivity extends BaseEventBusActivity implements Toolba
                         names.append(",");
                         ids.append(",");
                     }
-                    // Each iteration clears and rebuilds the form, so with several types selected
-                    // only the last type's fields and related items stay on screen.
+                    // The form is cleared on the first iteration, and each selected type's fields
+                    // and related items are then appended.
                     try {
-                        dynamicLayout.removeAllViews();
-                        models = JSON.parseArray(mSelectobjects.get(j).getContentJson(), UinDynamicFormItem.class);
-                        if (models != null && models.size() > 0) {
-                            for (int i = 0; i < models.size(); i++) {
-                                FormTextView mFormTextView = new FormTextView(getContext(), models.get(i));
+                        if (j == 0) {
+                            dynamicLayout.removeAllViews();
+                            models = new ArrayList<>();
+                        }
+                        List<UinDynamicFormItem> typeModels = JSON.parseArray(mSelectobjects.get(j).getContentJson(), UinDynamicFormItem.class);
+                        if (typeModels != null && typeModels.size() > 0) {
+                            for (int i = 0; i < typeModels.size(); i++) {
+                                FormTextView mFormTextView = new FormTextView(getContext(), typeModels.get(i));
                                 dynamicLayout.addView(mFormTextView);
                             }
+                            models.addAll(typeModels);
                         }
                     } catch (Exception e) {
 
                     }
                     try {
-                        objectModels = JSON.parseArray(mSelectobjects.get(j).getObjectJson(), UinMatterObjectItem.class);
-                        if (objectModels == null) {
-                            objectLayout.setVisibility(View.GONE);
+                        if (j == 0) {
                             objectModels = new ArrayList<>();
-                        } else {
+                            objectLayout.setVisibility(View.GONE);
+                        }
+                        List<UinMatterObjectItem> typeObjects = JSON.parseArray(mSelectobjects.get(j).getObjectJson(), UinMatterObjectItem.class);
+                        if (typeObjects != null) {
+                            objectModels.addAll(typeObjects);
                             objectLayout.setVisibility(View.VISIBLE);
                         }
                         obejctItemAdapter.setNewData(objectModels);
