@@ -164,7 +164,7 @@ public class DataManageActivity extends BaseAppCompatActivity implements ICenter
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            // Every edit schedules its own reload from page 1 half a second later.
+            // Each edit drops the reload still waiting and posts its own from page 1 500 ms later.
             @Override
             public void afterTextChanged(Editable s) {
                 searchHandler.removeCallbacksAndMessages(null);
