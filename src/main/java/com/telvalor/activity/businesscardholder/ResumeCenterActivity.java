@@ -255,7 +255,7 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
                 .params("education", studyStr.equals("不限") ? "" : studyStr)
                 .params("address", address.equals("不限") ? "" : address)
                 .tag(this)
-                .cacheKey(MyURL.kRestURL + "resume/showAllResume" + LoginInformation.getInstance().getUser().getUserName() + key + ageSection + studyStr + address)
+                .cacheKey(MyURL.kRestURL + "resume/showAllResume" + LoginInformation.getInstance().getUser().getUserName() + Setting.getMyAppSpWithCompany() + key + ageSection + studyStr + address)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<BasicResume>>() {
                     @Override

@@ -220,8 +220,8 @@ public class ResumeCenterActivity
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getDatas("");
                 getData();
+                getDatas("");
             }
         }, delayMillis);
 
@@ -310,13 +310,13 @@ public class ResumeCenterActivity
                 .params("education", "")
                 .params("address", "")
                 .tag(this)
-                .cacheKey(url + LoginInformation.getInstance().getUser().getUserName() + key)
+                .cacheKey(url + LoginInformation.getInstance().getUser().getUserName() + Setting.getMyAppSpWithCompany() + key)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<UserModel>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                        // The refresh spinner is cleared only here. A cached hit also reaches this
-                        // method the first time.
+                        // The refresh spinner is cleared here and in onError. A cached hit also
+                        // reaches this method the first time.
                         swipeLayout.setRefreshing(false);
                         // The field is replaced by the response list, which may be null. In that
                         // case the count shows 0 and the adapter keeps its previous data.
@@ -332,12 +332,17 @@ public class ResumeCenterActivity
                     }
 
                     @Override
+                    public void onError(Response<LzyResponse<UserModel>> response) {
+                        super.onError(response);
+                        swipeLayout.setRefreshing(false);
+                    }
+
+                    @Override
                     public void onCacheSuccess(Response<LzyResponse<UserModel>> response) {
                         super.onCacheSuccess(response);
                         // With FIRST_CACHE_THEN_REQUEST the cached response arrives before the
-                        // network one on every call. Only the first cached hit is shown, because
-                        // the shared cache entry may belong to a different search key than the one
-                        // being typed.
+                        // network one on every call. Only the first cached hit is shown; later
+                        // calls display network results only.
                         if (!isInitCache) {
                             onSuccess(response);
                             isInitCache = true;
@@ -421,8 +426,8 @@ public class ResumeCenterActivity
                 shareEntity.setTitle(model.getNickName());
                 shareEntity.setIcon(model.getIcon());
                 shareEntity.setId(model.getId());
-                shareEntity.setContent(model.getGender().equals("F") ? "男" : "女" + null
-                        != model.getAge() ? (model.getAge() + "岁  ") : "");
+                shareEntity.setContent((model.getGender().equals("F") ? "女" : "男") + (null
+                        != model.getAge() ? (model.getAge() + "岁  ") : ""));
                 shareEntity.setType(13);
                 shareEntity.setUrl("share/resume.shtml" + "?id=" + model.getId());
                 shareMethod(shareEntity);
@@ -436,8 +441,8 @@ public class ResumeCenterActivity
                 shareEntity.setTitle(model.getNickName());
                 shareEntity.setIcon(model.getIcon());
                 shareEntity.setId(model.getId());
-                shareEntity.setContent(model.getGender().equals("F") ? "男" : "女" + null
-                        != model.getAge() ? (model.getAge() + "岁  ") : "");
+                shareEntity.setContent((model.getGender().equals("F") ? "女" : "男") + (null
+                        != model.getAge() ? (model.getAge() + "岁  ") : ""));
                 shareEntity.setType(13);
                 shareEntity.setUrl("share/resume.shtml" + "?id=" + model.getId());
                 Intent intent = new Intent(ResumeCenterActivity.this, MeetingBarCodeActivity.class);
