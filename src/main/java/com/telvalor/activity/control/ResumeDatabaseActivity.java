@@ -314,9 +314,9 @@ public class ResumeDatabaseActivity extends BaseAppCompatActivity implements
         String age = agesAdapter.getCheckItem() == null || agesAdapter.getCheckItem().equals("无") ? "" : agesAdapter.getCheckItem().replace("-", ",") ;
 
         String address=addressView.getTag()==null?"":addressView.getTag().toString();
-        // Cancels every request on the shared client, not only this screen's, so a slow older
-        // search cannot overwrite a newer one.
-        OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+        // Cancels this screen's requests (tagged with this), so a slow older search cannot
+        // overwrite a newer one.
+        OkGo.getInstance().cancelTag(this);
         ((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest)(
                 OkGo.<LzyResponse<UserModel>>post(MyURL.kBaseURL + "user/getResumeList.do").params("userName", LoginInformation.getInstance().getUser().getUserName())
                         .params("page", PAGE_SIZE + "")).params("key", query.getText().toString()))
@@ -329,9 +329,10 @@ public class ResumeDatabaseActivity extends BaseAppCompatActivity implements
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)).execute(new JsonCallback<LzyResponse<UserModel>>() {
             @Override
             public void onSuccess(Response<LzyResponse<UserModel>> response) {
-                // Replaces the reference after clearing. The adapter keeps whichever list
-                // setNewData() was given.
-                sourceDateList.clear();
+                // On page 1 it clears before replacing the reference. The adapter keeps whichever
+                // list setNewData() was given.
+                if (PAGE_SIZE == 1)
+                    sourceDateList.clear();
                 sourceDateList = response.body().list;
 
                 try {
@@ -356,13 +357,14 @@ public class ResumeDatabaseActivity extends BaseAppCompatActivity implements
                 }
             }
 
-            // With FIRST_CACHE_THEN_REQUEST, the cached copy of this page (keyed by user id and
-            // page) is shown first and then the network result arrives. Only the latter advances
-            // the page.
+            // With FIRST_CACHE_THEN_REQUEST, the cached copy of page 1 (keyed by user id, page,
+            // search and filters) is shown first and then the network result arrives. Only the
+            // latter advances the page; later pages use only the network result.
             @Override
             public void onCacheSuccess(Response<LzyResponse<UserModel>> response) {
                 super.onCacheSuccess(response);
-                onSuccess(response);
+                if (PAGE_SIZE == 1)
+                    onSuccess(response);
             }
         });
     }
