@@ -266,6 +266,7 @@ public class FindAppoinmentActivity extends BaseAppCompatActivity implements
 					int position, long id) {
 				// The label tab shows the chosen text, and the search broadcast then reloads from
 				// page 1.
+				meetingLabel = labels.get(position);
 				dropDownMenu.setTabText(labels.get(position));
 				dropDownMenu.closeMenu();
 				labelAdapter.setCheckItem(position);
@@ -376,7 +377,10 @@ public class FindAppoinmentActivity extends BaseAppCompatActivity implements
 				.params("endTime", endTimeTv.getText().toString())
 				.params("currentUserName", LoginInformation.getInstance().getUser().getUserName())
 				.params("page", PAGE_SIZE)
-				.cacheKey("order/searchOrderList.shtml" + PAGE_SIZE+LoginInformation.getInstance().getUser().getUserName())
+				.cacheKey("order/searchOrderList.shtml" + PAGE_SIZE+LoginInformation.getInstance().getUser().getUserName()
+						+ "_" + meetingSecondType + "_" + meetingLabel + "_" + query.getText().toString()
+						+ "_" + (addressView.getTag()==null?"":addressView.getTag().toString())
+						+ "_" + startTimeTv.getText().toString() + "_" + endTimeTv.getText().toString())
 				.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
 				.execute(new JsonCallback<LzyResponse<UinOrder>>() {
 					@Override
@@ -415,6 +419,9 @@ public class FindAppoinmentActivity extends BaseAppCompatActivity implements
 					@Override
 					public void onCacheSuccess(Response<LzyResponse<UinOrder>> response) {
 						super.onCacheSuccess(response);
+						if (PAGE_SIZE != 1) {
+							return;
+						}
 						try {
 							mlists = response.body().list;
 
@@ -488,10 +495,13 @@ public class FindAppoinmentActivity extends BaseAppCompatActivity implements
 		listView2.setAdapter(mAdapter2);
 
 		// This restores the selections saved in SharedPreferences, defaulting to the first entry.
-		// If a saved index lies past the end of mList, the call below throws and the second column
-		// is left without data.
+		// A saved index past the end of mList is reset to the first entry.
 		int meetingtype = MyApplication.getInstance().getSP()
 				.getInt("currentMeetingType", 0);
+		if (meetingtype >= mList.size()) {
+			meetingtype = 0;
+			MyApplication.getInstance().getSP().edit().putInt("currentMeetingType", 0).putString("currentMeetingTypeName", mList.isEmpty() ? "" : mList.get(0).getMeetingTypeName()).putInt("currentMeetingType2", 0).commit();
+		}
 		mAdapter.setSelectedPosition(meetingtype);
 
 		final int meetingtype2 = MyApplication.getInstance().getSP()
@@ -502,9 +512,9 @@ public class FindAppoinmentActivity extends BaseAppCompatActivity implements
 			// The array has one more slot than there are subtypes, so "全部" can sit at index 0.
 			String[] s2 = new String[a + 1];
 			s2[0] = "全部";
-			for (int i = 1; i < mList.get(meetingtype).getDetailMeetingTypeList()
+			for (int i = 0; i < mList.get(meetingtype).getDetailMeetingTypeList()
 					.size(); i++) {
-				s2[i] = mList.get(meetingtype).getDetailMeetingTypeList().get(i)
+				s2[i + 1] = mList.get(meetingtype).getDetailMeetingTypeList().get(i)
 						.getMeetingTypeName();
 			}
 			mAdapter2.setDatas(s2);
@@ -532,9 +542,9 @@ public class FindAppoinmentActivity extends BaseAppCompatActivity implements
 				int a = mList.get(position).getDetailMeetingTypeList().size();
 				String[] s2 = new String[a + 1];
 				s2[0] = "全部";
-				for (int i = 1; i < mList.get(position).getDetailMeetingTypeList()
+				for (int i = 0; i < mList.get(position).getDetailMeetingTypeList()
 						.size(); i++) {
-					s2[i] = mList.get(position).getDetailMeetingTypeList().get(i)
+					s2[i + 1] = mList.get(position).getDetailMeetingTypeList().get(i)
 							.getMeetingTypeName();
 				}
 				mAdapter2.setDatas(s2);

@@ -761,13 +761,16 @@ public class ABViewUtil {
         // The last chosen first-level and second-level indices are kept in shared preferences
         // between popups.
         int currentType = MyApplication.getInstance().getSP().getInt("currentMeetingType", 0);
+        if (currentType >= mList.size()) {
+            currentType = 0;
+            MyApplication.getInstance().getSP().edit().putInt("currentMeetingType", 0).putString("currentMeetingTypeName", mList.isEmpty() ? "" : mList.get(0).getMeetingTypeName()).putInt("currentMeetingType2", 0).commit();
+        }
 
         adapter1.setSelectedPosition(currentType);
 
         int currentType2 = MyApplication.getInstance().getSP().getInt("currentMeetingType2", 0);
 
-        // Any exception in this block, such as a stored index outside mList, leaves listView2
-        // without data, but the popup still opens.
+        // Any exception in this block leaves listView2 without data, but the popup still opens.
         try {
 
             //加载选的第一个行业下的，第二级行业
