@@ -288,8 +288,8 @@ public class FindContactFragment extends BaseUinFragment implements BaseQuickAda
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // data.getData() must be a contacts URI exposing DISPLAY_NAME, PHOTO_URI and _ID. A null
-        // intent, an empty cursor or a missing column throws, and the catch only resets the
-        // adapter.
+        // intent, an empty cursor or a missing column throws, and the catch resets the adapter
+        // and tells the user.
         if (resultCode == Activity.RESULT_OK) {
             ContentResolver reContentResolverol = getActivity().getContentResolver();
             Uri contactData = data.getData();
@@ -304,8 +304,17 @@ public class FindContactFragment extends BaseUinFragment implements BaseQuickAda
                 String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                 Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.Contacts.Photo.CONTACT_ID + " = ?", new String[]{contactId}, null);
                 // Each row overwrites usernumber, so with several numbers the last row wins.
-                while (phone.moveToNext()) {
-                    usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                usernumber = null;
+                try {
+                    while (phone.moveToNext()) {
+                        usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    }
+                } finally {
+                    phone.close();
+                }
+                if (usernumber == null) {
+                    MyUtil.showToast("该联系人没有电话号码");
+                    return;
                 }
 
 
@@ -321,6 +330,7 @@ public class FindContactFragment extends BaseUinFragment implements BaseQuickAda
                         });
             } catch (Exception e) {
                 mAdapter.setNewData(mlist);
+                MyUtil.showToast("无法读取该联系人");
             }
         }
 
@@ -383,6 +393,7 @@ public class FindContactFragment extends BaseUinFragment implements BaseQuickAda
      */
     private void getDatas() {
         final int page = PAGE_SIZE;
+        final String key = editText.getText().toString();
         OkGo.<LzyResponse<UserModel>>post(MyURL.kBaseURL + "circle/searchUser.shtml")
                 .params("key", Sys.checkEditText(editText))
                 .params("currentUserName", LoginInformation.getInstance().getUser().getUserName())
@@ -390,10 +401,14 @@ public class FindContactFragment extends BaseUinFragment implements BaseQuickAda
                 .execute(new JsonCallback<LzyResponse<UserModel>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UserModel>> response) {
+                        if (!key.equals(editText.getText().toString())) {
+                            return;
+                        }
                         // A null list leaves the adapter, the counter and the page number
                         // unchanged.
-                        mlist = response.body().list;
-                        if (mlist != null) {
+                        List<UserModel> list = response.body().list;
+                        if (list != null) {
+                            mlist = list;
                             try {
                                 // Page 1 replaces the data, stops the refresh spinner and turns
                                 // load-more back on. Later pages are appended after the loading
@@ -414,6 +429,20 @@ public class FindContactFragment extends BaseUinFragment implements BaseQuickAda
 
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UserModel>> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            mAdapter.loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        swipeLayout.setRefreshing(false);
                     }
                 });
 
