@@ -313,6 +313,7 @@ public class FindMyAppoinmentActivity extends BaseAppCompatActivity implements I
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
 
+                meetingLabel = labels.get(position);
                 dropDownMenu.setTabText(labels.get(position));
                 dropDownMenu.closeMenu();
                 labelAdapter.setCheckItem(position);
@@ -437,7 +438,10 @@ public class FindMyAppoinmentActivity extends BaseAppCompatActivity implements I
                 .params("endTime", endTimeTv.getText().toString())  //结束日期。
                 .params("currentUserName", LoginInformation.getInstance().getUser().getUserName()) // 当前 用户名
                 .params("page", PAGE_SIZE) //分页
-                .cacheKey("order/searchOrderList.shtml" + PAGE_SIZE + LoginInformation.getInstance().getUser().getUserName()) //分页
+                .cacheKey("order/searchOrderList.shtml" + PAGE_SIZE + LoginInformation.getInstance().getUser().getUserName()
+                        + "_" + userName + "_" + meetingSecondType + "_" + meetingLabel + "_" + query.getText().toString()
+                        + "_" + (addressView.getTag() == null ? "" : addressView.getTag().toString())
+                        + "_" + startTimeTv.getText().toString() + "_" + endTimeTv.getText().toString()) //分页
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)//先使用缓存，不管是否存在，仍然请求网络
                 .execute(new JsonCallback<LzyResponse<UinOrder>>() {
                     @Override
@@ -474,7 +478,10 @@ public class FindMyAppoinmentActivity extends BaseAppCompatActivity implements I
                     @Override
                     public void onCacheSuccess(Response<LzyResponse<UinOrder>> response) {
                         super.onCacheSuccess(response);
-                        // 缓存回调
+                        // 缓存回调，仅第一页使用缓存
+                        if (PAGE_SIZE != 1) {
+                            return;
+                        }
                         try {
                             mlists = response.body().list; // 列表数据 封装
                             if (PAGE_SIZE == 1) {
@@ -555,10 +562,13 @@ public class FindMyAppoinmentActivity extends BaseAppCompatActivity implements I
         listView1.setAdapter(adapter_model);
         listView2.setAdapter(adapter_scale);
 
-        // Restores the last chosen type positions, which persist across launches. If the stored
-        // index is past the end of mList, get throws, the catch below swallows it, and the second
-        // list stays empty.
+        // Restores the last chosen type positions, which persist across launches. A stored index
+        // past the end of mList is reset to the first entry.
         int currentMeetingType = MyApplication.getInstance().getSP().getInt("currentMeetingType", 0);
+        if (currentMeetingType >= mList.size()) {
+            currentMeetingType = 0;
+            MyApplication.getInstance().getSP().edit().putInt("currentMeetingType", 0).putString("currentMeetingTypeName", mList.isEmpty() ? "" : mList.get(0).getMeetingTypeName()).putInt("currentMeetingType2", 0).commit();
+        }
         adapter_model.setSelectedPosition(currentMeetingType);
         int currentMeetingType2 = MyApplication.getInstance().getSP().getInt("currentMeetingType2", 0);
 
@@ -636,6 +646,8 @@ public class FindMyAppoinmentActivity extends BaseAppCompatActivity implements I
                 if (typename2.equals("全部")) {
                     typename2 = "";
                     meetingSecondType = meetingType;
+                } else {
+                    meetingSecondType = typename2;
                 }
                 // Reloads the labels for the chosen type. The presenter calls back into
                 // refreshLabelList.
