@@ -186,9 +186,9 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
                     case R.id.rightBtn:
                         //是否注册
                         if ("1".equals(item.getIsReg())) {
-                            // Cancels every pending request on the client before sending, which
-                            // includes a list load that is still running.
-                            OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+                            // Cancels this listener's earlier requests (tagged with this) before
+                            // sending.
+                            OkGo.getInstance().cancelTag(this);
                             //申请添加好友
                             OkGo.post(MyURL.kBaseURL + "circle/addFriend.shtml")
                                     .params("userId", LoginInformation.getInstance().getUser().getId())
@@ -202,7 +202,7 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
 
                                     });
                         } else {
-                            OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+                            OkGo.getInstance().cancelTag(this);
                             //邀请注册
                             OkGo.post(MyURL.kBaseURL + "circle/inviteReg.do")
                                     .params("userName", LoginInformation.getInstance().getUser().getUserName())
@@ -318,9 +318,9 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
         if (title.equals("我的圈友")) {
             rootSearch.setVisibility(View.GONE);
 
-            // cancelAll drops every pending request on the shared OkHttp client, not just this
-            // screen's, so a quick switch between lists leaves only the latest request running.
-            OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+            // Cancels this screen's pending requests (tagged with the activity), so a quick switch
+            // between lists leaves only the latest request running.
+            OkGo.getInstance().cancelTag(this);
             OkGo.post(MyURL.kBaseURL + "circle/myFiendList.shtml")
                     .params("userId", LoginInformation.getInstance().getUser().getId())
                     .cacheKey("circle/myFiendList.shtml" + LoginInformation.getInstance().getUser().getId())
@@ -330,10 +330,9 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
                         @Override
                         public void onSuccess(Response<LzyResponse<SysUserModel>> response) {
                             List<SysUserModel> list = response.body().list;
-                            // An empty or missing server list leaves SourceDateList untouched, so
-                            // the previous entries are sorted and shown again.
+                            // An empty or missing server list leaves SourceDateList empty.
+                            SourceDateList.clear();
                             if (list != null && list.size() > 0) {
-                                SourceDateList.clear();
                                 for (int i = 0; i < list.size(); i++) {
                                     UserModel model = new UserModel();
                                     model.setId(list.get(i).getId());
@@ -387,7 +386,7 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
         } else if (title.equals("我的粉丝")) {
             rootSearch.setVisibility(View.GONE);
 
-            OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+            OkGo.getInstance().cancelTag(this);
             OkGo.post(MyURL.kBaseURL + "user/myFansList.do")
                     .params("userName", LoginInformation.getInstance().getUser().getUserName())
                     .cacheKey("user/myFansList.do" + LoginInformation.getInstance().getUser().getId())
@@ -397,8 +396,8 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
                         @Override
                         public void onSuccess(Response<LzyResponse<QuanziEntity>> response) {
                             List<QuanziEntity> list = response.body().list;
+                            SourceDateList.clear();
                             if (list != null && list.size() > 0) {
-                                SourceDateList.clear();
                                 for (int i = 0; i < list.size(); i++) {
                                     UserModel model = new UserModel();
                                     model.setId(list.get(i).getId());
@@ -486,12 +485,12 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
         @Override
         public void handleMessage(Message msg) {
             String bookStr = (String) msg.obj;
-            OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
+            OkGo.getInstance().cancelTag(FindMyBookActivity.this);
             OkGo.post(MyURL.kBaseURL + "user/getMobileBook.shtml")
                     .params("mobileBook", bookStr)
                     .params("userName", LoginInformation.getInstance().getUser().getUserName())
                     .cacheKey("user/getMobileBook.shtml" + LoginInformation.getInstance().getUser().getId())
-                    .tag(this)
+                    .tag(FindMyBookActivity.this)
                     .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .execute(new JsonCallback<LzyResponse<UserModel>>() {
                         @Override
@@ -500,7 +499,7 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
                             // SourceDateList keeps the full server list, while sourceDate_list
                             // holds only the part chosen by type. Search in filterData and bulk
                             // add in onMenuItemClick each read a different one of these two lists.
-                            SourceDateList = response.body().list;
+                            SourceDateList = response.body().list == null ? new ArrayList<UserModel>() : response.body().list;
                             sourceDate_list=new ArrayList<>();
                             // type 0 shows all contacts, 1 only registered ones (isReg "1") and 2
                             // the rest, including a null isReg. The bulk-add menu item is visible
@@ -615,11 +614,7 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
                 // m1, m2, m3 and isFriend 0, 1, 0 the result is "m1,m3".
                 for (int i = 0; i < sourceDate_list.size(); i++) {
                     if (sourceDate_list.get(i).getIsFriend() != 1) {
-                        if (i == sourceDate_list.size() - 1) {
-                            names += sourceDate_list.get(i).getMobile();
-                        } else {
-                            names += sourceDate_list.get(i).getMobile() + ",";
-                        }
+                        names += (names.isEmpty() ? "" : ",") + sourceDate_list.get(i).getMobile();
                     }
                 }
                 if (!TextUtils.isEmpty(names)) {
@@ -643,7 +638,7 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
      */
     private void addFriends(String friendNames, Context c) {
         SysUserModel user = LoginInformation.getInstance().getUser();
-        // Unlike the list loads, this cancels only requests tagged with the activity.
+        // Like the list loads, this cancels only requests tagged with the activity.
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
         OkGo.post(MyURL.kBaseURL + "circle/addFriends.shtml")
                 .params("friendUserName", friendNames)
