@@ -196,6 +196,7 @@ public class FindProfessorFragment extends BaseUinFragment implements IAppoinmen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dropDownMenu.setTabText(labels.get(position));
+                meetingLabel = labels.get(position);
                 dropDownMenu.closeMenu();
                 // Filter choices don't call getDatas directly. They broadcast, and handleReceiver
                 // resets to page 1 and reloads after delayMillis.
@@ -457,12 +458,15 @@ public class FindProfessorFragment extends BaseUinFragment implements IAppoinmen
         listView1.setAdapter(testAdapter);
         listView2.setAdapter(testAdapter2);
         currentPosition = MyApplication.getInstance().getSP().getInt("currentMeetingType", 0);
+        if (currentPosition >= mList.size()) {
+            currentPosition = 0;
+            MyApplication.getInstance().getSP().edit().putInt("currentMeetingType", 0).putString("currentMeetingTypeName", mList.isEmpty() ? "" : mList.get(0).getMeetingTypeName()).putInt("currentMeetingType2", 0).commit();
+        }
         testAdapter.setSelectedPosition(currentPosition);
         int currentPosition2 = MyApplication.getInstance().getSP().getInt("currentMeetingType2", 0);
         try {
             // The second level always has "全部" at index 0 ahead of the subtypes, so 3 subtypes
-            // give an array of length 4. If the saved first-level position is past the end of
-            // mList, the catch leaves the second list empty.
+            // give an array of length 4.
             String[] title2 = new String[mList.get(currentPosition).getDetailMeetingTypeList().size() + 1];
             title2[0] = "全部";
             for (int i = 1; i <= mList.get(currentPosition).getDetailMeetingTypeList().size(); i++) {
