@@ -174,6 +174,7 @@ public class FindQuanziActivity extends BaseAppCompatActivity implements IQuanzi
 
         labelView.setOnItemClickListener((AdapterView.OnItemClickListener) (parent, view, position, id) -> {
             dropDownMenu.setTabText(labels.get(position));
+            meetingLabel = labels.get(position);
             dropDownMenu.closeMenu();
             // Filter changes reload through the com.telvalor.search_umeeting broadcast. handleReceiver
             // resets to page 1 and fetches after delayMillis.
@@ -323,8 +324,8 @@ public class FindQuanziActivity extends BaseAppCompatActivity implements IQuanzi
                                     response.optString("list"), UinMeetingType.class));
                             String[] a2 = new String[mList.size() + 1];
                             a2[0] = "全部";
-                            for (int i = 1; i < mList.size(); i++) {
-                                a2[i] = mList.get(i).getMeetingTypeName();
+                            for (int i = 1; i <= mList.size(); i++) {
+                                a2[i] = mList.get(i - 1).getMeetingTypeName();
                             }
                             adapter2.setDatas(a2);
                             adapter3.notifyDataSetChanged();
@@ -345,12 +346,12 @@ public class FindQuanziActivity extends BaseAppCompatActivity implements IQuanzi
                                     edit.putString("currentMeetingTypeName", name);
                                     edit.putInt("currentMeetingType2", 0);
                                     edit.commit();
-                                    String[] a = new String[mList.get(position).getDetailMeetingTypeList().size() + 1];
+                                    int size = position == 0 ? 0 : mList.get(position - 1).getDetailMeetingTypeList().size();
+                                    String[] a = new String[size + 1];
                                     a[0] = "全部";
-                                    for (int i = 1; i < mList.get(position)
-                                            .getDetailMeetingTypeList().size(); i++) {
-                                        a[i] = mList.get(position)
-                                                .getDetailMeetingTypeList().get(i).getMeetingTypeName();
+                                    for (int i = 1; i <= size; i++) {
+                                        a[i] = mList.get(position - 1)
+                                                .getDetailMeetingTypeList().get(i - 1).getMeetingTypeName();
                                     }
                                     adapter3.setDatas(a);
 
@@ -445,14 +446,17 @@ public class FindQuanziActivity extends BaseAppCompatActivity implements IQuanzi
                 edit.putString("currentQuanziTypeName", name);
                 edit.putInt("currentQuanziType2", 0);
                 edit.commit();
-                // "全部类型" empties the second column and closes the menu without asking the server
-                // for subtypes.
+                // "全部类型" empties the second column, clears the type filters and reloads without
+                // asking the server for subtypes.
                 if (name.equals("全部类型")) {
                     List<String> list = new ArrayList<>();
                     quanziType = name;
+                    meetingType = "";
+                    meetingSecondType = "";
                     adapter2.setDatas(list.toArray(new String[0]));
                     dropDownMenu.setTabText(name);
                     dropDownMenu.closeMenu();
+                    sendBroadcast(new Intent("com.telvalor.search_umeeting"));
                 } else {
                     // Any other type loads its subtypes from the server, with the type name as
                     // parentType.
