@@ -347,7 +347,8 @@ public class FindSchdeuleActivity extends BaseAppCompatActivity implements IBase
         // in one place.
         if (intent.getAction().equals("com.telvalor.search_umeeting")) {
             PAGE_SIZE = 1;
-            new Handler().postDelayed(new Runnable() {
+            searchHandler.removeCallbacksAndMessages(null);
+            searchHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     getDatas();
@@ -418,8 +419,8 @@ public class FindSchdeuleActivity extends BaseAppCompatActivity implements IBase
     @Override
     public void onLoadMoreRequested() {
         // Pull-to-refresh is turned off while load-more runs, so that a refresh cannot reset
-        // PAGE_SIZE in the middle of it. It is turned back on once this runnable ends, which is
-        // before the delayed fetch returns.
+        // PAGE_SIZE in the middle of it. It is turned back on when no fetch is made, or once the
+        // network result has been shown.
         swipeLayout.setEnabled(false);
         contentView.post(new Runnable() {
             @Override
@@ -429,6 +430,7 @@ public class FindSchdeuleActivity extends BaseAppCompatActivity implements IBase
                     // pages.
                     if (mCurrentCounter < 10) {
                         mAdapter.loadMoreEnd(true);
+                        swipeLayout.setEnabled(true);
                     } else {
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -445,8 +447,8 @@ public class FindSchdeuleActivity extends BaseAppCompatActivity implements IBase
                     }
                 } catch (Exception e) {
                     mAdapter.loadMoreFail();
+                    swipeLayout.setEnabled(true);
                 }
-                swipeLayout.setEnabled(true);
 
             }
         });
@@ -460,6 +462,9 @@ public class FindSchdeuleActivity extends BaseAppCompatActivity implements IBase
      */
     @Override
     public void refreshUi(List<UinSchedule> datas, boolean cacheData) {
+        if (!cacheData) {
+            swipeLayout.setEnabled(true);
+        }
         try {
             if (PAGE_SIZE == 1) {
                 mAdapter.setNewData(datas);
