@@ -191,20 +191,21 @@ public class FindServiceActivity extends BaseEventBusActivity
 
     /**
      * Posts the current query and page number. With FIRST_CACHE_THEN_REQUEST the cached reply for
-     * this key is delivered first, then the network reply. The cache key ends with the toolbar
-     * title and the query, so each title and query keeps its own cached list.
+     * this key is delivered first, then the network reply. The cache key holds the toolbar
+     * title, page and query, so each of them keeps its own cached list.
      */
     private void getDatas() {
+        final int page = PAGE_SIZE;
 
         OkGo.<LzyResponse<SysMobileMenu>>post(MyURL.kBaseURL + "flow/" + "getMobileMenuListWithOutUser.do")
                 .params("type", "服务中心", new boolean[0])
                 .params("userName", LoginInformation.getInstance().getUser().getUserName(), new boolean[0])
                 .params("companyId", Setting.getMyAppSpWithCompany(), new boolean[0])
                 .params("name", query.getText().toString(), new boolean[0])
-                .params("page", PAGE_SIZE, new boolean[0])
+                .params("page", page, new boolean[0])
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("flow/" + "getMobileMenuListWithOutUser.do" + getToolbarTitle().getText().toString() + query.getText().toString())
+                .cacheKey("flow/" + "getMobileMenuListWithOutUser.do" + getToolbarTitle().getText().toString() + "/" + page + "/" + query.getText().toString())
                 .execute(new JsonCallback<LzyResponse<SysMobileMenu>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<SysMobileMenu>> response) {
@@ -213,7 +214,7 @@ public class FindServiceActivity extends BaseEventBusActivity
                             // swipe spinner, and later pages append. It goes up only after a
                             // network success, so the next load asks for the following page.
                             mlists = response.body().list;
-                            if (PAGE_SIZE == 1) {
+                            if (page == 1) {
                                 mAdapter.setNewData(mlists);
                                 swipeLayout.setRefreshing(false);
                                 mAdapter.setEnableLoadMore(true);
@@ -222,10 +223,17 @@ public class FindServiceActivity extends BaseEventBusActivity
                                 mAdapter.addData(mlists);
                             }
                             mCurrentCounter = mlists.size();
-                            PAGE_SIZE++;
+                            PAGE_SIZE = page + 1;
                         } catch (Exception e) {
-
+                            swipeLayout.setRefreshing(false);
+                            mAdapter.loadMoreFail();
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        swipeLayout.setEnabled(true);
                     }
 
 
@@ -342,8 +350,8 @@ public class FindServiceActivity extends BaseEventBusActivity
     @Override
     public void onLoadMoreRequested() {
         // Refresh is disabled so a pull-to-refresh can't reset the page number in the middle of a
-        // load-more. It is re-enabled once the check or scheduling below is done, not when the
-        // delayed request finishes.
+        // load-more. It is re-enabled when the requested page finishes loading, or right away if no
+        // page is requested.
         swipeLayout.setEnabled(false);
         contentView.post(new Runnable() {
             @Override
@@ -353,6 +361,7 @@ public class FindServiceActivity extends BaseEventBusActivity
                     // footer instead of requesting another page.
                     if (mCurrentCounter < 10) {
                         mAdapter.loadMoreEnd(true);
+                        swipeLayout.setEnabled(true);
                     } else {
 
                         new Handler().postDelayed(new Runnable() {
@@ -364,8 +373,8 @@ public class FindServiceActivity extends BaseEventBusActivity
                     }
                 } catch (Exception e) {
                     mAdapter.loadMoreFail();
+                    swipeLayout.setEnabled(true);
                 }
-                swipeLayout.setEnabled(true);
             }
         });
     }
