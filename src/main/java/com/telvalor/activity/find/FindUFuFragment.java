@@ -160,6 +160,10 @@ public class FindUFuFragment extends BaseEventBusFragment implements IBaseCacheV
                 leftList2.setAdapter(mAdapter3);
                 //读取本地数据
                 int mCurrentMeetingType = MyApplication.getInstance().getSP().getInt("currentHangyeType", 0);
+                if (mCurrentMeetingType >= list.size()) {
+                    mCurrentMeetingType = 0;
+                    MyApplication.getInstance().getSP().edit().putInt("currentHangyeType", 0).putString("currentHangyeTypeName", list.isEmpty() ? "" : list.get(0).getName()).putInt("currentHangyeType2", 0).commit();
+                }
                 mAdapter1.setSelectedPosition(mCurrentMeetingType);
                 int currentSubHangyeType = MyApplication.getInstance().getSP().getInt("currentHangyeType2", 0);
 
@@ -170,7 +174,7 @@ public class FindUFuFragment extends BaseEventBusFragment implements IBaseCacheV
                     String[] values22 = new String[list.get(mCurrentMeetingType).getChildren().size() + 1];
                     values22[num] = "全部";
                     num++;
-                    for (int j = 1; j < list.get(mCurrentMeetingType).getChildren().size(); j++, num++) {
+                    for (int j = 0; j < list.get(mCurrentMeetingType).getChildren().size(); j++, num++) {
                         values22[num] = list.get(mCurrentMeetingType).getChildren().get(j).getName();
                     }
                     mAdapter2.setDatas(values22);
@@ -196,7 +200,7 @@ public class FindUFuFragment extends BaseEventBusFragment implements IBaseCacheV
                         String[] values22 = new String[list.get(position).getChildren().size() + 1];
                         values22[num] = "全部";
                         num++;
-                        for (int j = 1; j < list.get(position).getChildren().size(); j++, num++) {
+                        for (int j = 0; j < list.get(position).getChildren().size(); j++, num++) {
                             values22[num] = list.get(position).getChildren().get(j).getName();
                         }
                         mAdapter2.setDatas(values22);
@@ -218,17 +222,17 @@ public class FindUFuFragment extends BaseEventBusFragment implements IBaseCacheV
                         // the left-list click, not through mAdapter1. The two stay in step only
                         // while that key is written on every left-list click.
                         int currentMeetingType = MyApplication.getInstance().getSP().getInt("currentHangyeType", 0);
-                        SsoParame insurancetype = list.get(currentMeetingType).getChildren().get(position);
+                        SsoParame insurancetype = position == 0 ? null : list.get(currentMeetingType).getChildren().get(position - 1);
                         String meetingTypeName = mAdapter2.getItem(position);
                         SharedPreferences.Editor editor = MyApplication.getInstance().getSP().edit();
                         editor.putInt("currentHangyeType2", position);
                         editor.putString("currentHangyeTypeName2", meetingTypeName);
                         editor.commit();
                         int num = 0;
-                        String[] values22 = new String[insurancetype.getChildren().size() + 1];
+                        String[] values22 = new String[(insurancetype == null ? 0 : insurancetype.getChildren().size()) + 1];
                         values22[num] = "全部";
                         num++;
-                        for (int j = 1; j < insurancetype.getChildren().size(); j++, num++) {
+                        for (int j = 0; insurancetype != null && j < insurancetype.getChildren().size(); j++, num++) {
                             values22[num] = insurancetype.getChildren().get(j).getName();
                         }
                         mAdapter3.setDatas(values22);
@@ -494,6 +498,10 @@ public class FindUFuFragment extends BaseEventBusFragment implements IBaseCacheV
         rightList.setAdapter(mAdapter2);
         //读取本地数据
         int mCurrentMeetingType = MyApplication.getInstance().getSP().getInt("currentMeetingType", 0);
+        if (mCurrentMeetingType >= mList.size()) {
+            mCurrentMeetingType = 0;
+            MyApplication.getInstance().getSP().edit().putInt("currentMeetingType", 0).putString("currentMeetingTypeName", mList.isEmpty() ? "" : mList.get(0).getMeetingTypeName()).putInt("currentMeetingType2", 0).commit();
+        }
         mAdapter1.setSelectedPosition(mCurrentMeetingType);
         int currentMeetingType2 = MyApplication.getInstance().getSP().getInt("currentMeetingType2", 0);
         try {
@@ -501,7 +509,7 @@ public class FindUFuFragment extends BaseEventBusFragment implements IBaseCacheV
             String[] values22 = new String[mList.get(mCurrentMeetingType).getDetailMeetingTypeList().size() + 1];
             values22[num] = "全部";
             num++;
-            for (int j = 1; j < mList.get(mCurrentMeetingType).getDetailMeetingTypeList().size(); j++, num++) {
+            for (int j = 0; j < mList.get(mCurrentMeetingType).getDetailMeetingTypeList().size(); j++, num++) {
                 values22[num] = mList.get(mCurrentMeetingType).getDetailMeetingTypeList().get(j).getMeetingTypeName();
             }
             mAdapter2.setDatas(values22);
@@ -524,7 +532,7 @@ public class FindUFuFragment extends BaseEventBusFragment implements IBaseCacheV
                 String[] values22 = new String[mList.get(position).getDetailMeetingTypeList().size() + 1];
                 values22[num] = "全部";
                 num++;
-                for (int j = 1; j < mList.get(position).getDetailMeetingTypeList().size(); j++, num++) {
+                for (int j = 0; j < mList.get(position).getDetailMeetingTypeList().size(); j++, num++) {
                     values22[num] = mList.get(position).getDetailMeetingTypeList().get(j).getMeetingTypeName();
                 }
                 mAdapter2.setDatas(values22);
