@@ -53,10 +53,10 @@ public class AppoinmentFragment extends com.telvalor.activity.main.base.BaseFrag
         BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
-     * Holds the next page number sent as "page", not a size. It is static, so every instance of
-     * this fragment shares it.
+     * Holds the next page number sent as "page", not a size. Each instance of this fragment keeps
+     * its own.
      */
-    private static int PAGE_SIZE = 1;
+    private int PAGE_SIZE = 1;
 
     @BindView(R.id.lv)
     RecyclerView lv;
@@ -142,11 +142,12 @@ query.addTextChangedListener(new TextWatcher() {
     @Override
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
-        if (intent.getAction().equals(BroadCastContact.CREATE_CENTER_CONTROL)) {
+        if (intent.getAction().equals(BroadCastContact.CREATE_CENTER_MATTER)) {
             PAGE_SIZE =1;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    getDatas();
                 }
             }, delayMillis);
         }
