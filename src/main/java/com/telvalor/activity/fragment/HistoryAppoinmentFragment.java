@@ -170,14 +170,13 @@ public class HistoryAppoinmentFragment extends BaseUinFragment implements
     private void getDatas() {
         String url = MyURL.kBaseURL + "order/getOrderListByUser.shtml";
         final int page = PAGE_SIZE;
-        // Cached and network results share a key made of page number and user name, without the
-        // search text, so a cached page shown first can belong to an earlier filter.
+        // Cached and network results share a key made of page number, user name and search text.
         OkGo.<LzyResponse<UinOrder>>post(url)
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .params("currentUserName", LoginInformation.getInstance().getUser().getUserName())
                 .params("orderName",query.getText().toString())
                 .params("page", page)
-                .cacheKey("order/getOrderListByUser.shtml" + PAGE_SIZE + LoginInformation.getInstance().getUser().getUserName())
+                .cacheKey("order/getOrderListByUser.shtml" + PAGE_SIZE + LoginInformation.getInstance().getUser().getUserName() + query.getText().toString())
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<UinOrder>>() {
                     @Override
@@ -211,11 +210,14 @@ public class HistoryAppoinmentFragment extends BaseUinFragment implements
                         }
                     }
 
-                    // Cached data goes through the same path as a network response.
+                    // A cached page 1 goes through the same path as a network response. A later
+                    // cached page is skipped, as the network one is appended too.
                     @Override
                     public void onCacheSuccess(com.lzy.okgo.model.Response<LzyResponse<UinOrder>> response) {
                         super.onCacheSuccess(response);
-                        onSuccess(response);
+                        if (page == 1) {
+                            onSuccess(response);
+                        }
                     }
                 });
     }
