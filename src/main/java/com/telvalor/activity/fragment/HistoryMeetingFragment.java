@@ -207,6 +207,9 @@ public class HistoryMeetingFragment extends BaseUinFragment implements BaseQuick
     }
 
     private void getDatas() {
+        if (query == null) {
+            return;
+        }
         final int page = PAGE_SIZE;
         // The userId parameter is filled with the user's name, not a numeric id.
         PostRequest request = OkGo.<LzyResponse<UinMeetingEntity>>post(MyURL.kBaseURL + "uinMeetings/getByHistoryUserId.shtml").
