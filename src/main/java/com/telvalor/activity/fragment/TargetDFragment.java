@@ -226,6 +226,9 @@ public class TargetDFragment extends BaseUinFragment implements IGoalView, BaseQ
     }
 
     private void getDatas() {
+        if (getActivity() == null) {
+            return;
+        }
         String containers = Sys.checkEditText(query);
         // The arguments are, in order: page counter, list type, search text, the selected filter
         // label, an empty string, and the host intent's "groupId" extra.
