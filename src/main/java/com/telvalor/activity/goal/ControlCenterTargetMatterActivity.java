@@ -59,11 +59,10 @@ import java.util.List;
 public class ControlCenterTargetMatterActivity extends BaseAppCompatActivity implements ICenterMatterView, Toolbar.OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener,
         SwipeRefreshLayout.OnRefreshListener {
     /**
-     * Static, so every open instance of this activity shares it, including the one started by a
-     * long click. It holds the page to request next: reset to 1 for a fresh query and incremented
-     * after each page arrives.
+     * Per instance, so the one started by a long click keeps its own value. It holds the page to
+     * request next: reset to 1 for a fresh query and incremented after each page arrives.
      */
-    private static int PAGE_SIZE = 1;//页值
+    private int PAGE_SIZE = 1;//页值
     /**
      * Row count of the last page received; onLoadMoreRequested uses it to decide whether another
      * page can exist.
