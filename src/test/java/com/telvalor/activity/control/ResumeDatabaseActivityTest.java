@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
@@ -77,5 +78,26 @@ public class ResumeDatabaseActivityTest extends ControlTestBase {
 		assertEquals("简历", d.getToolbarTitle().getText().toString());
 		waitShown(() -> text(d.findViewById(R.id.gzListView), "工作内容：写代码") != null);
 		assertNotNull(text(d.getWindow().getDecorView(), "王五"));
+	}
+
+	@Test
+	public void theNextPageIsAddedBelowTheFirstPagesResumes() {
+		login("13800000000");
+		StringBuilder page1 = new StringBuilder("[");
+		for (int i = 0; i < 10; i++) {
+			page1.append(i == 0 ? "" : ",").append("{\"id\":\"a" + i + "\",\"nickName\":\"张" + i + "\",\"gender\":\"男\",\"age\":\"30\"}");
+		}
+		answer("user/getResumeList.do", ok(null, page1 + "]"));
+		ResumeDatabaseActivity a = open(ResumeDatabaseActivity.class);
+		BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.lv)).getAdapter();
+		waitShown(() -> adapter.getData().size() == 10);
+
+		requests.clear();
+		answer("user/getResumeList.do", ok(null, RESUMES));
+		// the list reached its end (as a finger's drag to the last row asks)
+		a.onLoadMoreRequested();
+		later(600);
+		assertEquals("2", form(request("user/getResumeList.do")).get("page"));
+		assertEquals(11, adapter.getData().size());
 	}
 }
