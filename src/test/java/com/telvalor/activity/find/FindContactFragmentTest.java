@@ -44,4 +44,24 @@ public class FindContactFragmentTest extends SocialTestBase {
 		assertEquals("13900000009", added.get("friendUserName"));
 		waitFor(() -> "申请已发送".equals(toast()));
 	}
+
+	@Test
+	public void theBoxIsClearedAfterASearchAnsweredWithoutAList() {
+		me("13800000001", "u-1");
+		answer("circle/searchUser.shtml", ok(null, null));
+		BaseTabActivity a = open(BaseTabActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseTabActivity.class).putExtra("type", 15));
+		FindContactFragment f = null;
+		for (Fragment each : a.getSupportFragmentManager().getFragments()) {
+			if (each instanceof FindContactFragment) {
+				f = (FindContactFragment) each;
+			}
+		}
+		RecyclerView list = f.getView().findViewById(R.id.myContactsListView);
+		String none = rows(list);
+		EditText box = f.getView().findViewById(R.id.edit_note);
+		box.setText("139");
+		request("circle/searchUser.shtml");
+		box.setText("");
+		assertEquals(none, rows(list));
+	}
 }
