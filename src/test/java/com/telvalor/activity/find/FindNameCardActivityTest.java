@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.telvalor.activity.SocialTestBase;
 import com.telvalor.activity.contact.EditNameCardActivity;
@@ -35,5 +36,21 @@ public class FindNameCardActivityTest extends SocialTestBase {
 		Intent edit = nextStarted();
 		assertEquals(EditNameCardActivity.class.getName(), edit.getComponent().getClassName());
 		assertEquals("c-2", ((UinUserBusinessCard) edit.getSerializableExtra("entity")).getId());
+	}
+
+	@Test
+	public void theLastTradeOfAFieldListsItsOwnSpecialities() {
+		me("13800000001", "u-1");
+		answer("category/list.do", ok(null, "[{\"name\":\"IT\",\"children\":[{\"name\":\"软件\",\"children\":[{\"name\":\"游戏\"}]},"
+				+ "{\"name\":\"硬件\",\"children\":[{\"name\":\"芯片\"}]}]}]"));
+		FindNameCardActivity a = open(FindNameCardActivity.class);
+		request("category/list.do");
+		filter(a.getWindow().getDecorView(), "行业", "IT");
+		ListView trades = a.findViewById(R.id.listView2);
+		assertEquals("软件", trades.getAdapter().getItem(1));
+		int last = trades.getAdapter().getCount() - 1;
+		trades.performItemClick(trades.getChildAt(last - trades.getFirstVisiblePosition()), last, trades.getItemIdAtPosition(last));
+		ListView specialities = a.findViewById(R.id.listView3);
+		assertEquals("芯片", specialities.getAdapter().getItem(1));
 	}
 }
