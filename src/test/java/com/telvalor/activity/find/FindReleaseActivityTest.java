@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvalor.activity.SocialTestBase;
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import java.util.Map;
 
@@ -47,5 +50,29 @@ public class FindReleaseActivityTest extends SocialTestBase {
 		Map<String, String> undo = form(request("commandStar/cancerFavour.do"));
 		assertEquals("p-1", undo.get("objectId"));
 		waitFor(() -> "3".equals(likes(list)));
+	}
+
+	@Test
+	public void aFullFirstPageIsFollowedByPageTwo() {
+		me("13800000001", "u-1");
+		StringBuilder page = new StringBuilder("[");
+		for (int i = 1; i <= 10; i++) {
+			page.append(i > 1 ? "," : "").append("{\"id\":\"p-").append(i).append("\",\"itemType\":3,\"objectType\":\"文章\",\"title\":\"文章").append(i)
+					.append("\",\"isFavour\":\"0\",\"isCharge\":\"0\",\"user\":{\"nickName\":\"李四\"}}");
+		}
+		answer("commandStar/getStarDetailList.do", ok(null, page.append("]").toString()));
+		FindReleaseActivity a = open(FindReleaseActivity.class);
+		later(500);
+		request("commandStar/getStarDetailList.do");
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 10);
+
+		list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+		later(500);
+		later(500);
+		java.util.function.Supplier<java.util.List<RecordedRequest>> loads = () -> requests.stream()
+				.filter(r -> r.getPath().endsWith("commandStar/getStarDetailList.do")).collect(java.util.stream.Collectors.toList());
+		waitFor(() -> loads.get().size() == 2);
+		assertEquals("2", form(loads.get().get(1)).get("page"));
 	}
 }
