@@ -40,4 +40,33 @@ public class ControlCenterObjectFragmentTest extends FragmentTestBase {
 		waitFor(() -> rows(lv) == 2);
 		assertEquals("供应商", ((android.widget.TextView) row(lv, 1).findViewById(R.id.name)).getText().toString());
 	}
+
+	@Test
+	public void afterDrillingDownAndBackToTheTopANewObjectTypeGetsTheTabsScope() {
+		answer("uinFlowObject/list.do", ok(null, "[{\"id\":1,\"name\":\"客户\",\"isSystem\":3,\"childNum\":1}]"));
+		signIn();
+		inCompany("c1", "1");
+		BaseTabActivity a = openType(BaseTabActivity.class, 40);
+		later(600);
+		ControlCenterObjectFragment f = null;
+		for (ControlCenterObjectFragment t : findAll(a, ControlCenterObjectFragment.class)) {
+			if ("主体组织团队".equals(t.getArguments().getString("title"))) {
+				f = t;
+			}
+		}
+		RecyclerView lv = f.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+		tap(lv, 0, R.id.isNextTv);
+		later(600);
+		waitFor(() -> rows(lv) == 1);
+		f.getView().findViewById(R.id.rightAllChildTv).performClick();
+		later(600);
+		waitFor(() -> rows(lv) == 1);
+
+		f.getView().findViewById(R.id.fab_button_group).performClick();
+		Intent create = shadowOf(a).getNextStartedActivityForResult().intent;
+		// back at the top of the team tab, a new object type gets the tab's company scope (2)
+		// again, not the team scope (3) of the type drilled into
+		assertEquals(2, create.getIntExtra("isSystem", -9));
+	}
 }
