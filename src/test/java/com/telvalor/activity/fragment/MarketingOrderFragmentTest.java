@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvalor.activity.marketing.MarketingOrderDetailActivity;
 import com.telvalor.base.BaseTabActivity;
 import com.telvalor.bean.UinServiceOrder;
@@ -34,5 +35,36 @@ public class MarketingOrderFragmentTest extends FragmentTestBase {
 		Intent detail = nextStarted();
 		assertEquals(MarketingOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("h1", ((UinServiceOrder) detail.getSerializableExtra("entity")).getId());
+	}
+
+	@Test
+	public void theNextPageOfOrdersIsAddedBelowTheFirst() {
+		server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+			@Override
+			public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest r) {
+				requests.add(r);
+				// ten orders on page 1, two on page 2
+				int n = !r.getPath().endsWith("hp/orderList.do") ? 0 : "1".equals(form(r).get("page")) ? 10 : "2".equals(form(r).get("page")) ? 2 : 0;
+				StringBuilder list = new StringBuilder();
+				for (int i = 0; i < n; i++) {
+					list.append(i == 0 ? "" : ",").append("{\"id\":\"h").append(i).append("\",\"status\":\"1\",\"user\":{\"nickName\":\"买家\"},"
+							+ "\"detailList\":[{\"name\":\"茶杯\",\"num\":\"1\",\"price\":\"12\"}]}");
+				}
+				return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
+						.setBody(ok("{}", "[" + list + "]"));
+			}
+		});
+		signIn();
+		BaseTabActivity a = openType(BaseTabActivity.class, 19);
+		later(1000);
+		RecyclerView lv = find(a, MarketingOrderFragment.class).getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 10);
+		// the list shown down to its load-more row
+		row(lv, 10);
+		later(1000);
+		waitFor(() -> requests.stream().anyMatch(r -> "2".equals(form(r).get("page"))));
+		settle();
+		assertEquals(12, rows(lv));
+		assertEquals("h0", ((UinServiceOrder) ((BaseQuickAdapter) lv.getAdapter()).getItem(0)).getId());
 	}
 }
