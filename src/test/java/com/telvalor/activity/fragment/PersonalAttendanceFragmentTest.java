@@ -1,6 +1,7 @@
 package com.telvalor.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assume.assumeTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +102,19 @@ public class PersonalAttendanceFragmentTest extends FragmentTestBase {
 		f.getView().findViewById(R.id.shangban_dakaBtn).performClick();
 		idle();
 		assertEquals("定位中请稍后...", toast());
+	}
+
+	@Test
+	public void aTapOnTheInternalApplicationBeforeTheShiftHasArrivedKeepsTheScreen() {
+		answer("commandCheckWork/getCheckGroupInfo.do", ok("{\"companyName\":\"优因科技\",\"signList\":[],\"workClass\":{\"className\":\"早班\"}}", "[]"));
+		answerDelay = 3000;
+		signIn();
+		inCompany("c1", "3");
+		SignInActivity a = open(SignInActivity.class, new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class)
+				.putExtra("id", "g3").putExtra("title", "上班打卡").putExtra("time", today));
+		find(a, PersonalAttendanceFragment.class).getView().findViewById(R.id.tv_applyControl).performClick();
+		idle();
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
 	@Test
