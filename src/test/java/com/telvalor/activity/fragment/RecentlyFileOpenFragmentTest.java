@@ -45,4 +45,32 @@ public class RecentlyFileOpenFragmentTest extends FragmentTestBase {
 		assertEquals(Uri.fromFile(new File(MyURL.SDPATH, "quote.txt")), view.getData());
 		assertEquals("f4", form(request("cloud/saveDownLoadCloudRecord.do")).get("id"));
 	}
+
+	@Test
+	public void scrollingToTheEndOfAFullPageOfRecentFilesLoadsTheNextPage() {
+		server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+			@Override
+			public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest r) {
+				requests.add(r);
+				// ten records on page 1, three on page 2
+				int n = "1".equals(form(r).get("page")) ? 10 : "2".equals(form(r).get("page")) ? 3 : 0;
+				StringBuilder list = new StringBuilder();
+				for (int i = 0; i < n; i++) {
+					list.append(i == 0 ? "" : ",").append("{\"id\":\"f").append(i).append("\",\"name\":\"f").append(i)
+							.append(".txt\",\"floderOrFile\":\"1\",\"filePath\":\"/files/f").append(i)
+							.append(".txt\",\"createTime\":\"2024-05-02\",\"createUser\":{\"nickName\":\"我\"}}");
+				}
+				return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
+						.setBody(ok(null, "[" + list + "]"));
+			}
+		});
+		signIn();
+		BaseTabActivity a = openType(BaseTabActivity.class, 26);
+		RecyclerView lv = find(a, RecentlyFileOpenFragment.class).getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 10);
+		// the list shown down to its end (running uploads, ten records, then the load-more row)
+		row(lv, 11);
+		later(1000);
+		waitFor(() -> rows(lv) == 13);
+	}
 }
