@@ -39,4 +39,23 @@ public class ScheduleDayFragmentTest extends FragmentTestBase {
 		assertEquals("g3", next.getStringExtra("id"));
 		assertEquals(today, next.getStringExtra("time"));
 	}
+
+	@Test
+	public void aFullDayAsksForTheNextPageAtTheListsEnd() {
+		StringBuilder ten = new StringBuilder();
+		for (int i = 0; i < 10; i++) {
+			ten.append(i == 0 ? "" : ",").append("{\"type\":\"安排\",\"objectId\":\"a").append(i).append("\",\"scheduleName\":\"例会").append(i).append("\"}");
+		}
+		answer("schedule/searchScheduleWithoutWeather.shtml", ok(null, "[" + ten + "]"));
+		signIn();
+		ScheduleMainActivity a = open(ScheduleMainActivity.class);
+		request("schedule/searchScheduleWithoutWeather.shtml");
+		RecyclerView rv = find(a, ScheduleDayFragment.class).getView().findViewById(R.id.schedule_day_rl);
+		waitFor(() -> rows(rv) == 10);
+		requests.clear();
+		// the load-more row at the list's end comes on screen
+		row(rv, 10);
+		later(300);
+		assertEquals("2", form(request("schedule/searchScheduleWithoutWeather.shtml")).get("page"));
+	}
 }
