@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import com.dallavex.bean.EventCenter;
 import com.telvalor.activity.schedule.ScheduleMainActivity;
 import com.yc.everydaymeeting.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
@@ -68,6 +70,34 @@ public class ScheduleWeekFragmentTest extends FragmentTestBase {
 		assertEquals(0, add.getIntExtra("start", -1));
 		assertEquals("00:00", add.getStringExtra("startTime"));
 		assertEquals(c.get(Calendar.WEEK_OF_YEAR), add.getIntExtra("curWeek", 0));
+	}
+
+	@Test
+	public void anArrangementIsShownOnceWhenTheSaveAndTheReturnBothReloadTheWeek() {
+		Calendar c = Calendar.getInstance();
+		c.setFirstDayOfWeek(Calendar.MONDAY);
+		answer("schedule/getArrangeLists.do", ok(null, "[{\"id\":\"a1\",\"title\":\"周会\",\"day\":1,\"start\":9,\"step\":1,"
+				+ "\"curWeek\":" + c.get(Calendar.WEEK_OF_YEAR) + "}]"));
+		signIn();
+		ScheduleMainActivity a = open(ScheduleMainActivity.class);
+		View week = find(a, ScheduleWeekFragment.class).getView().findViewById(R.id.id_timetableView);
+		waitFor(() -> text(week, "周会") != null);
+
+		// an arrangement saved from the week: the save posts the reload, and the return to the week reloads it too
+		EventBus.getDefault().post(new EventCenter<>(EventCenter.SCHEDULE_ARRANGE_DAY));
+		find(a, ScheduleWeekFragment.class).onActivityResult(0, android.app.Activity.RESULT_OK, null);
+		settle();
+		assertEquals(1, count(week, "周会"));
+	}
+
+	private static int count(View root, String text) {
+		int n = root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString()) ? 1 : 0;
+		if (root instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				n += count(((android.view.ViewGroup) root).getChildAt(i), text);
+			}
+		}
+		return n;
 	}
 
 	private static <V extends View> V first(View root, Class<V> c) {
