@@ -2,6 +2,7 @@ package com.telvalor.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -9,6 +10,9 @@ import com.telvalor.activity.control.ControlCenterActivity;
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -50,5 +54,17 @@ public class TargetDFragmentTest extends FragmentTestBase {
 		waitFor(() -> "已接受目标".equals(toast()));
 		later(600);
 		request("target/getMyCreateTargetList.do");
+	}
+
+	@Test
+	public void leavingTheGoalsAtOnceLeavesNoFetchBehind() {
+		answer("target/getMyCreateTargetList.do", ok(null, "[" + GOAL + "]"));
+		signIn();
+		inCompany("c1", "3");
+		ActivityController<ControlCenterActivity> c = Robolectric.buildActivity(ControlCenterActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ControlCenterActivity.class).putExtra("type", 1)).setup();
+		// back before the lists' first fetch is due
+		c.pause().stop().destroy();
+		later(600);
 	}
 }
