@@ -34,4 +34,20 @@ public class CompleteOrderFragmentTest extends FragmentTestBase {
 		assertEquals(1, rows(lv));
 		assertEquals("o9", ((com.telvalor.bean.UinServiceOrder) ((com.chad.library.adapter.base.BaseQuickAdapter) lv.getAdapter()).getData().get(0)).getId());
 	}
+
+	@Test
+	public void anOrderWhoseDeleteTheServerRefusesStaysListed() {
+		answer("order/getOrderListForMoblie.do", ok(null, "[{\"id\":\"o8\",\"orderNo\":\"N008\",\"objectId\":12,\"objectType\":\"1\","
+				+ "\"status\":\"0\",\"finish\":\"1\",\"totalFee\":20.0,\"orderDetail\":{\"name\":\"讲座门票\"}}]"));
+		answer("order/deleteMyOrder.do", fail("001", "删除失败"));
+		signIn();
+		OrderActivity a = open(OrderActivity.class);
+		RecyclerView lv = find(a, CompleteOrderFragment.class).getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+
+		tap(lv, 0, R.id.tv_delete);
+		assertEquals("o8", form(request("order/deleteMyOrder.do")).get("id"));
+		// the order still exists, so the list shows it again
+		waitFor(() -> rows(lv) == 1);
+	}
 }
