@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
+
+import com.telvalor.bean.UinFlowMatter;
+import com.yc.everydaymeeting.model.UinMatter;
 
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -31,5 +36,27 @@ public class CreateMatterActivityTest extends SliceTestBase {
 		assertEquals("3", sent.get("isEnd"));
 		waitFor(() -> "事项名称重复".equals(toast()));
 		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void anOpenedMatterKeepsItsDeadlineWhenSaved() {
+		signIn();
+		answer("schedule/saveMatter.do", ok("{\"id\":\"m-1\"}", "[]"));
+		UinFlowMatter type = new UinFlowMatter();
+		type.setId("t-1");
+		type.setMatterName("采购");
+		UinMatter matter = new UinMatter();
+		matter.setId("m-1");
+		matter.setMatterTitle("采购打印机");
+		matter.setFlowMatter(type);
+		matter.setCreateTime("2026-03-01 09:00");
+		matter.setEndTime("2026-03-20 18:00");
+		// as the matter's page opens its edit form
+		CreateMatterActivity a = open(CreateMatterActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				CreateMatterActivity.class).putExtra("matter", matter));
+		menu(a, R.id.action_save);
+		Map<String, String> sent = form(request("schedule/saveMatter.do"));
+		assertEquals("m-1", sent.get("id"));
+		assertEquals("2026-03-20 18:00", sent.get("endTime"));
 	}
 }
