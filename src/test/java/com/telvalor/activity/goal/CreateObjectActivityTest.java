@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telvalor.bean.UinFlowObject;
+import com.telvalor.bean.UinObjectResult;
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
@@ -39,5 +40,27 @@ public class CreateObjectActivityTest extends SliceTestBase {
 		assertEquals("13800000000", sent.getString("userName"));
 		waitFor(() -> "操作成功".equals(toast()));
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void anEditedPublicSubjectStaysPublic() {
+		signIn();
+		answer("schedule/saveObject.do", ok("{\"id\":5}", "[]"));
+		UinFlowObject customer = new UinFlowObject();
+		customer.setId(7);
+		customer.setName("客户");
+		UinObjectResult subject = new UinObjectResult();
+		subject.setId(5);
+		subject.setObjectTitle("华东贸易公司");
+		subject.setUinFlowObject(customer);
+		subject.setIsPublic("0");
+		// as the subject's page opens its edit form
+		CreateObjectActivity a = open(CreateObjectActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				CreateObjectActivity.class).putExtra("object", subject));
+		menu(a, R.id.action_save);
+
+		JSONObject sent = JSON.parseObject(form(request("schedule/saveObject.do")).get("content"));
+		assertEquals(5, sent.getIntValue("id"));
+		assertEquals("0", sent.getString("isPublic"));
 	}
 }
