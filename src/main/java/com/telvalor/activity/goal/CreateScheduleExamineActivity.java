@@ -403,8 +403,8 @@ public class CreateScheduleExamineActivity extends BaseEventBusActivity implemen
             }
         }
 
-        // A file picked through the chooser. Failures to resolve the path or to upload are
-        // swallowed.
+        // A file picked through the chooser. Failures to resolve the path or to upload show a
+        // message.
         if (requestCode == 1111 && data != null) {
             //取得返回的Uri,基本上选择文件的时候，返回的Uri数据都是ContentProvider中的格式,可通过ContentResolver接口解析
             Uri mImageCaptureUri = data.getData();
@@ -413,15 +413,16 @@ public class CreateScheduleExamineActivity extends BaseEventBusActivity implemen
                 presenter.uploadFile(newFile, this, gridres, filelist);
 
             } catch (Exception e) {
-
+                Toast.makeText(getContext(), "文件上传失败", Toast.LENGTH_SHORT).show();
             }
         }
         // Rebuilds the copy-to grid as the selection followed by the button. A null list keeps the
         // current state.
         if (requestCode == 4 && resultCode == 2) {
             try {
-                mSelectCsrlist = (ArrayList<UserModel>) data.getSerializableExtra("memberlist");
-                if (mSelectCsrlist != null) {
+                ArrayList<UserModel> csrResult = (ArrayList<UserModel>) data.getSerializableExtra("memberlist");
+                if (csrResult != null) {
+                    mSelectCsrlist = csrResult;
                     csrList.clear();
                     csrList.addAll(mSelectCsrlist);
                     csrList.add(addUserBtn);
@@ -441,8 +442,9 @@ public class CreateScheduleExamineActivity extends BaseEventBusActivity implemen
         if (requestCode == 10004 && resultCode == 2) {
 
             try {
-                mSelectList = (ArrayList<UserModel>) data.getSerializableExtra("memberlist");
-                if (mSelectList != null) {
+                ArrayList<UserModel> selectResult = (ArrayList<UserModel>) data.getSerializableExtra("memberlist");
+                if (selectResult != null) {
+                    mSelectList = selectResult;
                     exminememberList.clear();
                     exminememberList.addAll(mSelectList);
                     exminememberList.add(addUserBtn);
@@ -1007,6 +1009,9 @@ public class CreateScheduleExamineActivity extends BaseEventBusActivity implemen
             } else {
                 interfaceShowLayout.setVisibility(View.GONE);
             }
+        } else {
+            uinRests = null;
+            interfaceShowLayout.setVisibility(View.GONE);
         }
         // Mode 0 shows no position rows. Modes 1 (multi-level) and 2 (collective) show only the
         // dispatch row, fed by positionList. Mode 3 shows both rows, each fed by its own list.
@@ -1017,6 +1022,8 @@ public class CreateScheduleExamineActivity extends BaseEventBusActivity implemen
                 case 0:
                     layoutDd.setVisibility(View.GONE);
                     layoutCl.setVisibility(View.GONE);
+                    dispatchPositionList = new ArrayList<>();
+                    handlePositionList = new ArrayList<>();
                     break;
                 case 1:
                     tvNameDd.setText("处理人");
@@ -1025,6 +1032,7 @@ public class CreateScheduleExamineActivity extends BaseEventBusActivity implemen
                     layoutCl.setVisibility(View.GONE);
 
                     dispatchPositionList = (ArrayList<UinFlowPosition>) uinFlowControl.getPositionList();
+                    handlePositionList = new ArrayList<>();
                     mAdapter = new ScheduleExamineUserAdapter(dispatchPositionList, 1);
                     lv.setAdapter(mAdapter);
 
@@ -1035,6 +1043,7 @@ public class CreateScheduleExamineActivity extends BaseEventBusActivity implemen
                     layoutDd.setVisibility(View.VISIBLE);
                     layoutCl.setVisibility(View.GONE);
                     dispatchPositionList = (ArrayList<UinFlowPosition>) uinFlowControl.getPositionList();
+                    handlePositionList = new ArrayList<>();
                     mAdapter = new ScheduleExamineUserAdapter(dispatchPositionList, 2);
                     lv.setAdapter(mAdapter);
                     break;
