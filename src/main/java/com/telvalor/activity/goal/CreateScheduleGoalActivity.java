@@ -1214,6 +1214,7 @@ public class CreateScheduleGoalActivity extends BaseAppCompatActivity implements
         if (requestCode == 1004 && resultCode == 1001) {
             // Goal type result: names and ids are joined for display and tag. Only the first
             // selected type drives end time, forms, flow rows and section visibility.
+            Object previousTypeTag = createScheduleTypeTv.getTag();
             mSelectGoals = (ArrayList<UinCommandType>) data.getSerializableExtra("list");
             StringBuilder stringBuilder = new StringBuilder();
             StringBuilder stringBuilder2 = new StringBuilder();
@@ -1246,8 +1247,7 @@ public class CreateScheduleGoalActivity extends BaseAppCompatActivity implements
                     }
                     target.setEndTime(endTimes);
                     createScheduleTimeEt.setText(target.getEndTime());
-                    csrList.clear();
-                    csrList = target.getNoticeUserList();
+                    csrList = new ArrayList<>(mSelectCsrlist);
                     mSelectCsrlist = new ArrayList<>(csrList);
                     csrList.add(addUserBtn);
                     mCsrAdapter.setNewData(csrList);
@@ -1278,8 +1278,8 @@ public class CreateScheduleGoalActivity extends BaseAppCompatActivity implements
                         userModel.setNickName(LoginInformation.getInstance().getUser().getNickName());
                         userModel.setUserName(LoginInformation.getInstance().getUser().getUserName());
                         mSelectShrList.add(userModel);
-                        shrList.addAll(mSelectShrList);
                     }
+                    shrList.addAll(mSelectShrList);
                     shrList.add(addUserBtn);
                     mShrAdapter.setNewData(shrList);
                 }else{
@@ -1297,7 +1297,7 @@ public class CreateScheduleGoalActivity extends BaseAppCompatActivity implements
             }
             // When the displayed tag differs from the new ids, the duty selection and its saved
             // copy are dropped. The duty picker's scope depends on the first selected type.
-            if(createScheduleTypeTv.getTag()!=null && !createScheduleTypeTv.getTag().toString().equals(stringBuilder2)){
+            if(previousTypeTag!=null && !previousTypeTag.toString().equals(stringBuilder2.toString())){
                 zrrList.clear();
                 mSelectZrrList = new ArrayList<>(zrrList);
                 zrrList.add(addUserBtn);
@@ -1996,6 +1996,8 @@ public class CreateScheduleGoalActivity extends BaseAppCompatActivity implements
         super.onDestroy();
         // The recogniser is a shared instance, so it is torn down together with this screen.
         VoiceRecognizer.shareInstance().destroy();
+        cancelTask();
+        mHandler.removeCallbacksAndMessages(null);
     }
     /**
      * Sets up the object list; tapping an item's title opens the object picker for that slot. The
