@@ -192,9 +192,9 @@ public class CreateTargetMatterActivity extends BaseEventBusActivity implements 
         });
         if (Sys.isNotNull(parentId)) {
             setToolbarTitle("创建子事项");
+        } else {
+            setToolbarTitle("创建事项");
         }
-
-        setToolbarTitle("创建事项");
         getToolbar().setOnMenuItemClickListener(this);
         createScheduleIsFollowTb.setChecked(true);
         createScheduleIsFollowTb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -730,6 +730,7 @@ public class CreateTargetMatterActivity extends BaseEventBusActivity implements 
                         .getPath(getContext(), uri);
                 presenter.uploadFile(path, this, gridres, filelist);
             } catch (Exception e) {
+                MyUtil.showToast("文件上传失败");
             }
         }
         if (requestCode == 1004 && resultCode == 1001) {
@@ -894,7 +895,7 @@ public class CreateTargetMatterActivity extends BaseEventBusActivity implements 
         matter.setMathJson(JSON.toJSONString(canKaoObjs));
         // With the flow switch on, the manager string built above is replaced. It becomes the user
         // names of every control step of the first chosen flow, joined with commas.
-        if (liuButton.isChecked()) {
+        if (liuButton.isChecked() && mSelectLctemp != null && mSelectLctemp.size() > 0) {
             ArrayList<FlowControlItem> flowControlList = mSelectLctemp.get(0).getFlowControlList();
             StringBuilder flowNames =new StringBuilder();
             for (int i = 0; i < flowControlList.size(); i++) {
@@ -955,7 +956,7 @@ public class CreateTargetMatterActivity extends BaseEventBusActivity implements 
                     case R.id.titleEt:
                         // This reuses the activity's intent in the same way. The row position is
                         // sent along so that the result for request 1000 updates the same column.
-                        startActivityForResult(getIntent().setClass(getContext(), ObjectListActivity.class).putExtra("isSeleted", true).putExtra("position", position).putExtra("type", 3).putExtra("id", obejctItemAdapter.getItem(position).getObject().getId()+"").putExtra("isSystem",0), 1000);
+                        startActivityForResult(new Intent(getIntent()).setClass(getContext(), ObjectListActivity.class).putExtra("isSeleted", true).putExtra("position", position).putExtra("type", 3).putExtra("id", obejctItemAdapter.getItem(position).getObject().getId()+"").putExtra("isSystem",0), 1000);
                         break;
                 }
             }
