@@ -165,6 +165,7 @@ public class ExamineDetailActivity extends BaseAppCompatActivity implements Tool
             } catch (Exception e) {
                 MyUtil.showToast("管控查询失败，缺少管控id");
                 finish();
+                return;
             }
         } else {
             id = getIntent().getStringExtra("id");
@@ -193,6 +194,7 @@ public class ExamineDetailActivity extends BaseAppCompatActivity implements Tool
                                     @Override
                                     public void onSuccess(Response<LzyResponse<UinFlowPosition>> response) {
                                         ArrayList<UserModel> list = response.body().model.getUserList();
+                                        if (list == null) list = new ArrayList<UserModel>();
                                         Intent intent = new Intent(getContext(), MemberManagerAcitivty.class);
                                         List<UserModel> luclist = new ArrayList<UserModel>();
                                         for (UserModel m1 : list) {
@@ -399,7 +401,7 @@ public class ExamineDetailActivity extends BaseAppCompatActivity implements Tool
                                 @Override
                                 public void onClick(View view) {
                                     Intent urlintent = new Intent(getContext(), BridgeWebViewActivity.class);
-                                    urlintent.putExtra("url", uin.getBingValue());
+                                    urlintent.putExtra("url", TextUtils.isEmpty(uin.getBingValue()) ? uin.getUrl() : uin.getBingValue());
                                     urlintent.putExtra("title", uin.getName() + "接口地址");
                                     startActivityForResult(urlintent, 1008);
                                 }
@@ -598,7 +600,7 @@ public class ExamineDetailActivity extends BaseAppCompatActivity implements Tool
 
                 }
             } catch (Exception e) {
-                e.getStackTrace();
+                e.printStackTrace();
             }
             if (!Sys.isCheckNull(entity.getIsCurrnetEnd()).equals("0")) {
                 bottomLayout.setVisibility(View.GONE);
