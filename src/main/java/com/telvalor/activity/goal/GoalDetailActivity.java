@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -112,7 +113,8 @@ public class GoalDetailActivity extends BaseEventBusActivity implements IGoalCom
     FrameLayout playFrameLayout;
     private ArrayList<UserModel> moveMemberList;
     /**
-     * This is a fresh id for each activity instance. onEventComming answers only
+     * This is a fresh id for each activity instance, kept when the activity is recreated so it
+     * still matches the restored player. onEventComming answers only
      * UPDATE_VOICE_CONTENT events carrying this id, so other screens' players are ignored.
      */
     String voiceId = UUID.randomUUID().toString();
@@ -248,6 +250,20 @@ public class GoalDetailActivity extends BaseEventBusActivity implements IGoalCom
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.getString("voiceId") != null) {
+            voiceId = savedInstanceState.getString("voiceId");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("voiceId", voiceId);
+    }
+
+    @Override
     public void initView() {
         setToolbarTitle("目标详情");
 
@@ -318,6 +334,7 @@ public class GoalDetailActivity extends BaseEventBusActivity implements IGoalCom
             } catch (Exception e) {
                 MyUtil.showToast("目标查询失败，缺少目标id");
                 finish();
+                return;
             }
         } else {
             targetId = getIntent().getStringExtra("targetId");
@@ -793,6 +810,7 @@ public class GoalDetailActivity extends BaseEventBusActivity implements IGoalCom
             }
 
             try {
+                mathLayout.removeAllViews();
                 canKaoObjs = JSON.parseArray(target.getMathJson(), UinCanKaoObj.class);
                 if (canKaoObjs != null && canKaoObjs.size() > 0) {
                     mathCardView.setVisibility(View.VISIBLE);
@@ -935,9 +953,9 @@ public class GoalDetailActivity extends BaseEventBusActivity implements IGoalCom
                     TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);
                     cb_check.setVisibility(View.INVISIBLE);
                     // The check box is shown only when the current user's name appears in the
-                    // comma-joined duty user names. For example, "alice,bob," contains "bob". This
-                    // is a plain substring test.
-                    if (sb5.toString().contains(userModel.getUserName())) {
+                    // comma-joined duty user names. For example, "alice,bob," contains "bob". Whole
+                    // names are compared, so "bo" does not match "bob".
+                    if (("," + sb5.toString()).contains("," + userModel.getUserName() + ",")) {
                         cb_check.setVisibility(View.VISIBLE);
                     }
                     if ("1".equals(description.getStatus())) {
