@@ -131,9 +131,10 @@ public class GoalFlowDetailActivity extends BaseAppCompatActivity implements Too
           fzrs.append(uinFlow.getAdminUserList().get(i).getNickName());
           if (i == 2)
             break;
-          fzrs.append(",");
-          owners.append("等流程owner");
+          if (i + 1 != uinFlow.getAdminUserList().size())
+            fzrs.append(",");
         }
+        fzrs.append("等流程owner");
       } else {
         fzrs.append(Sys.isCheckNull(uinFlow.getCurrentUserName()));
       }
@@ -188,7 +189,7 @@ public class GoalFlowDetailActivity extends BaseAppCompatActivity implements Too
     addMatterBtn.setVisibility(View.VISIBLE);
     if (createUserName.equals(LoginInformation.getInstance().getUser().getUserName())) {
       addMatterBtn.setVisibility(View.VISIBLE);
-      addMatterBtn.setVisibility(View.VISIBLE);
+      addControlBtn.setVisibility(View.VISIBLE);
     }
   }
 
