@@ -280,8 +280,8 @@ public class GoalSummedUpListActivity extends BaseAppCompatActivity implements I
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit reloads with the current text as the filter. PAGE_SIZE is not reset
-                // here.
+                // Each edit reloads from page 1 with the current text as the filter.
+                PAGE_SIZE = 1;
                 getDatas();
             }
         });
@@ -303,6 +303,8 @@ public class GoalSummedUpListActivity extends BaseAppCompatActivity implements I
         // A saved entry reloads the list from page 1 after delayMillis (1000 ms), which gives the
         // save time to show up in the list that is fetched.
         if (intent.getAction().equals("com.telvalor.save_stardetail")) {
+            mPhotosSnpl.setData(null);
+            contentEt.setText("");
             PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 public void run() {
@@ -711,9 +713,6 @@ public class GoalSummedUpListActivity extends BaseAppCompatActivity implements I
     @Override
     public void refreshUi(List<UinCommandStarDetail> beans) {
         this.beans = beans;
-        // The header composer's photos and text are cleared on every load, not only after a post.
-        mPhotosSnpl.setData(null);
-        contentEt.setText("");
         try {
             // Page 1 replaces the whole list and ends the pull-to-refresh spinner; any later page
             // is appended. PAGE_SIZE therefore has to be reset to 1 before every full reload.
@@ -808,6 +807,7 @@ public class GoalSummedUpListActivity extends BaseAppCompatActivity implements I
                     }
                 });
             } catch (Exception e) {
+                showToast("文件上传失败");
             }
         } else {
             try {
