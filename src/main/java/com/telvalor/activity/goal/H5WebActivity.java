@@ -1,5 +1,8 @@
 package com.telvalor.activity.goal;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -103,18 +106,18 @@ public class H5WebActivity extends BaseAppCompatActivity {
         StringBuilder sb = new StringBuilder();
         if (user != null) {
             String token = MyApplication.getInstance().getSP().getString(MyApplication.token, "");
-            sb.append("userId=").append(user.getId())
-                    .append("&userName=").append(user.getUserName())
-                    .append("&companyId=").append(Setting.getMyAppSpWithCompany())
-                    .append("&token=").append(token);
+            sb.append("userId=").append(enc(user.getId()))
+                    .append("&userName=").append(enc(user.getUserName()))
+                    .append("&companyId=").append(enc(Setting.getMyAppSpWithCompany()))
+                    .append("&token=").append(enc(token));
         }
         if (Sys.isNotNull(title)) {
-            sb.append(sb.length() > 0 ? "&" : "").append("classify=").append(title);
+            sb.append(sb.length() > 0 ? "&" : "").append("classify=").append(enc(title));
         }
         if (Sys.isNotNull(meetId)) {
-            sb.append(sb.length() > 0 ? "&" : "").append("id=").append(meetId);
+            sb.append(sb.length() > 0 ? "&" : "").append("id=").append(enc(meetId));
             if (user != null) {
-                sb.append("&nickName=").append(user.getNickName());
+                sb.append("&nickName=").append(enc(user.getNickName()));
             }
         }
         String fullUrl = MyURL.kBaseURL + url.replace(MyURL.kBaseURL, "");
@@ -122,6 +125,14 @@ public class H5WebActivity extends BaseAppCompatActivity {
             fullUrl += (fullUrl.contains("?") ? "&" : "?") + sb.toString();
         }
         return fullUrl;
+    }
+
+    private static String enc(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     @Override
