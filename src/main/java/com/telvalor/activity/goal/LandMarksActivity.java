@@ -175,7 +175,7 @@ public class LandMarksActivity extends BaseAppCompatActivity implements Toolbar.
                 // rather than images.
                 presenter.uploadFile(path, LandMarksActivity.this, gridres, filelist);
             } catch (Exception e) {
-
+                Toast.makeText(getContext(), "文件添加失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
