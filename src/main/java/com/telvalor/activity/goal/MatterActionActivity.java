@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -153,7 +154,7 @@ public class MatterActionActivity extends BaseAppCompatActivity {
                 });
 
             } catch (Exception e) {
-
+                Toast.makeText(getContext(), "文件读取失败", Toast.LENGTH_SHORT).show();
             }
         }
 
