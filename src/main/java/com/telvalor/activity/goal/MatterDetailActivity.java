@@ -367,6 +367,7 @@ public class MatterDetailActivity extends BaseAppCompatActivity implements Toolb
             } catch (Exception e) {
                 MyUtil.showToast("事项查询失败，缺少事项id");
                 finish();
+                return;
             }
         } else {
             // For a normal launch the id comes from the "id" extra. Because the intent is read
@@ -418,7 +419,7 @@ public class MatterDetailActivity extends BaseAppCompatActivity implements Toolb
                         } else {
                             addressTv.setVisibility(View.VISIBLE);
                         }
-                        if (entity.getNoticePersonList().size() > 0) {
+                        if (entity.getNoticePersonList() != null && entity.getNoticePersonList().size() > 0) {
                             bgrTv.setDatas(entity.getNoticePersonList());
                             bgrLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -438,7 +439,7 @@ public class MatterDetailActivity extends BaseAppCompatActivity implements Toolb
                                 for (int q = 0; q < reslist.size(); q++) {
                                     // Only bound items whose type name is "简历" get a row. Items of
                                     // any other type are parsed but not shown.
-                                    if (reslist.get(q).getTypeName().equals("简历")) {
+                                    if ("简历".equals(reslist.get(q).getTypeName())) {
 
                                         View view = View.inflate(getContext(), R.layout.item_resume_interface, null);
 
@@ -614,7 +615,11 @@ public class MatterDetailActivity extends BaseAppCompatActivity implements Toolb
                             objectLayout.removeAllViews();
                             objectModels = JSON.parseArray(entity.getObjectJson(), UinMatterObjectItem.class);
                             if (objectModels != null && objectModels.size() > 0) {
+                                objectCardView.setVisibility(View.VISIBLE);
                                 for (int j = 0; j < objectModels.size(); j++) {
+                                    if (objectModels.get(j).getObject() == null) {
+                                        continue;
+                                    }
                                     TextView objectTv = new TextView(MatterDetailActivity.this);
                                     if (objectModels.get(j).getUinObjectResult() != null) {
                                         // An object row shows "name:resultTitle" when a result
@@ -653,6 +658,7 @@ public class MatterDetailActivity extends BaseAppCompatActivity implements Toolb
                         //参考json
                         try {
 
+                            mathLayout.removeAllViews();
                             canKaoObjs = JSON.parseArray(entity.getMathJson(), UinCanKaoObj.class);
                             if (canKaoObjs != null && canKaoObjs.size() > 0) {
                                 for (int j = 0; j < canKaoObjs.size(); j++) {
@@ -845,7 +851,7 @@ public class MatterDetailActivity extends BaseAppCompatActivity implements Toolb
 
             // The subtitle names the flow matter when it has an id, and the matter type otherwise.
             // Any exception in building it is swallowed, so the subtitle keeps its previous text.
-            SpannableString tv2 = new SpannableString(Sys.isNotNull(entity.getFlowMatter().getId()) ? entity.getFlowMatter().getMatterName() : entity.getMatterType());
+            SpannableString tv2 = new SpannableString(entity.getFlowMatter() != null && Sys.isNotNull(entity.getFlowMatter().getId()) ? entity.getFlowMatter().getMatterName() : entity.getMatterType());
             int tv2color = this.getResources().getColor(com.necer.ncalendar.R.color.select_blue1);
             tv2.setSpan(new SpannableClickable(tv2color) {
                 @Override
@@ -1003,8 +1009,8 @@ public class MatterDetailActivity extends BaseAppCompatActivity implements Toolb
                 Intent intent2 = new Intent(getContext(), GoalFlowDetailActivity.class);
                 intent2.putExtra("flowList", entity.getFlowList());
                 intent2.putExtra("flowId", entity.getFlowList().get(0).getId());
-                // objectId here is the first flow's id rather than the matter's id.
-                intent2.putExtra("objectId", entity.getFlowList().get(0).getId());
+                // objectId here is the matter's id.
+                intent2.putExtra("objectId", entity.getId());
                 intent2.putExtra("objectType", "事项");
                 intent2.putExtra("createUserName", entity.getUserName());
                 startActivityForResult(intent2, 1005);
