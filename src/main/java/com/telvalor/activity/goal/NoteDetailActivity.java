@@ -241,6 +241,9 @@ public class NoteDetailActivity extends BaseEventBusActivity implements Toolbar.
 
     @OnClick({R.id.avatar, R.id.txtName})
     public void onViewClicked(View view) {
+        if (circle == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.avatar:
             case R.id.txtName:
