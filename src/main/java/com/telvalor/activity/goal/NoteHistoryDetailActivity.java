@@ -234,7 +234,7 @@ public class NoteHistoryDetailActivity extends BaseEventBusActivity implements T
                 break;
             case R.id.action_history://笔记历史
                 // The history list is keyed by the note's id under the extra "noteId".
-                startActivity(new Intent(this, NoteHistoryListActivity.class).putExtra("noteId", circle.getId()));
+                startActivity(new Intent(this, NoteHistoryListActivity.class).putExtra("noteId", circle.getNoteId()));
                 break;
         }
         return true;
