@@ -222,6 +222,9 @@ public class ObjectDetailActivity extends BaseEventBusActivity implements Toolba
         fbMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (entity == null) {
+                    return;
+                }
                 Intent intent = new Intent(getContext(), GoalSummedUpListActivity.class);
                 intent.putExtra("id", entity.getId());
                 intent.putExtra("type", "日程主体");
@@ -296,6 +299,7 @@ public class ObjectDetailActivity extends BaseEventBusActivity implements Toolba
             } catch (Exception e) {
                 MyUtil.showToast("主体查询失败，缺少主体id");
                 this.finish();
+                return;
             }
         } else {
 
@@ -560,9 +564,15 @@ public class ObjectDetailActivity extends BaseEventBusActivity implements Toolba
                                         } else if ("地址型".equals(items.getColumnType())) {
                                             try {
 
-                                                // Address fields must hold an Info value. Anything
-                                                // else fails the cast and leaves the row blank.
-                                                Info mm = (Info) items.getColumnValue();
+                                                // Address values may arrive as a fastjson
+                                                // JSONObject or as an Info value. Anything else
+                                                // fails the cast and leaves the row blank.
+                                                Info mm;
+                                                if (items.getColumnValue() instanceof JSONObject) {
+                                                    mm = JSONObject.parseObject(((JSONObject) items.getColumnValue()).toJSONString(), Info.class);
+                                                } else {
+                                                    mm = (Info) items.getColumnValue();
+                                                }
                                                 controlTv.setText(items.getColumnName() + ":" + mm.getAddress());
 
 
@@ -787,6 +797,9 @@ public class ObjectDetailActivity extends BaseEventBusActivity implements Toolba
 
                 break;
             case R.id.action_share:
+                if (entity == null) {
+                    break;
+                }
                 ShareEntity shareEntity = new ShareEntity();
                 shareEntity.setTitle(entity.getObjectTitle());
                 shareEntity.setIcon(entity.getIcon());
@@ -800,6 +813,9 @@ public class ObjectDetailActivity extends BaseEventBusActivity implements Toolba
                 shareMethod(shareEntity);
                 break;
             case R.id.action_delete:
+                if (entity == null) {
+                    break;
+                }
                 // The screen closes only after the server reports success.
                 OkGo.<LzyResponse<String>>post(MyURL.kBaseURL + "schedule/deleteObject.do").
                         params("id", entity.getId()).
@@ -819,7 +835,7 @@ public class ObjectDetailActivity extends BaseEventBusActivity implements Toolba
         return false;
     }
 
-    @OnClick
+    @OnClick({R.id.applyTv, R.id.zhuanTv, R.id.refuseTv})
     public void onViewClick(View view) {
         if (entity == null) {
             return;
@@ -874,6 +890,9 @@ public class ObjectDetailActivity extends BaseEventBusActivity implements Toolba
 
     @OnClick({R.id.targetCardView, R.id.matterCardView, R.id.controlCardView, R.id.sonObjectCardView, R.id.object_status_tv, R.id.setting_tv})
     public void onViewClicked(View view) {
+        if (entity == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.targetCardView:
                 Intent intent = new Intent(getContext(), ObjectTargetListActivity.class);

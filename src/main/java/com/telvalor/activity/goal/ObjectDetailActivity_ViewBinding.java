@@ -45,10 +45,11 @@ public class ObjectDetailActivity_ViewBinding extends BaseAppCompatActivity_View
 
   private View view2131299691;
 
-  /**
-   * Root view given to the constructor, kept so its click listener can be removed on unbind.
-   */
-  private View viewSource;
+  private View viewApplyTv;
+
+  private View viewRefuseTv;
+
+  private View viewZhuanTv;
 
   @UiThread
   public ObjectDetailActivity_ViewBinding(ObjectDetailActivity target) {
@@ -92,9 +93,33 @@ public class ObjectDetailActivity_ViewBinding extends BaseAppCompatActivity_View
     target.matterApproveListView = Utils.findRequiredViewAsType(source, R.id.matterApproveListView, "field 'matterApproveListView'", MyRecyclerView.class);
     target.approveListCardView = Utils.findRequiredViewAsType(source, R.id.approve_list_card_view, "field 'approveListCardView'", CardView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ObservableScrollView.class);
-    target.applyTv = Utils.findRequiredViewAsType(source, R.id.applyTv, "field 'applyTv'", LinearLayout.class);
-    target.refuseTv = Utils.findRequiredViewAsType(source, R.id.refuseTv, "field 'refuseTv'", LinearLayout.class);
-    target.zhuanTv = Utils.findRequiredViewAsType(source, R.id.zhuanTv, "field 'zhuanTv'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.applyTv, "field 'applyTv' and method 'onViewClick'");
+    target.applyTv = Utils.castView(view, R.id.applyTv, "field 'applyTv'", LinearLayout.class);
+    viewApplyTv = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.refuseTv, "field 'refuseTv' and method 'onViewClick'");
+    target.refuseTv = Utils.castView(view, R.id.refuseTv, "field 'refuseTv'", LinearLayout.class);
+    viewRefuseTv = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.zhuanTv, "field 'zhuanTv' and method 'onViewClick'");
+    target.zhuanTv = Utils.castView(view, R.id.zhuanTv, "field 'zhuanTv'", LinearLayout.class);
+    viewZhuanTv = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
     target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottomLayout, "field 'bottomLayout'", LinearLayout.class);
     target.btnCompleteJieshou = Utils.findRequiredViewAsType(source, R.id.btn_complete_jieshou, "field 'btnCompleteJieshou'", LinearLayout.class);
     target.btnCompleteRefuse = Utils.findRequiredViewAsType(source, R.id.btn_complete_refuse, "field 'btnCompleteRefuse'", LinearLayout.class);
@@ -171,16 +196,6 @@ public class ObjectDetailActivity_ViewBinding extends BaseAppCompatActivity_View
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
-      }
-    });
-    // The root view itself is bound to onViewClick
-    viewSource = source;
-    source.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        // This goes to onViewClick, not onViewClicked. Taps handled by the child listeners above
-        // are consumed there and never reach it.
-        target.onViewClick(v);
       }
     });
   }
@@ -264,8 +279,12 @@ public class ObjectDetailActivity_ViewBinding extends BaseAppCompatActivity_View
     view2131299585 = null;
     view2131299691.setOnClickListener(null);
     view2131299691 = null;
-    viewSource.setOnClickListener(null);
-    viewSource = null;
+    viewApplyTv.setOnClickListener(null);
+    viewApplyTv = null;
+    viewRefuseTv.setOnClickListener(null);
+    viewRefuseTv = null;
+    viewZhuanTv.setOnClickListener(null);
+    viewZhuanTv = null;
 
     // The base bindings are released last, mirroring the constructor, which bound them first.
     super.unbind();
