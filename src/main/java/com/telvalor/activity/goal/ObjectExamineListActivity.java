@@ -210,6 +210,16 @@ public class ObjectExamineListActivity extends BaseAppCompatActivity implements 
                 } catch (Exception e) {
                 }
             }
+
+            @Override
+            public void onError(Response<LzyResponse<ScheduleExamineEntity>> response) {
+                super.onError(response);
+                if (PAGE_SIZE == 1) {
+                    swipeLayout.setRefreshing(false);
+                } else {
+                    adapter.loadMoreFail();
+                }
+            }
         });
     }
 
