@@ -151,6 +151,8 @@ public class ObjectListActivity extends BaseAppCompatActivity implements BaseQui
                     // block leaves the page number unchanged, so the same page is asked for again.
                     PAGE_SIZE += 1;
                 } catch (Exception e) {
+                    swipeLayout.setRefreshing(false);
+                    adapter.loadMoreFail();
                 }
 
             }
