@@ -188,6 +188,7 @@ public class ObjectSonListActivity extends BaseAppCompatActivity implements Base
                     // load-more sends page=2.
                     PAGE_SIZE++;
                 } catch (Exception ignored) {
+                    mAdapter.loadMoreFail();
                 }
             }
         });
@@ -196,12 +197,12 @@ public class ObjectSonListActivity extends BaseAppCompatActivity implements Base
     //下拉刷新
     @Override
     public void onRefresh() {
-        // The page is reset at once, but the fetch waits delayMillis (1000 ms), which leaves the
+        // The page is reset when the fetch runs, after delayMillis (1000 ms), which leaves the
         // spinner visible for at least that long.
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
