@@ -219,7 +219,11 @@ public class ObjectTargetListActivity extends BaseAppCompatActivity implements B
                     // Advanced only on success, so a failed fetch is retried with the same page.
                     PAGE_SIZE++;
                 } catch (Exception e) {
-
+                    if (PAGE_SIZE == 1) {
+                        swipeLayout.setRefreshing(false);
+                    } else {
+                        adapter.loadMoreFail();
+                    }
                 }
 
             }
@@ -228,6 +232,8 @@ public class ObjectTargetListActivity extends BaseAppCompatActivity implements B
 
     @Override
     public void onRefresh() {
+        // Drop any pending page now so it cannot arrive during the delay as page 1.
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
         // Reset before the delay, because getDatas reads the page number when it runs.
         PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
