@@ -107,7 +107,7 @@ public class ScheduleExamineSonActivity extends BaseAppCompatActivity implements
     @Override
     public void onLoadMoreRequested() {
         // Pull-to-refresh is disabled during the load-more check so a refresh cannot reset the
-        // page mid-append; it is turned back on once the check is posted, not when data returns.
+        // page mid-append; it stays off until the reply to the requested page arrives.
         swipeLayout.setEnabled(false);
         rvList.post(new Runnable() {
             @Override
@@ -126,6 +126,7 @@ public class ScheduleExamineSonActivity extends BaseAppCompatActivity implements
                                 getDatas();
                             }
                         }, delayMillis);
+                        return;
                     }
                 } catch (Exception e) {
                     //获取更多数据失败
@@ -152,6 +153,12 @@ public class ScheduleExamineSonActivity extends BaseAppCompatActivity implements
 
             }
         });
+    }
+
+    @Override
+    public void hideProgress() {
+        super.hideProgress();
+        swipeLayout.setEnabled(true);
     }
 
     @Override
