@@ -134,6 +134,9 @@ public class ScheduleMatterDetailActivity extends BaseAppCompatActivity implemen
         fbMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (entity == null) {
+                    return;
+                }
                 Intent baogaointent = new Intent(getContext(), GoalSummedUpListActivity.class);
                 baogaointent.putExtra("id", entity.getId());
                 baogaointent.putExtra("type", "日程事项");
@@ -282,7 +285,7 @@ public class ScheduleMatterDetailActivity extends BaseAppCompatActivity implemen
                                 }
                             }
                         } catch (Exception e) {
-                            e.getStackTrace();
+                            Log.e("xgx", "contentJson parse failed", e);
                         }
 
 
@@ -312,8 +315,8 @@ public class ScheduleMatterDetailActivity extends BaseAppCompatActivity implemen
 
                         if (approvelist != null) {//有审核人
                             // Any approver list hides cancelling by default. It is shown again
-                            // only when the first approver is the logged-in user and isEnd is not
-                            // "4".
+                            // only when the first approver is the logged-in user and isEnd is
+                            // neither "3" nor "4".
                             cancelLayout.setVisibility(View.GONE);
                             approveAdpater.setNewData(approvelist);
                             if (approvelist.size() > 0) {
@@ -322,7 +325,7 @@ public class ScheduleMatterDetailActivity extends BaseAppCompatActivity implemen
                                 getToolbar().getMenu().clear();
                                 getMenuInflater().inflate(R.menu.exmine_menu, getToolbar().getMenu());
                                 if (Sys.isCheckNull(approvelist.get(0).getUserName()).equals(LoginInformation.getInstance().getUser().getUserName())) {
-                                    if (!entity.getIsEnd().equals("4")) {
+                                    if (!entity.getIsEnd().equals("4") && !entity.getIsEnd().equals("3")) {
                                         cancelLayout.setVisibility(View.VISIBLE);
                                         bottomLayout.setVisibility(View.GONE);
                                     }
