@@ -106,8 +106,8 @@ public class ScheduleMatterSonActivity extends BaseAppCompatActivity implements 
 
     @Override
     public void onLoadMoreRequested() {
-        // Refresh is blocked while load-more is decided so the page number cannot jump back to 1
-        // mid-append.
+        // Refresh is blocked until the next page is answered or paging ends so the page number
+        // cannot jump back to 1 mid-append.
         swipeLayout.setEnabled(false);
         rvList.post(new Runnable() {
             @Override
@@ -118,6 +118,7 @@ public class ScheduleMatterSonActivity extends BaseAppCompatActivity implements 
                     if (mCurrentCounter < 10) {
                         //数据全部加载完毕
                         adapter.loadMoreEnd(true);
+                        swipeLayout.setEnabled(true);
                     } else {
                         //继续加载更多数据
                         new Handler().postDelayed(new Runnable() {
@@ -130,8 +131,8 @@ public class ScheduleMatterSonActivity extends BaseAppCompatActivity implements 
                 } catch (Exception e) {
                     //获取更多数据失败
                     adapter.loadMoreFail();
+                    swipeLayout.setEnabled(true);
                 }
-                swipeLayout.setEnabled(true);
             }
         });
     }
@@ -153,6 +154,12 @@ public class ScheduleMatterSonActivity extends BaseAppCompatActivity implements 
                 getContext().startActivity(intent);
             }
         });
+    }
+
+    @Override
+    public void hideProgress() {
+        super.hideProgress();
+        swipeLayout.setEnabled(true);
     }
 
     @Override
