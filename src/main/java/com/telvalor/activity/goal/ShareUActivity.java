@@ -417,7 +417,7 @@ public class ShareUActivity extends BaseAppCompatActivity {
                 public void onSuccess(TIMMessage msg) {//发送消息成功
                     MyUtil.showToast("分享成功");
                     if (progressDialog != null && progressDialog.isShowing()) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                     }
 
                     finish();
@@ -569,11 +569,14 @@ public class ShareUActivity extends BaseAppCompatActivity {
                 null);
 
         if (cursor != null) {
-            cursor.moveToFirst();
-
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            filename = cursor.getString(columnIndex);
-            cursor.close();
+            try {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    filename = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
+            }
             // Refuses a missing path, the literal text "null" and anything inside this app's data
             // directory, so a shared URI cannot make the app send one of its own private files.
             if (filename == null || filename.equals("null") || isInAppDataDir(new File(filename))) {
