@@ -65,6 +65,10 @@ public class TargetExposeListActivity extends BaseEventBusActivity implements
      * replaces the adapter data; higher values append. It is advanced after every successful load.
      */
     private int PAGE_SIZE = 1;
+    /**
+     * Number of the latest list request; responses to older requests are ignored.
+     */
+    private int requestSerial = 0;
 
     /**
      * Returning false keeps this screen off the event bus, so onEventComming is left empty.
@@ -160,6 +164,7 @@ public class TargetExposeListActivity extends BaseEventBusActivity implements
         // Reset before the delayed request so the response replaces the data rather than appending
         // to it.
         PAGE_SIZE = 1;
+        requestSerial++;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -169,6 +174,7 @@ public class TargetExposeListActivity extends BaseEventBusActivity implements
     }
 
     private void getDatas() {
+        final int serial = ++requestSerial;
         OkGo.<LzyResponse<UinTargetPerson>>post(MyURL.kBaseURL + "target/getExposeTargetList.do")
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .params("page", PAGE_SIZE)
@@ -177,6 +183,9 @@ public class TargetExposeListActivity extends BaseEventBusActivity implements
                 .execute(new JsonCallback<LzyResponse<UinTargetPerson>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinTargetPerson>> response) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         // From here the field refers to the last page only, not to the whole list
                         // shown by the adapter.
                         mlist = (ArrayList<UinTargetPerson>) response.body().list;
@@ -193,6 +202,18 @@ public class TargetExposeListActivity extends BaseEventBusActivity implements
                         mCurrentCounter = mlist.size();
                         PAGE_SIZE++;
                         Log.i("xgx_meeting_time", "endUi" + Sys.getCtime2());
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinTargetPerson>> response) {
+                        super.onError(response);
+                        if (serial != requestSerial) {
+                            return;
+                        }
+                        swipeLayout.setRefreshing(false);
+                        if (PAGE_SIZE > 1) {
+                            goalAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
