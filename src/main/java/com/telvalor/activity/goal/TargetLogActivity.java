@@ -106,6 +106,9 @@ public class TargetLogActivity extends BaseAppCompatActivity implements BaseQuic
                         // number unchanged.
                         if (mlist != null && !mlist.isEmpty()) {
                             refreshListUi(mlist);
+                        } else {
+                            swipeLayout.setRefreshing(false);
+                            adapter.loadMoreEnd(true);
                         }
                     }
                 });
@@ -117,7 +120,7 @@ public class TargetLogActivity extends BaseAppCompatActivity implements BaseQuic
      */
     public void refreshListUi(List<MonitorLog> mlist) {
         try {
-            if (PAGE_SIZE == 1) {
+            if (swipeLayout.isRefreshing()) {
                 adapter.setNewData(mlist);
                 swipeLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
