@@ -113,8 +113,9 @@ public class TargetMarketActivity extends BaseEventBusActivity implements
             public void afterTextChanged(Editable editable) {
                 // a new search starts again from the first page
                 PAGE_SIZE = 1;
-                // Fetches at once on every edit, with no delay. Nothing cancels earlier requests,
-                // so responses are applied in the order they arrive.
+                // Fetches at once on every edit, with no delay. Earlier requests are cancelled
+                // first, so only the latest text's response is applied.
+                OkGo.getInstance().cancelTag(TargetMarketActivity.this);
                 getDatas();
             }
         });
@@ -177,6 +178,7 @@ public class TargetMarketActivity extends BaseEventBusActivity implements
         final int page = PAGE_SIZE;
         // The user name is sent as createName here, while the expose list sends it as userName.
         OkGo.<LzyResponse<UinTarget>>post(MyURL.kBaseURL + "target/getResumeTargetList.do")
+                .tag(TargetMarketActivity.this)
                 .params("createName", LoginInformation.getInstance().getUser().getUserName())
                 .params("page", page)
                 .params("isEnd", '0')
