@@ -325,8 +325,8 @@ public class TargetQuestionActivity extends BaseEventBusActivity implements BGAS
                                                 @Override
                                                 public void onSuccess(Response<LzyResponse<UinArrange>> response) {
                                                     MyUtil.showToast("删除成功");
-                                                    // Reloads with the current page number.
-                                                    getDatas();
+                                                    // Reloads from page 1.
+                                                    onRefresh();
                                                 }
                                             });
                                 }
@@ -365,16 +365,20 @@ public class TargetQuestionActivity extends BaseEventBusActivity implements BGAS
      * without an exception.
      */
     private void getDatas() {
+        final int page = PAGE_SIZE;
         OkGo.<LzyResponse<UinTargetRecourse>>post(MyURL.kBaseURL + "target/recourseTargetList.do")
-                .params("page", PAGE_SIZE)
+                .params("page", page)
                 .params("targetid", targetId)
                 .execute(new JsonCallback<LzyResponse<UinTargetRecourse>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinTargetRecourse>> response) {
                         try {
+                            if (page != PAGE_SIZE) {
+                                return;
+                            }
                             mlist = (ArrayList<UinTargetRecourse>) response.body().list;
                             swipeLayout.setRefreshing(false);
-                            if (PAGE_SIZE == 1) {
+                            if (page == 1) {
                                 goalAdapter.setNewData(mlist);
                                 goalAdapter.setEnableLoadMore(true);
                             } else {
@@ -517,7 +521,9 @@ public class TargetQuestionActivity extends BaseEventBusActivity implements BGAS
                         }
                     }
                 });
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                MyUtil.showToast("文件上传失败");
+            }
         }
     }
 
