@@ -273,7 +273,7 @@ public class CreateGroundNewActivity extends BaseAppCompatActivity implements To
             createGroundRenshuTv.setText(Sys.isCheckNull(ground.getContainPeople()));
             createGroundShebeiTv.setText(Sys.isCheckNull(ground.getRoomEquipment()));
             createGroundLeixingTv.setText(Sys.isCheckNull(ground.getRoomType()));
-            createGroundPreCostTv.setText(Sys.isCheckNull(ground.getRoomCost()));
+            gCostTv.setText(Sys.isCheckNull(ground.getRoomCost()));
             createGroundTcgsTv.setText(Sys.isCheckNull(ground.getUinMeetingRoomdes().getTraffic()));
             createGroundZsqkTv.setText(Sys.isCheckNull(ground.getUinMeetingRoomdes().getCommodity()));
             createGroundTcdzTv.setText(Sys.isCheckNull(ground.getUinMeetingRoomdes().getFood()));
@@ -415,10 +415,6 @@ public class CreateGroundNewActivity extends BaseAppCompatActivity implements To
                                 // chosen.
                                 createGroundLxrTv.setContentDescription("0");
                             } else { // U服
-                                // "1" marks a U服 account. It is set before any account is chosen,
-                                // so it stays even when the list is empty or the picker is
-                                // dismissed.
-                                createGroundLxrTv.setContentDescription("1");
                                 if (serviceList != null && serviceList.size() > 0) {
                                     MyUtil.hideSystemKeyBoard(CreateGroundNewActivity.this, createGroundLxrTv);
                                     OptionsPickerView pop2 = new OptionsPickerView.Builder(CreateGroundNewActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -430,6 +426,9 @@ public class CreateGroundNewActivity extends BaseAppCompatActivity implements To
                                             String id = serviceList.get(options1).getId();
                                             createGroundLxrTv.setText(serviceName);
                                             createGroundLxrTv.setTag(id);
+                                            // "1" marks a U服 account. It is set only once an
+                                            // account is chosen.
+                                            createGroundLxrTv.setContentDescription("1");
                                         }
                                     }).build();
                                     pop2.setPicker(serviceNameList);
