@@ -136,6 +136,16 @@ public class GroundMgrOrderListActivity extends BaseEventBusActivity implements 
                 refresh_List(list);
             }
 
+            @Override
+            public void onError(Response<LzyResponse<ReservationRoom>> response) {
+                super.onError(response);
+                if (PAGE_SIZE == 1) {
+                    swipeLayout.setRefreshing(false);
+                } else {
+                    mAdapter.loadMoreFail();
+                }
+            }
+
         });
     }
 
@@ -215,9 +225,11 @@ public class GroundMgrOrderListActivity extends BaseEventBusActivity implements 
                             @Override
                             public void run() {
                                 // Load-more must never ask for page 1, because that would replace
-                                // the list instead of appending to it.
+                                // the list instead of appending to it; page 1 means a refresh is
+                                // pending, so this run is dropped.
                                 if (PAGE_SIZE == 1) {
-                                    PAGE_SIZE = 2;
+                                    mAdapter.loadMoreComplete();
+                                    return;
                                 }
                                 getDatas();
                             }
