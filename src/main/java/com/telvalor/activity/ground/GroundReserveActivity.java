@@ -141,7 +141,7 @@ public class GroundReserveActivity extends BaseEventBusActivity {
             Object orderPrice = getIntent().getStringExtra("orderFree");// 订单实际支付金额
             tvMoney.setText("￥："+(orderPrice==null?0.0:orderPrice));
             xetUserRemark.setEnabled(false);
-            if (!reservation.getUsername().equals(LoginInformation.getInstance().getUser().getUserName())){
+            if (reservation.getId()!=null){
                 tvSubmit.setText("取消预订");
             }
             startTime = reservation.getStartDate();
@@ -227,14 +227,16 @@ public class GroundReserveActivity extends BaseEventBusActivity {
             }
 
 
-        // This runs after the reservation block, so the name, phone and company filled from it are
-        // replaced by the current user's values.
+        // This runs after the reservation block; the current user's name, phone and company are
+        // filled in only when no reservation is being viewed.
         try{
             MyUtil.loadImageDymic(entity.getRoomPic().split(",")[0],this.ivGroundIcon, 0);
-            SysUserModel user = LoginInformation.getInstance().getUser();
-            xetUserName.setText(user.getNickName());
-            xetUserPhone.setText(user.getMobileNo());
-            xetCompanyName.setText(Setting.getMyAppUserWithCompanyName());
+            if (reservation == null) {
+                SysUserModel user = LoginInformation.getInstance().getUser();
+                xetUserName.setText(user.getNickName());
+                xetUserPhone.setText(user.getMobileNo());
+                xetCompanyName.setText(Setting.getMyAppUserWithCompanyName());
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
