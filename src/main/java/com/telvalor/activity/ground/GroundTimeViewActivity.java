@@ -334,14 +334,12 @@ public class GroundTimeViewActivity extends BaseAppCompatActivity {
                                 MyUtil.showToast("已被预订");
                                 break;
                             }
-                            time.t = true;
-                            time.des = "离场";
-                            time.type = 2;
-                            time.postion = i;
+                            boolean isUse = false;
                             for (int j = in2 + 1; j < postion; j++) {
                                 GroundTime time1 = data2.get(j);
                                 if (time1.b) {
                                     MyUtil.showToast("已被预订");
+                                    isUse = true;
                                     break;
                                 }
                                 time1.t = true;
@@ -349,6 +347,13 @@ public class GroundTimeViewActivity extends BaseAppCompatActivity {
                                 time1.type = 3;
                                 time1.postion = i;
                             }
+                            if (isUse) {
+                                break;
+                            }
+                            time.t = true;
+                            time.des = "离场";
+                            time.type = 2;
+                            time.postion = i;
                             break;
                         }
                     }
