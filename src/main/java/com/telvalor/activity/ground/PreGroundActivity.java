@@ -397,7 +397,7 @@ public class PreGroundActivity extends BaseEventBusActivity {
             } else {
                 // When orderCharge yields 0, the booking is saved at once with an empty payment
                 // password.
-                if (Sys.StrToIntZero(entity.getOrderCharge()) == 0) {
+                if (TextUtils.isEmpty(entity.getOrderCharge()) || Sys.StrToDouble(entity.getOrderCharge()) == 0) {
                     payGround(sb, time, "");
                 } else {
 
