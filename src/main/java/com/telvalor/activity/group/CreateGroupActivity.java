@@ -328,9 +328,10 @@ public class CreateGroupActivity extends BaseEventBusActivity implements Toolbar
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                // Choosing "无" changes only the text; the room id held in the
-                                // content description is not cleared.
+                                // Choosing "无" sets the text and clears the room id held in the
+                                // content description.
                                 quanAddressTv.setText("无");
+                                quanAddressTv.setContentDescription(null);
                             }
                         }).addSheetItem("固定场地", ActionSheetDialog.SheetItemColor.Blue,
                         new ActionSheetDialog.OnSheetItemClickListener() {
@@ -395,6 +396,7 @@ public class CreateGroupActivity extends BaseEventBusActivity implements Toolbar
                 //文件上传
                 new BasePresenterImpl().uploadFile(path,this,gridres,filelist);
             } catch (Exception e) {
+                MyUtil.showToast("文件上传失败");
             }
         }
         // Label editor result comes back under 1006, not under its request code 3004.
