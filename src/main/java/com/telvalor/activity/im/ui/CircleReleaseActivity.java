@@ -95,6 +95,7 @@ public class CircleReleaseActivity extends BaseEventBusActivity {
     private void setNewAdapter() {
         mFragments.clear();
         mFragments = new ArrayList<Fragment>();
+        allDatas.clear();
         allDatas.addAll(defaultDatas);
         allDatas.addAll(mSelectedDatas);
         for (int i = 0; i < allDatas.size(); i++) {
@@ -204,6 +205,11 @@ public class CircleReleaseActivity extends BaseEventBusActivity {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(mFragments.get(position));
         }
     }
 
