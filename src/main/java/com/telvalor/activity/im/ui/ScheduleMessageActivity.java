@@ -56,6 +56,7 @@ public class ScheduleMessageActivity extends BaseAppCompatActivity implements Sw
      */
     private int mCurrentCounter;//ListView当前条目
     private long delayMillis = 200;
+    private int loadGeneration;
     private String type;//日程消息，广场消息
 
     private List<UinScheduleMessage> list = new ArrayList<>();
@@ -173,6 +174,8 @@ public class ScheduleMessageActivity extends BaseAppCompatActivity implements Sw
 
     private void getDatas() {
         SysUserModel user = LoginInformation.getInstance().getUser();
+        final int page = PAGE_SIZE;
+        final int generation = loadGeneration;
 
         // type is sent as messageType, so the server filters by the same value the title was
         // chosen from.
@@ -183,6 +186,9 @@ public class ScheduleMessageActivity extends BaseAppCompatActivity implements Sw
                 .execute(new JsonCallback<LzyResponse<UinScheduleMessage>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinScheduleMessage>> response) {
+                        if (generation != loadGeneration || page != PAGE_SIZE) {
+                            return;
+                        }
 
                         List<UinScheduleMessage> list = response.body().list;
 
@@ -203,6 +209,7 @@ public class ScheduleMessageActivity extends BaseAppCompatActivity implements Sw
     public void onRefresh() {
         // Reset before the delayed fetch so refreshUi replaces the list instead of appending.
         PAGE_SIZE = 1;
+        loadGeneration++;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -264,7 +271,11 @@ public class ScheduleMessageActivity extends BaseAppCompatActivity implements Sw
             // requests page 2.
             PAGE_SIZE++;
         } catch (Exception e) {
-
+            if (PAGE_SIZE == 1) {
+                swipeLayout.setRefreshing(false);
+            } else {
+                messageAdapter.loadMoreFail();
+            }
         }
     }
 }
