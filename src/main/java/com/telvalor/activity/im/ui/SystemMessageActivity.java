@@ -215,10 +215,10 @@ public class SystemMessageActivity extends BaseAppCompatActivity implements Swip
             @Override
             public void run() {
                 try {
-                    // With fewer than 10 items in the last response, paging ends. For example, 6
-                    // items shows the end footer, while 10 or more triggers another fetch after
-                    // 200 ms.
-                    if (mCurrentCounter < 10) {
+                    // With fewer than 10 items in the last response, paging ends. The request
+                    // carries no page number, so once a page has loaded a further fetch would only
+                    // return the same items again, and paging ends as well.
+                    if (mCurrentCounter < 10 || PAGE_SIZE > 1) {
 
                         messageAdapter.loadMoreEnd(true);
 
