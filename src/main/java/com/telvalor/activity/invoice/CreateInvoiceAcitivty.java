@@ -139,8 +139,8 @@ public class CreateInvoiceAcitivty extends BaseEventBusActivity implements Toolb
         // of 1.
         bean = (InvoiceBean) getIntent().getSerializableExtra("entity");
         if (bean != null) {
-            invoiceNameEt.setText(bean.getName());
-            invoiceNoEt.setText(bean.getBuyCom());
+            invoiceNameEt.setText(bean.getBuyCom());
+            invoiceNoEt.setText(bean.getBuyComNumber());
             invoiceBankNoEt.setText(bean.getBuyComBankNo());
             invoiceMobileEt.setText(bean.getBuyComMobile());
             invoiceBankEt.setText(bean.getBuyComBankName());
