@@ -79,6 +79,7 @@ public class InvoiceHeadAcitivty extends BaseEventBusActivity implements Toolbar
 
     private InvoiceHeadAdapter adapter;
     private List<InvoiceHeadBean> orders;
+    private int requestSeq;
 
     @Override
     public void initContentView() {
@@ -192,8 +193,8 @@ public class InvoiceHeadAcitivty extends BaseEventBusActivity implements Toolbar
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Every edit to the search text starts a new request, and each response replaces
-                // the whole list.
+                // Every edit to the search text starts a new request, and only the latest
+                // request's response replaces the whole list.
                 getDatas();
             }
         });
@@ -203,6 +204,7 @@ public class InvoiceHeadAcitivty extends BaseEventBusActivity implements Toolbar
     private void getDatas() {
         // Sends the search text as the name filter, together with the company and user ids that
         // CreateInvoiceHeadAcitivty stores on each head.
+        final int seq = ++requestSeq;
         OkGo.<LzyResponse<InvoiceHeadBean>>post(MyURL.kBaseURL + "invoice/getInvoiceHeadList.shtml")
                 .params("name", query.getText().toString())
                 .params("companyId", Setting.getMyAppSpWithCompany())
@@ -210,6 +212,9 @@ public class InvoiceHeadAcitivty extends BaseEventBusActivity implements Toolbar
                 .execute(new JsonCallback<LzyResponse<InvoiceHeadBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<InvoiceHeadBean>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         LzyResponse<InvoiceHeadBean> lzyResponse = response.body();
                         // The adapter is given the same list object that orders now points to, so
                         // both stay on one data set.
