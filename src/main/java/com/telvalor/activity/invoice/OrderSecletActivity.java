@@ -135,6 +135,7 @@ public class OrderSecletActivity extends BaseEventBusActivity implements SwipeRe
     public void onRefresh() {
         //下拉刷新
         PAGE_SIZE = 1;
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),this);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -323,7 +324,7 @@ public class OrderSecletActivity extends BaseEventBusActivity implements SwipeRe
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),this);
         OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL + "order/cancelOrder.do")
                 .params("id", id)
-                .tag(this)
+                .tag(id)
                 .execute(new JsonCallback<LzyResponse<UinServiceOrder>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinServiceOrder>> response) {
@@ -344,7 +345,7 @@ public class OrderSecletActivity extends BaseEventBusActivity implements SwipeRe
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),this);
         OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL + "order/deleteMyOrder.do")
                 .params("id", id)
-                .tag(this)
+                .tag(id)
                 .execute(new JsonCallback<LzyResponse<UinServiceOrder>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinServiceOrder>> response) {
