@@ -116,7 +116,7 @@ public class AuthRegisterActivity extends BaseAppCompatActivity implements TIMCa
             public void afterTextChanged(Editable s) {
                 // Uses the phone length cached by the phone watcher, so it reads zero until the
                 // phone field has been edited.
-                if (length >= 4 && !TextUtils.isEmpty(s.toString())) {
+                if (length == 11 && !TextUtils.isEmpty(s.toString())) {
                     sbNext.setShapeGradientOrientation(6).setUseShape();
                 } else {
                     sbNext.setShapeGradientOrientation(-1).setUseShape();
@@ -324,6 +324,13 @@ public class AuthRegisterActivity extends BaseAppCompatActivity implements TIMCa
             timer.purge();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cleanSendTimerTask();
+        timerhandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
