@@ -162,7 +162,7 @@ public class LoginActivity extends BaseAppCompatActivity implements TIMCallBack 
 
                     String code = patternCode(smsBody);
 
-                    if (!TextUtils.isEmpty(code)) {
+                    if (!TextUtils.isEmpty(code) && LOGINSTATUS == CODELOGIN) {
                         smsContent = code;
                         handler.sendEmptyMessage(1);
                     }
@@ -556,6 +556,7 @@ public class LoginActivity extends BaseAppCompatActivity implements TIMCallBack 
      * 验证码倒计时
      */
     private void countDown() {
+        cleanSendTimerTask();
         task = new TimerTask() {
             @Override
             public void run() {
@@ -626,6 +627,8 @@ public class LoginActivity extends BaseAppCompatActivity implements TIMCallBack 
 
     @Override
     protected void onDestroy() {
+        cleanSendTimerTask();
+        timerhandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         try {
             if (receiver != null) {
