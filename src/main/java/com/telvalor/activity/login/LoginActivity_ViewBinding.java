@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.allen.library.SuperButton;
-import com.necer.ncalendar.R;
+import com.yc.everydaymeeting.R;
 import com.telvalor.base.BaseAppCompatActivity_ViewBinding;
 
 /**
