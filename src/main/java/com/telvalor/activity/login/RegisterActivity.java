@@ -156,6 +156,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
+                        MyUtil.showToast("识别失败，请重新拍照");
                     }
                 }
 
