@@ -87,6 +87,7 @@ public class MainActivity extends SupportActivity implements ServiceConnection {
 		f.addAction("com.yc.everydaymeeting.updatelrc");
 		f.addAction("com.yc.everydaymeeting.playlistcountchanged");
 		f.addAction("com.yc.everydaymeeting.loading");
+		f.addAction("com.yc.everydaymeeting.trackerror");
 		registerReceiver(mPlaybackStatus, new IntentFilter(f));
 
 		OCR.getInstance().initAccessTokenWithAkSk(new OnResultListener<AccessToken>() {
@@ -180,7 +181,11 @@ public class MainActivity extends SupportActivity implements ServiceConnection {
 
 	@Override
 	public void onBackPressedSupport() {
+		boolean hasChild = getSupportFragmentManager().getBackStackEntryCount() > 1;
 		super.onBackPressedSupport();
+		if (hasChild) {
+			return;
+		}
 		Intent i = new Intent(Intent.ACTION_MAIN);
 		i.addCategory(Intent.CATEGORY_HOME);
 		startActivity(i);
