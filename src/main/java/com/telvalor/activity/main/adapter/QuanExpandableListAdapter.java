@@ -79,7 +79,7 @@ public class QuanExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return String.valueOf(groupList.get(groupPosition).header).hashCode();
     }
 
     @Override
