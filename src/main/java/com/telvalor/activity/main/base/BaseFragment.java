@@ -73,7 +73,9 @@ public abstract class BaseFragment extends SupportFragment implements IBaseView 
         Handler wait2SecHandler = new Handler();
         Runnable runnable = new Runnable() {
             public void run() {
-                startActivity(intent);
+                if (isAdded()) {
+                    startActivity(intent);
+                }
             }
         };
         wait2SecHandler.postDelayed(runnable, 200);
