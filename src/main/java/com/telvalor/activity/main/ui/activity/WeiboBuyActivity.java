@@ -147,6 +147,9 @@ public class WeiboBuyActivity extends BaseAppCompatActivity {
     @OnClick(R.id.buyBtn)
     public void onBuyClick() {
         // Needs goodsInfo loaded and a current user. Until the load finishes, goodsInfo is null.
+        if (goodsInfo == null) {
+            return;
+        }
         OkGo.<LzyResponse<UinServiceOrder>>post(MyURL.kBaseURL + "serveOrder/createPublishOrder.do")
                 .params("objectId", goodsInfo.getId())
                 .params("userId", LoginInformation.getInstance().getUser().getId())
