@@ -355,7 +355,7 @@ public class WeiboDetailActivity extends BaseAppCompatActivity implements AppBar
             String url = entity.getVideo();
             gsyVideoPlayer.setVisibility(View.VISIBLE);
             // The title given here is hidden in the inline player by resolveNormalVideoUI.
-            gsyVideoPlayer.setUp(url, false, null, "测试视频");
+            gsyVideoPlayer.setUp(url, false, null, entity.getTitle());
 
             //增加封面
             ImageView imageView = new ImageView(this);
@@ -661,10 +661,11 @@ public class WeiboDetailActivity extends BaseAppCompatActivity implements AppBar
                                     // The description keeps at most 12 characters of content. For
                                     // example, a 20-character text becomes its first 12 characters
                                     // plus "...".
-                                    if (entity.getContent().length() > 12) {
-                                        sb.append(entity.getContent().substring(0, 12) + "...");
+                                    String content = Sys.isCheckNull(entity.getContent());
+                                    if (content.length() > 12) {
+                                        sb.append(content.substring(0, 12) + "...");
                                     } else {
-                                        sb.append(entity.getContent());
+                                        sb.append(content);
                                     }
                                     web.setDescription(sb.toString());//描述
                                     new ECProgressDialog(WeiboDetailActivity.this).setPressText("正在分享...");
