@@ -251,6 +251,8 @@ public class ReleaseCommentListFragment extends BaseFragment implements ICircleV
             PAGE_SIZE = 1;
             filelist.clear();
             setGridView(gridres, filelist);
+            mPhotosSnpl.setData(null);
+            contentEt.setText("");
             getDatas();
         }
     }
@@ -479,9 +481,6 @@ public class ReleaseCommentListFragment extends BaseFragment implements ICircleV
 
     @Override
     public void refreshUi(List<UinCommandStarDetail> list) {
-        // Every delivered page clears the header's photos and text, appended pages included.
-        mPhotosSnpl.setData(null);
-        contentEt.setText("");
         try {
             // Page 1 replaces the list and ends the refresh spinner; later pages are appended
             // after ending the load-more state.
@@ -614,7 +613,7 @@ public class ReleaseCommentListFragment extends BaseFragment implements ICircleV
                 String path = MyFileEntity.getPath(getContext(), uri);
                 presenter.uploadFile(path, this, gridres, filelist);
             } catch (Exception e) {
-
+                Toast.makeText(getContext(), "文件上传失败", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
