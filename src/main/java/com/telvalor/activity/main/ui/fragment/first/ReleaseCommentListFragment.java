@@ -279,8 +279,8 @@ public class ReleaseCommentListFragment extends BaseFragment implements ICircleV
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is off while load-more decides, so a refresh cannot reset the page
-        // number mid-decision. It is turned back on before any delayed load runs.
+        // Pull-to-refresh stays off until the requested page reaches refreshUi, or until
+        // load-more ends here.
         swipeLayout.setEnabled(false);
         lv.post(new Runnable() {
             @Override
@@ -290,6 +290,7 @@ public class ReleaseCommentListFragment extends BaseFragment implements ICircleV
                     // results end the list, while exactly 10 request another page.
                     if (mCurrentCounter < 10) {
                         adapter.loadMoreEnd(true);
+                        swipeLayout.setEnabled(true);
                     } else {
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -300,8 +301,8 @@ public class ReleaseCommentListFragment extends BaseFragment implements ICircleV
                     }
                 } catch (Exception e) {
                     adapter.loadMoreFail();
+                    swipeLayout.setEnabled(true);
                 }
-                swipeLayout.setEnabled(true);
             }
         });
 
@@ -481,6 +482,7 @@ public class ReleaseCommentListFragment extends BaseFragment implements ICircleV
 
     @Override
     public void refreshUi(List<UinCommandStarDetail> list) {
+        swipeLayout.setEnabled(true);
         try {
             // Page 1 replaces the list and ends the refresh spinner; later pages are appended
             // after ending the load-more state.

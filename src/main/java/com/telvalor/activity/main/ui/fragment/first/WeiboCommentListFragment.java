@@ -211,8 +211,8 @@ public class WeiboCommentListFragment extends BaseFragment implements
 
     @Override
     public void onLoadMoreRequested() {
-        // Refresh is disabled only while this posted check runs. It is re-enabled at its end,
-        // before the delayed fetch fires.
+        // Refresh stays disabled until the requested page reaches refreshUi, or until load-more
+        // ends here.
         swipeLayout.setEnabled(false);
         lv.post(new Runnable() {
             @Override
@@ -222,6 +222,7 @@ public class WeiboCommentListFragment extends BaseFragment implements
                     // next page after delayMillis (1000 ms).
                     if (mCurrentCounter < 10) {
                         adapter.loadMoreEnd(true);
+                        swipeLayout.setEnabled(true);
                     } else {
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -232,8 +233,8 @@ public class WeiboCommentListFragment extends BaseFragment implements
                     }
                 } catch (Exception e) {
                     adapter.loadMoreFail();
+                    swipeLayout.setEnabled(true);
                 }
-                swipeLayout.setEnabled(true);
             }
         });
     }
@@ -319,6 +320,7 @@ public class WeiboCommentListFragment extends BaseFragment implements
     @Override
     public void refreshUi(List<UinCommandStarDetail> date) {
         beans = date;
+        swipeLayout.setEnabled(true);
         try {
             // Page 1 replaces the list, stops the refresh spinner and re-enables load-more. Later
             // pages are appended. If anything throws, PAGE_SIZE is not advanced, so the same page
