@@ -239,8 +239,8 @@ public class WeiboFavortListFragment extends BaseUinFragment implements IView<Ui
      */
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is off while the next page is decided, so a refresh cannot start
-        // alongside it.
+        // Pull-to-refresh is off while the next page is decided and requested, so a refresh cannot
+        // start alongside it.
         swipeLayout.setEnabled(false);
         lv.post(new Runnable() {
             @Override
@@ -250,18 +250,20 @@ public class WeiboFavortListFragment extends BaseUinFragment implements IView<Ui
                     // the no-more footer (true). If it held 10, page PAGE_SIZE is requested.
                     if (mCurrentCounter < 10) {
                         adapter.loadMoreEnd(true);
+                        swipeLayout.setEnabled(true);
                     } else {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 getDatas();
+                                swipeLayout.setEnabled(true);
                             }
                         }, delayMillis);
                     }
                 } catch (Exception e) {
                     adapter.loadMoreFail();
+                    swipeLayout.setEnabled(true);
                 }
-                swipeLayout.setEnabled(true);
             }
         });
     }
