@@ -291,6 +291,12 @@ public class USecondTabFragment extends BaseMainFragment implements BGASortableN
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        VoiceRecognizer.shareInstance().setListener(null);
+    }
+
+    @Override
     public void initView() {
         setHasOptionsMenu(true);
 
@@ -515,10 +521,9 @@ public class USecondTabFragment extends BaseMainFragment implements BGASortableN
                         calendar.setTimeInMillis(System.currentTimeMillis());
                         new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
                             @Override
-                            @TargetApi(23)
                             public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
-                                int hour = timePicker.getHour();
-                                int minute = timePicker.getMinute();
+                                int hour = selectedHour;
+                                int minute = selectedMinute;
                                 // Zero-pads hour and minute to HH:mm. For example, 9 and 5 give
                                 // "09:05".
                                 String clockTime = (hour >= 10 ? "" + hour : "0" + hour) + ":" + (minute >= 10 ? "" + minute : "0" + minute);
@@ -639,7 +644,7 @@ public class USecondTabFragment extends BaseMainFragment implements BGASortableN
 
         presenter = new SchedulePresenterImpl();
         // Receiver actions handled in handleReceiver.
-        registerReceiver(new String[]{"com.telvalor.refresh_schedule_sign", "com.umeetingfragment.createU", "com.yc.everydaymeeting.logout", "com.yc.everydaymeeting.login", BroadCastContact.EXAMINE_ACTION, BroadCastContact.MATTER_ACTION, "com.telvalor.goal_action", BroadCastContact.REFRESH_SCHEDULE_UI});
+        registerReceiver(new String[]{"com.telvalor.refresh_schedule_sign", "com.umeetingfragment.createU", "com.yc.everydaymeeting.logout", "com.yc.everydaymeeting.login", BroadCastContact.EXAMINE_ACTION, BroadCastContact.MATTER_ACTION, "com.telvalor.goal_action", BroadCastContact.REFRESH_SCHEDULE_UI, "com.umeetingfragment.cityChange", BroadCastContact.REFRESH_SCHEDULE_UNREAD});
         onRefresh();
     }
 
@@ -893,7 +898,7 @@ public class USecondTabFragment extends BaseMainFragment implements BGASortableN
             case R.id.layout4:
                 intent = new Intent(getActivity(), ControlCenterActivity.class);
                 intent.putExtra("type", 3);
-                intent.putExtra("unreadNum", approveCount);
+                intent.putExtra("unreadNum", matterCount);
                 startActivity(intent);
                 break;
             case R.id.layout5:
@@ -1056,6 +1061,8 @@ public class USecondTabFragment extends BaseMainFragment implements BGASortableN
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelTask();
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -1318,6 +1325,7 @@ public class USecondTabFragment extends BaseMainFragment implements BGASortableN
     private void startTask() {
         // Each call makes a new timer. The task runs on the timer's own thread, so the frame index
         // is handed to mHandler.
+        cancelTask();
         mFrameTimer = new Timer(false);
         mFrameTask = new TimerTask() {
             int btnIndex = 0;
