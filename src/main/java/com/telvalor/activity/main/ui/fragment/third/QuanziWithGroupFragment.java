@@ -135,8 +135,8 @@ public class QuanziWithGroupFragment extends BaseMainFragment implements View.On
                 "com.yc.everydaymeeting.logout", "com.yc.everydaymeeting.login", "new_message", "quanzi.apply.count", BroadCastContact.changUnreadNum
         });
 
-        // The cache key includes the user name, fixed when the fragment is constructed, so each
-        // user sees only their own cached list.
+        // The cache key includes the user name, set when the fragment is constructed and again on
+        // login, so each user sees only their own cached list.
         String temp_json = MyApplication.getInstance().getSP().getString(chat_conversation_sp, "");
         try {
             // A missing or unreadable cache leaves the list unchanged or empty. The failure is
@@ -150,8 +150,7 @@ public class QuanziWithGroupFragment extends BaseMainFragment implements View.On
 
     /**
      * Rebuilds the two lists in step, so groupList[i] heads childList[i]. A null tempList or a
-     * non-numeric type aborts the rebuild after the clear, and adapter.refreshList is then not
-     * called.
+     * non-numeric type stops the rebuild, and the adapter is then given the entries added so far.
      */
     public void refresh() {
         try {
@@ -159,12 +158,12 @@ public class QuanziWithGroupFragment extends BaseMainFragment implements View.On
             groupList.clear();
             for (int i = 0; i < tempList.size(); i++) {
                 ChatListEntity temp = tempList.get(i);
-                childList.add(temp.getGroupList());
                 groupList.add(new GroupSection<QuanziEntity>(true, temp.getCircleName(), temp.getCircleNum(), temp.getOnLineNum(), Integer.valueOf(temp.getType()), false));
+                childList.add(temp.getGroupList());
             }
             adapter.refreshList(groupList, childList);
         } catch (Exception e) {
-
+            adapter.refreshList(groupList, childList);
         }
     }
 
@@ -261,6 +260,7 @@ public class QuanziWithGroupFragment extends BaseMainFragment implements View.On
                 "com.yc.everydaymeeting.login")) {
             loadingTv.setText("正在加载...");
             loadingTv.setVisibility(View.VISIBLE);
+            chat_conversation_sp = "chat_conversation_" + LoginInformation.getInstance().getUser().getUserName();
             LoadDataExecute();
         } else if (intent.getAction().equals(BroadCastContact.changUnreadNum)) {
             refresh();
