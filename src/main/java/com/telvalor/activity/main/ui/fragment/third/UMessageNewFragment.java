@@ -94,7 +94,7 @@ public class UMessageNewFragment extends BaseMainFragment implements NavigationV
     public boolean onBackPressedSupport() {
         if (mDrawer.isDrawerOpen(Gravity.START)) {
             mDrawer.closeDrawer(Gravity.START);
-            return false;
+            return true;
         } else {
             if (System.currentTimeMillis() - TOUCH_TIME < WAIT_TIME) {
                 _mActivity.finish();
