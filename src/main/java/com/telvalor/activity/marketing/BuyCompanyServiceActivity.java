@@ -214,7 +214,7 @@ public class BuyCompanyServiceActivity extends BaseEventBusActivity {
                             clearItemViewStatus();
                             SkuAttribute skuAttribute = new SkuAttribute();
                             skuAttribute.setKey("套餐");
-                            skuAttribute.setValue(typeTv.getText().toString());
+                            skuAttribute.setValue(((SkuItemView) attributeValueLayout.getChildAt(0)).getAttributeValue());
                             optionItemViewSelectStatus(skuAttribute);
 
                             // Built only after every item is added, so the sheet contains the full
