@@ -246,7 +246,7 @@ public class BuyLiveServiceActivity extends BaseEventBusActivity {
                             clearItemViewStatus();
                             SkuAttribute selectSku = new SkuAttribute();
                             selectSku.setKey("套餐");
-                            selectSku.setValue(typeTv.getText().toString());
+                            selectSku.setValue(((SkuItemView) attributeValueLayout.getChildAt(0)).getAttributeValue());
                             optionItemViewSelectStatus(selectSku);
 
                             // The sheet is built last, once its content views exist; typeTv clicks
@@ -301,9 +301,9 @@ public class BuyLiveServiceActivity extends BaseEventBusActivity {
                                                 // and closes this one.
                                                 EventBus.getDefault().post(new EventCenter<>(EventCenter.ACCOUNT_SERVICE_OPEN));
                                                 Intent intent = new Intent(BuyLiveServiceActivity.this, PayOkActivity.class);
-                                                // charge is quantity × price only, without the
-                                                // duration factor. For example, 2 × 3500 gives 7000.
-                                                intent.putExtra("charge", NumberUtils.formatNumber(numberButton.getNumber() * sellprice));
+                                                // charge is quantity × price × duration. For
+                                                // example, 2 × 3500 × 1 gives 7000.
+                                                intent.putExtra("charge", NumberUtils.formatNumber(numberButton.getNumber() * sellprice * longButton.getNumber()));
                                                 startActivity(intent);
                                                 finish();
                                             }
@@ -324,7 +324,9 @@ public class BuyLiveServiceActivity extends BaseEventBusActivity {
                 });
                 break;
             case R.id.typeTv:
-                dialogConfigBean.show();
+                if (dialogConfigBean != null) {
+                    dialogConfigBean.show();
+                }
                 break;
         }
     }
