@@ -233,7 +233,7 @@ public class BuyLiveTelServiceActivity extends BaseEventBusActivity {
                             clearItemViewStatus();
                             SkuAttribute attribute1 = new SkuAttribute();
                             attribute1.setKey("套餐");
-                            attribute1.setValue(typeTv.getText().toString());
+                            attribute1.setValue(beans.get(0).getMarkSize() + beans.get(0).getMarkUnit() + "(" + beans.get(0).getUnitPrice() + beans.get(0).getUnit() + ")");
                             optionItemViewSelectStatus(attribute1);
                             // Built only after all items are added. Until this runs, typeTv clicks
                             // are ignored by the null check in onViewClicked.
@@ -298,7 +298,7 @@ public class BuyLiveTelServiceActivity extends BaseEventBusActivity {
                                                 // isBindEventBusHere returns false.
                                                 EventBus.getDefault().post(new EventCenter<String>(EventCenter.ACCOUNT_SERVICE_OPEN));
                                                 Intent intent = new Intent(BuyLiveTelServiceActivity.this, PayOkActivity.class);
-                                                intent.putExtra("charge", NumberUtils.formatNumber(numberButton.getNumber() * sellprice));
+                                                intent.putExtra("charge", NumberUtils.formatNumber(numberButton.getNumber() * sellprice * longButton.getNumber()));
                                                 startActivity(intent);
                                                 // Finishing means Back from the success screen does
                                                 // not return to the completed purchase form.
