@@ -287,9 +287,9 @@ public class BuyCompanyServiceActivity extends BaseEventBusActivity {
                                                         EventBus.getDefault().post(new EventCenter(EventCenter.ACCOUNT_SERVICE_OPEN));
 
                                                         Intent intent = new Intent(BuyCompanyServiceActivity.this, PayOkActivity.class);
-                                                        // "charge" carries sellprice, the selected unit
-                                                        // price.
-                                                        intent.putExtra("charge", NumberUtils.formatNumber(sellprice));
+                                                        // "charge" carries the selected unit price times
+                                                        // the duration.
+                                                        intent.putExtra("charge", NumberUtils.formatNumber(sellprice * longButton.getNumber()));
                                                         startActivity(intent);
                                                         finish();
                                                     }

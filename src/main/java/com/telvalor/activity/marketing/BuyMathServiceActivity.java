@@ -204,7 +204,7 @@ public class BuyMathServiceActivity extends BaseEventBusActivity {
                             clearItemViewStatus();
                             SkuAttribute attribute = new SkuAttribute();
                             attribute.setKey("套餐");
-                            attribute.setValue(typeTv.getText().toString());
+                            attribute.setValue(((SkuItemView) attributeValueLayout.getChildAt(0)).getAttributeValue());
                             optionItemViewSelectStatus(attribute);
                             // Built only after all items are added, because the sheet wraps
                             // bottomView as it stands.
@@ -262,7 +262,7 @@ public class BuyMathServiceActivity extends BaseEventBusActivity {
                                                 // was opened.
                                                 EventBus.getDefault().post(new EventCenter(EventCenter.ACCOUNT_SERVICE_OPEN));
                                                 Intent intent = new Intent(BuyMathServiceActivity.this, PayOkActivity.class);
-                                                intent.putExtra("charge", NumberUtils.formatNumber(sellprice));
+                                                intent.putExtra("charge", NumberUtils.formatNumber(sellprice * longButton.getNumber()));
                                                 startActivity(intent);
                                                 // Finishing stops Back from returning to a completed
                                                 // purchase.
