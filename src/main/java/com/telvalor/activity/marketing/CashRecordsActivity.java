@@ -26,6 +26,7 @@ import com.telvalor.presenter.JsonCallback;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.MyURL;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -187,15 +188,16 @@ public class CashRecordsActivity extends BaseAppCompatActivity implements SwipeR
         // Sums only the list passed in, not the pages loaded earlier. Entries with null money are
         // skipped, and a non-numeric string throws NumberFormatException. Example: "12.5" and
         // "7.5" give 20.0, shown as "提现 ￥20.0".
-        totalProfit = 0.;
+        BigDecimal sum = BigDecimal.valueOf(0.0);
         for (UserCashRecords userCashRecords : list) {
             if (userCashRecords.getMoney() == null) {
 
                 continue;
             }
-            totalProfit = totalProfit + Double.parseDouble(userCashRecords.getMoney());
+            sum = sum.add(BigDecimal.valueOf(Double.parseDouble(userCashRecords.getMoney())));
         }
-        svMonthProfit.setLeftBottomString("提现 ￥" + totalProfit);
+        totalProfit = sum.doubleValue();
+        svMonthProfit.setLeftBottomString("提现 ￥" + sum.toPlainString());
     }
 
     private void refreshUi(List<UserCashRecords> list) {
@@ -256,9 +258,10 @@ public class CashRecordsActivity extends BaseAppCompatActivity implements SwipeR
                             @Override
                             public void run() {
                                 // Load-more never asks for page 1 again. If a refresh reset the
-                                // counter, page 2 is requested instead.
+                                // counter, the refresh loads page 1 and no request is sent here.
                                 if (PAGE_SIZE == 1) {
-                                    PAGE_SIZE++;
+                                    mAdapter.loadMoreComplete();
+                                    return;
                                 }
                                 CashRecordsActivity.this.getDatas();
                             }

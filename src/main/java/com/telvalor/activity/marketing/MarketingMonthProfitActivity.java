@@ -26,6 +26,7 @@ import com.telvalor.presenter.JsonCallback;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.MyURL;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -162,17 +163,18 @@ public class MarketingMonthProfitActivity extends BaseAppCompatActivity implemen
      * skipped. A non-numeric value or a null list throws here, outside any catch.
      */
     private void getTotalProfit(List<UserMonthProfit> list) {
-        totalProfit = 0.0;
+        BigDecimal sum = BigDecimal.valueOf(0.0);
         for (UserMonthProfit userMonthProfit : list) {
             if (userMonthProfit.getMoney() == null) {
                 continue;
             }
-            totalProfit = totalProfit + Double.parseDouble(userMonthProfit.getMoney());
+            sum = sum.add(BigDecimal.valueOf(Double.parseDouble(userMonthProfit.getMoney())));
         }
+        totalProfit = sum.doubleValue();
 
-        // Double concatenation prints without a fixed number of decimals. For example, 10 and 2.5
-        // show as ￥12.5.
-        svMonthProfit.setLeftBottomString("本月收益：￥" + totalProfit);
+        // The sum prints without a fixed number of decimals. For example, 10 and 2.5 show as
+        // ￥12.5.
+        svMonthProfit.setLeftBottomString("本月收益：￥" + sum.toPlainString());
     }
 
     private void refreshUi(List<UserMonthProfit> list) {
@@ -237,10 +239,11 @@ public class MarketingMonthProfitActivity extends BaseAppCompatActivity implemen
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // If the page number never advanced, load-more forces page 2, so
-                                // it appends instead of replacing the first page.
+                                // Load-more never asks for page 1. If a refresh reset the
+                                // counter, the refresh loads page 1 and no request is sent here.
                                 if (PAGE_SIZE == 1) {
-                                    PAGE_SIZE = 2;
+                                    mAdapter.loadMoreComplete();
+                                    return;
                                 }
                                 getDatas();
                             }
