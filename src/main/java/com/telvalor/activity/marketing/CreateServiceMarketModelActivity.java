@@ -235,6 +235,8 @@ public class CreateServiceMarketModelActivity extends BaseEventBusActivity imple
             serviceNameTv.setText(product.getName());
             Glide.with(this).load(product.getLogo()).into(serviceIconTv);
             serviceIconTv.setContentDescription(product.getLogo());
+            serviceTypeTv.setContentDescription(product.getServiceId());
+            serviceIsFirstTv.setChecked("Y".equals(product.getIsHome()));
             // The isPublic codes are 0 external, 1 personal, 2 organization, 3 team. They do not
             // follow the picker's list order, so this mapping and the one in onMenuItemClick must
             // be changed together. Any other code leaves the label empty.
