@@ -265,14 +265,17 @@ public class FindMarketingGoodsActivity extends BaseAppCompatActivity implements
                 mAdapter.loadMoreComplete();
                 mAdapter.addData(list);
             }
-            // If list is null, size() throws. The catch swallows it and PAGE_SIZE is not advanced,
-            // so the same page is asked for next time.
+            // If list is null, size() throws. The catch marks a later page's load as failed and
+            // PAGE_SIZE is not advanced, so the same page is asked for next time.
             mCurrentCounter = list.size();
             // Advanced only after a page is shown. After page 1 loads, the next request asks for
             // page 2.
             PAGE_SIZE++;
 
         } catch (Exception e) {
+            if (PAGE_SIZE > 1) {
+                mAdapter.loadMoreFail();
+            }
         }
 
     }
