@@ -149,7 +149,7 @@ public class MarketingMonthProfitActivity extends BaseAppCompatActivity implemen
             public void onSuccess(Response<LzyResponse<UserMonthProfit>> response) {
                 list = response.body().list;
                 refreshUi(list);
-                getTotalProfit(list);
+                getTotalProfit(mAdapter.getData());
             }
 
         });
@@ -159,7 +159,7 @@ public class MarketingMonthProfitActivity extends BaseAppCompatActivity implemen
     private Double totalProfit;
 
     /**
-     * Sums only the page just received, not every loaded page. Entries with null money are
+     * Sums every entry in the given list (all loaded pages). Entries with null money are
      * skipped. A non-numeric value or a null list throws here, outside any catch.
      */
     private void getTotalProfit(List<UserMonthProfit> list) {
@@ -197,7 +197,8 @@ public class MarketingMonthProfitActivity extends BaseAppCompatActivity implemen
             PAGE_SIZE++;
 
         } catch (Exception e) {
-
+            swipeLayout.setRefreshing(false);
+            mAdapter.loadMoreFail();
         }
     }
 
