@@ -11,6 +11,7 @@ import com.telvalor.bean.UinServiceOrderDetail;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.utils.MyUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class BuyBillAdapter extends BaseQuickAdapter<UinServiceOrder,BaseViewHolder>{
@@ -37,12 +38,12 @@ public class BuyBillAdapter extends BaseQuickAdapter<UinServiceOrder,BaseViewHol
             helper.setText(R.id.numTv, "x" + commodity.getNum());
             // Adds unit prices only and skips blank ones. E.g. lines at 10 (x2) and 5.5 (x1) give
             // 15.5. A non-numeric price throws NumberFormatException.
-            double total = 0;
+            BigDecimal total = BigDecimal.valueOf(0.0);
             for (UinServiceOrderDetail com:commodityList) {
                 if(StringUtils.isEmpty(com.getPrice())) continue;
-                total = total + Double.parseDouble(com.getPrice());
+                total = total.add(BigDecimal.valueOf(Double.parseDouble(com.getPrice())));
             }
-            helper.setText(R.id.tv_total,"共计" + commodityList.size() + "件商品 合计：" + total);
+            helper.setText(R.id.tv_total,"共计" + commodityList.size() + "件商品 合计：" + total.toPlainString());
             // A status outside "0" to "3" leaves the right text unchanged. A null status throws in
             // the string switch.
             switch (item.getStatus()){

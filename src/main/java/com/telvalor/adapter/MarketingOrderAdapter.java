@@ -12,6 +12,7 @@ import com.telvalor.bean.UserModel;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.utils.MyUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class MarketingOrderAdapter extends BaseQuickAdapter<UinServiceOrder,BaseViewHolder> {
@@ -37,15 +38,15 @@ public class MarketingOrderAdapter extends BaseQuickAdapter<UinServiceOrder,Base
             helper.setText(R.id.numTv,"x"+orderDetail.getNum());
             // Sums unit prices and skips empty ones; num is not multiplied in, so prices 10 and
             // 5.5 give 15.5 whatever the quantities.
-            double total=0;
+            BigDecimal total=BigDecimal.valueOf(0.0);
             for(UinServiceOrderDetail detail:listDetail){
                 if(StringUtils.isEmpty(detail.getPrice())){
                     continue;
                 }
-                total+= Double.parseDouble(detail.getPrice());
+                total=total.add(BigDecimal.valueOf(Double.parseDouble(detail.getPrice())));
             }
             // The count is the number of detail lines, not the sum of num.
-            helper.setText(R.id.tv_total,"共计"+listDetail.size()+"件商品 合计："+total);
+            helper.setText(R.id.tv_total,"共计"+listDetail.size()+"件商品 合计："+total.toPlainString());
             // Status must be non-null; codes outside 0–3 leave the right text unchanged.
             switch (item.getStatus()){
                 case "0":

@@ -12,6 +12,7 @@ import com.telvalor.bean.UserModel;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.utils.MyUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class SaleOrderAdapter extends BaseQuickAdapter<UinServiceOrder, BaseViewHolder> {
@@ -36,15 +37,15 @@ public class SaleOrderAdapter extends BaseQuickAdapter<UinServiceOrder, BaseView
             helper.setText(R.id.numTv, "x" + orderDetail.getNum());
             // Each detail's price is added once, with its quantity ignored, and empty prices are
             // skipped. For example, "10", "" and "2.5" total 12.5. A non-numeric price throws.
-            double totlePrice = 0;
+            BigDecimal totlePrice = BigDecimal.valueOf(0.0);
             for (UinServiceOrderDetail d : detailList) {
                 if (StringUtils.isEmpty(d.getPrice())) {
                     continue;
                 }
                 double p = Double.parseDouble(d.getPrice());
-                totlePrice += p;
+                totlePrice = totlePrice.add(BigDecimal.valueOf(p));
             }
-            helper.setText(R.id.tv_total, "共计" + detailList.size() + "件商品 合计：" + totlePrice);
+            helper.setText(R.id.tv_total, "共计" + detailList.size() + "件商品 合计：" + totlePrice.toPlainString());
             // A null status throws here. Codes other than "0" to "3" leave the right-hand text
             // unchanged.
             switch (item.getStatus()) {

@@ -18,6 +18,7 @@ import com.telvalor.bean.UinServiceOrderDetail;
 import com.telvalor.widget.MyRecyclerView;
 import com.yc.everydaymeeting.R;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -63,16 +64,16 @@ public class MarketingOrderDetailActivity extends BaseAppCompatActivity implemen
 
         // Blank prices are skipped but still counted as items. For example, prices "10", "" and
         // "2.5" give "共计3件商品 合计：12.5".
-        double temp = 0;
+        BigDecimal temp = BigDecimal.valueOf(0.0);
         for (UinServiceOrderDetail detail : details) {
             if (StringUtils.isEmpty(detail.getPrice())) {
                 continue;
             }
-            temp += Double.parseDouble(detail.getPrice());
+            temp = temp.add(BigDecimal.valueOf(Double.parseDouble(detail.getPrice())));
         }
-        // The sum is a raw double concatenated as-is, so it follows Double.toString, e.g. "12.0"
-        // rather than "12".
-        tvTotal.setText("共计" + details.size() + "件商品 合计：" + temp);
+        // The sum is an exact decimal shown in plain notation, keeping at least one fraction
+        // digit, e.g. "12.0" rather than "12".
+        tvTotal.setText("共计" + details.size() + "件商品 合计：" + temp.toPlainString());
     }
 
     private void initAdapter() {
