@@ -100,7 +100,7 @@ public class NumberNewButton extends LinearLayout {
                 }
                 int n = parse(s.toString());
                 int max = Math.min(buyMax, inventory);
-                if (n > max) {
+                if (n > max && n > MIN) {
                     warn();
                     setCurrentNumber(max);
                     return;
