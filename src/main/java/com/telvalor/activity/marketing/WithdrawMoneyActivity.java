@@ -72,7 +72,12 @@ public class WithdrawMoneyActivity extends BaseAppCompatActivity implements Tool
                 if (StringUtils.isEmpty(money))
                     return;
                 // 输入超过账户金额时回填为账户金额
-                Double money1 = Double.parseDouble(money);
+                Double money1;
+                try {
+                    money1 = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Example: with a balance of "100", typing "150" resets the field to "100".
                 // Setting the text fires this watcher again, but 100 > 100 is false, so it stops
                 // there.
@@ -96,7 +101,13 @@ public class WithdrawMoneyActivity extends BaseAppCompatActivity implements Tool
             MyUtil.showToast("请输入提现金额");
             return;
         }
-        Double money1 = Double.parseDouble(money);
+        Double money1;
+        try {
+            money1 = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            MyUtil.showToast("请输入提现金额");
+            return;
+        }
         Double money2 = Double.parseDouble(nowMoney);
         if (money1 > money2) {
             MyUtil.showToast("余额不足");
@@ -105,6 +116,7 @@ public class WithdrawMoneyActivity extends BaseAppCompatActivity implements Tool
         // Any earlier request tagged with this activity is cancelled first. Only the latest
         // withdrawal response can then finish the screen.
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+        withdrawBtn.setEnabled(false);
         ((PostRequest) ((PostRequest) OkGo.post(MyURL.kBaseURL + "hp/fetchMoney.do")
                 .params("money", money, new boolean[0]))
                 .tag(this)
@@ -116,6 +128,12 @@ public class WithdrawMoneyActivity extends BaseAppCompatActivity implements Tool
                 // result is set.
                 setResult(101);
                 finish();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                withdrawBtn.setEnabled(true);
             }
         });
     }
