@@ -47,7 +47,7 @@ public class StoreAttentionActivity extends BaseAppCompatActivity implements Swi
 
     @Override
     public void initView() {
-        setToolbarTitle("服务收藏");
+        setToolbarTitle("店铺收藏");
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         lv.setLayoutManager(manager);
         swipeLayout.setOnRefreshListener(this);
