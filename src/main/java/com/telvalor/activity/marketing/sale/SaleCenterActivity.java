@@ -76,6 +76,11 @@ public class SaleCenterActivity extends BaseEventBusActivity implements
      * Size of the last page received. Below 10, load-more stops.
      */
     private int mCurrentCounter;
+    /**
+     * Number of the latest list request, and whether a list request is still in flight.
+     */
+    private int listRequest;
+    private boolean listLoading;
 
     /**
      * Delay in milliseconds before a refresh or load-more fetch starts.
@@ -90,6 +95,7 @@ public class SaleCenterActivity extends BaseEventBusActivity implements
             setSaleData();
         }else if(eventCenter.getEventCode() == EventCenter.MARKET_SALE_STORECHANGE){
             setSaleData();
+            PAGE_SIZE = 1;
             getDatas();
         }
     }
@@ -324,8 +330,11 @@ public class SaleCenterActivity extends BaseEventBusActivity implements
      * 获取列表数据
      */
     private void getDatas() {
+        final int page = PAGE_SIZE;
+        final int request = ++listRequest;
+        listLoading = true;
         OkGo.<LzyResponse<UinProductServiceConfig>>post(MyURL.kBaseURL + "fw/getFwListNew.do")
-                .params("page", "" + PAGE_SIZE)
+                .params("page", "" + page)
                 .params("companyId", Setting.getMyAppSpWithCompany())
                 .params("storeId", Setting.getMyAppSpWithStoreId())
                 .params("userId", LoginInformation.getInstance().getUser().getId())
@@ -333,6 +342,10 @@ public class SaleCenterActivity extends BaseEventBusActivity implements
                 .execute(new JsonCallback<LzyResponse<UinProductServiceConfig>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinProductServiceConfig>> response) {
+                        if (request != listRequest || page != PAGE_SIZE) {
+                            return;
+                        }
+                        listLoading = false;
                         list = response.body().list;
                         try {
                             // Page 1 replaces the data, ends the refresh spinner and re-enables
@@ -365,8 +378,11 @@ public class SaleCenterActivity extends BaseEventBusActivity implements
      */
     private void offShelf(String id, int position, int type) {
         // Cancels every pending request tagged with this activity, including list and census
-        // fetches, so only this update stays in flight.
+        // fetches. A list fetch that was in flight is sent again.
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+        if (listLoading) {
+            getDatas();
+        }
         OkGo.<LzyResponse<UinServiceProduct>>post(MyURL.kBaseURL + "fw/saleUpdateStatus.do")
                 .params("id", id)
                 .params("status", type)
@@ -392,6 +408,9 @@ public class SaleCenterActivity extends BaseEventBusActivity implements
     private void delete(String id, int position) {
         // Same cancellation as in offShelf before the delete is sent.
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
+        if (listLoading) {
+            getDatas();
+        }
         OkGo.<LzyResponse<UinServiceProduct>>post(MyURL.kBaseURL + "fw/deleteFwSale.shtml")
                 .params("id", id)
                 .params("userId", LoginInformation.getInstance().getUser().getId())
