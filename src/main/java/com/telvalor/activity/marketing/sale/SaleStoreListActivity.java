@@ -41,6 +41,7 @@ public class SaleStoreListActivity extends BaseEventBusActivity implements  Swip
 	@BindView(R.id.swipeLayout)
 	SwipeRefreshLayout swipeLayout;
 	private long delayMillis = 500;
+	private final Handler mHandler = new Handler();
 	private static int PAGE_SIZE = 1;
 	private List<UinStore> list;
 
@@ -119,7 +120,7 @@ public class SaleStoreListActivity extends BaseEventBusActivity implements  Swip
 	public void onRefresh() {
 		PAGE_SIZE = 1;
 		// The reload starts delayMillis (500 ms) after the pull, not at once.
-		new Handler().postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				getDatas();
@@ -156,10 +157,16 @@ public class SaleStoreListActivity extends BaseEventBusActivity implements  Swip
 					@Override
 					public void onError(Response<LzyResponse<UinStore>> response) {
 						super.onError(response);
-
-
+						swipeLayout.setRefreshing(false);
+						showToast("加载失败");
 					}
 				});
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 
