@@ -211,6 +211,8 @@ public class ServiceDetailActivity extends BaseEventBusActivity implements
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                mWebView.loadUrl("javascript:App.resize(document.body.getBoundingClientRect().height)");
+                super.onPageFinished(view, url);
             }
         });
 
