@@ -59,7 +59,7 @@ public class StoreHomeFragment extends BaseUinCacheFragment implements BGABanner
                 int size = l.size();
                 if (size > 10) {
                     list = l.subList(0, 10);
-                    List<UinProductServiceConfig> list1 = l.subList(10, l.size());
+                    headerList = l.subList(10, l.size());
                 } else {
                     headerList = l;
                 }
