@@ -130,7 +130,7 @@ public class StoreManageActivity extends BaseEventBusActivity {
         tvAddress.setText(model.getAddress() != null ? model.getAddress() : "");
         setToolbarTitle(model.getStoreName() != null ? model.getStoreName() : "");
 
-        String[] split = model.getLabel().split(",");
+        String[] split = model.getLabel() != null ? model.getLabel().split(",") : new String[0];
         for (int i = 0; i < split.length; i++) {
             LinearLayout v = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.adapter_store_list_item, tradeLayout, false);
             TextView tvLabel = (TextView) v.findViewById(R.id.second_title);
