@@ -96,6 +96,7 @@ public class CreateDynamicActivity extends BaseEventBusActivity implements Toolb
     private ControlDraggableModelsAdapter modelAdapter;
     private UinDynamicFormItem entity;
     private ListPopup mListPopup;
+    private RecyclerView.OnItemTouchListener itemTouchListener;
 
     @Override
     public void initContentView() {
@@ -184,7 +185,8 @@ public class CreateDynamicActivity extends BaseEventBusActivity implements Toolb
             addBtn.setVisibility(View.GONE);
             if (item.equals("下拉型")) {
                 lv.setAdapter(mAdapter);
-                lv.addOnItemTouchListener(new OnItemChildClickListener() {
+                lv.removeOnItemTouchListener(itemTouchListener);
+                lv.addOnItemTouchListener(itemTouchListener = new OnItemChildClickListener() {
                     @Override
                     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         if (view.getId() == R.id.deleteBtn) {
@@ -209,7 +211,8 @@ public class CreateDynamicActivity extends BaseEventBusActivity implements Toolb
                 mAdapter.setNewData(itemlist);
             } else if (item.equals("动态项型")) {
                 lv.setAdapter(modelAdapter);
-                lv.addOnItemTouchListener(new OnItemChildClickListener() {
+                lv.removeOnItemTouchListener(itemTouchListener);
+                lv.addOnItemTouchListener(itemTouchListener = new OnItemChildClickListener() {
                     @Override
                     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         if (view.getId() == R.id.deleteBtn) {
@@ -543,7 +546,7 @@ public class CreateDynamicActivity extends BaseEventBusActivity implements Toolb
             for (int i = 0; i < modelAdapter.getItemCount(); i++) { //遍历所有项 看那个项是添加成员状态
                 View addLayout = modelAdapter.getViewByPosition(i, R.id.addLayout);
                 boolean isAdd = false;
-                if (addLayout.getTag() != null) {
+                if (addLayout != null && addLayout.getTag() != null) {
                     isAdd = ((Boolean) addLayout.getTag()).booleanValue();
                 }
 
