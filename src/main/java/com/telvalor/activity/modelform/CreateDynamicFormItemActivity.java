@@ -139,6 +139,7 @@ public class CreateDynamicFormItemActivity extends BaseAppCompatActivity impleme
                     try {
                         itemlist.addAll(JSON.parseArray(entity.getColumnData(), UinDynamicFormItem.class));
                     } catch (Exception e) {
+                        itemlist.add(new UinDynamicFormItem());
                     }
                 }
 
@@ -177,7 +178,7 @@ public class CreateDynamicFormItemActivity extends BaseAppCompatActivity impleme
             case R.id.action_save: {
                 boolean b = true;
                 for (int i = 0; i < itemlist.size(); i++) {
-                    if (Sys.isNull(itemlist.get(i).getColumnName())) {
+                    if (formTypeTv.getText().toString().equals("下拉型") && Sys.isNull(itemlist.get(i).getColumnName())) {
                         b = false;
                         break;
                     }
