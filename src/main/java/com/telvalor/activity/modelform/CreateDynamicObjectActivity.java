@@ -87,7 +87,7 @@ public class CreateDynamicObjectActivity extends BaseEventBusActivity implements
         lv.setAdapter(mAdapter);
         addBtn.setVisibility(View.VISIBLE);
         itemlist.clear();
-        if (entity == null) {
+        if (getIntent().getSerializableExtra("entity") == null) {
             itemlist.add(new UinDynamicObjectItem());
         } else {
             try {
