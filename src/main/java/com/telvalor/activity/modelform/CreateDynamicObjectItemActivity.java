@@ -86,6 +86,7 @@ public class CreateDynamicObjectItemActivity extends BaseEventBusActivity implem
     private List<UinDynamicFormItem> itemlist;
     private UinDynamicFormItem entity;
     private ListPopup mListPopup;
+    private OnItemChildClickListener deleteListener;
     @BindView(R.id.numLayout)
     LinearLayout numLayout;
     @BindView(R.id.numTypeTv)
@@ -173,7 +174,10 @@ public class CreateDynamicObjectItemActivity extends BaseEventBusActivity implem
             addBtn.setVisibility(View.GONE);
             if (columnType.equals("下拉型")) {
                 lv.setAdapter(mAdapter);
-                lv.addOnItemTouchListener(new OnItemChildClickListener() {
+                if (deleteListener != null) {
+                    lv.removeOnItemTouchListener(deleteListener);
+                }
+                deleteListener = new OnItemChildClickListener() {
                     @Override
                     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         if (view.getId() == R.id.deleteBtn) {
@@ -181,7 +185,8 @@ public class CreateDynamicObjectItemActivity extends BaseEventBusActivity implem
                             mAdapter.setNewData(itemlist);
                         }
                     }
-                });
+                };
+                lv.addOnItemTouchListener(deleteListener);
                 lv.setVisibility(View.VISIBLE);
                 addBtn.setVisibility(View.VISIBLE);
                 itemlist.clear();
@@ -203,7 +208,10 @@ public class CreateDynamicObjectItemActivity extends BaseEventBusActivity implem
                 // The same list is refilled from columnData, as for 下拉型, but shown through the
                 // draggable model adapter.
                 lv.setAdapter(modelAdapter);
-                lv.addOnItemTouchListener(new OnItemChildClickListener() {
+                if (deleteListener != null) {
+                    lv.removeOnItemTouchListener(deleteListener);
+                }
+                deleteListener = new OnItemChildClickListener() {
                     @Override
                     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         if (view.getId() == R.id.deleteBtn) {
@@ -211,7 +219,8 @@ public class CreateDynamicObjectItemActivity extends BaseEventBusActivity implem
                             modelAdapter.setNewData(itemlist);
                         }
                     }
-                });
+                };
+                lv.addOnItemTouchListener(deleteListener);
                 lv.setVisibility(View.VISIBLE);
                 addBtn.setVisibility(View.VISIBLE);
                 itemlist.clear();
@@ -424,7 +433,7 @@ public class CreateDynamicObjectItemActivity extends BaseEventBusActivity implem
                 // text as columnData.
                 final String[] words = {"组织通讯录", "圈友通讯录", "团队通讯录", "用户通讯录"};
                 StyledDialog.buildMdMultiChoose("通讯录选择", words, new
-                        boolean[]{false, false, false, false, false}, new MyDialogListener() {
+                        boolean[]{false, false, false, false}, new MyDialogListener() {
                     @Override
                     public void onFirst() {
 
@@ -441,10 +450,10 @@ public class CreateDynamicObjectItemActivity extends BaseEventBusActivity implem
                         StringBuilder sb = new StringBuilder();
                         for (int i = 0; i < which.length; i++) {
                             if (which[i]) {
-                                sb.append(words[i]);
-                                if (i + 1 != which.length) {
+                                if (sb.length() > 0) {
                                     sb.append(",");
                                 }
+                                sb.append(words[i]);
                             }
 
                         }
