@@ -224,7 +224,8 @@ public class BuyBillActivity extends BaseAppCompatActivity implements
             mCurrentCounter = data.size();
             PAGE_SIZE = PAGE_SIZE+1;
         }catch (Exception e){
-
+            swipeLayout.setRefreshing(false);
+            adapter.loadMoreFail();
         }
     }
 
