@@ -90,6 +90,9 @@ public class BuyMeetingActivity extends BaseAppCompatActivity implements ICompan
         // With an orderId the existing order is paid through order/payMyOrder and generateOrder
         // does nothing. Without one the meeting is joined, and generateOrder can create an unpaid
         // order instead.
+        if (entity == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(orderId)) {
             // A null tag sends "0", the same id used for the private account.
             ABViewUtil.showPrePayGoodsView(getContext(), Double.valueOf(Sys.StrToDouble(entity.getMeetingCharge())), "购买会：" + entity.getMeetingName(), buyUserCompanyNameTv.getTag() == null ? "0" : buyUserCompanyNameTv.getTag().toString(), new HttpCallBack() {
