@@ -61,6 +61,7 @@ public class OpenConsumeActivity extends BaseAppCompatActivity
      * Wait in milliseconds before each list request is sent.
      */
     private long delayMillis = 500L;
+    private final Handler loadMoreHandler = new Handler();
 
     @Override
     public void initContentView() {
@@ -163,6 +164,7 @@ public class OpenConsumeActivity extends BaseAppCompatActivity
     public void onRefresh() {
         // Pull-to-refresh restarts at page 1, so refreshList replaces the list instead of
         // appending.
+        loadMoreHandler.removeCallbacksAndMessages(null);
         PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -186,7 +188,7 @@ public class OpenConsumeActivity extends BaseAppCompatActivity
                     if (mCurrentCounter < 10) {
                         adapter.loadMoreEnd(true);
                     } else {
-                        new Handler().postDelayed(new Runnable() {
+                        loadMoreHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 getDatas();
