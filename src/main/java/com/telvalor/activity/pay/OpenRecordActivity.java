@@ -58,6 +58,7 @@ public class OpenRecordActivity extends BaseAppCompatActivity
      * Wait in milliseconds before each list request is sent.
      */
     private long delayMillis = 500L;
+    private final Handler handler = new Handler();
 
     @Override
     public void initContentView() {
@@ -160,8 +161,10 @@ public class OpenRecordActivity extends BaseAppCompatActivity
     public void onRefresh() {
         // Pull-to-refresh restarts at page 1, so refreshList replaces the list instead of
         // appending.
+        handler.removeCallbacksAndMessages(null);
+        adapter.setEnableLoadMore(false);
         PAGE_SIZE = 1;
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getDatas();
@@ -183,7 +186,7 @@ public class OpenRecordActivity extends BaseAppCompatActivity
                     if (mCurrentCounter < 10) {
                         adapter.loadMoreEnd(true);
                     } else {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 getDatas();
