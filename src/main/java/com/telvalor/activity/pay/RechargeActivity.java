@@ -119,8 +119,9 @@ public class RechargeActivity extends BaseAppCompatActivity implements Toolbar.O
                     view.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.linear_shape));
                     view.setTag(false);
                 }
-                ((LinearLayout) view).getChildAt(1).setVisibility(View.VISIBLE);
-                ((TextView)  ((LinearLayout) view).getChildAt(1)).setText("套餐数：" + inputStr.toString());
+                LinearLayout item = (LinearLayout) view.getParent();
+                item.getChildAt(1).setVisibility(View.VISIBLE);
+                ((TextView) item.getChildAt(1)).setText("套餐数：" + inputStr.toString());
 
             }
         }).setBackground(R.drawable.material_card).setCancelable(true, true).show();
