@@ -61,6 +61,7 @@ public class UinPayActivity extends BaseAppCompatActivity implements ICompanyLis
     private String spisDefault;
     private String spId;
     private int unreadNum = 0;
+    private String payCompanyId;
     private static String amount;
 
     @Override
@@ -156,7 +157,7 @@ public class UinPayActivity extends BaseAppCompatActivity implements ICompanyLis
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);//根据tag取消请求
         OkGo.<LzyResponse<String>>post(MyURL.kBaseURL + MyURL.pay)
                 .params("payUserId", userName)
-                .params("payCompanyId", Setting.getMyAppSpWithCompany())
+                .params("payCompanyId", payCompanyId)
                 .params("companyId", companyId)
                 .params("userId", myUser.getId())
                 .params("amount", amount)
@@ -215,6 +216,7 @@ public class UinPayActivity extends BaseAppCompatActivity implements ICompanyLis
                 UinCompany uinCompanies = (UinCompany) builder.getItemEventList().get(position);
                 String companyName = uinCompanies.getCompanyName();
                 companyId = uinCompanies.getCompanyId();
+                payCompanyId = companyId;
 
                 // Reads the field at tap time; with an empty amount no password dialog opens, but
                 // the popup still closes.
