@@ -104,6 +104,10 @@ public class AttendanceSheetActivity extends BaseAppCompatActivity implements To
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // Opening a record needs the group id from tvGroupName's tag. That tag is set only
                 // once the group request has returned at least one group.
+                if (tvGroupName.getTag() == null) {
+                    MyUtil.showToast("考勤群组");
+                    return;
+                }
                 UinAttendanceSheet attendanceSheet = (UinAttendanceSheet) adapter.getItem(i);
                 Intent intent = new Intent(AttendanceSheetActivity.this, CreateAttendanceSheetActivity.class);
                 intent.putExtra("id", attendanceSheet.getId() + "");
@@ -136,6 +140,12 @@ public class AttendanceSheetActivity extends BaseAppCompatActivity implements To
                 // response arrives.
                 swipeLayout.setRefreshing(false);
                 adapter.setNewData(list);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                swipeLayout.setRefreshing(false);
             }
         });
     }
@@ -239,7 +249,7 @@ public class AttendanceSheetActivity extends BaseAppCompatActivity implements To
 
     @Override
     public void onRefresh() {
-        // Reloads the month currently shown. The spinner is cleared in getDatas' success callback.
+        // Reloads the month currently shown. The spinner is cleared in getDatas' callback.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
