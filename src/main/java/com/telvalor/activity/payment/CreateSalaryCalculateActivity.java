@@ -205,10 +205,10 @@ public class CreateSalaryCalculateActivity extends BaseAppCompatActivity impleme
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Empty text and a lone "-" are skipped because BigDecimal cannot parse them.
-                    // The previous amount stays in result.
-                    if (!TextUtils.isEmpty(s.toString()) && !"-".equals(s.toString())) {
-                        result.set((Integer) et_name.getTag(), new BigDecimal(s.toString()));
+                    // A lone "-" is skipped and the previous amount stays in result. Empty or
+                    // unparseable text counts as zero.
+                    if (!"-".equals(s.toString())) {
+                        result.set((Integer) et_name.getTag(), parseAmount(s.toString()));
                         sf = new BigDecimal(0);
                         // Sums all project rows plus the first five fixed rows. With 3 projects
                         // this adds indices 0 to 7.
@@ -218,6 +218,15 @@ public class CreateSalaryCalculateActivity extends BaseAppCompatActivity impleme
                         }
                         etSf.removeTextChangedListener(this);
                         etSf.setText(sf.toString());
+                        yf = new BigDecimal(0);
+                        for (int a = 0; a < layoutAppend.getChildCount() + 9; a++) {
+                            if (a != layoutAppend.getChildCount() + 5) {
+                                BigDecimal num = result.get(a);
+                                yf = yf.add(num);
+                            }
+                        }
+                        etYf.removeTextChangedListener(this);
+                        etYf.setText(yf.toString());
                     }
                 }
             });
@@ -260,8 +269,8 @@ public class CreateSalaryCalculateActivity extends BaseAppCompatActivity impleme
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (!TextUtils.isEmpty(s.toString()) && !"-".equals(s.toString())) {
-                        result.set((Integer) et_name.getTag(), new BigDecimal(s.toString()));
+                    if (!"-".equals(s.toString())) {
+                        result.set((Integer) et_name.getTag(), parseAmount(s.toString()));
                         sf = new BigDecimal(0);
                         for (int a = 0; a < layoutAppend.getChildCount() + 5; a++) {
                             BigDecimal num = result.get(a);
@@ -283,6 +292,14 @@ public class CreateSalaryCalculateActivity extends BaseAppCompatActivity impleme
                     }
                 }
             });
+        }
+    }
+
+    private static BigDecimal parseAmount(String text) {
+        try {
+            return new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            return new BigDecimal(0);
         }
     }
 
