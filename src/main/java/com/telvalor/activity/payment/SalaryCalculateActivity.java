@@ -128,8 +128,14 @@ public class SalaryCalculateActivity extends BaseAppCompatActivity implements Sw
                     @Override
                     public void onSuccess(Response<LzyResponse<UinSalaryCalculate>> response) {
                         List<UinSalaryCalculate> list=response.body().list;
-                        // Replaces the whole list. The refresh spinner is stopped only here.
+                        // Replaces the whole list.
                         adapter.setNewData(list);
+                        swipeLayout.setRefreshing(false);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
                         swipeLayout.setRefreshing(false);
                     }
                 });
