@@ -61,7 +61,7 @@ public class SalaryDataActivity extends BaseAppCompatActivity implements Toolbar
     }
     /**
      * Id of the last clicked child row, sent with every save. It is null until a row is clicked,
-     * and clear() does not reset it.
+     * and clear() resets it to null.
      */
     String id;
     private void saveData() {
@@ -81,6 +81,10 @@ public class SalaryDataActivity extends BaseAppCompatActivity implements Toolbar
         // The parent is the SalaryData tagged on tvCategory, set when parents load or a category
         // is picked. Its id becomes dFid.
         SalaryData finalData= (SalaryData) tvCategory.getTag();
+        if (finalData == null) {
+            MyUtil.showToast("请选择类别");
+            return;
+        }
         data.setdName(name);
         data.setdNo(code);
         data.setdFid(finalData.getId());
@@ -143,9 +147,11 @@ public class SalaryDataActivity extends BaseAppCompatActivity implements Toolbar
                                 cardTypeItem.add(plist.get(i).getdName());
                             }
                             // Selects the first parent and chains a load of its children.
-                            tvCategory.setText(plist.get(0).getdName());
-                            tvCategory.setTag(plist.get(0));
-                            getData(""+plist.get(0).getId());
+                            if (!plist.isEmpty()) {
+                                tvCategory.setText(plist.get(0).getdName());
+                                tvCategory.setTag(plist.get(0));
+                                getData(""+plist.get(0).getId());
+                            }
                         }else {
                             //子类数据
                             setListData(list);
@@ -272,5 +278,6 @@ public class SalaryDataActivity extends BaseAppCompatActivity implements Toolbar
     private void clear() {
         tvIdentifier.setText("");
         tvName.setText("");
+        id = null;
     }
 }
