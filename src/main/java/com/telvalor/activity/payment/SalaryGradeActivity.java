@@ -152,6 +152,10 @@ public class SalaryGradeActivity  extends BaseAppCompatActivity implements Toolb
 
         // Relies on a category tag set by the category load or the picker.
         SalaryData tag = (SalaryData)tvCategory.getTag();
+        if (tag == null) {
+            MyUtil.showToast("请选择类别");
+            return;
+        }
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
         PostRequest<LzyResponse<SalaryGrade>> request = OkGo.<LzyResponse<SalaryGrade>>post(MyURL.kBaseURL + "salaryGrade/saveOrUpdateSalaryGrade.do")
                 .params("id", id)
