@@ -158,6 +158,12 @@ public class SalarySheetActivity extends BaseAppCompatActivity implements SwipeR
                         // Ends the spinner shown by a swipe refresh.
                         swipeLayout.setRefreshing(false);
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinSalaryCalculate>> response) {
+                        super.onError(response);
+                        swipeLayout.setRefreshing(false);
+                    }
                 });
     }
 
