@@ -140,6 +140,11 @@ public class ArticleReadActivity extends BaseEventBusActivity implements ICircle
         public Fragment getItem(int position) {
             return mFragments.get(position);
         }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(mFragments.get(position));
+        }
     }
 
     private void getTitleData() {
@@ -227,7 +232,7 @@ public class ArticleReadActivity extends BaseEventBusActivity implements ICircle
                 if (type == 1) {
                     mFragments.add(MeetingListFragment.newInstance(mChannelItem.title));
                 } else if (type == 2) {
-                    mFragments.add(ReleaseFragment.newInstance(mChannelItem.title, companyId));
+                    mFragments.add(ArticleReadFragment.newInstance(mChannelItem.title, companyId, getIntent().getStringExtra("uId"), getIntent().getIntExtra("type", 0)));
                 } else if (type == 3) {
                     mFragments.add(AppoinmentFragment.newInstance(mChannelItem.title));
                 }
