@@ -134,6 +134,11 @@ public class BigShotReleaseActivity extends BaseEventBusActivity implements ICir
         public Fragment getItem(int position) {
             return mFragments.get(position);
         }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(mFragments.get(position));
+        }
     }
 
     private void getTitleData() {
@@ -221,7 +226,7 @@ public class BigShotReleaseActivity extends BaseEventBusActivity implements ICir
                 if (type == 1) {
                     mFragments.add(MeetingListFragment.newInstance(mChannelItem.title));
                 } else if (type == 2) {
-                    mFragments.add(ReleaseFragment.newInstance(mChannelItem.title, companyId));
+                    mFragments.add(BigShotReleaseFragment.newInstance(mChannelItem.title, companyId, getIntent().getStringExtra("uId"), getIntent().getIntExtra("type", 0)));
                 } else if (type == 3) {
                     mFragments.add(AppoinmentFragment.newInstance(mChannelItem.title));
                 }
