@@ -350,6 +350,8 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
                     document = Jsoup.parse(url, 5000);//获取网页内容
                     title = document.head().getElementsByTag("title").text();
                     Elements imgs = document.getElementsByTag("img");//所有图片
+                    String oldContent = content;
+                    content = null;
 
                     // Tries each selector in array order, first as a class and then as an id. It
                     // stops at the first one that leaves content non-empty.
@@ -370,6 +372,9 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
                             break;
                         }
 
+                    }
+                    if (!Sys.isNotNull(content)) {
+                        content = oldContent;
                     }
 
 
@@ -490,8 +495,8 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
                 if (groupId == null) {
                     OkGo.<LzyResponse<UinRadio>>post(MyURL.kBaseURL + "publish/radioMarketSave.do")//
                             .params("title", titleTv.getText().toString())
-                            .params("type", getIntent().getStringExtra("type"))
-                            .params("classify", getIntent().getStringExtra("classify"))
+                            .params("type", type1 != null ? type1 : getIntent().getStringExtra("type"))
+                            .params("classify", classify1 != null ? classify1 : getIntent().getStringExtra("classify"))
                             .params("status", "0")
                             .params("content", content)
                             .params("icon", sb.toString())
@@ -524,8 +529,8 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
                 } else {
                     OkGo.<LzyResponse<UinRadio>>post(MyURL.kBaseURL + "publish/saveCircleRadio.do")//
                             .params("title", titleTv.getText().toString())
-                            .params("type", getIntent().getStringExtra("type"))
-                            .params("classify", getIntent().getStringExtra("classify"))
+                            .params("type", type1 != null ? type1 : getIntent().getStringExtra("type"))
+                            .params("classify", classify1 != null ? classify1 : getIntent().getStringExtra("classify"))
                             .params("status", "0")
                             .params("content", content)
                             .params("icon", sb.toString())
@@ -730,7 +735,7 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
                         // Uploaded paths are appended to imagelist, which confirm_btn joins into
                         // the icon field.
                         imagelist.addAll(imgs);
-                        mPhotosSnpl.addMoreData(imagelist);
+                        mPhotosSnpl.addMoreData(imgs);
                     }
 
                 }
@@ -794,7 +799,7 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
             super.handleMessage(msg);
             hideProgress();
 
-            mPhotosSnpl.addMoreData(imagelist);
+            mPhotosSnpl.setData(new ArrayList<>(imagelist));
             // Overwrites the title field with the page title. If the fetch failed before the title
             // was read, this is whatever title held before.
             titleTv.setText(title);
