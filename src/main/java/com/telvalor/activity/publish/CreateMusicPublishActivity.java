@@ -156,16 +156,20 @@ public class CreateMusicPublishActivity extends BaseEventBusActivity {
                                 try {
                                     // The comma-joined icon string is split back into one list
                                     // entry per image, matching the format built on save.
-                                    String[] icons = uinRadio.getIcon().split(",");
                                     imagelist.clear();
-                                    for (int i = 0; i < icons.length; i++) {
-                                        imagelist.add(icons[i]);
+                                    if (uinRadio.getIcon() != null) {
+                                        String[] icons = uinRadio.getIcon().split(",");
+                                        for (int i = 0; i < icons.length; i++) {
+                                            imagelist.add(icons[i]);
+                                        }
                                     }
                                     setGridView(grid, imagelist);
                                     filelist.clear();
-                                    String[] sources = uinRadio.getSource().split(",");
-                                    for (int i = 0; i < sources.length; i++) {
-                                        filelist.add(sources[i]);
+                                    if (uinRadio.getSource() != null) {
+                                        String[] sources = uinRadio.getSource().split(",");
+                                        for (int i = 0; i < sources.length; i++) {
+                                            filelist.add(sources[i]);
+                                        }
                                     }
                                     setGridView(gridres, filelist);
                                     // A fee of "0.00" counts as free, so the charge switch is only
@@ -197,7 +201,7 @@ public class CreateMusicPublishActivity extends BaseEventBusActivity {
                                         objectTv.setTag(uinRadio.getUinServiceAccount().getId());
                                     }
                                 } catch (Exception e) {
-
+                                    Log.e(TAG, "detail fill failed", e);
                                 }
 
                             }
@@ -266,7 +270,8 @@ public class CreateMusicPublishActivity extends BaseEventBusActivity {
                     // view.
                     presenter.uploadFile(filePath, this, gridres, filelist);
                 } catch (Exception e) {
-                    Log.d(TAG, e.getMessage());
+                    Log.d(TAG, "upload failed", e);
+                    showToast("文件上传失败");
                 }
             }
         }
@@ -325,7 +330,6 @@ public class CreateMusicPublishActivity extends BaseEventBusActivity {
                 Intent intent = new Intent(this, H5WebNewActivity.class);
                 intent.putExtra("url", "file:///android_asset/eleditor/demo/index.html");
                 intent.putExtra("title", "文章排版");
-                baseStartActivity(intent);
                 startActivityForResult(intent, 1002);
                 break;
             case R.id.resUpTv:
@@ -425,7 +429,7 @@ public class CreateMusicPublishActivity extends BaseEventBusActivity {
                 // goes to the circle save endpoint with circleId set.
                 if (groupId == null) {
                     OkGo.<LzyResponse<UinRadio>>post(MyURL.kBaseURL + "publish/radioMarketSave.do").params("title", titleTv.getText().toString())
-                            .params("type", getIntent().getStringExtra("type")).params("classify", getIntent().getStringExtra("type"))
+                            .params("type", getIntent().getStringExtra("type")).params("classify", getIntent().getStringExtra("classify"))
                             .params("status", "1").params("content", contentTv.getText().toString()).
                             params("icon", sb.toString()).params("source", sbfile.toString())
                             .params("author", authorEt.getText().toString()).params("fee", chargeTv.getText().toString())
