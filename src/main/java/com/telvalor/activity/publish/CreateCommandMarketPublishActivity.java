@@ -423,7 +423,7 @@ public class CreateCommandMarketPublishActivity extends BaseEventBusActivity imp
                         .params("content", content)
                         .params("icon", builder.toString())
                         .params("author", authorEt.getText().toString())
-                        .params("fee", chargeTv.getText().toString())
+                        .params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                         .params("isPublic", isPublicTv.getContentDescription().toString())
                         .params("userId", LoginInformation.getInstance().getUser().getId())
                         .params("companyId", Setting.getMyAppSpWithCompany())

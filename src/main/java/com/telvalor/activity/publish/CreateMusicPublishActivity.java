@@ -432,7 +432,7 @@ public class CreateMusicPublishActivity extends BaseEventBusActivity {
                             .params("type", getIntent().getStringExtra("type")).params("classify", getIntent().getStringExtra("classify"))
                             .params("status", "1").params("content", contentTv.getText().toString()).
                             params("icon", sb.toString()).params("source", sbfile.toString())
-                            .params("author", authorEt.getText().toString()).params("fee", chargeTv.getText().toString())
+                            .params("author", authorEt.getText().toString()).params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                             .params("isPublic", isPublicTv.getContentDescription().toString())
                             .params("userId", LoginInformation.getInstance().getUser().getId()).params("companyId", Setting.getMyAppSpWithCompany())
                             .params("service_account_id", objectTv.getTag() != null ? objectTv.getTag().toString() : "")
@@ -460,7 +460,7 @@ public class CreateMusicPublishActivity extends BaseEventBusActivity {
                             .params("type", getIntent().getStringExtra("type")).params("classify", getIntent().getStringExtra("classify"))
                             .params("status", "1").params("content", contentTv.getText().toString()).
                             params("icon", sb.toString()).params("source", sbfile.toString())
-                            .params("author", authorEt.getText().toString()).params("fee", chargeTv.getText().toString())
+                            .params("author", authorEt.getText().toString()).params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                             .params("isPublic", isPublicTv.getContentDescription().toString())
                             .params("userId", LoginInformation.getInstance().getUser().getId()).params("companyId", Setting.getMyAppSpWithCompany())
                             .params("circleId", groupId).params("service_account_id", objectTv.getTag() != null ? objectTv.getTag().toString() : "")

@@ -189,7 +189,8 @@ public class CreatePicPublishActivity extends BaseEventBusActivity {
                 String path = MyFileEntity.getPath(getContext(), uri);
                 presenter.uploadFile(path, this, gridres, filelist);
             } catch (Exception e) {
-                Log.d(TAG, e.getMessage());
+                Log.d(TAG, "file upload failed", e);
+                MyUtil.showToast("文件上传失败");
             }
         }
         // 10006 is the team picker, accepted only with resultCode 1001. Team names are joined as
@@ -237,7 +238,6 @@ public class CreatePicPublishActivity extends BaseEventBusActivity {
                 Intent intent = new Intent(this, H5WebNewActivity.class);
                 intent.putExtra("url", "file:///android_asset/eleditor/demo/index.html");
                 intent.putExtra("title", "文章排版");
-                baseStartActivity(intent);
                 startActivityForResult(intent, 1002);
 
                 break;
@@ -314,7 +314,7 @@ public class CreatePicPublishActivity extends BaseEventBusActivity {
                         .params("icon", stringBuilder.toString())
                         .params("source", s1.toString())
                         .params("author", authorEt.getText().toString())
-                        .params("fee", chargeTv.getText().toString())
+                        .params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                         .params("isPublic", isPublicTv.getContentDescription().toString())
                         .params("userId", LoginInformation.getInstance().getUser().getId())
                         .params("companyId", Setting.getMyAppSpWithCompany())

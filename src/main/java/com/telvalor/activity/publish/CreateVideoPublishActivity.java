@@ -329,7 +329,7 @@ public class CreateVideoPublishActivity extends BaseEventBusActivity {
                             .params("icon", imageStr)//图片地址
                             .params("source", resStr)
                             .params("author", authorEt.getText().toString())
-                            .params("fee", chargeTv.getText().toString())
+                            .params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                             .params("isPublic", isPublicTv.getContentDescription().toString())
                             .params("userId", LoginInformation.getInstance().getUser().getId())
                             .params("companyId", Setting.getMyAppSpWithCompany())
@@ -361,7 +361,7 @@ public class CreateVideoPublishActivity extends BaseEventBusActivity {
                             .params("icon", imageStr)//图片地址
                             .params("source", resStr)
                             .params("author", authorEt.getText().toString())
-                            .params("fee", chargeTv.getText().toString())
+                            .params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                             .params("isPublic", isPublicTv.getContentDescription().toString())
                             .params("userId", LoginInformation.getInstance().getUser().getId())
                             .params("companyId", Setting.getMyAppSpWithCompany())
