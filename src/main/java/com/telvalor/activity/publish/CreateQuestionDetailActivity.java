@@ -150,10 +150,14 @@ public class CreateQuestionDetailActivity extends BaseEventBusActivity {
 				viewHolder = (BaseViewHolder) convertView.getTag();
 			}
 			QuanToupiaoOptionEntity entity = getItem(position);
+			Object oldWatcher = viewHolder.editView.getTag();
+			if (oldWatcher instanceof TextWatcher) {
+				viewHolder.editView.removeTextChangedListener((TextWatcher) oldWatcher);
+			}
 			viewHolder.editView.setText(Sys.isCheckNull(entity.getVoteName()));
 			// Hints count from 1, so position 0 shows "选项1" and position 2 shows "选项3".
 			viewHolder.editView.setHint("选项" + (position + 1));//设置占位文本
-			viewHolder.editView.addTextChangedListener(new TextWatcher() {
+			TextWatcher watcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -173,10 +177,14 @@ public class CreateQuestionDetailActivity extends BaseEventBusActivity {
 					} catch (Exception e) {
 					}
 				}
-			});
+			};
+			viewHolder.editView.addTextChangedListener(watcher);
+			viewHolder.editView.setTag(watcher);
 			// Rows 0 and 1 hide their delete icon.
 			if (position == 1 || position == 0) {
 				viewHolder.imageView.setVisibility(View.INVISIBLE);
+			} else {
+				viewHolder.imageView.setVisibility(View.VISIBLE);
 			}
 			viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
 				@Override
