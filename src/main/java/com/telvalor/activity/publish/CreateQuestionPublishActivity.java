@@ -139,8 +139,8 @@ public class CreateQuestionPublishActivity extends BaseEventBusActivity {
 
         presenter = new BasePresenterImpl();
 
-        // Only visibility changes here. confirm_btn posts the fee field's text whatever the switch
-        // state.
+        // Only visibility changes here. confirm_btn posts the fee field's text only while the
+        // switch is on.
         chargeSwith.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 chargeLayout.setVisibility(View.VISIBLE);
@@ -211,31 +211,36 @@ public class CreateQuestionPublishActivity extends BaseEventBusActivity {
 
     private String title, firstIcon;
 
+    private int fetchId;
+
     /**
      * Jsoup fetches over the network, which Android does not allow on the main thread, so this
      * runs on a new thread. 5000 is the connect/read timeout in milliseconds. Every matching edit
-     * starts its own fetch, so whichever finishes last sets the preview. Any failure, such as a
+     * starts its own fetch, and only the most recently started one sets the preview. Any failure, such as a
      * malformed URL, a timeout or a non-HTML reply, is only printed and the preview keeps its
      * previous values.
      */
     private void parseHtml() {
+        final int id = ++fetchId;
+        final String url = urlEt.getText().toString().trim();
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
-                    Document doc = Jsoup.parse(new URL(urlEt.getText().toString().trim()), 5000);
+                    Document doc = Jsoup.parse(new URL(url), 5000);
                     // Gives an empty string when the page has no title tag. layRe then shows
                     // nothing and stays inert, because its click checks title.
-                    title = doc.head().getElementsByTag("title").text();
+                    String pageTitle = doc.head().getElementsByTag("title").text();
                     Elements elements = doc.getElementsByTag("img");
+                    String icon = null;
                     // firstIcon changes only when the page has an img tag; otherwise the icon from
                     // an earlier URL stays. "abs:src" turns a relative src into an absolute URL
                     // against the page address.
                     if (elements.size() > 0) {
-                        firstIcon = elements.get(0).attr("abs:src");
+                        icon = elements.get(0).attr("abs:src");
                     }
-                    mHandler.sendEmptyMessage(0);
+                    mHandler.obtainMessage(0, id, 0, new String[]{pageTitle, icon}).sendToTarget();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -249,12 +254,20 @@ public class CreateQuestionPublishActivity extends BaseEventBusActivity {
 
     /**
      * Created on the main thread during construction, so handleMessage runs on the UI thread and
-     * may touch views. The fetch thread only signals it; the message content is ignored and any
-     * message repaints the link preview from title and firstIcon.
+     * may touch views. The fetch thread sends its fetch id and page values; only the latest
+     * fetch updates title and firstIcon and repaints the link preview.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.arg1 != fetchId) {
+                return;
+            }
+            String[] page = (String[]) msg.obj;
+            title = page[0];
+            if (page[1] != null) {
+                firstIcon = page[1];
+            }
             Glide.with(CreateQuestionPublishActivity.this).load(firstIcon).into(layRe.getLeftIconIV());
             layRe.setLeftString(title);
         }
@@ -271,6 +284,13 @@ public class CreateQuestionPublishActivity extends BaseEventBusActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        fetchId++;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -284,7 +304,7 @@ public class CreateQuestionPublishActivity extends BaseEventBusActivity {
                     String path = MyFileEntity.getPath(getContext(), uri);
                     presenter.uploadFile(path, CreateQuestionPublishActivity.this, gridres, filelist);
                 } catch (Exception e) {
-                    Log.d(TAG, e.getMessage());
+                    Log.d(TAG, String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -419,7 +439,7 @@ public class CreateQuestionPublishActivity extends BaseEventBusActivity {
                         .params("content", contentTv.getText().toString())
                         .params("icon", iconStr.toString())
                         .params("source", fileStr.toString())
-                        .params("fee", chargeTv.getText().toString())
+                        .params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                         .params("isPublic", isPublicTv.getContentDescription().toString())
                         .params("userId", LoginInformation.getInstance().getUser().getId())
                         .params("companyId", Setting.getMyAppSpWithCompany())
