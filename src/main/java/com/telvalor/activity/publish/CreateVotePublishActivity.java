@@ -150,7 +150,7 @@ public class CreateVotePublishActivity extends BaseEventBusActivity {
                 Glide.with(this).load(voteModel.getIcon()).into(quanToupiaoPic);
                 // The icon URL is also kept in the picture's content description.
                 quanToupiaoPic.setContentDescription(voteModel.getIcon());
-                quanToupiaoNimingTb.setChecked("1".equals(voteModel.getIsHidename()));
+                quanToupiaoNimingTb.setChecked("0".equals(voteModel.getIsHidename()));
                 if (voteModel.getVoteDetailList() != null && voteModel.getVoteDetailList().size() > 0) {
                     mlist.clear();
                     mlist.addAll(new ArrayList<>(voteModel.getVoteDetailList()));
@@ -230,7 +230,7 @@ public class CreateVotePublishActivity extends BaseEventBusActivity {
                         .params("type",quanToupiaoType.getText().toString())
                         .params("companyId", Setting.getMyAppSpWithCompany())
                         .params("endTime",quanToupiaoEndtime.getText().toString())
-                        .params("isHidename",quanToupiaoNimingTb.getContentDescription().toString())
+                        .params("isHidename",quanToupiaoNimingTb.isChecked() ? "0" : "1")
                         .params("voteDetailContents", sb.toString())
                         .params("userId", LoginInformation.getInstance().getUser().getId())
                         .params("createName", LoginInformation.getInstance().getUser().getUserName())
@@ -348,11 +348,14 @@ public class CreateVotePublishActivity extends BaseEventBusActivity {
                 holder = (BaseViewHolder) v.getTag();
             }
             QuanToupiaoOptionEntity item = getItem(position);
+            if (holder.editView.getTag() instanceof TextWatcher) {
+                holder.editView.removeTextChangedListener((TextWatcher) holder.editView.getTag());
+            }
             holder.editView.setText(Sys.isCheckNull(item.getVoteName()));
             holder.editView.setHint("选项"+(position+1));
 
             //监听输入框里面的内容
-            holder.editView.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -367,16 +370,21 @@ public class CreateVotePublishActivity extends BaseEventBusActivity {
                         mlist.get(position).setVoteName(s.toString());
                     }catch (Exception e){}
                 }
-            });
+            };
+            holder.editView.addTextChangedListener(watcher);
+            holder.editView.setTag(watcher);
             // The first two rows never show a delete icon, so the list keeps the two slots it
             // starts with.
             if(position==1||position==0)
                 holder.imageView.setVisibility(View.INVISIBLE);
+            else
+                holder.imageView.setVisibility(View.VISIBLE);
             //点击删除
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mlist.remove(position);
+                    option3Et.setVisibility(View.VISIBLE);
                     notifyDataSetChanged();
                     MyUtil.reSetListViewHeight(optionListView);
                 }
