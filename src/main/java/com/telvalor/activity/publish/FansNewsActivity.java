@@ -109,6 +109,8 @@ public class FansNewsActivity extends BaseAppCompatActivity implements
                             starDetail.setTitle(detail.getTitle());
                             starDetail.setIcon(detail.getIcon());
                             starDetail.setId(detail.getObject_id());
+                            starDetail.setContent(detail.getContent());
+                            starDetail.setUserName(detail.getUsername());
                             FansNewsActivity.this.goToH5WebActivity(starDetail, url);
                         }
                         break;
