@@ -162,6 +162,7 @@ public class PublishCenterActivity extends BaseEventBusActivity implements Toolb
                             // that every click handler and setSaleData read. A null or empty list
                             // leaves the tag unset, so those send "".
                             serviceList = response.body().list;
+                            serviceNameList.clear();
                             if (serviceList!=null && serviceList.size()>0){
                                 String serviceAccount = serviceList.get(0).getServiceName();
                                 String accountId1 = serviceList.get(0).getId();
@@ -294,6 +295,9 @@ public class PublishCenterActivity extends BaseEventBusActivity implements Toolb
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SaleData item = (SaleData) adapter.getItem(position);
+                if (item.getTitle() == null) {
+                    return;
+                }
 
                 switch (item.getTitle()){
                     case "粉丝总数":
