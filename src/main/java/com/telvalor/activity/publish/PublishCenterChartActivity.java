@@ -279,8 +279,14 @@ public class PublishCenterChartActivity extends BaseEventBusActivity {
 
         leftAxis.removeAllLimitLines(); // reset all limit lines to avoid overlapping lines
 
-        // The Y range is fixed at 0 to 200 and is not taken from the data.
-        leftAxis.setAxisMaximum(200f);//最Y  y轴的最大值
+        // The Y range runs from 0 to 200, raised to the largest value when the data goes above it.
+        float yMax = 200f;
+        for (float v : yValues) {
+            if (v > yMax) {
+                yMax = v;
+            }
+        }
+        leftAxis.setAxisMaximum(yMax);//最Y  y轴的最大值
         leftAxis.setAxisMinimum(0f);//最小Y 0
 
         leftAxis.setDrawZeroLine(false);
