@@ -75,8 +75,8 @@ public class PublishHistoryActivity extends BaseEventBusActivity implements Swip
      */
     private int mCurrentCounter = 0;//记录最近一次加载的数据条数
     /**
-     * Lets only the first cached response reach onSuccess. It also keeps the page number from
-     * advancing on that cached call.
+     * Lets a cached response reach onSuccess only until the first response has been shown.
+     * Cached calls never advance the page number.
      */
     private boolean isInitCache = false;//标识是否已加载缓存数据
     /**
@@ -86,8 +86,9 @@ public class PublishHistoryActivity extends BaseEventBusActivity implements Swip
 
     @Override
     protected void onEventComming(EventCenter eventCenter) {
-       // Reloads using the current page value, so the list is replaced only while that value is 1.
+       // Reloads from the first page, so the list is replaced.
        if(eventCenter.getEventCode()== EventCenter.CENTER_SERVICE_PUBLISH){
+            PAGE_SIZE = 1;
             getDatas();
         }
     }
@@ -362,6 +363,11 @@ public class PublishHistoryActivity extends BaseEventBusActivity implements Swip
      */
     @Override
     public void onRefresh() {
+        // A pending load-more keeps the current page; the refresh is dropped.
+        if (mAdapter.isLoading()) {
+            swipeLayout.setRefreshing(false);
+            return;
+        }
         // Reset before the delayed fetch so onSuccess replaces the list rather than appending.
         PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
@@ -402,10 +408,11 @@ public class PublishHistoryActivity extends BaseEventBusActivity implements Swip
                         mAdapter.addData(list);
                     }
                     mCurrentCounter = list.size();
-                    // False only during the first cached replay. On first open: cache shows page 1
+                    // Cached replays do not advance the page. On first open: cache shows page 1
                     // (page stays 1), then the network replaces page 1 (page becomes 2).
-                    if (isInitCache) {
+                    if (!response.isFromCache()) {
                         PAGE_SIZE++;
+                        isInitCache = true;
                     }
                 } catch (Exception e) {
                 }
@@ -416,7 +423,7 @@ public class PublishHistoryActivity extends BaseEventBusActivity implements Swip
             public void onCacheSuccess(Response<LzyResponse<UinRadio>> response) {
                 // Later cached copies are ignored, so only network results add pages.
                 if (!isInitCache) {
-                    // Called before the flag is set, so this replay does not advance the page.
+                    // This replay comes from the cache, so it does not advance the page.
                     onSuccess(response);//加载缓存最新一页数据
                     isInitCache = true;
                 }
@@ -427,6 +434,9 @@ public class PublishHistoryActivity extends BaseEventBusActivity implements Swip
                 super.onError(response);
                 // Stops the pull spinner even when the request fails.
                 swipeLayout.setRefreshing(false);
+                if (mAdapter.isLoading()) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
