@@ -76,6 +76,7 @@ public class PublishMarketActivity extends BaseEventBusActivity {
                 break;
             }
             default: {
+                reset(eventCenter);
                 break;
             }
         }
@@ -103,6 +104,7 @@ public class PublishMarketActivity extends BaseEventBusActivity {
     private void setNewAdapter() {
         mFragments.clear();
         mFragments = new ArrayList<>();
+        allDatas.clear();
         allDatas.addAll(defaultDatas);
         allDatas.addAll(mSelectedDatas);
 
