@@ -342,7 +342,7 @@ public class PublishSendAcitity extends BaseEventBusActivity {
                 radio = (UinRadio) data.getSerializableExtra("entity");
                 // Only the first comma-separated icon is shown, so "a.jpg,b.jpg" loads a.jpg. A
                 // value of just "," splits to zero elements, hence the length check.
-                String[] icons = radio.getIcon().split(",");
+                String[] icons = radio.getIcon() != null ? radio.getIcon().split(",") : new String[0];
                 if (icons.length > 0) {
                     Glide.with(getContext()).load(icons[0]).into(contentTv.getLeftIconIV());
                 }
