@@ -78,8 +78,8 @@ public class PublishStoreActivity extends BaseEventBusActivity implements SwipeR
     private boolean mFull;
 
     /**
-     * Stays false until the first cached response has been shown. Until then a successful response
-     * does not advance the page.
+     * Stays false until the first response has been shown. Until then a cached response is
+     * shown.
      */
     private boolean isInitCache = false;
 
@@ -91,6 +91,7 @@ public class PublishStoreActivity extends BaseEventBusActivity implements SwipeR
         // returns true.
         switch (eventCenter.getEventCode()) {
             case EventCenter.CENTER_SERVICE_PUBLISH:
+                PAGE_SIZE = 1;
                 getDatas();
                 break;
         }
@@ -288,10 +289,9 @@ public class PublishStoreActivity extends BaseEventBusActivity implements SwipeR
                 if ("音乐".equals(entity.getClassify())) {
                     contentBuilder.append("@" + LoginInformation.getInstance().getUser().getNickName());
                     contentBuilder.append("发现一首好听的歌，你尽管点开，不好听算我的");
-                }
-                // This test is separate from the "音乐" one, so music entries also get the else
-                // branch's content appended.
-                if ("视频".equals(entity.getClassify())) {
+                    // The "视频" test below is chained to this one, so music entries get only the
+                    // fixed text.
+                } else if ("视频".equals(entity.getClassify())) {
                     contentBuilder.append("@" + LoginInformation.getInstance().getUser().getNickName());
                     contentBuilder.append("发现一部视频，你尽管点开，不好听算我的");
                 } else {
@@ -412,11 +412,11 @@ public class PublishStoreActivity extends BaseEventBusActivity implements SwipeR
                         mAdapter.addData(data);
                     }
                     mCurrentCounter = data.size();
-                    // The page number advances only after the first cached response has been
-                    // shown. A cache hit therefore leaves it at 1, so the network reply reloads
-                    // page 1.
-                    if (isInitCache) {
+                    // The page number advances only for network responses. A cache hit therefore
+                    // leaves it at 1, so the network reply reloads page 1.
+                    if (!response.isFromCache()) {
                         PAGE_SIZE++;
+                        isInitCache = true;
                     }
                 } catch (Exception e) {
 
@@ -425,8 +425,8 @@ public class PublishStoreActivity extends BaseEventBusActivity implements SwipeR
 
             @Override
             public void onCacheSuccess(Response<LzyResponse<UinRadio>> response) {
-                // Only the first cache delivery is shown. It goes through onSuccess while
-                // isInitCache is still false, so it does not advance the page.
+                // Only a cache delivery before the first network response is shown. It comes
+                // from the cache, so it does not advance the page.
                 if (!isInitCache) {
                     onSuccess(response);
                     isInitCache = true;
@@ -438,6 +438,9 @@ public class PublishStoreActivity extends BaseEventBusActivity implements SwipeR
                 super.onError(response);
                 // Stops the spinner on failure so a refresh can be retried.
                 swipeLayout.setRefreshing(false);
+                if (PAGE_SIZE > 1) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
