@@ -263,7 +263,7 @@ public class CreateResumeActivity extends BaseEventBusActivity {
         companyNameTv.setText(Sys.isCheckNull(model.getCompanyName()));
         hangyeTv.setText(Sys.isCheckNull(model.getCareerIndex()));
         mailTv.setText(Sys.isCheckNull(model.getEmail()));
-        String[] adds = model.getAddress().split("&");
+        String[] adds = Sys.isCheckNull(model.getAddress()).split("&");
         if (adds.length > 0) {
             addressTv.setText(Sys.isCheckNull(adds[0]));
         }
@@ -273,6 +273,8 @@ public class CreateResumeActivity extends BaseEventBusActivity {
         telTv.setText(Sys.isCheckNull(model.getPhoneNumber()));
         if (model.getTagList() != null) {
             List<ResumeLabel> list = model.getTagList();
+            listLabel.clear();
+            listLabel.addAll(list);
             StringBuffer buffer = new StringBuffer();
             for (int i = 0; i < list.size(); i++) {
                 buffer.append(list.get(i).getName());
@@ -295,6 +297,7 @@ public class CreateResumeActivity extends BaseEventBusActivity {
             String labels = data.getStringExtra("labels");
             if (labels != null && !labels.isEmpty()) {
                 positionTagTv.setText(labels);
+                listLabel.clear();
                 String[] ls = labels.split(",");
                 if (ls != null && ls.length > 0) {
                     for (int i = 0; i < ls.length; i++) {
@@ -303,8 +306,7 @@ public class CreateResumeActivity extends BaseEventBusActivity {
                         bean.setRank(null);
                         bean.setRemark(null);
                         bean.setName(ls[i]);
-                        // Labels are appended. listLabel is not cleared here, so a second pick
-                        // adds to the entries from the first.
+                        // listLabel is cleared above, so a new pick replaces the earlier entries.
                         listLabel.add(bean);
                     }
                 }
@@ -471,8 +473,8 @@ public class CreateResumeActivity extends BaseEventBusActivity {
         // would shift the parts on reload.
         jsonObj.put("address", addressTv.getText().toString() + "&" + moreAddressTv.getText().toString());
         jsonObj.put("careerIndex", hangyeTv.getText().toString());
-        // Only labels picked through ResumeLabelActivity in this session are sent. Tags shown from
-        // a loaded resume are not put into listLabel.
+        // Sends the loaded resume's tags, replaced by any labels picked through
+        // ResumeLabelActivity in this session.
         jsonObj.put("tagList", listLabel);
 
         PostRequest<LzyResponse<BasicResume>> requestPost = OkGo.<LzyResponse<BasicResume>>post(MyURL.kRestURL + "resume/saveResume")
