@@ -153,7 +153,7 @@ public class MyResumeListActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Deletes by resume id, and on success reloads with getDatas.
+     * Deletes by resume id, and on success reloads the list chosen by the company setting.
      */
     private void deleteItem(String id) {
         OkGo.<LzyResponse<BasicResume>>post(MyURL.kBaseURL + "service/deleteBasicResume")
@@ -162,7 +162,11 @@ public class MyResumeListActivity extends BaseAppCompatActivity {
                     @Override
                     public void onSuccess(Response<LzyResponse<BasicResume>> response) {
                         MyUtil.showToast("删除成功");
-                        getDatas();
+                        if (Setting.getMyAppSpWithCompany().equals("0")) {
+                            getDatas();
+                        } else {
+                            getDatas1();
+                        }
                     }
                 });
     }
