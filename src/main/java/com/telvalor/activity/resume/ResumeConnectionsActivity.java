@@ -127,6 +127,12 @@ public class ResumeConnectionsActivity extends BaseEventBusActivity implements S
                         data = response.body().list;
                         loadUI(data);
                     }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        swipeLayout.setRefreshing(false);
+                    }
                 });
     }
 
