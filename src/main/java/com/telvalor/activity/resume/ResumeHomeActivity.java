@@ -93,6 +93,9 @@ public class ResumeHomeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(ResumeHomeActivity.this, ResumeReadActivity.class);
                 // Uses the fetched resume's id, not the one passed in the intent.
+                if (resume == null) {
+                    return;
+                }
                 intent.putExtra("basicId", resume.getId());
                 startActivity(intent);
             }
@@ -445,8 +448,7 @@ public class ResumeHomeActivity extends AppCompatActivity {
     private void loadingUI(BasicResume resume) {
 
         // Clears the lists the adapters were last given. If the new response has no entries,
-        // setNewData is skipped below, so this keeps old entries from staying in the adapter's
-        // data.
+        // the adapters are given an empty list below.
         if (studyExperience != null) {
             studyExperience.clear();
         }
@@ -467,6 +469,8 @@ public class ResumeHomeActivity extends AppCompatActivity {
 
         if (studyExperience != null && !studyExperience.isEmpty()) {
             educationAdapter.setNewData(studyExperience);
+        } else {
+            educationAdapter.setNewData(new ArrayList<StudyExperience>());
         }
 
         if (workExperience != null && !workExperience.isEmpty()) {
@@ -474,6 +478,8 @@ public class ResumeHomeActivity extends AppCompatActivity {
             // Replaces the company name set above. It uses the first entry after reversal, which
             // is the server's last entry, as "company·position".
             tv_companyName.setText(workExperience.get(0).getCompanyName()+"·"+workExperience.get(0).getPositionName());
+        } else {
+            workAdapter.setNewData(new ArrayList<WorkExperience>());
         }
         tv_read.setText("访问量：" + resume.getReadCount());
 
@@ -509,7 +515,7 @@ public class ResumeHomeActivity extends AppCompatActivity {
         tv_address.setText(resume.getAddress());
         // The address is held as "&"-separated parts, and only the first two are shown, joined
         // directly. For example, "A&B&C" displays "AB". An empty address splits to one empty part.
-        String[] split = resume.getAddress().split("&");
+        String[] split = (resume.getAddress() == null ? "" : resume.getAddress()).split("&");
         if (split.length > 0) {
             tv_address.setText(Sys.isCheckNull(split[0]));
         }
