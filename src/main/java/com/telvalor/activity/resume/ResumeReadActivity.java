@@ -99,9 +99,13 @@ public class ResumeReadActivity extends BaseAppCompatActivity implements   BaseQ
             @Override
             public void onSuccess(Response<LzyResponse<ResumeRead>> response) {
                 List<ResumeRead> data1 = response.body().list;
-                // An empty or missing list returns without advancing the page, updating the count
-                // or stopping the refresh spinner.
-                if (data1 == null || data1.isEmpty()) return;
+                // An empty or missing list stops the refresh spinner and ends load-more without
+                // advancing the page or updating the count.
+                if (data1 == null || data1.isEmpty()) {
+                    swipeLayout.setRefreshing(false);
+                    adapter.loadMoreEnd(true);
+                    return;
+                }
                 refreshListUi(data1);
             }
         });
