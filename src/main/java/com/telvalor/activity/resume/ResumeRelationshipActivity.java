@@ -124,7 +124,8 @@ public class ResumeRelationshipActivity extends BaseAppCompatActivity implements
             public void onSuccess(Response<LzyResponse<SchoolFellowDto>> response) {
                 // There is no empty check here. An empty page still reaches loadingUI, sets the
                 // count to 0 and ends load-more on the next request.
-                ResumeRelationshipActivity.this.data = response.body().list;
+                List<SchoolFellowDto> list = response.body().list;
+                ResumeRelationshipActivity.this.data = list != null ? list : new ArrayList<SchoolFellowDto>();
                 loadingUI(data);
             }
         });
@@ -144,7 +145,7 @@ public class ResumeRelationshipActivity extends BaseAppCompatActivity implements
                 adapter.addData(data1);
             }
 
-            // A null list throws here and is swallowed, so the page number does not advance.
+            // A missing list arrives here as an empty one, so the page number still advances.
             mCurrentCounter = data1.size();
             PAGE_SIZE++;
         } catch (Exception e) {
