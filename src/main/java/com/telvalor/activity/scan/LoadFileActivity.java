@@ -1,5 +1,6 @@
 package com.telvalor.activity.scan;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.webkit.JavascriptInterface;
@@ -8,6 +9,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -43,7 +45,7 @@ public class LoadFileActivity extends BaseAppCompatActivity {
             settings.setSavePassword(false);
             settings.setJavaScriptEnabled(true);
             settings.setAllowFileAccessFromFileURLs(true);
-            settings.setAllowUniversalAccessFromFileURLs(true);
+            settings.setAllowUniversalAccessFromFileURLs(false);
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
             settings.setBuiltInZoomControls(true);
@@ -66,6 +68,11 @@ public class LoadFileActivity extends BaseAppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (url == null) {
+                                Toast.makeText(LoadFileActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
+                                finish();
+                                return;
+                            }
                             if (Build.VERSION.SDK_INT >= 19) {
                                 webView.loadUrl("file:///android_asset/pdfjs/web/viewer.html?file=" + url);
                             }
@@ -73,8 +80,9 @@ public class LoadFileActivity extends BaseAppCompatActivity {
                     });
                 }
             }).start();
+            return;
         } else {
-            url = "http://view.officeapps.live.com/op/view.aspx?src=" + urls;
+            url = "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(urls);
         }
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -125,13 +133,18 @@ public class LoadFileActivity extends BaseAppCompatActivity {
             String f = sdcard + fname;
             byte[] buffer = new byte[1024];
             int len = 0;
-            OutputStream os = new FileOutputStream(f);
-            while ((len = is.read(buffer)) != -1) {
-                os.write(buffer, 0, len);
+            OutputStream os = null;
+            try {
+                os = new FileOutputStream(f);
+                while ((len = is.read(buffer)) != -1) {
+                    os.write(buffer, 0, len);
+                }
+            } finally {
+                if (os != null) {
+                    os.close();
+                }
+                is.close();
             }
-
-            os.close();
-            is.close();
 
             return f;
         } catch (Exception e) {
