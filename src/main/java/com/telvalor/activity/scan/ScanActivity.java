@@ -167,7 +167,7 @@ public class ScanActivity extends Activity implements QRCodeView.Delegate {
         if (TextUtils.isEmpty(result)) {
             Toast.makeText(this, "未发现二维码", Toast.LENGTH_SHORT).show();
         } else {
-            if (result.contains("code=")){
+            if (result.contains("code=") && result.startsWith(MyURL.kBaseURL)){
                 SysUserModel user = LoginInformation.getInstance().getUser();
                 String[] ary = result.split("code=");
                 PostRequest<LzyResponse<Object>> request = OkGo.<LzyResponse<Object>>post(MyURL.kBaseURL + "netty/push.shtml");
@@ -354,7 +354,12 @@ public class ScanActivity extends Activity implements QRCodeView.Delegate {
         String TEMP = url.substring(url.indexOf("?") + 1, url.length());//去除?
         String PARAM_TEMP = TEMP;
         Splitter.MapSplitter split = Splitter.on("&").withKeyValueSeparator("=");
-        Map<String, String> maps = split.split(PARAM_TEMP);
+        Map<String, String> maps;
+        try {
+            maps = split.split(PARAM_TEMP);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
         if (maps.get(name) != null) {
             String str = maps.get(name);
             return str;
