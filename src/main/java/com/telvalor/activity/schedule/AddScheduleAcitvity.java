@@ -135,6 +135,10 @@ public class AddScheduleAcitvity extends BaseAppCompatActivity implements Toolba
      */
     private int day;
     private int curWeek;
+    /**
+     * Year of the date chosen in the picker, or 0 when no date was picked here.
+     */
+    private int curYear;
     private int start;
     private String startTime1;
     ArrayList<String> list = new ArrayList<>();
@@ -206,6 +210,7 @@ public class AddScheduleAcitvity extends BaseAppCompatActivity implements Toolba
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
                 alarm_date.setText(format.format(calendar.getTime()));
                 curWeek = TimeUtils.getWeekOfYear(calendar.getTime());
+                curYear = year;
                 day = calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 7 : calendar.get(Calendar.DAY_OF_WEEK) - 1;
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -470,7 +475,7 @@ public class AddScheduleAcitvity extends BaseAppCompatActivity implements Toolba
         }
 
         // File chooser result. The resolved path is uploaded, and the presenter is given `gridres`
-        // and `filelist` to show and record it. Any failure is dropped.
+        // and `filelist` to show and record it. A failure is reported to the user.
         if (requestCode == 1111 && data != null) {
             Uri fileuri = data.getData();
             try {
@@ -478,7 +483,7 @@ public class AddScheduleAcitvity extends BaseAppCompatActivity implements Toolba
                 presenter.uploadFile(filePath, this, gridres, filelist);
 
             } catch (Exception e) {
-
+                MyUtil.showToast("文件上传失败");
             }
         }
     }
@@ -616,13 +621,14 @@ public class AddScheduleAcitvity extends BaseAppCompatActivity implements Toolba
     }
 
     /**
-     * Turns week of year plus weekday (1 = Monday ... 7 = Sunday) into a date in the current year.
+     * Turns week of year plus weekday (1 = Monday ... 7 = Sunday) into a date in the chosen year,
+     * or in the current year when no date was picked.
      * For example, week 10 with day 3 gives the Wednesday of week 10.
      */
     public String createTime(int curWeek, int day) {
         Calendar calendar = Calendar.getInstance();
-        // The year always comes from the current clock, not from the date chosen in the picker.
-        int year = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
+        // The year comes from the date chosen in the picker, else from the current clock.
+        int year = curYear != 0 ? curYear : Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.WEEK_OF_YEAR, curWeek);
         // `Calendar` numbers Sunday 1 and Monday 2. Day 7 therefore maps to 1, and days 1..6 map
