@@ -546,7 +546,7 @@ public class AddScheduleAcitvity extends BaseAppCompatActivity implements Toolba
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         arrange.setCreateTime(createTime(curWeek, day));
         arrange.setIsAllDay(0);
-        arrange.setStartTime(startTime1);
+        arrange.setStartTime(startTime1 != null ? startTime1 : times[start]);
         arrange.setContent(Sys.checkEditText(createScheduleDetailEt));
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("");

@@ -330,6 +330,7 @@ public class AddScheduleFragment extends BaseUinFragment {
                 String path = MyFileEntity.getPath(getContext(), uri);
                 presenter.uploadFile(path, this,gridres,filelist);
             } catch (Exception e) {
+                MyUtil.showToast("文件上传失败");
             }
 
         }
@@ -409,8 +410,9 @@ public class AddScheduleFragment extends BaseUinFragment {
                         SimpleDateFormat format=new SimpleDateFormat("yyyy年MM月dd日  EE");
                         String da=format.format(calendar.getTime());
                         alarm_date.setText(da);
-                        curWeek=calendar.getWeekYear();
-                        day= dayOfMonth+1;
+                        curWeek=calendar.get(Calendar.WEEK_OF_YEAR);
+                        int dow=calendar.get(Calendar.DAY_OF_WEEK);
+                        day= dow==Calendar.SUNDAY ? 7 : dow-1;
 
 
 
@@ -429,7 +431,7 @@ public class AddScheduleFragment extends BaseUinFragment {
      */
     private boolean setHttpData(){
 
-        // A picked date always sets day to at least 2, so 0 means no date has been chosen yet.
+        // A picked date always sets day to at least 1, so 0 means no date has been chosen yet.
         if (day==0){
             MyUtil.showToast("请选择日期");
             return false;
@@ -463,7 +465,7 @@ public class AddScheduleFragment extends BaseUinFragment {
 
         arrange.setCreateTime(createTime(curWeek,day));
         arrange.setIsAllDay(0);
-        arrange.setStartTime(startTime1);
+        arrange.setStartTime(times[start]);
 
         arrange.setContent(Sys.checkEditText(createScheduleDetailEt));
 
