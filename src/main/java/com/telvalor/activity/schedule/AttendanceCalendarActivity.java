@@ -81,6 +81,10 @@ public class AttendanceCalendarActivity extends BaseAppCompatActivity implements
      */
     private int PAGE_SIZE = 1;
     /**
+     * Counts month requests so only the latest response updates the screen.
+     */
+    private int requestSeq;
+    /**
      * Day key format: it must match the server's date strings, because aCalendarMap lookups use
      * it.
      */
@@ -184,6 +188,7 @@ public class AttendanceCalendarActivity extends BaseAppCompatActivity implements
     private void getDatas(String time, final String date) {
         // Re-read on every request and kept so startApplyCardActivity can pass the same group.
         groupId = getIntent().getStringExtra("groupId");
+        final int seq = ++requestSeq;
         // Tagged with this activity so OkGo can cancel the requests by tag.
         PostRequest<LzyResponse<AttendancePoints>> request = OkGo.<LzyResponse<AttendancePoints>>post(MyURL.kBaseURL + "datas/attendance.do")
                 .params("month", time, new boolean[0])
@@ -192,6 +197,9 @@ public class AttendanceCalendarActivity extends BaseAppCompatActivity implements
         request.execute(new JsonCallback<LzyResponse<AttendancePoints>>() {
             @Override
             public void onSuccess(Response<LzyResponse<AttendancePoints>> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 LzyResponse<AttendancePoints> body = response.body();
                 AttendancePoints attendanceCalendar = body.model;
                 // This same list object is later handed to tagging and cleared by assembleData.
@@ -281,7 +289,7 @@ public class AttendanceCalendarActivity extends BaseAppCompatActivity implements
         tvApplyCard.setVisibility(View.VISIBLE);
         attendanceCalendarList.clear();
         // A day with records but no sign list takes the empty-day branch.
-        if (test != null && test.getList() != null) {
+        if (test != null && test.getList() != null && !test.getList().isEmpty()) {
             List<AttendanceCalendar.Sign> list = test.getList();
             int item = 0;
             for (AttendanceCalendar.Sign s : list) {
@@ -303,9 +311,7 @@ public class AttendanceCalendarActivity extends BaseAppCompatActivity implements
                 attendanceCalendar2.setPicture(s.getPicture());
                 attendanceCalendarList.add(attendanceCalendar2);
             }
-            // The first row carries the row count, e.g. 3 signs give index 3. With an empty sign
-            // list, get(0) throws, refreshDiligenceUi catches it, and the adapter is left
-            // unchanged.
+            // The first row carries the row count, e.g. 3 signs give index 3.
             attendanceCalendarList.get(0).setIndex(item);
         } else {
             // A fresh empty list makes the adapter show the empty view.
