@@ -178,6 +178,9 @@ public class CensusGroupActivity extends BaseAppCompatActivity implements SwipeR
                         public void onSuccess(Response<LzyResponse<CheckWorkSign>> response) {
                             list.clear();
                             list=response.body().list;
+                            if (list == null) {
+                                list = new ArrayList<>();
+                            }
                             refreshUi(list);
                         }
                     });
@@ -217,6 +220,7 @@ public class CensusGroupActivity extends BaseAppCompatActivity implements SwipeR
 
     @OnClick(R.id.tv_btn)
     public void onClick() {
+        PAGE_SIZE = 1;
         getDatas();
     }
 }
