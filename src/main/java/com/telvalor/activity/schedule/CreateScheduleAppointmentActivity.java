@@ -737,7 +737,7 @@ public class CreateScheduleAppointmentActivity extends BaseAppCompatActivity {
         } else if (Sys.isNull(create_schedule_forTv.getText().toString())) {
             MyUtil.showToast("请选择面向对象");
             return;
-        } else if (create_schedule_forTv.getText().toString().contains("对外公开,组织公开") && Sys.isNull(create_schedule_timeTv.getText().toString())) {
+        } else if (create_schedule_timeLayout.getVisibility() == View.VISIBLE && Sys.isNull(create_schedule_timeTv.getText().toString())) {
             MyUtil.showToast("请选择时间");
             return;
         }
@@ -791,7 +791,7 @@ public class CreateScheduleAppointmentActivity extends BaseAppCompatActivity {
                 }
                 params.put("teamIds", groupIds.toString());
         }
-        params.put("isCharge", create_schedule_isOnlineTb.getContentDescription().toString());
+        params.put("isCharge", create_schedule_isCostTb.getContentDescription().toString());
         params.put("orderCharge", create_schedule_costEt.getText().toString());
         params.put("routine", create_schedule_lixingTv.getText().toString());
         params.put("address", create_schedule_addressTv.getText().toString());
