@@ -200,6 +200,12 @@ public class MapActivity extends BaseAppCompatActivity implements OnGetPoiSearch
         mLocationClient.unRegisterLocationListener(myListener);
         //退出时销毁定位
         mLocationClient.stop();
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
+        // 关闭定位图层并销毁地图
+        mBaiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
 
     }
 
@@ -269,7 +275,7 @@ public class MapActivity extends BaseAppCompatActivity implements OnGetPoiSearch
 
             MyLocationData locData = new MyLocationData.Builder()
                     .accuracy(location.getRadius())
-                    .direction(100).latitude(location.getLatitude())
+                    .direction(direction).latitude(location.getLatitude())
                     .longitude(location.getLongitude()).build();
             mBaiduMap.setMyLocationData(locData);
 
@@ -349,8 +355,10 @@ public class MapActivity extends BaseAppCompatActivity implements OnGetPoiSearch
     }
 
     private void searchNeayBy() {
-        mPoiSearch = PoiSearch.newInstance();
-        mPoiSearch.setOnGetPoiSearchResultListener(this);
+        if (mPoiSearch == null) {
+            mPoiSearch = PoiSearch.newInstance();
+            mPoiSearch.setOnGetPoiSearchResultListener(this);
+        }
         PoiNearbySearchOption nearbySearchOption = new PoiNearbySearchOption();
         // Searches around the latest fix: keyword "公司", radius 500, up to 50 results per page.
         nearbySearchOption.keyword("公司");
