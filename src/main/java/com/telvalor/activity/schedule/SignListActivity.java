@@ -1,6 +1,7 @@
 package com.telvalor.activity.schedule;
 
 import android.os.Handler;
+import android.util.Log;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -82,7 +83,7 @@ public class SignListActivity extends BaseAppCompatActivity implements BaseQuick
                         clickLike(position);
                         break;
                     case R.id.picBtn:
-                        // Any exception while opening the preview is swallowed, so the screen
+                        // Any exception while opening the preview is logged, and the screen
                         // stays unchanged.
                         try {
                             UinCheckWorkSign uinCheckWorkSign = (UinCheckWorkSign) SignListActivity.this.adapter.getItem(position);
@@ -94,6 +95,7 @@ public class SignListActivity extends BaseAppCompatActivity implements BaseQuick
                                 MyUtil.showToast("无打卡图片");
                             }
                         } catch (Exception e) {
+                            Log.e("SignListActivity", "picture preview failed", e);
                         }
                         break;
                 }
@@ -133,6 +135,12 @@ public class SignListActivity extends BaseAppCompatActivity implements BaseQuick
                         swipeLayout.setRefreshing(false);
                         //不执行更多
                         adapter.setEnableLoadMore(false);
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinCheckWorkSign>> response) {
+                        super.onError(response);
+                        swipeLayout.setRefreshing(false);
                     }
 
                     // With FIRST_CACHE_THEN_REQUEST the cached body arrives before the network
