@@ -55,6 +55,7 @@ import com.telvalor.widget.AlertDialog;
 import com.yc.everydaymeeting.MyApplication;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.adapter.UserModelGridAdapter;
+import com.yc.everydaymeeting.http.MyFileEntity;
 import com.yc.everydaymeeting.http.MyHttpService;
 import com.yc.everydaymeeting.http.MyJsonHttpResponseHandler;
 import com.yc.everydaymeeting.http.MyURL;
@@ -1198,8 +1199,9 @@ public class CreateScheduleMeetingActivity extends BaseAppCompatActivity impleme
         if (requestCode == REQUEST_CODE_FILE && data != null) {
             Uri uri = data.getData();
             try {
-                new BasePresenterImpl().uploadFile(uri.getPath(), this, gridresView, fileList);
+                new BasePresenterImpl().uploadFile(MyFileEntity.getPath(this, uri), this, gridresView, fileList);
             } catch (Exception e) {
+                Log.e(TAG, "" + e.getMessage());
             }
         }
     }
