@@ -182,6 +182,16 @@ public class MeetingChildListActivity extends BaseAppCompatActivity implements
                             onSuccess(response);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<UinMeetingsEntity>> response) {
+                        super.onError(response);
+                        if (page == 1) {
+                            swipeLayout.setRefreshing(false);
+                        } else {
+                            adapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 
