@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -95,8 +96,8 @@ public class MeetingJoinDetailsActivity extends BaseAppCompatActivity implements
 
                     @Override
                     public void onSuccess(Response<LzyResponse<UinMeetingAuth>> response) {
-                        // Any exception is swallowed here, including a null body or list. onFinish
-                        // still stops both spinners.
+                        // Any exception here, including a null body or list, is logged and shown.
+                        // onFinish still stops both spinners.
                         try {
                             // This clears the old list object. The field then points at the
                             // response's list, so later clears act on that new object.
@@ -105,7 +106,7 @@ public class MeetingJoinDetailsActivity extends BaseAppCompatActivity implements
                             // The first page replaces the data and re-enables load-more. Later
                             // pages end the load-more footer and append.
                             if (PAGE_SIZE == 1) {
-                                adapter.setNewData(list);
+                                adapter.setNewData(new ArrayList<>(list));
                                 swipeLayout.setRefreshing(false);
                                 adapter.setEnableLoadMore(true);
                             } else {
@@ -116,6 +117,16 @@ public class MeetingJoinDetailsActivity extends BaseAppCompatActivity implements
                             PAGE_SIZE++;
                             Log.i("xgx_meeting_time", "endUi" + Sys.getCtime2());
                         } catch (Exception e) {
+                            Log.e("xgx_meeting_time", "getMeetingJoinUser", e);
+                            Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                            if (PAGE_SIZE > 1) {
+                                lv.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        adapter.loadMoreFail();
+                                    }
+                                });
+                            }
                         }
                     }
 
