@@ -140,6 +140,9 @@ public class MeetingMemberAcitivty extends BaseAppCompatActivity implements Tool
             @Override
             public void onItemLongClick(BaseQuickAdapter adapter, View itemView, int position) {
                 super.onItemLongClick(adapter, itemView, position);
+                if (!LoginInformation.getInstance().getUser().getUserName().equals(meeting.getUserId()) && !MyURL.adminUserName.contains(LoginInformation.getInstance().getUser().getUserName())) {
+                    return;
+                }
                 // Any open swipe row is closed before the dialog appears.
                 MeetingMemberAcitivty.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
                 //删除成员
@@ -299,6 +302,9 @@ public class MeetingMemberAcitivty extends BaseAppCompatActivity implements Tool
                                 sb.append(",");
                             }
                         }
+                    }
+                    if (sb.length() > 0 && sb.charAt(sb.length() - 1) == ',') {
+                        sb.setLength(sb.length() - 1);
                     }
                     userId = sb.toString();
                     showProgress("邀请会成员");
