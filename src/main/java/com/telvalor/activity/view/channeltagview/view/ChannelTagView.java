@@ -232,7 +232,7 @@ public class ChannelTagView extends ScrollView {
             set.addAnimation(new AlphaAnimation(0f, 1f));
             set.addAnimation(new TranslateAnimation(0, 0, dp(60), 0));
             set.setDuration(300);
-            lastAddedView.startAnimation(set);
+            addedGrid.getChildAt(addedGrid.getChildCount() - 1).startAnimation(set);
         }
         lastAddedView = null;
     }
@@ -259,10 +259,8 @@ public class ChannelTagView extends ScrollView {
                 }
                 ChannelItem item = group.channelItems.remove(index);
                 addedChannels.add(item);
+                lastAddedView = v;
                 rebuild();
-                if (addedGrid.getChildCount() > 0) {
-                    lastAddedView = addedGrid.getChildAt(addedGrid.getChildCount() - 1);
-                }
                 if (itemClickListener != null) {
                     itemClickListener.onUnAddedChannelItemClick(v, flatPosition);
                 }
