@@ -35,4 +35,20 @@ public class MatterDetailActivityTest extends SliceTestBase {
 		waitFor(() -> "已接受".equals(toast()));
 		request("schedule/getMatterInfo.do");
 	}
+
+	@Test
+	public void theFlowCardShowsTheStepsOfThisMatter() {
+		signIn();
+		answer("schedule/getMatterInfo.do", ok("{\"id\":\"m1\",\"matterTitle\":\"采购打印机\",\"isApprove\":\"1\",\"isEnd\":\"0\","
+				+ "\"flowList\":[{\"id\":\"f1\",\"flowName\":\"采购流程\"}]}", "[]"));
+		MatterDetailActivity a = open(MatterDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				MatterDetailActivity.class).putExtra("id", "m1"));
+		TextView title = a.findViewById(R.id.titleTv);
+		waitFor(() -> "采购打印机".contentEquals(title.getText()));
+		click(a, R.id.flowCardView);
+		Intent flow = nextStarted();
+		assertEquals(GoalFlowDetailActivity.class.getName(), flow.getComponent().getClassName());
+		assertEquals("f1", flow.getStringExtra("flowId"));
+		assertEquals("m1", flow.getStringExtra("objectId"));
+	}
 }
