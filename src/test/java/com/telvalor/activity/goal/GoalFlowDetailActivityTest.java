@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.yc.everydaymeeting.R;
@@ -45,5 +46,14 @@ public class GoalFlowDetailActivityTest extends SliceTestBase {
 		assertEquals("1", started.get("status"));
 		assertEquals("目标", started.get("objectType"));
 		waitFor(() -> "暂停流程".contentEquals(startStop.getText()));
+	}
+
+	@Test
+	public void theCreatorCanStartTheFlow() {
+		signIn();
+		answer("target/getTargetFlowInfo.do", flow(0));
+		GoalFlowDetailActivity a = open(GoalFlowDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				GoalFlowDetailActivity.class).putExtra("flowId", "f1").putExtra("objectType", "目标").putExtra("objectId", "g1").putExtra("createUserName", "13800000000"));
+		assertEquals(View.VISIBLE, a.findViewById(R.id.addControlBtn).getVisibility());
 	}
 }
