@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.telvalor.activity.pay.PayOkActivity;
 import com.telvalor.bean.UinCommandType;
+import com.telvalor.bean.UserModel;
 import com.telvalor.gridpasswordview.GridPasswordView;
 
 import com.haibin.calendarview.CalendarView;
@@ -17,6 +18,8 @@ import com.yc.everydaymeeting.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -102,6 +105,32 @@ public class CreateScheduleGoalActivityTest extends SliceTestBase {
 
 		CreateScheduleGoalActivity again = open(CreateScheduleGoalActivity.class);
 		assertEquals("季度销售", ((EditText) again.findViewById(R.id.create_schedule_nameEt)).getText().toString());
+	}
+
+	@Test
+	public void choosingAGoalTypeKeepsTheNotifiedPeople() {
+		signIn();
+		answer("target/saveTarget.shtml", "{\"result\":\"000\",\"resultInfo\":\"创建成功\"}");
+		CreateScheduleGoalActivity a = open(CreateScheduleGoalActivity.class);
+		UserModel notified = new UserModel();
+		notified.setId("u9");
+		notified.setMobile("13900000000");
+		notified.setUserName("13900000000");
+		notified.setNickName("王五");
+		a.onActivityResult(4, 2, new Intent().putExtra("memberlist", new ArrayList<>(Arrays.asList(notified))));
+		UinCommandType monthly = new UinCommandType();
+		monthly.setId("t1");
+		monthly.setTypeName("月度目标");
+		monthly.setCircle("月");
+		a.onActivityResult(1004, 1001, new Intent().putExtra("list", new ArrayList<>(Arrays.asList(monthly))));
+		idle();
+		((EditText) a.findViewById(R.id.create_schedule_nameEt)).setText("季度销售");
+		((EditText) a.findViewById(R.id.edit_text)).setText("签约十家");
+		menu(a, R.id.action_save);
+
+		Map<String, String> sent = form(request("target/saveTarget.shtml"));
+		assertEquals("t1", sent.get("targetType"));
+		assertEquals("13900000000", sent.get("noticePersons"));
 	}
 
 	/** Taps today's cell in the month grid (7 columns; a row of week names, then 6 weeks from the Sunday before the 1st). */
