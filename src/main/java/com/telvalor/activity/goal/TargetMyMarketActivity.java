@@ -123,6 +123,7 @@ public class TargetMyMarketActivity extends BaseEventBusActivity implements AppB
             public void afterTextChanged(Editable s) {
                 // a new search starts again from the first page
                 PAGE_SIZE = 1;
+                OkGo.getInstance().cancelTag(TargetMyMarketActivity.this);
                 getDatas();
             }
         });
@@ -179,6 +180,7 @@ public class TargetMyMarketActivity extends BaseEventBusActivity implements AppB
     public void onRefresh() {
 
         PAGE_SIZE = 1;
+        OkGo.getInstance().cancelTag(TargetMyMarketActivity.this);
         // The page is reset before the delay, so the response replaces the list rather than being
         // appended.
         new Handler().postDelayed(new Runnable() {
@@ -193,6 +195,7 @@ public class TargetMyMarketActivity extends BaseEventBusActivity implements AppB
         final int page = PAGE_SIZE;
         // Every page request also sends isEnd as the character '0' and isMine as '1'.
         OkGo.<LzyResponse<UinTarget>>post(MyURL.kBaseURL + "target/getResumeTargetList.do")
+                .tag(TargetMyMarketActivity.this)
                 .params("createName", LoginInformation.getInstance().getUser().getUserName())
                 .params("page", page)
                 .params("isEnd", '0')
