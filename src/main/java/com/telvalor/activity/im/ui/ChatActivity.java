@@ -232,7 +232,7 @@ public class ChatActivity extends BaseEventBusActivity implements ChatView, Tool
         try {
             presenter.start();
         } catch (Exception e) {
-
+            Log.e(TAG, "presenter start failed", e);
         }
         vocieBtn = input.getBtnAudio();
         vocieBtn.setOnClickListener(new View.OnClickListener() {
@@ -320,7 +320,8 @@ public class ChatActivity extends BaseEventBusActivity implements ChatView, Tool
                     }
                 });
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, "forward failed", e);
+                MyUtil.showToast("分享失败");
             }
 
         }
@@ -329,6 +330,8 @@ public class ChatActivity extends BaseEventBusActivity implements ChatView, Tool
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cancelTask();
+        OkGo.getInstance().cancelTag(atRequestTag);
         presenter.stop();
         VoiceRecognizer.shareInstance().destroy();
     }
@@ -401,16 +404,21 @@ public class ChatActivity extends BaseEventBusActivity implements ChatView, Tool
         listView.setSelection(size);
     }
 
+    private final Object atRequestTag = new Object();
+
     @Override
     public void showAtMessage(final int start) {
         if (type == TIMConversationType.Group) {
             GroupInfo timGroupInfo = GroupDao.queryGroupByTx(identify);
-            // Stops this screen's pending requests (tagged with this).
-            OkGo.getInstance().cancelTag(this);
+            if (timGroupInfo == null) {
+                return;
+            }
+            // Only a still pending @-member request of this screen is cancelled.
+            OkGo.getInstance().cancelTag(atRequestTag);
             OkGo.<LzyResponse<QuanziEntity>>post(MyURL.kBaseURL + "circle/getGroupInfoByGroupId.shtml")
                     .params("groupId", timGroupInfo.getGroupId())
                     .params("userName", LoginInformation.getInstance().getUser().getUserName())
-                    .tag(this)
+                    .tag(atRequestTag)
                     .cacheKey("circle/getGroupInfoByGroupId.shtml" + identify + LoginInformation.getInstance().getUser().getUserName())
                     .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .execute(new JsonCallback<LzyResponse<QuanziEntity>>() {
@@ -433,7 +441,7 @@ public class ChatActivity extends BaseEventBusActivity implements ChatView, Tool
                                 // The sort letter is the upper-cased first pinyin letter of the
                                 // nickname. Anything outside A to Z, such as a leading digit, is
                                 // grouped under "#".
-                                String sortString = pinyin.substring(0, 1).toUpperCase();
+                                String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                                 // 正则表达式，判断首字母是否是英文字母
                                 if (sortString.matches("[A-Z]")) {
                                     model.setSortLetters(sortString.toUpperCase());
@@ -810,7 +818,7 @@ public class ChatActivity extends BaseEventBusActivity implements ChatView, Tool
             input.registerExtendMenuItem(itemStrings[i], itemdrawables[i], itemIds[i], extendMenuItemClickListener);
         }
         input.registerExtendMenuItem(R.string.attach_file, R.drawable.em_chat_file_selector, ITEM_FILE, extendMenuItemClickListener);
-        input.registerExtendMenuItem(R.string.attach_video, R.drawable.em_chat_video_selector, ITEM_VIDEO_CALL, extendMenuItemClickListener);
+        input.registerExtendMenuItem(R.string.attach_video, R.drawable.em_chat_video_selector, ITEM_VIDEO, extendMenuItemClickListener);
         input.registerExtendMenuItem("事项", R.drawable.em_icon_matter, ITEM_MATTER, extendMenuItemClickListener);
         if (type == TIMConversationType.C2C) {
             input.registerExtendMenuItem(R.string.attach_zhuanzhang, R.drawable.em_chat_zhuan_selector, ITEM_ZHUAN, extendMenuItemClickListener);
