@@ -112,4 +112,26 @@ public class GroundReserveActivityTest extends CompanySliceBase {
 		waitFor(() -> "删除成功".equals(toast()));
 		assertTrue(a.isFinishing());
 	}
+
+	@Test
+	public void aBookingShowsTheBookersNamePhoneAndCompany() {
+		login("13800000001", "u-1");
+		UinMeetingRoom room = new UinMeetingRoom();
+		room.setRoomId("7");
+		room.setRoomName("大会议室");
+		room.setRoomPic("");
+		com.telvalor.bean.RoomReservation booking = new com.telvalor.bean.RoomReservation();
+		booking.setId(31);
+		booking.setRoomId(7);
+		booking.setUsername("13900000002");
+		booking.setNickName("李四");
+		booking.setPhoneNum("13900000002");
+		booking.setCompanyName("远航公司");
+		booking.setStartDate("2027-01-05 09:00");
+		booking.setEndDate("2027-01-05 11:00");
+		GroundReserveActivity a = open(GroundReserveActivity.class, intent(GroundReserveActivity.class).putExtra("entity", room).putExtra("reservation", booking));
+		assertEquals("李四", text(a, R.id.xet_userName));
+		assertEquals("13900000002", text(a, R.id.xet_userPhone));
+		assertEquals("远航公司", text(a, R.id.xet_companyName));
+	}
 }
