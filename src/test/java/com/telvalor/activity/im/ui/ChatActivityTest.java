@@ -99,4 +99,13 @@ public class ChatActivityTest extends SocialTestBase {
 		ChatActivity again = openChat("13900000002", TIMConversationType.C2C);
 		assertEquals("还没写完", ((EditText) again.findViewById(R.id.input)).getText().toString());
 	}
+
+	@Test
+	public void typingAtInACircleWithNoLocalRecordKeepsTheChatOpen() {
+		loginIm("13800000001");
+		ChatActivity chat = openChat("@TGS#g2", TIMConversationType.Group);
+		((EditText) chat.findViewById(R.id.input)).setText("@");
+		assertEquals("@", ((EditText) chat.findViewById(R.id.input)).getText().toString());
+		assertTrue(!chat.isFinishing());
+	}
 }
