@@ -59,4 +59,28 @@ public class CreateGroundNewActivityTest extends SocialTestBase {
 		save(a);
 		assertEquals("请选择场地类型", toast());
 	}
+
+	@Test
+	public void editingAPayAfterVenueKeepsItsOrderCharge() {
+		me("13800000001", "u-1");
+		answer("meetingSite/saveMeetingRoom.shtml", "{\"result\":\"000\",\"resultInfo\":\"保存成功\",\"uinMeetingRoom\":{\"roomId\":\"r-9\",\"roomName\":\"一号厅\"}}");
+		com.yc.everydaymeeting.model.UinMeetingRoom room = new com.yc.everydaymeeting.model.UinMeetingRoom();
+		room.setRoomId("r-9");
+		room.setRoomName("一号厅");
+		room.setRoomType("会议室");
+		room.setRoomCost("300");
+		room.setOrderCharge("50");
+		room.setPayMethod("1");
+		room.setCostType("1");
+		room.setDayMonthYear("1");
+		room.setConfirmType(0);
+		room.setEntryMethod(0);
+		room.setUinMeetingRoomdes(new com.yc.everydaymeeting.model.UinMeetingRoomdes());
+		CreateGroundNewActivity a = open(CreateGroundNewActivity.class, new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CreateGroundNewActivity.class).putExtra("ground", room));
+		save(a);
+
+		Map<String, String> sent = form(request("meetingSite/saveMeetingRoom.shtml"));
+		assertEquals("300", sent.get("roomCost"));
+		assertEquals("50", sent.get("orderCharge"));
+	}
 }
