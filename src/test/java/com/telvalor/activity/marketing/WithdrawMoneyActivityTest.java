@@ -28,4 +28,15 @@ public class WithdrawMoneyActivityTest extends CompanySliceBase {
 		waitFor(a::isFinishing);
 		assertEquals(101, shadowOf(a).getResultCode());
 	}
+
+	@Test
+	public void aLoneDecimalPointIsAskedToBeAnAmount() {
+		login("13800000001", "u1");
+		WithdrawMoneyActivity a = open(WithdrawMoneyActivity.class, intent(WithdrawMoneyActivity.class).putExtra("nowMoney", "120.5"));
+		type(a, R.id.withdrawEt, ".");
+		click(a, R.id.withdrawBtn);
+		later(10);
+		assertEquals("请输入提现金额", toast());
+		assertTrue(sent("hp/fetchMoney.do").isEmpty());
+	}
 }
