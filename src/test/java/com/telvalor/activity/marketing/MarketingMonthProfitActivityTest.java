@@ -53,6 +53,26 @@ public class MarketingMonthProfitActivityTest extends CompanySliceBase {
 		assertNotNull(withText(header, new SimpleDateFormat("yyyy年MM月").format(other.getTime())));
 	}
 
+	@Test
+	public void theHeaderTotalsEveryLoadedPage() {
+		login("13800000001", "u1");
+		StringBuilder page = new StringBuilder("[");
+		for (int i = 0; i < 10; i++) {
+			page.append(i == 0 ? "" : ",").append("{\"money\":\"0.1\",\"productName\":\"云会议\",\"createTime\":\"2026-12-01 10:00:00\"}");
+		}
+		answer("hp/moneyList.do", ok(null, page.append("]").toString()));
+		MarketingMonthProfitActivity a = open(MarketingMonthProfitActivity.class);
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitFor(() -> count(list) == 10);
+		answer("hp/moneyList.do", ok(null, "[{\"money\":\"0.2\",\"productName\":\"短信包\",\"createTime\":\"2026-12-02 11:30:00\"}]"));
+		requests.clear();
+		a.onLoadMoreRequested();
+		later(300);
+		assertEquals("2", form(request("hp/moneyList.do")).get("page"));
+		waitFor(() -> count(list) == 11);
+		assertNotNull(withText(a.findViewById(R.id.sv_month_profit), "本月收益：￥1.2"));
+	}
+
 	private static void wheels(View v, List<NumberPicker> found) {
 		if (v instanceof NumberPicker) {
 			found.add((NumberPicker) v);
