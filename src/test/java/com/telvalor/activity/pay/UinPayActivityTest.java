@@ -38,4 +38,25 @@ public class UinPayActivityTest extends CompanySliceBase {
 		assertEquals("123456", sent.get("password"));
 		waitFor(a::isFinishing);
 	}
+
+	@Test
+	public void thePaymentGoesFromTheChosenCompany() {
+		login("13800000001", "u1");
+		inCompany("13800000001", "55", "3");
+		answer("user/getUserInfo.do", ok("{\"nickName\":\"李四\",\"company\":{\"companyName\":\"测试科技\"}}", "[]"));
+		answer("user/myJoinCompanys.do", ok(null, "[{\"companyId\":\"55\",\"companyName\":\"测试科技\"},{\"companyId\":\"66\",\"companyName\":\"远航贸易\"}]"));
+		answer("pay/pay.do", ok(null, "[]"));
+		UinPayActivity a = open(UinPayActivity.class, intent(UinPayActivity.class).putExtra("userName", "13800000002").putExtra("companyId", "55"));
+		request("user/getUserInfo.do");
+		request("user/myJoinCompanys.do");
+		later(100);
+
+		type(a, R.id.et_amuout, "5");
+		click(a, R.id.sb_next);
+		pickInPopup("远航贸易");
+		typePayPassword("123456");
+		Map<String, String> sent = form(request("pay/pay.do"));
+		assertEquals("66", sent.get("payCompanyId"));
+		assertEquals("55", sent.get("companyId"));
+	}
 }
