@@ -1,7 +1,9 @@
 package com.telvalor.activity.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -45,5 +47,26 @@ public class SalaryDataActivityTest extends CompanySliceBase {
 		assertEquals("助工", sent.get("dName"));
 		assertEquals("2", sent.get("dFid"));
 		assertEquals("55", sent.get("dCompanyid"));
+	}
+
+	@Test
+	public void clearingAPickedItemSavesANewOne() {
+		login("13800000001", "u1");
+		inCompany("13800000001", "55", "1");
+		answerWhen("salaryData/getSalaryDataList.do", "dFid", "0", ok(null, "[{\"id\":1,\"dName\":\"学历\",\"dNo\":\"X\"}]"));
+		answerWhen("salaryData/getSalaryDataList.do", "dFid", "1", ok(null, "[{\"id\":11,\"dName\":\"本科\",\"dNo\":\"X1\"}]"));
+		SalaryDataActivity a = open(SalaryDataActivity.class);
+		LinearLayout rows = a.findViewById(R.id.layout_append);
+		waitFor(() -> rows.getChildCount() == 1);
+
+		rows.getChildAt(0).performClick();
+		assertEquals("X1", text(a, R.id.tv_identifier));
+		click(a, R.id.tv_clear);
+		type(a, R.id.tv_identifier, "X2");
+		type(a, R.id.tv_name, "硕士");
+		menu(a.getToolbar(), R.id.action_save);
+		Map<String, String> sent = form(request("salaryData/saveOrUpdateSalaryData.do"));
+		assertEquals("X2", sent.get("dNo"));
+		assertTrue(TextUtils.isEmpty(sent.get("id")));
 	}
 }
