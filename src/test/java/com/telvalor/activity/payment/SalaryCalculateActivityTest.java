@@ -63,4 +63,22 @@ public class SalaryCalculateActivityTest extends CompanySliceBase {
 		waitFor(edit::isFinishing);
 		assertEquals("保存成功", toast());
 	}
+
+	@Test
+	public void aClearedFigureCountsAsNothing() {
+		login("13800000001", "u1");
+		inCompany("13800000001", "55", "1");
+		answer("salaryCalculate/getSalaryCalculate.do", ok("{\"id\":8,\"salaryJson\":\"{\\\"基本工资\\\":\\\"3000\\\",\\\"加班补贴\\\":\\\"200\\\"}\"}", "[]"));
+		answer("salaryProject/getSalaryProjectList.do", ok(null, "[{\"id\":\"1\",\"sName\":\"基本工资\",\"sCategory\":0,\"sUse\":0}]"));
+		CreateSalaryCalculateActivity edit = open(CreateSalaryCalculateActivity.class,
+				intent(CreateSalaryCalculateActivity.class).putExtra("id", "8").putExtra("userId", "7"));
+		LinearLayout items = edit.findViewById(R.id.layout_append);
+		waitFor(() -> items.getChildCount() == 1);
+		EditText basic = (EditText) ((LinearLayout) items.getChildAt(0)).getChildAt(1);
+
+		basic.setText(".");
+		basic.setText("");
+		assertEquals("200", text(edit, R.id.et_sf));
+		assertEquals("200", text(edit, R.id.et_yf));
+	}
 }
