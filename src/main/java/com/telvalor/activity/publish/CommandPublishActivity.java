@@ -96,8 +96,9 @@ public class CommandPublishActivity extends BaseEventBusActivity implements Swip
 
     @Override
     protected void onEventComming(EventCenter eventCenter) {
-        // Fetches with the current page value; page is not reset here.
+        // Reloads from page 1 so a newly published entry shows up.
         if (EventCenter.CENTER_SERVICE_PUBLISH == eventCenter.getEventCode()) {
+           page = 1;
            getData();
         }
     }
