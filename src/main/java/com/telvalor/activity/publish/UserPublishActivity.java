@@ -78,6 +78,7 @@ public class UserPublishActivity extends BaseEventBusActivity implements SwipeRe
     protected void onEventComming(EventCenter eventCenter) {
         // Reloads the list whenever a publish event arrives.
         if (eventCenter.getEventCode() == EventCenter.CENTER_SERVICE_PUBLISH) {
+            page = 1;
             getData();
         }
     }
@@ -414,6 +415,9 @@ public class UserPublishActivity extends BaseEventBusActivity implements SwipeRe
                     public void onError(Response<LzyResponse<UinCommandStarDetail>> response) {
                         super.onError(response);
                         swipeLayout.setRefreshing(false);
+                        if (requestPage != 1) {
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                 });
