@@ -194,6 +194,7 @@ public class X5WebViewActivity extends Activity {
 				Intent intent = new Intent(this, LoginActivity.class);
 
 				startActivity(intent);
+				finish();
 				return;
 			}
 
@@ -441,7 +442,7 @@ public class X5WebViewActivity extends Activity {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			if (url.contains("ddm://ddm.meetinginfo") && url.contains("ddm://ddm.h5info")) {
+			if (url.contains("ddm://ddm.meetinginfo") || url.contains("ddm://ddm.h5info")) {
 				Intent toAppDownload = new Intent(Intent.ACTION_VIEW);
 				toAppDownload.setData(Uri.parse(url));
 				startActivity(toAppDownload);
@@ -509,6 +510,7 @@ public class X5WebViewActivity extends Activity {
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
+			isNetWork = true;
 			if (url.contains("shares/sharePublish.shtml?id=")) {
 				try {
 					// 点击文章发布信息之后获取内容
@@ -577,7 +579,7 @@ public class X5WebViewActivity extends Activity {
 		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 			super.onReceivedError(view, errorCode, description, failingUrl);
 			isNetWork = false;
-			if (!url.contains("ddm://ddm.meetinginfo") || !url.contains("ddm://ddm.h5info"))
+			if (!failingUrl.contains("ddm://ddm.meetinginfo") && !failingUrl.contains("ddm://ddm.h5info"))
 				view.loadUrl("file:///android_asset/error.html");
 		}
 	}
@@ -770,6 +772,10 @@ public class X5WebViewActivity extends Activity {
 			if (uploadFile != null) {
 				uploadFile.onReceiveValue(null);
 				uploadFile = null;
+			}
+			if (uploadFiles != null) {
+				uploadFiles.onReceiveValue(null);
+				uploadFiles = null;
 			}
 		}
 
