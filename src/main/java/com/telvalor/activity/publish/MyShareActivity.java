@@ -487,7 +487,7 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
                         intent.putExtra("id", item.getId());
                         intent.putExtra("objectType", item.getObjectType());
                         // Only "网盘" comments are opened with the item's parentId.
-                        if (mTitle.equals("网盘")) {
+                        if ("网盘".equals(mTitle)) {
                             intent.putExtra("parentId", item.getParentId());
                         }
                         startActivity(intent);
@@ -514,6 +514,8 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
     public void initPresenter() {
 
         goalCompletePresenter = new CirclePresenterImpl();
+        mTitle = getIntent().getStringExtra(ARG_TITLE);
+        argId = getIntent().getStringExtra(ARG_ID);
         initAdapter();
         PAGE_SIZE = 1;
 
@@ -580,9 +582,11 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
 
     @Override
     public void onBackPressedSupport() {
+        // Any full-screen video window is left first. The normal back handling runs only when none is open.
+        if (GSYVideoManager.backFromWindowFull(this)) {
+            return;
+        }
         super.onBackPressedSupport();
-        // Any full-screen video window is left after the normal back handling has run.
-        GSYVideoManager.backFromWindowFull(this);
     }
 
     @Override
@@ -637,12 +641,12 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
         String type = "object";
         // In "网盘", the type sent is "评论" instead of "object". "推荐" filters by menuType "发布" rather
         // than by objectType equal to the title.
-        if (mTitle.equals("网盘")) {
+        if ("网盘".equals(mTitle)) {
             type = "评论";
         }
         String typeParam ="objectType";
         queryValue=mTitle;
-        if(mTitle.equals("推荐")){
+        if("推荐".equals(mTitle)){
             typeParam ="menuType";
             queryValue="发布";
         }
