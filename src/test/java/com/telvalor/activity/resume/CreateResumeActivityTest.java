@@ -100,4 +100,21 @@ public class CreateResumeActivityTest extends ListTestBase {
 		assertEquals("北京市&朝阳区", sent.getString("address"));
 		assertEquals("http://files.test/old.jpg", sent.getString("icon"));
 	}
+
+	@Test
+	public void anExistingResumesTagsAreSavedWithIt() {
+		login(ME, "u1");
+		answer("resume/showPersonalInfo", ok("{\"id\":\"b1\",\"userId\":\"u1\",\"companyName\":\"乙公司\",\"address\":\"北京市&朝阳区\","
+				+ "\"tagList\":[{\"name\":\"Java\"},{\"name\":\"管理\"}]}", "[]"));
+		BasicResume passed = new BasicResume();
+		passed.setId("b1");
+		passed.setUserId("u1");
+		CreateResumeActivity a = open(CreateResumeActivity.class, intent(CreateResumeActivity.class).putExtra("userModel", passed));
+		waitFor(() -> "乙公司".equals(((TextView) a.findViewById(R.id.companyNameTv)).getText().toString()));
+		click(a, R.id.deleteBtn);
+		JSONObject sent = JSONObject.parseObject(request("resume/saveResume").getBody().readUtf8());
+		assertEquals(2, sent.getJSONArray("tagList").size());
+		assertEquals("Java", sent.getJSONArray("tagList").getJSONObject(0).getString("name"));
+		assertEquals("管理", sent.getJSONArray("tagList").getJSONObject(1).getString("name"));
+	}
 }
