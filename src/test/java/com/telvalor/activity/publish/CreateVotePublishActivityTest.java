@@ -9,7 +9,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.telvalor.activity.SocialTestBase;
+import com.telvalor.bean.UinRadio;
 import com.yc.everydaymeeting.R;
+import com.yc.everydaymeeting.model.UinGroupVote;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,5 +78,23 @@ public class CreateVotePublishActivityTest extends SocialTestBase {
 		a.findViewById(R.id.confirm_btn).performClick();
 		idle();
 		assertEquals("投票至少需要两个选项", toast());
+	}
+
+	@Test
+	public void aStoredVoteKeepsItsAnonymityWhenPublished() {
+		answer("circle/createGroupVote.do", okInfo("ok"));
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		UinGroupVote vote = new UinGroupVote();
+		vote.setTitle("团建去哪");
+		vote.setIsHidename("1");
+		UinRadio stored = new UinRadio();
+		stored.setVoteModel(vote);
+		CreateVotePublishActivity a = open(CreateVotePublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateVotePublishActivity.class)
+				.putExtra("title", "发布投票").putExtra("classify", "投票").putExtra("entity", stored));
+		option(a, 0, "爬山");
+		option(a, 1, "露营");
+		a.findViewById(R.id.confirm_btn).performClick();
+		assertEquals("1", form(request("circle/createGroupVote.do")).get("isHidename"));
 	}
 }
