@@ -163,20 +163,24 @@ public class MyCreateMeetingInfoActivity extends BaseAppCompatActivity implement
      * 获取本地的或者网络的数据
      */
     private void getDatas() {
-        // The cache key holds only the user name, so every page and search shares one cached
-        // entry.
+        // The cache key holds the user name, page and search text, so each page and search has
+        // its own cached entry.
         final int requestPage = page;
+        final String requestName = query.getText().toString();
         OkGo.<LzyResponse<UinMeetingsEntity>>post(MyURL.kBaseURL + MyURL.kMeetingsByUserAndCompany)
                 .params("page", requestPage + "")
                 .params("meetingName", query.getText().toString())
                 .params("userName",LoginInformation.getInstance().getUser().getUserName())
-                .cacheKey(MyURL.kMeetingsByUserAndCompany + LoginInformation.getInstance().getUser().getUserName())
+                .cacheKey(MyURL.kMeetingsByUserAndCompany + LoginInformation.getInstance().getUser().getUserName() + "_" + requestPage + "_" + requestName)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<LzyResponse<UinMeetingsEntity>>() {
 
                     @Override
                     public void onSuccess(Response<LzyResponse<UinMeetingsEntity>> response) {
                         try {
+                            if (!requestName.equals(query.getText().toString())) {
+                                return;
+                            }
                             // Page 1 replaces the list and turns load-more back on after
                             // loadMoreEnd. Later pages are appended.
                             if (requestPage == 1) {
@@ -198,6 +202,8 @@ public class MyCreateMeetingInfoActivity extends BaseAppCompatActivity implement
                                 page = requestPage + 1;
                             }
                         } catch (Exception e) {
+                            swipeLayout.setRefreshing(false);
+                            adapter.loadMoreFail();
                         }
                     }
 
