@@ -48,6 +48,24 @@ public class AddScheduleAcitvityTest extends SliceTestBase {
 	}
 
 	@Test
+	public void anArrangementPickedInNextYearIsSavedInThatYear() {
+		signIn();
+		AddScheduleAcitvity a = open(AddScheduleAcitvity.class);
+		int next = Calendar.getInstance().get(Calendar.YEAR) + 1;
+		click(a, R.id.alarm_date);
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(next, Calendar.MARCH, 5);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		click(a, R.id.alarm_start_time);
+		pick(9);
+		click(a, R.id.alarm_end_time);
+		pick(11);
+		((EditText) a.findViewById(R.id.create_schedule_titleEt)).setText("周会");
+		click(a, R.id.commitBtn);
+		assertEquals(next + "-03-05", form(request("schedule/saveArrange.do")).get("createTime"));
+	}
+
+	@Test
 	public void anEndNotAfterTheStartIsRefused() {
 		signIn();
 		AddScheduleAcitvity a = open(AddScheduleAcitvity.class, new android.content.Intent(
