@@ -87,6 +87,7 @@ public class DynamicFormView  extends LinearLayout{
             // If parsing throws, the item list stays empty and the view shows no rows.
             itemList=JSON.parseArray(model.getContentJson(),UinDynamicFormItem.class);
         }catch (Exception ex){}
+        if(itemList==null) itemList=new ArrayList<>();
 
         for (int i=0;i<itemList.size();i++)
         {
@@ -259,6 +260,7 @@ public class DynamicFormView  extends LinearLayout{
                                 dataList = JSON.parseArray(entity.getColumnData(), UinDynamicFormItem.class);
                             } catch (Exception e) {
                             }
+                            if (dataList == null) dataList = new ArrayList<>();
                             List<String> TypeList = new ArrayList<>();
                             for (int i = 0; i < dataList.size(); i++)
                                 TypeList.add(dataList.get(i).getColumnName());
