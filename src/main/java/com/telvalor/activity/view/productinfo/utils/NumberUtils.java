@@ -2,6 +2,8 @@ package com.telvalor.activity.view.productinfo.utils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 用来处理格式化数字。
@@ -71,7 +73,7 @@ public class NumberUtils {
 	public static double formatNumberReturnDouble(Object number, String pattern) {
 		double result = 0;
 		if (number != null) {
-			DecimalFormat df = new DecimalFormat(pattern);
+			DecimalFormat df = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
 			// HALF_UP, unlike the integer variant: 1.25 with "##.0" gives 1.3 here, not 1.2.
 			df.setRoundingMode(RoundingMode.HALF_UP);
 			result = Double.valueOf(df.format(number));
