@@ -81,7 +81,7 @@ public class IdeaScrollView extends ScrollView {
         // At the very bottom the last section counts as shown, even when it is shorter than the
         // screen.
         if (getChildCount() > 0 && t + getHeight() >= getChildAt(0).getHeight()) {
-            position = Math.max(position, Math.max(0, arrayDistance.size() - 2));
+            position = Math.max(position, Math.max(0, arrayDistance.size() - 1));
         }
         if (position != currentPosition) {
             currentPosition = position;
