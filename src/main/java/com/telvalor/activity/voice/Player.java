@@ -39,9 +39,12 @@ public class Player {
 			// setDataSource, so one instance can play file after file.
 			mediaPlayer.reset();
 			FileInputStream fis = new FileInputStream(FileName);
-			mediaPlayer.setDataSource(fis.getFD());
-			// The descriptor may be closed once setDataSource has returned.
-			fis.close();
+			try {
+				mediaPlayer.setDataSource(fis.getFD());
+			} finally {
+				// The descriptor may be closed once setDataSource has returned.
+				fis.close();
+			}
 			mediaPlayer.prepare();
 			if (play()) {
 				return true;
