@@ -260,8 +260,7 @@ public class TTSFragment extends BaseEventBusFragment implements
 				return;
 			}
 			try {
-				mPlayer.playFile(resFile);
-				mState = 3;
+				mState = mPlayer.playFile(resFile) ? 3 : 0;
 				updateBtn(mState);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -338,8 +337,13 @@ public class TTSFragment extends BaseEventBusFragment implements
 				fos.close();// 关闭写入流
 			} catch (IOException e) {
 				e.printStackTrace();
+				try {
+					fos.close();
+				} catch (IOException ignored) {
+				}
+				return null;
 			}
-			// The path is returned even if the write failed.
+			// The path is returned only after a successful write.
 			return result;
 		}
 	}
