@@ -36,7 +36,7 @@ public class AccountServiceCenterAdapter extends BaseQuickAdapter<UinServer, Bas
 
         // The price text is matched to the exact service name. Names not listed here get no price
         // text.
-        switch (item.getName()){
+        switch (item.getName()!=null? item.getName():""){
 
             // This sets the SMS row to on and disabled, but the isOpen check below runs later and
             // overrides both.
