@@ -44,10 +44,10 @@ public class AppoinmentOrderAdapter extends BaseQuickAdapter<UinAppoinmentOrder,
 
         try{
             // createTime is in epoch milliseconds. If it is null, the exception is swallowed and
-            // contentTv is not set.
+            // contentTv is cleared.
             helper.setText(R.id.contentTv,sdf.format(new Date(item.getCreateTime().longValue())));
         }catch (Exception e){
-
+            helper.setText(R.id.contentTv,"");
         }
     }
 }
