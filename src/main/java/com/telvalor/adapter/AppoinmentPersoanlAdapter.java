@@ -37,9 +37,9 @@ public class AppoinmentPersoanlAdapter extends BaseQuickAdapter<MeetingResult, B
 
         // Only "M" and "F" are mapped. Any other value leaves the brackets empty, e.g. "name ()".
         String gender = "";
-        if(item.userModel.getGender().equals("M")){
+        if("M".equals(item.userModel.getGender())){
             gender = "男";
-        }else if(item.userModel.getGender().equals("F")){
+        }else if("F".equals(item.userModel.getGender())){
             gender = "女";
         }
 
