@@ -31,6 +31,8 @@ public class AppoinmentTimeAdapter extends BaseQuickAdapter<ScheduleAppointmentO
         // give "<first nick name>等3人已预约".
         if (item.getUserList().size() > 0)
             helper.setText(R.id.contentTv, ((SysUserModel) item.getUserList().get(0)).getNickName() + "等" + item.getUserList().size() + "人已预约");
+        else
+            helper.setText(R.id.contentTv, "");
 
         // A rest slot replaces the booking text set above, so this check has to stay after that
         // line.
