@@ -417,7 +417,7 @@ public class ArticleReadAdapter extends BaseMultiItemQuickAdapter<UinCommandStar
                 String img = Arrays.asList(entity.getIcon().split(",")).get(0);
                 MyUtil.loadImageDymic(img, (ImageView) helper.getView(R.id.playbar_img), 1);
             } catch (Exception e) {
-                    Glide.with(mContext).load(R.drawable.im_pub_no_image).into(medialayRe.getLeftIconIV());
+                    Glide.with(mContext).load(R.drawable.im_pub_no_image).into((ImageView) helper.getView(R.id.playbar_img));
             }
         }
 
@@ -633,7 +633,7 @@ public class ArticleReadAdapter extends BaseMultiItemQuickAdapter<UinCommandStar
             }
         }else{
             helper.setText(R.id.txtName, entity.getuNo());
-            if (Sys.isNull(entity.getIcon())) {
+            if (Sys.isNull(entity.getAccountIcon())) {
                 imgPhoto.setTextAndColor2(MyUtil.subStringName(entity.getuNo()),helper.getLayoutPosition());
             } else {
                 MyUtil.loadImageDymic(entity.getAccountIcon(), imgPhoto, 2);
