@@ -30,12 +30,12 @@ public class AttendanceDepartmentAdapter extends BaseQuickAdapter<UinCheckWorkGr
 
 
         UinCheckWorkClass uinCheckWorkClass=item.getWorkClass();
-        // Without a work class, none of the time views are written and the subtitle below is
+        // Without a work class, the time views are cleared and the subtitle below is
         // blank.
         if (uinCheckWorkClass != null) {
             helper.setText(R.id.time2, uinCheckWorkClass.getFlexibletime());
             // Same split as the class list: free days join with commas, and each working day adds
-            // a "week am pm" line. A parse failure leaves the time views unwritten.
+            // a "week am pm" line. A parse failure clears the time views.
             if (uinCheckWorkClass.getClassType().equals("固定班次")) {
                 helper.setGone(R.id.freeLayout, true);
                 try {
@@ -62,12 +62,19 @@ public class AttendanceDepartmentAdapter extends BaseQuickAdapter<UinCheckWorkGr
                     helper.setText(R.id.time1, timesStrBuilder.toString());
 
                 } catch (Exception e) {
+                    helper.setText(R.id.time3, "");
+                    helper.setText(R.id.time1, "");
                 }
 
             } else if (uinCheckWorkClass.getClassType().equals("排班制")) {
                 helper.setGone(R.id.freeLayout, false);
                 helper.setText(R.id.time1, uinCheckWorkClass.getWorkTime());
             }
+        } else {
+            helper.setGone(R.id.freeLayout, false);
+            helper.setText(R.id.time1, "");
+            helper.setText(R.id.time2, "");
+            helper.setText(R.id.time3, "");
         }
 
         // The subtitle holds the class name here, where the class list shows the class type.
