@@ -34,6 +34,10 @@ public class AttendanceGroupAdapter extends BaseQuickAdapter<UinCheckWorkGroup, 
         // The stats button is always shown here. Its click is registered at the end of convert.
         helper.setVisible(R.id.iv_tj, true);
         UinCheckWorkClass uinCheckWorkClass = item.getWorkClass();
+        helper.setText(R.id.time1, "");
+        helper.setText(R.id.time2, "");
+        helper.setText(R.id.time3, "");
+        helper.setGone(R.id.freeLayout, false);
         if (uinCheckWorkClass != null) {
             helper.setText(R.id.time2, uinCheckWorkClass.getFlexibletime());
 
