@@ -28,7 +28,7 @@ public class BuyBillAdapter extends BaseQuickAdapter<UinServiceOrder,BaseViewHol
         SuperTextView titleStv = helper.getView(R.id.titleStv);
         List<UinServiceOrderDetail> commodityList = item.getDetailList();
         // Product fields, total and status are set only when the order has lines. Otherwise the
-        // recycled views keep the last values they showed.
+        // recycled views are cleared.
         if (commodityList != null && !commodityList.isEmpty()) {
             // The first line alone supplies the picture, name, price and quantity shown.
             UinServiceOrderDetail commodity = commodityList.get(0);
@@ -60,6 +60,13 @@ public class BuyBillAdapter extends BaseQuickAdapter<UinServiceOrder,BaseViewHol
                     titleStv.setRightString("确认收货");
                     break;
             }
+        } else {
+            logo.setImageDrawable(null);
+            helper.setText(R.id.nameTv, "");
+            helper.setText(R.id.chargeTv, "");
+            helper.setText(R.id.numTv, "");
+            helper.setText(R.id.tv_total, "");
+            titleStv.setRightString("");
         }
         item.getUser();
         titleStv.setLeftString(item.getUserNickName() != null ? item.getUserNickName() : "");
