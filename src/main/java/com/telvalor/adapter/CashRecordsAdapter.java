@@ -25,7 +25,8 @@ public class CashRecordsAdapter  extends BaseQuickAdapter<UserCashRecords, BaseV
     @Override
     protected void convert(BaseViewHolder helper, UserCashRecords item) {
         SuperTextView svContent=helper.getView(R.id.sv_content);
-        // An empty time, or one that does not match sdf_1, leaves the center text as it was.
+        // An empty time, or one that does not match sdf_1, leaves the center text empty.
+        svContent.setCenterString("");
         if (!StringUtils.isEmpty(item.getCreateTime())){
             try {
                 Date parse = sdf_1.parse(item.getCreateTime());
