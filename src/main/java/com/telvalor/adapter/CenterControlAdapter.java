@@ -136,8 +136,8 @@ public class CenterControlAdapter extends BaseQuickAdapter<UinFlowControl, BaseV
             }
             checkBox.setChecked(updateFlag);
         }
-        // Runs for every row, after the visibility chosen from getControlType() above.
-        holder.setGone(R.id.matter_typeTv,false);
+        // Runs for every row and keeps the visibility chosen from getControlType() above.
+        holder.setGone(R.id.matter_typeTv,!StringUtils.isEmpty(item.getControlType()));
         // Holders are recycled, so old tags must be removed before this item's tags are added.
         tradeLayout.removeAllViews();
         LinearLayout typeLayout=(LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.adapter_industries_list_item,tradeLayout,false);
