@@ -272,7 +272,7 @@ public class CenterControlPagerAdapter extends FragmentPagerAdapter {
 			return TargetDFragment.newInstance(0, tabTitles.get(i));
 		}
 		if (typeStr.equals(Setting.QUAN_XIEZUO_MATTER)) {
-			return MatterDFragment.newInstance(i, tabTitles.get(i));
+			return MatterDFragment.newInstance(0, tabTitles.get(i));
 		}
 		if (typeStr.equals(Setting.QUAN_XIEZUO_CONTROL)) {
 			return ExamineDFragment.newInstance(0, tabTitles.get(i));
