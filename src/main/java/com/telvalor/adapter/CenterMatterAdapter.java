@@ -132,7 +132,7 @@ public class CenterMatterAdapter extends BaseQuickAdapter<UinFlowMatter, BaseVie
             checkBox.setChecked(is);
         }
 
-        helper.setGone(R.id.matter_typeTv, false);
+        helper.setGone(R.id.matter_typeTv, !StringUtils.isEmpty(item.getType()));
         // Clears tags from the item this recycled row showed before.
         flowLayout.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(mContext);
