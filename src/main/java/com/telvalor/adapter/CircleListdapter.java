@@ -159,7 +159,7 @@ public class CircleListdapter extends BaseQuickAdapter<UinFriendCircle, BaseView
                         // Builds a one-song queue keyed by songId and starts it at index 0.
                         long[] ids = new long[1];
                         MusicInfo entity = new MusicInfo();
-                        entity.songId = Integer.parseInt(parentDetail.getId());
+                        entity.songId = Integer.parseInt(parentDetail.getObjectId());
                         entity.musicName = parentDetail.getTitle();
                         entity.artist = parentDetail.getUserName();
                         entity.islocal = false;
@@ -177,6 +177,7 @@ public class CircleListdapter extends BaseQuickAdapter<UinFriendCircle, BaseView
                         in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MyApplication.getInstance().startActivity(in);
                     } catch (Exception e) {
+                        Log.e("xgx", e.getMessage() + "");
                     }
 
 
