@@ -137,6 +137,7 @@ public class CommandPublishAdapter extends BaseQuickAdapter<UinRadio, BaseViewHo
                     baseViewHolder.setText(R.id.txtName, Html.fromHtml(Sys.isCheckNull(data.getAuthor()) + "   " + data.getClassify()));
                 }
                 super1.setVisibility(View.VISIBLE);
+                baseViewHolder.setText(R.id.txtContent, "");
                 // A null icon or an empty split throws here, and the catch shows im_pub_no_image
                 // instead.
                 try {
