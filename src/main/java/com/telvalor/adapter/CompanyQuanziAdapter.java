@@ -48,6 +48,8 @@ public class CompanyQuanziAdapter extends BaseQuickAdapter<QuanziEntity, BaseVie
         // msgType "0" marks a group and adds the group icon. getMsgType() must not be null.
         if (item.getMsgType().equals("0")) {
             MyUtil.setDrawbleRight(mContext, R.drawable.group_iamge, name);
+        } else {
+            MyUtil.setDrawbleRight(mContext, -1, name);
         }
         unreadLabel.setVisibility(View.INVISIBLE);//隐藏未读数
     }

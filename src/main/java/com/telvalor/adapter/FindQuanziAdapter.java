@@ -54,10 +54,11 @@ public class FindQuanziAdapter extends BaseSectionQuickAdapter<GroupSection<Quan
             MyUtil.loadImageDymic(mEntity.getGroupLogo(), iconIv, 2);
         }
         name.setText(Sys.isCheckNull(mEntity.getGroupName()));
-        // Message type "0" adds the group drawable to the right of the name; other types leave it
-        // unchanged.
+        // Message type "0" adds the group drawable to the right of the name; other types clear it.
         if (mEntity.getMsgType().equals("0")) {
             MyUtil.setDrawbleRight(mContext, com.yc.everydaymeeting.R.drawable.group_iamge, name);
+        } else {
+            MyUtil.setDrawbleRight(mContext, -1, name);
         }
         // INVISIBLE rather than GONE, so the badge keeps its space and the row layout doesn't
         // shift.
