@@ -116,6 +116,9 @@ public class CreateDynamicObjectItemAdapter extends BaseQuickAdapter<UinDynamicO
                 getItem(position).setColumnTypes(s.toString());
             }
         });
+        // Set before the listener is attached, so showing the stored nullability does not mark
+        // the row for deletion through setCheck.
+        isNullCb.setChecked(item.getIsNullable()==1);
         isNullCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -128,9 +131,6 @@ public class CreateDynamicObjectItemAdapter extends BaseQuickAdapter<UinDynamicO
         nameEt.setText(item.getColumnName());
         commentEt.setText(item.getColumnComments());
         typeEt.setText(item.getColumnTypes());
-        // setSelected leaves the checked state alone, so binding does not trigger the listener
-        // above or call setCheck.
-        isNullCb.setSelected(item.getIsNullable()==1);
 
     }
 
