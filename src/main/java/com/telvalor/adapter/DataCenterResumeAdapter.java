@@ -48,7 +48,7 @@ public class DataCenterResumeAdapter extends
         holder.setText(R.id.studyContentTv, information.getEducation() + " | " + information.getSchoolName());
         holder.setText(R.id.workContentTv, information.getPositionName() + " | " + information.getCompanyName());
         // Any gender other than exactly "男" gets the nv icon.
-        if (information.getGender().equals("男")) {
+        if ("男".equals(information.getGender())) {
             MyUtil.loadImageDymic(R.drawable.nan, (ImageView) holder.getView(R.id.iv_gender), 0);
         } else {
             MyUtil.loadImageDymic(R.drawable.nv, (ImageView) holder.getView(R.id.iv_gender), 0);

@@ -140,8 +140,8 @@ public class ResumeDetailedActivity extends BaseAppCompatActivity implements Too
             icon = userModel.getNickName();
         }
         MyUtil.loadImageDymic(icon, avatar, 2);
-        // Any gender other than "男" gets the nv drawable. A null gender throws here.
-        if (userModel.getGender().equals("男")) {
+        // Any gender other than "男" gets the nv drawable.
+        if ("男".equals(userModel.getGender())) {
             MyUtil.loadImageDymic(R.drawable.nan, ivGender, 0);
         } else {
             MyUtil.loadImageDymic(R.drawable.nv, ivGender, 0);
