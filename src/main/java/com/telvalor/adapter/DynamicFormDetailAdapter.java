@@ -32,6 +32,7 @@ public class DynamicFormDetailAdapter extends
         TextInputEditText contentEt = holder.getView(R.id.contentEt);
         if (information.getColumnType().equals("文本型")) {
             holder.setGone(R.id.contentEt, true);
+            contentEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         } else if (information.getColumnType().equals("数字型")) {
             holder.setGone(R.id.contentEt, true);
             // Restricts the keyboard to digits for number columns.
