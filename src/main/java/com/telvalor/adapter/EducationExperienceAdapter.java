@@ -26,6 +26,8 @@ public class EducationExperienceAdapter extends BaseQuickAdapter<StudyExperience
         // so with three items the row at position 2 hides it.
         if (data.size() == helper.getLayoutPosition() + 1) {
             helper.setVisible(R.id.last_line, false);
+        } else {
+            helper.setVisible(R.id.last_line, true);
         }
         helper.setText(R.id.tv_schoolName, item.getSchoolName());
         helper.setText(R.id.tv_time_domainName, item.getStartStudyTime() + "~"
