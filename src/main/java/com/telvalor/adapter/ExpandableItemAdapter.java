@@ -92,7 +92,9 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 checkAllBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        checkAllBox.setChecked(!checkAllBox.isChecked());
+                        if (actionInterface != null) {
+                            actionInterface.checkAll();
+                        }
 
                     }
                 });
@@ -140,6 +142,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     }
                 });
                     isSeleted = false;
+                checkBox.setEnabled(true);
                 // A person is checked only if their id appears in the activity's member list.
                 // Members there with isReg "1" get a click that only shows a toast and a disabled
                 // checkbox, so they cannot be removed. Both ids must be non-null.
