@@ -1,5 +1,6 @@
 package com.telvalor.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,10 +33,16 @@ public class FindCompanyListAdapter extends BaseQuickAdapter<UinCompany, BaseVie
         helper.setText(R.id.pinlunNumTv, item.getCommentCount() + "");
         helper.setText(R.id.buyNumTv, item.getBuyCount() + "");
 
-        // Only "1" sets the like drawable on the count; other values leave the drawable as it is.
+        // Only "1" sets the like drawable on the count; other values restore the layout's drawables.
+        TextView view1 = helper.getView(R.id.dianzanNT);
+        if (view1.getTag(R.id.dianzanNT) == null) {
+            view1.setTag(R.id.dianzanNT, view1.getCompoundDrawables());
+        }
         if (item.getIsFavour().equals("1")) {
-            TextView view1 = helper.getView(R.id.dianzanNT);
             MyUtil.setDrawbleLeft(mContext, R.drawable.toolbar_icon_like, view1);
+        } else {
+            Drawable[] d = (Drawable[]) view1.getTag(R.id.dianzanNT);
+            view1.setCompoundDrawables(d[0], d[1], d[2], d[3]);
         }
         // This view id comes from qiu.niorgai.R, not the app's R.
         ImageView view = helper.getView(qiu.niorgai.R.id.icon);
