@@ -57,7 +57,7 @@ public class FlowStepsAdapter extends BaseItemDraggableAdapter<UinFlowStep, Base
 
         // Texts come from the step's definition. Type and description lines are hidden when empty,
         // and shown otherwise for reused rows.
-        if (item.getIsMatterOrControl().equals("0")) {
+        if ("0".equals(item.getIsMatterOrControl())) {
             if (item.getUinFlowMatter() != null) {
                 helper.setText(R.id.titleTv, item.getUinFlowMatter().getMatterName());
                 helper.setText(R.id.typeTv, item.getUinFlowMatter().getType());
@@ -87,7 +87,7 @@ public class FlowStepsAdapter extends BaseItemDraggableAdapter<UinFlowStep, Base
                     }
                 }
             }
-        }else if(item.getIsMatterOrControl().equals("1")){
+        }else if("1".equals(item.getIsMatterOrControl())){
             if(item.getUinFlowControl() != null){
                 helper.setText(R.id.titleTv, item.getUinFlowControl().getControlName());
                 helper.setText(R.id.typeTv, item.getUinFlowControl().getControlType());
@@ -161,8 +161,8 @@ public class FlowStepsAdapter extends BaseItemDraggableAdapter<UinFlowStep, Base
         helper.addOnLongClickListener(R.id.nextIcon);
         helper.addOnClickListener(R.id.list_itease_layout);
         // The next arrow links a step to the following one, so it is hidden on the row taken as
-        // last: old position plus one equals the list size.
-        if ((helper.getOldPosition()+1) == getData().size()){
+        // last: its data position plus one equals the list size.
+        if ((helper.getLayoutPosition() - getHeaderLayoutCount() + 1) == getData().size()){
             //最后一个下一步按钮 不可见
             helper.setGone(R.id.nextIcon,false);
         }else {

@@ -309,7 +309,7 @@ public class MatterDetailActivity extends BaseAppCompatActivity implements Toolb
                 if (item != null) {
                     // "0" marks a matter step and "1" marks a control step. A step with no target
                     // id or no attached object has not started yet, so it only shows a toast.
-                    if (item.getIsMatterOrControl().equals("0")) {
+                    if ("0".equals(item.getIsMatterOrControl())) {
                         if (item.getMatterOrControlId() == null || item.getUinMatter() == null) {
                             MyUtil.showToast("事项还未开始");
                             return;
@@ -324,7 +324,7 @@ public class MatterDetailActivity extends BaseAppCompatActivity implements Toolb
                             getContext().startActivity(intent);
                         }
 
-                    } else if (item.getIsMatterOrControl().equals("1")) {
+                    } else if ("1".equals(item.getIsMatterOrControl())) {
                         if (item.getMatterOrControlId() == null || item.getUinControl() == null) {
                             MyUtil.showToast("管控还未开始");
                             return;
