@@ -74,6 +74,8 @@ public class FriendListAdapter extends BaseQuickAdapter<UserModel, BaseViewHolde
             helper.setGone(R.id.rightBtn, false);
             if (!TextUtils.isEmpty(item.getPositionName())) {
                 helper.setText(R.id.teamNameTv, item.getPositionName());
+            } else {
+                helper.setText(R.id.teamNameTv, "");
             }
             helper.setText(R.id.staffNumber, Sys.isCheckNull(item.getStaffNumber()));
             FlowLayout tradeLayout = helper.getView(R.id.tradeLayout);
