@@ -1,5 +1,6 @@
 package com.telvalor.adapter;
 
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
@@ -104,6 +105,11 @@ public class GoalAdapter extends BaseQuickAdapter<UinTarget, BaseViewHolder> {
         helper.setGone(R.id.goal_state, false);//完成状态
         helper.setGone(R.id.goal_hasgone, false);
         helper.setGone(R.id.unLayout, false);
+        TextView hasGoneTv = helper.getView(R.id.goal_hasgone);
+        if (hasGoneTv.getTag(R.id.goal_hasgone) == null) {
+            hasGoneTv.setTag(R.id.goal_hasgone, hasGoneTv.getTextColors());
+        }
+        hasGoneTv.setTextColor((ColorStateList) hasGoneTv.getTag(R.id.goal_hasgone));
         // isEnd is checked before isApprove. Only the first matching branch applies, so an ended
         // goal never shows its approval state.
         if(item.getIsEnd().equals("1")){
