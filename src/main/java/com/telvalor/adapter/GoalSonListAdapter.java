@@ -1,8 +1,10 @@
 package com.telvalor.adapter;
 
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -68,6 +70,12 @@ public class GoalSonListAdapter extends BaseQuickAdapter<UinTarget, BaseViewHold
         helper.setGone(R.id.goal_state, false);
         helper.setGone(R.id.goal_hasgone, false);
         helper.setGone(R.id.unLayout, false);
+        // The badge's layout text colour is kept on first bind and restored on every later bind.
+        TextView hasGoneTv = helper.getView(R.id.goal_hasgone);
+        if (hasGoneTv.getTag(R.id.goal_hasgone) == null) {
+            hasGoneTv.setTag(R.id.goal_hasgone, hasGoneTv.getTextColors());
+        }
+        hasGoneTv.setTextColor((ColorStateList) hasGoneTv.getTag(R.id.goal_hasgone));
         //是否结束 0进行中 1 已完成 2 已撤销 3未提交
         if (item.getIsEnd().equals("1")) {
             helper.setGone(R.id.goal_hasgone, true);
