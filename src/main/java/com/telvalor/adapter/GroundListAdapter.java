@@ -39,6 +39,7 @@ public class GroundListAdapter extends BaseItemDraggableAdapter<UinMeetingRoom, 
             // The first comma-separated entry is used as the cover. An empty one hides the image
             // view.
             if(headicon.length>=0&&!TextUtils.isEmpty(headicon[0])) {
+                ((ImageView) helper.getView(R.id.iv_head_icon)).setVisibility(View.VISIBLE);
                 MyUtil.loadImageDymic(headicon[0], (ImageView) helper.getView(R.id.iv_head_icon), 5);
             }
             else
@@ -55,12 +56,13 @@ public class GroundListAdapter extends BaseItemDraggableAdapter<UinMeetingRoom, 
 
         MoneyView moneyView = ((MoneyView) helper.getView(R.id.tv_costTv));
         try {
-            // A cost that does not parse as a number throws, and the money view is then left
-            // unchanged.
+            // A cost that does not parse as a number throws, and the money view is then
+            // cleared.
             moneyView.setMoneyText(NumberUtils.formatNumber(Double.valueOf(item.getRoomCost())));
 
         }
         catch (Exception e){
+            moneyView.setMoneyText("");
         }
         helper.setText(R.id.tv_fs,"5.0分/预订：1");
 
