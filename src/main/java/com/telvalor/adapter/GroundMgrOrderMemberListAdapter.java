@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import cn.bingoogolapple.swipeitemlayout.BGASwipeItemLayout;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telvalor.bean.UkEntity;
@@ -106,6 +107,10 @@ public class GroundMgrOrderMemberListAdapter extends BaseQuickAdapter<UkEntity, 
                 break;
             case "5":
                 loadImageView(helper, R.drawable.vip_5);
+                break;
+            default:
+                Glide.with(mContext).clear(tv_vip);
+                tv_vip.setImageDrawable(null);
                 break;
         }
 
