@@ -31,6 +31,7 @@ public class GroundOrderTimeAdapter extends BaseQuickAdapter<GroundOrderOption,B
 
         }else{
             helper.setBackgroundRes(R.id.list_itease_layout,R.color.griditem_bg);
+            helper.setText(R.id.contentTv, "");
         }
 
         // Selection overrides the used/unused styling with the pitched-on background and hides the
