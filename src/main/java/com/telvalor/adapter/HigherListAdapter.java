@@ -32,9 +32,11 @@ public class HigherListAdapter extends BaseItemDraggableAdapter<UinHigher, BaseV
         // A null share count prints as "0条分享".
         helper.setText(R.id.fxNum, (item.getFxNum() == null?0:item.getFxNum()) + "条分享");
 
-        // The intro is written only when the description is non-empty.
+        // The intro is written when the description is non-empty, and cleared otherwise.
         if (!TextUtils.isEmpty(item.getDescription()))
             helper.setText(R.id.contentTv, "简介:" + Sys.isCheckNull(item.getDescription()));
+        else
+            helper.setText(R.id.contentTv, "");
 
         AvatarImageView avatar = helper.getView(R.id.avatar);
         // Without a logo, the avatar shows text taken from the name, with the colour chosen by
