@@ -2,6 +2,7 @@ package com.telvalor.adapter;
 
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,11 +57,12 @@ public class ImportSearchAdapter extends BaseQuickAdapter<UinFlowPosition, BaseV
         helper.setText(R.id.pinlunNumTv, item.getCommentCount() + "");
         MoneyView costTv = helper.getView(R.id.costTv);
         // isCharge is parsed as a number for the price. A null or non-numeric value throws, and
-        // the price text is left unchanged.
+        // the price view is hidden.
         try {
             costTv.setMoneyText((NumberUtils.formatNumber(Double.valueOf(item.getIsCharge()))));
+            costTv.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-
+            costTv.setVisibility(View.INVISIBLE);
         }
 
         FlowLayout flowLayout = helper.getView(R.id.tradeLayout);
