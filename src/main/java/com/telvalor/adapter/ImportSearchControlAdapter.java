@@ -69,12 +69,13 @@ public class ImportSearchControlAdapter extends BaseQuickAdapter<UinFlowControl,
             viewHolder.setText(R.id.pinlunNumTv,entity.getCommentCount()+"");
 
             MoneyView costTv = viewHolder.getView(R.id.costTv);
-            // Double.valueOf throws on null or non-numeric text. The catch then leaves costTv
-            // showing its previous value.
+            // Double.valueOf throws on null or non-numeric text. The catch then hides costTv so
+            // it never shows an earlier item's value.
             try {
                 costTv.setMoneyText(NumberUtils.formatNumber(Double.valueOf(entity.getIsCharge())));
+                viewHolder.setGone(R.id.costTv,true );
             } catch (Exception e) {
-                //do nothing
+                viewHolder.setGone(R.id.costTv,false );
             }
 
             FlowLayout tradeLayout = viewHolder.getView(R.id.tradeLayout);
