@@ -2,6 +2,7 @@ package com.telvalor.adapter;
 
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -69,11 +70,12 @@ public class ImportSearchGoalAdapter extends BaseQuickAdapter<UinCommandType, Ba
 
             MoneyView costTv = viewHolder.getView(R.id.costTv);
             // A null or non-numeric charge throws inside Double.valueOf. It is swallowed, and
-            // costTv keeps whatever it showed before.
+            // costTv is hidden so no earlier price stays shown.
             try {
                 costTv.setMoneyText(NumberUtils.formatNumber(Double.valueOf(entity.getIsCharge())));
+                costTv.setVisibility(View.VISIBLE);
             } catch (Exception e) {
-                //do nothing
+                costTv.setVisibility(View.INVISIBLE);
             }
 
 
