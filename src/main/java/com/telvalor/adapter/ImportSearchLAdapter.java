@@ -50,12 +50,11 @@ public class ImportSearchLAdapter extends BaseQuickAdapter<UinFlow, BaseViewHold
             viewHolder.setText(R.id.pinlunNumTv,entity.getCommentCount()+"");
 
             MoneyView costTv = viewHolder.getView(R.id.costTv);
-            // On null or unparsable charge text the exception is ignored and costTv keeps its
-            // earlier value.
+            // On null or unparsable charge text costTv shows a zero amount, as for a free item.
             try {
                 costTv.setMoneyText(NumberUtils.formatNumber(Double.valueOf(entity.getIsCharge())));
             } catch (Exception e) {
-                //do nothing
+                costTv.setMoneyText(NumberUtils.formatNumber(0d));
             }
 
 
