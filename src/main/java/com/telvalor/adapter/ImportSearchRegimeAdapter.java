@@ -60,11 +60,11 @@ public class ImportSearchRegimeAdapter extends BaseQuickAdapter<UinRegime, BaseV
         holder.setText(R.id.pinlunNumTv, item.getCommentCount() + "");
         MoneyView moneyView = (MoneyView) holder.getView(R.id.costTv);
         // Null or non-numeric getIsCharge makes Double.valueOf throw. The exception is caught, and
-        // the money text is not set on that bind.
+        // the money text is cleared on that bind.
         try {
             moneyView.setMoneyText(NumberUtils.formatNumber(Double.valueOf(item.getIsCharge())));
         } catch (Exception e) {
-
+            moneyView.setMoneyText("");
         }
 
         FlowLayout view1 = holder.getView(R.id.tradeLayout);
