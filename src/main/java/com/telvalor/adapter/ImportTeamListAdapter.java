@@ -102,9 +102,9 @@ public class ImportTeamListAdapter extends BaseQuickAdapter<UinCompanyTeam, Base
         TextView txtContent = (TextView) holder.getView(R.id.name);
         holder.setText(R.id.isNextTv, "子团队(" + item.getChildNum() + ")");
         // "1" and "2" choose a trailing icon. Any other value passes -1 in place of an icon.
-        if (item.getUserType().equals("1")) {
+        if ("1".equals(item.getUserType())) {
             MyUtil.setDrawbleRight(mContext, R.drawable.iconfont_mgr, txtContent);
-        } else if (item.getUserType().equals("2")) {
+        } else if ("2".equals(item.getUserType())) {
             MyUtil.setDrawbleRight(mContext, R.drawable.iconfont_creator, txtContent);
 
         } else {
