@@ -54,6 +54,8 @@ public class LateListAdapter extends BaseMultiItemQuickAdapter<CheckWorkMonthDet
                 // old mark.
                 helper.setText(R.id.tv_mark,"");
                 helper.setVisible(R.id.tv_mark,false);
+                helper.setVisible(R.id.iv_location_icon,true);
+                helper.setVisible(R.id.tv_applyCard,false);
                 // Sign state must be non-null, because a switch on a null String throws
                 // NullPointerException.
                 switch (item.getSignState()){
