@@ -30,12 +30,13 @@ public class MarketingMonthProfitAdapter extends BaseQuickAdapter<UserMonthProfi
         SuperTextView stv = helper.getView(R.id.sv_content);
         stv.setLeftTopString(item.getProductName());
 
-        // Empty or unparseable create times skip the bottom text; a parse failure is only printed.
+        // Empty create times skip the bottom text; an unparseable one clears it and the failure is printed.
         if(!StringUtils.isEmpty(item.getCreateTime())){
             try {
                 Date createDate = sdf_1.parse(item.getCreateTime());
                 stv.setLeftBottomString(sdf.format(createDate));
             } catch (ParseException e) {
+                stv.setLeftBottomString("");
                 e.printStackTrace();
             }
         }
