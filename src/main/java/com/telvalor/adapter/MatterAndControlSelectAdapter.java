@@ -46,7 +46,7 @@ public class MatterAndControlSelectAdapter extends BaseItemDraggableAdapter<Flow
             typeTv.setGravity(Gravity.LEFT);
             contentTv.setGravity(Gravity.LEFT);
         }
-        if (item.getType().equals("0")) {
+        if ("0".equals(item.getType())) {
             // If the matter or control is null, the three texts keep the values of the recycled
             // view.
             if (item.getMatter() != null) {
@@ -66,7 +66,7 @@ public class MatterAndControlSelectAdapter extends BaseItemDraggableAdapter<Flow
                     helper.setGone(R.id.typeTv, true);
                 }
             }
-        } else if (item.getType().equals("1")) {
+        } else if ("1".equals(item.getType())) {
             if (item.getControl() != null) {
                 helper.setText(R.id.titleTv, item.getControl().getControlName());
                 helper.setText(R.id.typeTv, item.getControl().getControlType());
@@ -127,9 +127,9 @@ public class MatterAndControlSelectAdapter extends BaseItemDraggableAdapter<Flow
         }
         helper.addOnLongClickListener(R.id.nextIcon);
         helper.addOnClickListener(R.id.list_itease_layout);
-        // The arrow is hidden when getOldPosition() is the last index. With 5 rows it is hidden at
+        // The arrow is hidden when the row's data position is the last index. With 5 rows it is hidden at
         // position 4.
-        if (helper.getOldPosition() + 1 == getData().size()) {
+        if (helper.getLayoutPosition() - getHeaderLayoutCount() + 1 == getData().size()) {
             helper.setGone(R.id.nextIcon, false);
         } else {
             helper.setGone(R.id.nextIcon, true);

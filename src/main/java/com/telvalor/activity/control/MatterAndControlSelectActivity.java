@@ -100,7 +100,7 @@ public class MatterAndControlSelectActivity extends BaseAppCompatActivity implem
         adapter.enableDragItem(itemTouchHelper, R.id.list_itease_layout, true);
         // Dragging starts on a long press of list_itease_layout. The adapter swaps entries inside
         // the list it holds, which is mlist, so the order saved as "sortList" follows the screen.
-        // The drag listener's methods are empty hooks.
+        // The drag listener rebinds the rows when a drag ends, so only the new last row hides its arrow.
         adapter.setOnItemDragListener(onItemDragListener);
         //滑动 左右滑
         adapter.enableSwipeItem();
@@ -191,7 +191,7 @@ public class MatterAndControlSelectActivity extends BaseAppCompatActivity implem
 
         @Override
         public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-
+            adapter.notifyDataSetChanged();
         }
     };
 

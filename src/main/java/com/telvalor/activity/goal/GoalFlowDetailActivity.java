@@ -162,9 +162,9 @@ public class GoalFlowDetailActivity extends BaseAppCompatActivity implements Too
             Intent intent = new Intent(GoalFlowDetailActivity.this, UinContactActivity.class);
             intent.putExtra("id", item.getMatterOrControlId());
             intent.putExtra("listPosition", position);
-            if (item.getType().equals("0")) {
+            if ("0".equals(item.getType())) {
               intent.putExtra("type", 7);
-            } else if (item.getType().equals("1")) {
+            } else if ("1".equals(item.getType())) {
               intent.putExtra("type", 8);
             }
             startActivityForResult(intent, 1003);
