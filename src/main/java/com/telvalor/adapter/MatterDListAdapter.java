@@ -56,7 +56,6 @@ public class MatterDListAdapter extends BaseQuickAdapter<UinMatter, BaseViewHold
         } else {
             helper.setText(R.id.name, Sys.isCheckNull(item.getMatterTitle()));
         }
-        helper.setText(R.id.name, Sys.isCheckNull(item.getMatterTitle()));
 
         // Commas in the content become line breaks: "a,b" shows on two lines.
         helper.setText(R.id.message, Sys.isCheckNull(item.getMatterContent()).replace(",", "\n"));// 常规内容  text
@@ -128,7 +127,7 @@ public class MatterDListAdapter extends BaseQuickAdapter<UinMatter, BaseViewHold
     /**
      * Builds "<creator> 发起的 <type>". Tapping the creator opens UserInfoActivity with the user name
      * and from=1. The type is the flow matter's name when that matter has an id, otherwise
-     * matterType. Any exception, such as a missing creator, leaves the title unchanged.
+     * matterType. Any exception, such as a missing creator, clears the title.
      */
     private void setTypeAndCreateUser(final UinMatter entity, TextView titleIcon) {
         try {
@@ -167,7 +166,7 @@ public class MatterDListAdapter extends BaseQuickAdapter<UinMatter, BaseViewHold
             titleIcon.setMovementMethod(new CircleMovementMethod(defaultColor));
 
         } catch (Exception e) {
-
+            titleIcon.setText("");
         }
     }
 
