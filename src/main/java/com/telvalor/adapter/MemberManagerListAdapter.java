@@ -69,10 +69,12 @@ public class MemberManagerListAdapter extends BaseQuickAdapter<UserModel, BaseVi
 
         helper.addOnClickListener(R.id.tv_item_bgaswipe_delete);
         // Comparing as text matches a state of "1" whatever type getState() returns. Other states
-        // leave the label as the recycled view had it.
+        // hide the label.
         if (item.getState()!=null&&"1".equals(""+item.getState())){
             helper.setText(R.id.status,"已使用");
             helper.setVisible(R.id.status,true);
+        } else {
+            helper.setVisible(R.id.status,false);
         }
 
     }
