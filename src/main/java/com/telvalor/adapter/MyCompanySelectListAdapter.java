@@ -40,18 +40,23 @@ public class MyCompanySelectListAdapter extends BaseQuickAdapter<UinCompany, Bas
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, UinCompany entity) {
 
-        AvatarImageView companyHeadtView = baseViewHolder.getView(com.yc.everydaymeeting.R.id.companylogo);
+        final AvatarImageView companyHeadtView = baseViewHolder.getView(com.yc.everydaymeeting.R.id.companylogo);
 
         if (Sys.isNotNull(entity.getLogoUrl())) {
             // Glide delivers the bitmap after convert has returned, and it is then set on this
-            // holder's logo view.
-            Glide.with(mContext).asBitmap().load(entity.getLogoUrl()).into(new SimpleTarget<Bitmap>() {
+            // holder's logo view only if the view is still bound to the same logo url.
+            final String logoUrl = entity.getLogoUrl();
+            companyHeadtView.setTag(logoUrl);
+            Glide.with(mContext).asBitmap().load(logoUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
-                    baseViewHolder.setImageBitmap(com.yc.everydaymeeting.R.id.companylogo, resource);
+                    if (logoUrl.equals(companyHeadtView.getTag())) {
+                        baseViewHolder.setImageBitmap(com.yc.everydaymeeting.R.id.companylogo, resource);
+                    }
                 }
             });
         } else {
+            companyHeadtView.setTag(null);
             // 无logo时以企业名称生成头像
             String companyName = entity.getCompanyName();
             String buyNickname = MyUtil.subStringName(companyName);
