@@ -33,7 +33,7 @@ public class NameCardAddFriendAdapter extends BaseQuickAdapter<UinUserBusinessCa
             // Only the first row of each sort group shows the header. Row 0 always gets it; a
             // later row gets it only when its sort differs from the row above. The layout position
             // is used directly as the data index, so no header view may sit above the items.
-            if(position!=0&& getItem(position-1).getSort().equals(uco.getSort())){
+            if(position!=0&& getItem(position-1)!=null&& TextUtils.equals(getItem(position-1).getSort(), uco.getSort())){
                 holder.setGone(R.id.tv_index, false);
             }else{
                 holder.setGone(R.id.tv_index, true);

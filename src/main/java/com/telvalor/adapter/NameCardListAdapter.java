@@ -92,7 +92,7 @@ public class NameCardListAdapter extends BaseQuickAdapter<UinUserBusinessCard, B
 			if (uco == null) {
 				uco = new UinUserBusinessCard();
 			}
-			if(position!=0&& getItem(position-1).getSort().equals(uco.getSort())){
+			if(position!=0&& getItem(position-1)!=null&& TextUtils.equals(getItem(position-1).getSort(), uco.getSort())){
 				holder.setGone(R.id.tv_index, false);
 			}else{
 				holder.setGone(R.id.tv_index, true);
