@@ -34,8 +34,8 @@ public class NoteHistoryListAdapter extends BaseQuickAdapter<UinNoteBase, BaseVi
         // History rows collapse the whole action bar. In this library setGone(id, true) means
         // VISIBLE and false means GONE.
         helper.setGone(R.id.action_layout, false);
-        // Only codes 0, 1, 2, 3, 5 and 8 set a label. Any other value, null included, writes
-        // nothing to shareTv.
+        // Only codes 0, 1, 2, 3, 5 and 8 set a label. Any other value, null included, clears
+        // shareTv.
         if ("0".equals(item.getIsPublic())) {
             helper.setText(R.id.shareTv, "完全公开");
         } else if ("1".equals(item.getIsPublic())) {
@@ -48,6 +48,8 @@ public class NoteHistoryListAdapter extends BaseQuickAdapter<UinNoteBase, BaseVi
             helper.setText(R.id.shareTv, "圈友公开");
         } else if ("8".equals(item.getIsPublic())) {
             helper.setText(R.id.shareTv, "圈子公开");
+        } else {
+            helper.setText(R.id.shareTv, "");
         }
 
         // The author is found by matching the logged-in user name against the author's mobile

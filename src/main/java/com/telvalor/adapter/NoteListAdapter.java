@@ -47,6 +47,8 @@ public class NoteListAdapter extends BaseQuickAdapter<UinFriendCircle, BaseViewH
             helper.setText(R.id.shareTv, "圈友公开");
         } else if ("8".equals(item.getIsPublic())) {
             helper.setText(R.id.shareTv, "圈子公开");
+        } else {
+            helper.setText(R.id.shareTv, "");
         }
 
         // The author, matched by logged-in user name against mobile, gets the delete button. This

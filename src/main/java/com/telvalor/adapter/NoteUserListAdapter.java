@@ -45,6 +45,8 @@ public class NoteUserListAdapter extends BaseQuickAdapter<UinFriendCircle, BaseV
             helper.setText(R.id.shareTv, "圈友公开");
         } else if ("8".equals(item.getIsPublic())) {
             helper.setText(R.id.shareTv, "圈子公开");
+        } else {
+            helper.setText(R.id.shareTv, "");
         }
 
         // The author is matched by logged-in user name against mobile. Only the author sees the
