@@ -52,8 +52,9 @@ public class NoteListAdapter extends BaseQuickAdapter<UinFriendCircle, BaseViewH
         }
 
         // The author, matched by logged-in user name against mobile, gets the delete button. This
-        // branch does not set editBtn.
+        // branch also shows editBtn.
         if (LoginInformation.getInstance().getUser().getUserName().equals(item.getUser().getMobile())) {
+            helper.setGone(R.id.editBtn, true);
             helper.setGone(R.id.deleteBtn, true);
         } else {
             // Non-authors see editBtn only when isCanEdit is 1, and never see the delete button.
