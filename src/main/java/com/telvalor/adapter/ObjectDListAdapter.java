@@ -37,7 +37,7 @@ public class ObjectDListAdapter extends BaseQuickAdapter<UinObjectResult, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, UinObjectResult item) {
         TextView createiCon = helper.getView(R.id.titleicon);
-        // Any failure inside this call leaves the heading unchanged, and the rest of the row still
+        // Any failure inside this call clears the heading, and the rest of the row still
         // binds.
         setTypeAndCreateUser(createiCon, item);
 
@@ -133,7 +133,7 @@ public class ObjectDListAdapter extends BaseQuickAdapter<UinObjectResult, BaseVi
             createiCon.setMovementMethod(new CircleMovementMethod(cocolor));
 
         } catch (Exception e) {
-
+            createiCon.setText("");
         }
     }
 }
