@@ -29,6 +29,7 @@ public class OrderAdapter extends BaseQuickAdapter<UinServiceOrder, BaseViewHold
         helper.setText(R.id.nameTv, item.getOrderDetail().getName());
         helper.setText(R.id.chargeTv, item.getTotalFee() + "");
         superTextView.setLeftString("订单号:" + item.getOrderNo());
+        helper.setVisible(R.id.tv_invoice, false);
         // status must be non-null, since a switch on a null String throws NullPointerException.
         switch (item.getStatus()) {
             case "0": //待付款
@@ -48,16 +49,19 @@ public class OrderAdapter extends BaseQuickAdapter<UinServiceOrder, BaseViewHold
                 superTextView.setRightString("已付款");
                 helper.setVisible(R.id.tv_pay, false);
                 helper.setVisible(R.id.tv_cancel, false);
-                // tv_invoice is made visible only here, and no branch hides it.
+                // tv_invoice is hidden before the switch and made visible only here.
                 helper.setVisible(R.id.tv_invoice, true);
                 break;
-            // "2" and "3" change only the label and leave button visibility as the view already
-            // has it.
+            // "2" and "3" set the label and hide pay and cancel.
             case "2": //已发货
                 superTextView.setRightString("已发货");
+                helper.setVisible(R.id.tv_pay, false);
+                helper.setVisible(R.id.tv_cancel, false);
                 break;
             case "3": //已收货
                 superTextView.setRightString("确认收货");
+                helper.setVisible(R.id.tv_pay, false);
+                helper.setVisible(R.id.tv_cancel, false);
                 break;
             default:
                 break;
