@@ -56,14 +56,20 @@ public class PayHistorydapter extends BaseQuickAdapter<IndexModel, BaseViewHolde
             ImageView icon2 = helper.getView(R.id.icon2);
             UserModel payUser = model.getPayUser();
             UserModel user = model.getUser();
-            // Either party may be null; its name and avatar are then not set.
+            // Either party may be null; its name and avatar are then cleared.
             if (user != null) {
                 helper.setText(R.id.userName, user.getNickName());
                 MyUtil.loadImageDymic(user.getIcon(), icon1, 2);
+            } else {
+                helper.setText(R.id.userName, "");
+                icon1.setImageDrawable(null);
             }
             if (payUser != null) {
                 helper.setText(R.id.payUserName, payUser.getNickName());
                 MyUtil.loadImageDymic(payUser.getIcon(), icon2, 2);
+            } else {
+                helper.setText(R.id.payUserName, "");
+                icon2.setImageDrawable(null);
             }
         }
         //设置时间
