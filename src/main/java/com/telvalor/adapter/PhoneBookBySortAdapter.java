@@ -74,12 +74,15 @@ public class PhoneBookBySortAdapter extends BaseQuickAdapter<UserModel, com.chad
         // rightBtn; 4, 6 and all other types hide it.
         if (type == 1) {
             helper.setGone(R.id.rightBtn, true);
+            helper.setText(R.id.teamNameTv, "");
         } else if (type == 2) {
             helper.setGone(R.id.rightBtn, true);
         } else if (type == 4) {
             helper.setGone(R.id.rightBtn, false);
             if (!TextUtils.isEmpty(item.getPositionName())) {
                 helper.setText(R.id.teamNameTv, item.getPositionName());
+            } else {
+                helper.setText(R.id.teamNameTv, "");
             }
             helper.setText(R.id.staffNumber, Sys.isCheckNull(item.getStaffNumber()));
             FlowLayout tradeLayout = helper.getView(R.id.tradeLayout);
