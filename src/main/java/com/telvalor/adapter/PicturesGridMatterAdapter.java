@@ -103,7 +103,6 @@ public class PicturesGridMatterAdapter extends BaseAdapter {
                 holder.activity_line.setVisibility(View.VISIBLE);
             }
             holder.exmine_member_name.setVisibility(View.VISIBLE);
-            holder.activity_line.setVisibility(View.VISIBLE);
             // The member whose id equals the logged-in user's user name is labelled "我".
             if (Sys.isCheckNull(item.getId()).equals(LoginInformation.getInstance().getUser().getUserName())) {
                 holder.exmine_member_name.setText("我");
