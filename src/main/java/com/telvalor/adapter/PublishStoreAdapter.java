@@ -109,16 +109,20 @@ public class PublishStoreAdapter extends BaseMultiItemQuickAdapter<UinRadio, Bas
                     break;
                 case 7:
                     setArticle(baseViewHolder,entity,url);
-                    // With no vote model, only the article part is bound.
+                    // With no vote model, only the article part is bound and the vote list is hidden.
                     UinGroupVote uinGroupVote=entity.getVoteModel();
                     if(uinGroupVote!=null){
                         ListView toupiaoLayout=baseViewHolder.getView(R.id.toupiaoLayout);
+                        baseViewHolder.setGone(R.id.toupiaoLayout,true);
                         baseViewHolder.setText(R.id.quan_toupiao_num,"共"+uinGroupVote.getVoteCount()+"票");
                         List<UinGroupVoteDetail> details=uinGroupVote.getVoteDetailList();
                         toupiaoLayout.setAdapter(new QuanVoteDetailAdapter(details,context,uinGroupVote.getVoteCount()));
                         // Called after setAdapter so the height is worked out from this vote's
                         // options.
                         MyUtil.reSetListViewHeight(toupiaoLayout);
+                    }else{
+                        baseViewHolder.setGone(R.id.toupiaoLayout,false);
+                        baseViewHolder.setText(R.id.quan_toupiao_num,"");
                     }
                     break;
                 case 8:
@@ -136,8 +140,8 @@ public class PublishStoreAdapter extends BaseMultiItemQuickAdapter<UinRadio, Bas
                 case 10:
                     baseViewHolder.setText(R.id.viewpager_list_toptext,entity.getTitle());
                     baseViewHolder.setText(R.id.viewpager_list_bottom_text,entity.getAuthor());
-                    // A non-numeric id throws here and is swallowed. The play-state view then
-                    // keeps its previous visibility and binding goes on.
+                    // A non-numeric id throws here and is swallowed. The play-state view is then
+                    // hidden and binding goes on.
                     try {
                         long songId=  MusicPlayer.getCurrentAudioId();
                         if(songId==Integer.parseInt(entity.getId())){
@@ -147,6 +151,7 @@ public class PublishStoreAdapter extends BaseMultiItemQuickAdapter<UinRadio, Bas
                             baseViewHolder.setGone(R.id.play_state,false);
                         }
                     }catch (Exception e){
+                        baseViewHolder.setGone(R.id.play_state,false);
                     }
                     // Only the first comma-separated image is used as the cover, e.g.
                     // "a.jpg,b.jpg" loads "a.jpg". A source of only commas gives an empty list,
@@ -177,6 +182,8 @@ public class PublishStoreAdapter extends BaseMultiItemQuickAdapter<UinRadio, Bas
                         public void onClick(View view) {
                             // Tapping any song queues every type-10 item in the list and starts
                             // playback at the tapped row. The list is built off the main thread.
+                            final List<UinRadio> songItems = new ArrayList<>(getData());
+                            final int startPosition = baseViewHolder.getLayoutPosition();
                             new AsyncTask<Void, Void, Void>() {
                                 protected Void doInBackground(Void... params) {
                                     HashMap<Long, MusicInfo> infoMap = new HashMap<Long, MusicInfo>();
@@ -184,11 +191,11 @@ public class PublishStoreAdapter extends BaseMultiItemQuickAdapter<UinRadio, Bas
                                     // adapter position, so the start index lines up with it.
                                     // Non-music positions stay 0, e.g. [article, song 5, song 7]
                                     // gives {0, 5, 7}, and tapping the last row starts at 2.
-                                    long[] allsongID = new long[getData().size()];
-                                    for (int i = 0; i < getData().size(); i++) {
-                                        if (getData().get(i).getItemType()==10) {
+                                    long[] allsongID = new long[songItems.size()];
+                                    for (int i = 0; i < songItems.size(); i++) {
+                                        if (songItems.get(i).getItemType()==10) {
                                             MusicInfo musicInfo = new MusicInfo();
-                                            UinRadio regionEntity = getData().get(i);
+                                            UinRadio regionEntity = songItems.get(i);
                                             try {
                                                 musicInfo.songId = Integer.parseInt(regionEntity.getId());
                                             }catch (Exception e){
@@ -210,7 +217,7 @@ public class PublishStoreAdapter extends BaseMultiItemQuickAdapter<UinRadio, Bas
                                             infoMap.put(allsongID[i], musicInfo);
                                         }
                                     }
-                                    MusicPlayer.playAll(infoMap,allsongID, baseViewHolder.getLayoutPosition(), false);
+                                    MusicPlayer.playAll(infoMap,allsongID, startPosition, false);
                                     return null;
                                 }
                             }.execute();
@@ -434,6 +441,7 @@ public class PublishStoreAdapter extends BaseMultiItemQuickAdapter<UinRadio, Bas
             holder.setTextColor(R.id.costTv,ContextCompat.getColor(mContext, R.color.green));
         }else{
             holder.setText(R.id.costTv,"￥"+uinRadio.getFee());
+            holder.setGone(R.id.costTv,true);
             holder.setTextColor(R.id.costTv,ContextCompat.getColor(mContext, R.color.red));
         }
     }
