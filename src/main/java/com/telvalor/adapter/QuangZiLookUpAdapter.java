@@ -43,6 +43,8 @@ public class QuangZiLookUpAdapter extends BaseQuickAdapter<QuanziEntity, BaseVie
 		if(item.getMsgType().equals("0")){
 			//区域0
 			MyUtil.setDrawbleRight(mContext,R.drawable.group_iamge,nameTextView);
+		}else{
+			MyUtil.setDrawbleRight(mContext,-1,nameTextView);
 		}
 	}
 
