@@ -162,16 +162,22 @@ public class ArticleReadAdapter extends BaseMultiItemQuickAdapter<UinCommandStar
                     // "a.jpg,b.jpg" loads "a.jpg".
                     String img = Arrays.asList(entity.getIcon().split(",")).get(0);
                     MyUtil.loadImageDymic(img, (ImageView) helper.getView(R.id.playbar_img), 1);
-                    // These click handlers run outside convert's try. A non-numeric radio id or
-                    // item id, or a context that is not an AppCompatActivity, throws at click
-                    // time.
+                    // These click handlers run outside convert's try. A non-numeric radio id gives
+                    // songId -1; a context that is not an AppCompatActivity throws at click time.
                     helper.getView(R.id.viewpager_list_button).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             final MusicInfo musicInfo = new MusicInfo();
                             UinRadio radio = entity.getRadio();
-                            musicInfo.songId = Integer.parseInt(radio.getId());
-                            musicInfo.albumId = Integer.parseInt(entity.getId());
+                            try {
+                                musicInfo.songId = Integer.parseInt(radio.getId());
+                            } catch (NumberFormatException e) {
+                                musicInfo.songId = -1;
+                            }
+                            try {
+                                musicInfo.albumId = Integer.parseInt(entity.getId());
+                            } catch (NumberFormatException e) {
+                            }
                             musicInfo.musicName = radio.getTitle();
                             musicInfo.artist = radio.getAuthor();
                             musicInfo.islocal = false;
@@ -598,9 +604,9 @@ public class ArticleReadAdapter extends BaseMultiItemQuickAdapter<UinCommandStar
     }
 
     /**
-     * Free items, meaning a charge of exactly "0" or "0.00", show a green "免费" and make costTv
-     * visible. The priced branch shows a red "￥" plus the charge and leaves costTv's visibility as
-     * it was.
+     * Free items, meaning a charge of exactly "0" or "0.00", get a green "免费" but costTv is
+     * removed from the layout. The priced branch shows a red "￥" plus the charge and makes costTv
+     * visible again.
      */
     private void setCost(BaseViewHolder helper, UinCommandStarDetailNew entity) {
         String charge=entity.getIsCharge();
@@ -614,6 +620,7 @@ public class ArticleReadAdapter extends BaseMultiItemQuickAdapter<UinCommandStar
             helper.setTextColor(R.id.costTv,ContextCompat.getColor(mContext,R.color.green));
         }else{
             helper.setText(R.id.costTv, "￥" + entity.getIsCharge());
+            helper.setGone(R.id.costTv,true);
             helper.setTextColor(R.id.costTv,ContextCompat.getColor(mContext,R.color.red));
         }
     }

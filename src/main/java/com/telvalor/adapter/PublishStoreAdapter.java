@@ -158,13 +158,17 @@ public class PublishStoreAdapter extends BaseMultiItemQuickAdapter<UinRadio, Bas
                     // and get(0) throws into the outer catch.
                     List<String>icons=Arrays.asList(entity.getIcon().split(","));
                     MyUtil.loadImageDymic(icons.get(0),(ImageView) baseViewHolder.getView(R.id.playbar_img),0);
-                    // This runs at click time, outside convert's try. A non-numeric id or a host
-                    // that is not an AppCompatActivity throws from onClick.
+                    // This runs at click time, outside convert's try. A non-numeric id gives songId
+                    // -1; a host that is not an AppCompatActivity throws from onClick.
                     baseViewHolder.getView(R.id.viewpager_list_button). setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             MusicInfo info=new MusicInfo();
-                            info.songId=Integer.parseInt(entity.getId());
+                            try {
+                                info.songId=Integer.parseInt(entity.getId());
+                            }catch (NumberFormatException e){
+                                info.songId=-1;
+                            }
                             info.musicName=entity.getTitle();
                             info.artist=entity.getAuthor();
                             info.islocal=false;

@@ -175,8 +175,15 @@ public class ReleaseAdapter extends BaseMultiItemQuickAdapter<UinCommandStarDeta
 
                     UinRadio radioModel = item.getRadio();
 
-                    musicInfo.songId = Integer.parseInt(radioModel.getId());
-                    musicInfo.albumId = Integer.parseInt(item.getId());
+                    try {
+                        musicInfo.songId = Integer.parseInt(radioModel.getId());
+                    } catch (NumberFormatException e) {
+                        musicInfo.songId = -1;
+                    }
+                    try {
+                        musicInfo.albumId = Integer.parseInt(item.getId());
+                    } catch (NumberFormatException e) {
+                    }
                     musicInfo.musicName = radioModel.getTitle();
                     musicInfo.artist = radioModel.getAuthor();
                     musicInfo.islocal = false;
@@ -511,6 +518,7 @@ public class ReleaseAdapter extends BaseMultiItemQuickAdapter<UinCommandStarDeta
             helper.setTextColor(R.id.costTv, ContextCompat.getColor(mContext, R.color.green));
         } else {
             helper.setText(R.id.costTv, "￥" + item.getIsCharge());
+            helper.setGone(R.id.costTv, true);
             helper.setTextColor(R.id.costTv, ContextCompat.getColor(mContext, R.color.red));
         }
     }
@@ -530,7 +538,7 @@ public class ReleaseAdapter extends BaseMultiItemQuickAdapter<UinCommandStarDeta
             }
         } else {
             helper.setText(R.id.txtName, item.getuNo());
-            if (Sys.isNull(item.getIcon())) {
+            if (Sys.isNull(item.getAccountIcon())) {
                 userAvactor.setTextAndColor2(MyUtil.subStringName(item.getuNo()), helper.getLayoutPosition());
             } else {
 
