@@ -53,9 +53,9 @@ public class ResumeAddFriendListAdapter extends BaseQuickAdapter<BasicResume, Ba
         helper.setText(R.id.workContentTv, item.getPositionName()+" | "+item.getCompanyName());
         // Gender must not be null. "男" selects the nan drawable, and any other value selects nv.
         if (item.getGender().equals("男")) {
-            helper.setImageDrawable(R.id.avatar, ContextCompat.getDrawable(mContext, R.drawable.nan));
+            ((TextView) helper.getView(R.id.resume_nameTv)).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.drawable.nan), null);
         }else {
-            helper.setImageDrawable(R.id.avatar, ContextCompat.getDrawable(mContext, R.drawable.nv));
+            ((TextView) helper.getView(R.id.resume_nameTv)).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.drawable.nv), null);
         }
         TextView delTextView = helper.getView(R.id.rightBtn);
 
