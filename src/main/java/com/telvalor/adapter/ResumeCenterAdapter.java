@@ -2,6 +2,7 @@ package com.telvalor.adapter;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -398,9 +399,14 @@ public class ResumeCenterAdapter extends BaseQuickAdapter<BasicResume, BaseViewH
             // A null phone number throws inside the try and is swallowed, so the screen still
             // opens without a phone.
             String[] split = obj.getPhoneNumber().split(",");
+            ArrayList<ContentValues> phones = new ArrayList<>();
             for (int i = 0; i < split.length; i++) {
-                intent.putExtra(ContactsContract.Intents.Insert.PHONE, split[i]);
+                ContentValues row = new ContentValues();
+                row.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+                row.put(ContactsContract.CommonDataKinds.Phone.NUMBER, split[i]);
+                phones.add(row);
             }
+            intent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, phones);
         } catch (Exception e) {
         }
         intent.putExtra(ContactsContract.Intents.Insert.JOB_TITLE, "简历");
