@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -63,7 +64,11 @@ public class ResumeCollectionAdapter extends BaseQuickAdapter<CompanyAppliedList
 
         // SuperTextView is not an ImageView, so the image is delivered to a SimpleTarget and set
         // as its left icon. The thumbnail at 0.6 size shows first.
-        Glide.with(mContext)
+        Object oldIconTarget = user_tv.getTag(R.id.user_tv);
+        if (oldIconTarget instanceof Target) {
+            Glide.with(mContext).clear((Target<?>) oldIconTarget);
+        }
+        user_tv.setTag(R.id.user_tv, Glide.with(mContext)
                 .load(item.getIcon())
                 .thumbnail(0.6f)
                 .apply(new RequestOptions()
@@ -77,12 +82,26 @@ public class ResumeCollectionAdapter extends BaseQuickAdapter<CompanyAppliedList
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         user_tv.setLeftIcon(resource);
                     }
-                });
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        user_tv.setLeftIcon(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        user_tv.setLeftIcon(errorDrawable);
+                    }
+                }));
 
 
         // The resume card is filled in only when a resume is attached.
+        View rightTv = user_tv.getRightTextView();
+        if (rightTv.getTag(R.id.user_tv) == null) {
+            rightTv.setTag(R.id.user_tv, rightTv.getBackground());
+        }
         if(item.getBasicResume()!=null){
-            user_tv.getRightTextView().setBackground(null);
+            rightTv.setBackground(null);
             BasicResume basicResume = item.getBasicResume();
             final SuperTextView tv_basicResume = helper.getView(R.id.tv_basicResume);
             tv_basicResume.setVisibility(View.VISIBLE);
@@ -90,7 +109,11 @@ public class ResumeCollectionAdapter extends BaseQuickAdapter<CompanyAppliedList
             tv_basicResume.setLeftTopString(Sys.isCheckNull(basicResume.getRealName()));
             tv_basicResume.setLeftString(Sys.isCheckNull(Sys.isCheckNull(basicResume.getEducation())+" | "+Sys.isCheckNull(basicResume.getSchoolName())));
 
-            Glide.with(mContext)
+            Object oldResumeTarget = tv_basicResume.getTag(R.id.tv_basicResume);
+            if (oldResumeTarget instanceof Target) {
+                Glide.with(mContext).clear((Target<?>) oldResumeTarget);
+            }
+            tv_basicResume.setTag(R.id.tv_basicResume, Glide.with(mContext)
                     .load(basicResume.getIcon())
                     .thumbnail(0.6f)
                     .apply(new RequestOptions()
@@ -104,8 +127,11 @@ public class ResumeCollectionAdapter extends BaseQuickAdapter<CompanyAppliedList
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             tv_basicResume.setLeftIcon(resource);
                         }
-                    });
+                    }));
 
+        }else{
+            rightTv.setBackground((Drawable) rightTv.getTag(R.id.user_tv));
+            helper.getView(R.id.tv_basicResume).setVisibility(View.GONE);
         }
         user_tv.setRightTvClickListener(new SuperTextView.OnRightTvClickListener() {
             @Override
