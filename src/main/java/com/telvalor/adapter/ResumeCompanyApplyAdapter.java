@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -58,6 +59,7 @@ public class ResumeCompanyApplyAdapter extends BaseQuickAdapter<CompanyApplyList
         // Reset on every bind, because rows are recycled and statuses 1 and 2 turn swiping off
         // below.
         itemRoot.setSwipeAble(true);
+        helper.setVisible(R.id.tv_refuse, true);
 
         itemRoot.setDelegate(new BGASwipeItemLayout.BGASwipeItemLayoutDelegate() {
             @Override
@@ -118,14 +120,32 @@ public class ResumeCompanyApplyAdapter extends BaseQuickAdapter<CompanyApplyList
         user_tv.setLeftString("" + Sys.isCheckNull(item.getAddress()));
 
 
-        // A SimpleTarget is used because the logo becomes the SuperTextView's left icon.
+        // A ViewTarget on the SuperTextView is used because the logo becomes its left icon.
         // thumbnail(0.6f) first shows a copy at 60% of full size.
         Glide.with(mContext).load(item.getCompanyLogo()).thumbnail(0.6f).apply(new RequestOptions().placeholder(R.drawable.head_group).error(R.drawable.head_group)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .dontAnimate()).into(new SimpleTarget<Drawable>() {
+                .dontAnimate()).into(new ViewTarget<SuperTextView, Drawable>(user_tv) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                user_tv.setLeftIcon(resource);
+                view.setLeftIcon(resource);
+            }
+
+            @Override
+            public void onLoadStarted(@Nullable Drawable placeholder) {
+                super.onLoadStarted(placeholder);
+                view.setLeftIcon(placeholder);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                view.setLeftIcon(errorDrawable);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                super.onLoadCleared(placeholder);
+                view.setLeftIcon(placeholder);
             }
         });
 
