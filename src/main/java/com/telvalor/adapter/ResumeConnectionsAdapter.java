@@ -40,7 +40,11 @@ public class ResumeConnectionsAdapter extends BaseQuickAdapter<UserDto, BaseView
         if (item.getExt() != null) {
             ExtDto extDto = null;
             String ext = item.getExt();
-            extDto = JSON.parseObject(ext, ExtDto.class);
+            try {
+                extDto = JSON.parseObject(ext, ExtDto.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (extDto != null) {
                 helper.setText(R.id.tv_postion, extDto.getPositionName());
             }
@@ -50,6 +54,10 @@ public class ResumeConnectionsAdapter extends BaseQuickAdapter<UserDto, BaseView
         LinearLayout right_top = (LinearLayout) helper.getView(R.id.right_top);
         LinearLayout left_bottom = (LinearLayout) helper.getView(R.id.left_bottom);
         LinearLayout right_bottom = (LinearLayout) helper.getView(R.id.right_bottom);
+        left_top.setVisibility(View.GONE);
+        right_top.setVisibility(View.GONE);
+        left_bottom.setVisibility(View.GONE);
+        right_bottom.setVisibility(View.GONE);
 
         // Any exception while filling slots is printed and stops the loop, which leaves later
         // slots as they were.
