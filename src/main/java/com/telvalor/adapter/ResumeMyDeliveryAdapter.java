@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -82,20 +83,27 @@ public class ResumeMyDeliveryAdapter extends BaseQuickAdapter<PersonApplyListVo,
         user_tv.setLeftTopString(Sys.isCheckNull(item.getCompanyName()));
 
         BasicResume basicResume = item.getBasicResume();
-        // The resume line is set only when a resume is attached.
+        // The resume line is cleared when no resume is attached.
         if (basicResume != null) {
             user_tv.setLeftString("简历：" + Sys.isCheckNull(basicResume.getRealName()));
+        } else {
+            user_tv.setLeftString("");
         }
 
         // The logo goes into a SimpleTarget because it becomes the SuperTextView's left icon.
-        Glide.with(mContext).load(item.getCompanyLogo()).thumbnail(0.6f).apply(new RequestOptions().placeholder(R.drawable.head_group).error(R.drawable.head_group)
+        // The load still running for the row's previous item is cleared first.
+        Object oldLogoTarget = user_tv.getTag(R.id.user_tv);
+        if (oldLogoTarget instanceof Target) {
+            Glide.with(mContext).clear((Target<?>) oldLogoTarget);
+        }
+        user_tv.setTag(R.id.user_tv, Glide.with(mContext).load(item.getCompanyLogo()).thumbnail(0.6f).apply(new RequestOptions().placeholder(R.drawable.head_group).error(R.drawable.head_group)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 user_tv.setLeftIcon(resource);
             }
-        });
+        }));
 
         user_tv.setRightTvClickListener(new SuperTextView.OnRightTvClickListener() {
             @Override
