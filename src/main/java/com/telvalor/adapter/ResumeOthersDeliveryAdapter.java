@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -124,6 +125,11 @@ public class ResumeOthersDeliveryAdapter extends BaseQuickAdapter<PersonAppliedL
         helper.addOnClickListener(R.id.tv_refuse);
 
         BasicResume basicResume = item.getBasicResume();
+        // The icon load still running for the row's previous item is cleared first.
+        Object oldIconTarget = tv_basicResume.getTag(R.id.tv_basicResume);
+        if (oldIconTarget instanceof Target) {
+            Glide.with(mContext).clear((Target<?>) oldIconTarget);
+        }
         if (basicResume != null) {
 
             tv_basicResume.setLeftBottomString(Sys.isCheckNull(basicResume.getWorkYear()) + "年工作经验");
@@ -133,15 +139,20 @@ public class ResumeOthersDeliveryAdapter extends BaseQuickAdapter<PersonAppliedL
             // For example, education A and school B give "A | B".
             tv_basicResume.setLeftString(Sys.isCheckNull(Sys.isCheckNull(basicResume.getEducation()) + " | " + Sys.isCheckNull(basicResume.getSchoolName())));
 
-            // Without a resume, no icon is requested and the text lines are not set.
-            Glide.with(mContext).load(basicResume.getIcon()).thumbnail(0.6f).apply(new RequestOptions().placeholder(R.drawable.head_group).error(R.drawable.head_group)
+            // Without a resume, no icon is requested; the text lines are cleared and the default icon is shown.
+            tv_basicResume.setTag(R.id.tv_basicResume, Glide.with(mContext).load(basicResume.getIcon()).thumbnail(0.6f).apply(new RequestOptions().placeholder(R.drawable.head_group).error(R.drawable.head_group)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     tv_basicResume.setLeftIcon(resource);
                 }
-            });
+            }));
+        } else {
+            tv_basicResume.setLeftBottomString("");
+            tv_basicResume.setLeftTopString("");
+            tv_basicResume.setLeftString("");
+            tv_basicResume.setLeftIcon(mContext.getResources().getDrawable(R.drawable.head_group));
         }
     }
 
