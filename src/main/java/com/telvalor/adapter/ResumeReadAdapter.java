@@ -40,12 +40,32 @@ public class ResumeReadAdapter extends BaseQuickAdapter<ResumeRead, BaseViewHold
 
             // Glide hands the icon to a SimpleTarget, which sets it as the SuperTextView's left
             // icon. thumbnail(0.6f) first loads the same image at 60% of the target size.
-            Glide.with(mContext).load(item.getFromIcon()).thumbnail(0.6f).apply(new RequestOptions().placeholder(R.drawable.head_group).error(R.drawable.head_group).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(new SimpleTarget<Drawable>() {
+            Object oldTarget = tv_basicResume.getTag(R.id.tv_basicResume);
+            if (oldTarget instanceof SimpleTarget) {
+                Glide.with(mContext).clear((SimpleTarget<?>) oldTarget);
+            }
+            SimpleTarget<Drawable> iconTarget = new SimpleTarget<Drawable>() {
+                @Override
+                public void onLoadStarted(@Nullable Drawable placeholder) {
+                    if (placeholder != null) {
+                        tv_basicResume.setLeftIcon(placeholder);
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    if (errorDrawable != null) {
+                        tv_basicResume.setLeftIcon(errorDrawable);
+                    }
+                }
+
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     tv_basicResume.setLeftIcon(resource);
                 }
-            });
+            };
+            tv_basicResume.setTag(R.id.tv_basicResume, iconTarget);
+            Glide.with(mContext).load(item.getFromIcon()).thumbnail(0.6f).apply(new RequestOptions().placeholder(R.drawable.head_group).error(R.drawable.head_group).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(iconTarget);
         } catch (Exception e) {
             e.printStackTrace();
         }
