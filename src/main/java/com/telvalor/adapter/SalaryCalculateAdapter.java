@@ -36,10 +36,13 @@ public class SalaryCalculateAdapter extends BaseQuickAdapter<UinSalaryCalculate,
             String strG = (String) sa.get("事假扣款");
             String strH = (String) sa.get("病假扣款");
             BigDecimal sgh = new BigDecimal(0);
-            // The leave deduction is summed only when both parts are non-empty. For example, "100"
-            // and "50" show 150, but "100" and "" show 0, not 100.
-            if (!TextUtils.isEmpty(strG) && !TextUtils.isEmpty(strH)) {
-                sgh = new BigDecimal((String) sa.get("事假扣款")).add(new BigDecimal((String) sa.get("病假扣款")));
+            // The leave deduction sums whichever parts are non-empty. For example, "100"
+            // and "50" show 150, and "100" and "" show 100.
+            if (!TextUtils.isEmpty(strG)) {
+                sgh = sgh.add(new BigDecimal(strG));
+            }
+            if (!TextUtils.isEmpty(strH)) {
+                sgh = sgh.add(new BigDecimal(strH));
             }
             helper.setText(R.id.qjkk, "请假扣款：" + sgh);
             // Fields shown as they are print "null" when the key is absent.
@@ -47,10 +50,13 @@ public class SalaryCalculateAdapter extends BaseQuickAdapter<UinSalaryCalculate,
             String strD = (String) sa.get("公积金");
             String strE = (String) sa.get("社会保险(五险)");
             BigDecimal def = new BigDecimal(0);
-            // Housing fund and social insurance follow the same rule: both parts are needed, or 0
-            // is shown.
-            if (!TextUtils.isEmpty(strD) && !TextUtils.isEmpty(strE)) {
-                def = new BigDecimal((String) sa.get("公积金")).add(new BigDecimal((String) sa.get("社会保险(五险)"))); //五险一金
+            // Housing fund and social insurance follow the same rule: each non-empty part is
+            // added, and 0 is shown when both are empty.
+            if (!TextUtils.isEmpty(strD)) {
+                def = def.add(new BigDecimal(strD)); //五险一金
+            }
+            if (!TextUtils.isEmpty(strE)) {
+                def = def.add(new BigDecimal(strE));
             }
             helper.setText(R.id.tv_wxyj, "五险一金：" + def);
             helper.setText(R.id.tv_cdkk, "迟到扣款：" + sa.get("迟到扣款"));
