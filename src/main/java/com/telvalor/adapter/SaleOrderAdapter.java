@@ -27,8 +27,8 @@ public class SaleOrderAdapter extends BaseQuickAdapter<UinServiceOrder, BaseView
         ImageView logo = helper.getView(R.id.logo);
         SuperTextView titleStv = helper.getView(R.id.titleStv);
         List<UinServiceOrderDetail> detailList = item.getDetailList();
-        // Picture, name, price and quantity come from the first detail only. With no details, this
-        // block sets nothing, including the status text.
+        // Picture, name, price and quantity come from the first detail only. With no details, these
+        // fields, the total and the status text are cleared.
         if (null != detailList && !detailList.isEmpty()) {
             UinServiceOrderDetail orderDetail = detailList.get(0);
             MyUtil.loadImageDymic(orderDetail.getPicture(), logo, 0);
@@ -66,6 +66,13 @@ public class SaleOrderAdapter extends BaseQuickAdapter<UinServiceOrder, BaseView
                     titleStv.setRightString("确认收货");
                     break;
             }
+        } else {
+            logo.setImageDrawable(null);
+            helper.setText(R.id.nameTv, "");
+            helper.setText(R.id.chargeTv, "");
+            helper.setText(R.id.numTv, "");
+            helper.setText(R.id.tv_total, "");
+            titleStv.setRightString("");
         }
         UserModel user = item.getUser();
         // A missing user shows an empty nickname.
