@@ -63,8 +63,8 @@ public class ScheduleAdapter extends BaseQuickAdapter<UinSchedule, BaseViewHolde
             // value leaves " HH:mm".
             helper.setText(R.id.addressTv, items == null ? "" : items.getOfflineAddress())
                     .setText(R.id.nameTv, items.getScheduleName())
-                    .setText(R.id.schedule_clockTv, items.getEndTime().substring(10))
-                    .setText(R.id.schedule_stateTv, items.getStartTime().substring(10))
+                    .setText(R.id.schedule_clockTv, timePart(items.getEndTime()))
+                    .setText(R.id.schedule_stateTv, timePart(items.getStartTime()))
                     .setText(R.id.onlineaddressTv, items.getOnlineAddress())
                     .setGone(R.id.qiandao, false)
                     .setGone(R.id.qiandaoTv, false)
@@ -72,24 +72,24 @@ public class ScheduleAdapter extends BaseQuickAdapter<UinSchedule, BaseViewHolde
 
             // These two types show the sign-in views, with the first and last time on separate
             // lines.
-            if (items.getType().equals("U会") || items.getType().equals("考勤")) {
+            if ("U会".equals(items.getType()) || "考勤".equals(items.getType())) {
                 helper.setGone(R.id.qiandao, true).setGone(R.id.qiandaoTv, true)
                         .setText(R.id.qiandaoTv, Sys.isCheckNull(items.getFirstTime()) + "\n" + Sys.isCheckNull(items.getLastTime()));
             }
-            if (items.getType().equals("考勤")) {
+            if ("考勤".equals(items.getType())) {
                 helper.setGone(R.id.onlineLayout, false)
                         .setImageDrawable(R.id.typeImageView, ContextCompat.getDrawable(mContext, R.drawable.schedule_kaoqin))
                         .setImageDrawable(R.id.qianIcon, ContextCompat.getDrawable(mContext, R.drawable.iconfont_qiandao));
             }
 
-            if (items.getType().equals("U会")) {
+            if ("U会".equals(items.getType())) {
                 helper.setImageDrawable(R.id.typeImageView, ContextCompat.getDrawable(mContext, R.drawable.schedule_uhui))
                         .setImageDrawable(R.id.qianIcon, ContextCompat.getDrawable(mContext, R.drawable.icon_admission));
             }
-            if (items.getType().equals("预约")) {
+            if ("预约".equals(items.getType())) {
                 helper.setImageDrawable(R.id.typeImageView, ContextCompat.getDrawable(mContext, R.drawable.schedule_yue));
             }
-            if (items.getType().equals("安排")) {
+            if ("安排".equals(items.getType())) {
                 helper.setImageDrawable(R.id.typeImageView, ContextCompat.getDrawable(mContext, R.drawable.icon_arrange));
             }
             helper.addOnClickListener(R.id.tv_item_bgaswipe_delete);
@@ -117,9 +117,17 @@ public class ScheduleAdapter extends BaseQuickAdapter<UinSchedule, BaseViewHolde
                 helper.setGone(R.id.addressLayout, true);
             }
 
-            helper.setText(R.id.schedule_stateTv, items.getStartTime().substring(10));
+            helper.setText(R.id.schedule_stateTv, timePart(items.getStartTime()));
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * Returns the value without its first ten characters, or an empty string when it is null or
+     * shorter than that.
+     */
+    private static String timePart(String value) {
+        return value == null || value.length() < 10 ? "" : value.substring(10);
     }
 
     /**
