@@ -23,10 +23,11 @@ public class ScheduleWeekAdapter extends BaseQuickAdapter<ScheduleWeekEntity, Ba
     protected void convert(BaseViewHolder helper, ScheduleWeekEntity items) {
         try {
             // The day, with its weekday from DateUtil on the next line. If this throws, the title
-            // keeps whatever text the recycled view already had.
+            // shows the day alone.
             helper.setText(R.id.titleTv, items.getDay() +  "\n" + DateUtil.dayForWeek(items.getDay()));
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.titleTv, items.getDay());
         }
 
         LinearLayout llWeek = helper.getView(R.id.contentLayout);
