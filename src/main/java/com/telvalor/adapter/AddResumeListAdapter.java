@@ -74,7 +74,7 @@ public class AddResumeListAdapter extends BaseQuickAdapter<UserModel, BaseViewHo
         helper.setText(R.id.workContentTv , item.getPositionName()+" | "+item.getCompanyName());
 
         // Any gender other than exactly "男" gets the female icon.
-        if(item.getGender().equals("男")){
+        if("男".equals(item.getGender())){
             MyUtil.loadImageDymic(R.drawable.nan, (ImageView) helper.getView(R.id.iv_gender),0);
         }else {
             MyUtil.loadImageDymic(R.drawable.nv, (ImageView) helper.getView(R.id.iv_gender),0);

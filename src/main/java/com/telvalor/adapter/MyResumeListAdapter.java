@@ -36,7 +36,7 @@ public class MyResumeListAdapter extends BaseQuickAdapter<BasicResume, BaseViewH
         }
 
         // getGender() must not be null. Any value other than "男" gets the other icon.
-        if (item.getGender().equals("男")) {
+        if ("男".equals(item.getGender())) {
             MyUtil.loadImageDymic(R.drawable.nan,helper.getView(R.id.iv_gender),0);
         } else {
             MyUtil.loadImageDymic(R.drawable.nv,helper.getView(R.id.iv_gender),1);

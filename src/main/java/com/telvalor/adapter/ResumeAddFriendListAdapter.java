@@ -52,7 +52,7 @@ public class ResumeAddFriendListAdapter extends BaseQuickAdapter<BasicResume, Ba
         helper.setText(R.id.studyContentTv, item.getEducation()+" | "+item.getSchoolName());
         helper.setText(R.id.workContentTv, item.getPositionName()+" | "+item.getCompanyName());
         // Gender must not be null. "男" selects the nan drawable, and any other value selects nv.
-        if (item.getGender().equals("男")) {
+        if ("男".equals(item.getGender())) {
             ((TextView) helper.getView(R.id.resume_nameTv)).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.drawable.nan), null);
         }else {
             ((TextView) helper.getView(R.id.resume_nameTv)).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.drawable.nv), null);

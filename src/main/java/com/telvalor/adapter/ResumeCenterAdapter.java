@@ -121,7 +121,7 @@ public class ResumeCenterAdapter extends BaseQuickAdapter<BasicResume, BaseViewH
         helper.setText(R.id.workContentTv, entity.getAddress());
 
         // getGender() must not be null. Any value other than this literal gets the second icon.
-        if(entity.getGender().equals("男")){
+        if("男".equals(entity.getGender())){
             MyUtil.loadImageDymic(R.drawable.nan, (ImageView) helper.getView(R.id.iv_gender),0 );
         }else{
             MyUtil.loadImageDymic(R.drawable.nv, (ImageView) helper.getView(R.id.iv_gender),1 );

@@ -130,7 +130,7 @@ public class SelectResumeListAdapter extends BaseQuickAdapter<BasicResume, BaseV
         helper.setText(R.id.studyContentTv, item.getEducation() + " | " + item.getSchoolName());
         helper.setText(R.id.workContentTv, item.getPositionName() + " | " + item.getCompanyName());
         // Gender must be non-null. Any value other than the male marker gets the female icon.
-        if (item.getGender().equals("男")) {
+        if ("男".equals(item.getGender())) {
             MyUtil.loadImageDymic(R.drawable.nan, (ImageView) helper.getView(R.id.iv_gender), 0);
         } else {
             MyUtil.loadImageDymic(R.drawable.nv, (ImageView) helper.getView(R.id.iv_gender), 1);
@@ -181,13 +181,13 @@ public class SelectResumeListAdapter extends BaseQuickAdapter<BasicResume, BaseV
                             StyledDialog.buildIosAlert("请注意", "您是否要给该手机发送名片", new MyDialogListener() {
                                 @Override
                                 public void onFirst() {
-                                    String userName = LoginInformation.getInstance().getUser().getRealName() + "给您分享了一份简历，打开U会查看详细信息...";
-                                    MyUtil.setSms(item.getPhoneNumber(), userName, mContext);
+
                                 }
 
                                 @Override
                                 public void onSecond() {
-
+                                    String userName = LoginInformation.getInstance().getUser().getRealName() + "给您分享了一份简历，打开U会查看详细信息...";
+                                    MyUtil.setSms(item.getPhoneNumber(), userName, mContext);
                                 }
                             }).setBackground(R.drawable.material_card).
                                     setBtnText("取消", "确定").setBtnColor(com.necer.ncalendar.R.color.contentGray,
@@ -346,8 +346,11 @@ public class SelectResumeListAdapter extends BaseQuickAdapter<BasicResume, BaseV
         // opens, without a phone number.
         try {
             String[] phones = entity.getPhoneNumber().split(",");
-            for (int i = 0; i < phones.length; i++) {
-                intent.putExtra(ContactsContract.Intents.Insert.PHONE, phones[i]);
+            String[] phoneKeys = {ContactsContract.Intents.Insert.PHONE,
+                    ContactsContract.Intents.Insert.SECONDARY_PHONE,
+                    ContactsContract.Intents.Insert.TERTIARY_PHONE};
+            for (int i = 0; i < phones.length && i < phoneKeys.length; i++) {
+                intent.putExtra(phoneKeys[i], phones[i]);
             }
         } catch (Exception e) {
         }
