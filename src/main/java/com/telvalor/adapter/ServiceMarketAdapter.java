@@ -30,6 +30,10 @@ public class ServiceMarketAdapter extends BaseQuickAdapter<UinProductServicePack
 
         helper.addOnClickListener(R.id.deletBtn);
 
+        removeTextWatcher((TextView) helper.getView(R.id.service_nameTv));
+        removeTextWatcher((TextView) helper.getView(R.id.costEt));
+        removeTextWatcher((TextView) helper.getView(R.id.numServerEt));
+        removeTextWatcher((TextView) helper.getView(R.id.service_addressTv));
         helper.setText(R.id.service_nameTv, entity.getName());
         helper.setText(R.id.cycleTv, entity.getServiceTime());
         helper.setText(R.id.service_typeTv, entity.getServiceMode());
@@ -50,7 +54,7 @@ public class ServiceMarketAdapter extends BaseQuickAdapter<UinProductServicePack
 
         // The address is a TextView changed through its click handler, not typed. This watcher
         // copies whatever text it receives into the entity.
-        addressTv.addTextChangedListener(new TextWatcher() {
+        TextWatcher addressWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -65,7 +69,9 @@ public class ServiceMarketAdapter extends BaseQuickAdapter<UinProductServicePack
             public void afterTextChanged(Editable s) {
                 entity.setAddress(s.toString());
             }
-        });
+        };
+        addressTv.addTextChangedListener(addressWatcher);
+        addressTv.setTag(addressWatcher);
 
         // These fields open pickers outside the adapter, reported as child clicks.
         helper.addOnClickListener(R.id.cycleTv);
@@ -82,7 +88,7 @@ public class ServiceMarketAdapter extends BaseQuickAdapter<UinProductServicePack
      * other type value changes nothing.
      */
     private void addTextChangedListener(final UinProductServicePackage entity, final int type, EditText editText) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -107,6 +113,15 @@ public class ServiceMarketAdapter extends BaseQuickAdapter<UinProductServicePack
                         break;
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
+    }
+
+    private void removeTextWatcher(TextView textView) {
+        Object old = textView.getTag();
+        if (old instanceof TextWatcher) {
+            textView.removeTextChangedListener((TextWatcher) old);
+        }
     }
 }
