@@ -29,9 +29,13 @@ public class ServiceUListAdapter extends BaseQuickAdapter<UkEntity, BaseViewHold
         ImageView logo = helper.getView(R.id.logo);
         SuperTextView stv = helper.getView(R.id.titleStv);
         List<UinProductServicePackage> packageList = item.getPackageList() ;
-        // The package list must be non-null. When it is empty, the row returns before any binding,
-        // so a recycled row keeps its previous content.
+        // The package list must be non-null. When it is empty, the logo, name, price and creator
+        // are cleared before the row returns.
         if (packageList.isEmpty()) {
+            logo.setImageDrawable(null);
+            helper.setText(R.id.nameTv, "");
+            helper.setText(R.id.chargeTv, "");
+            stv.setLeftString("");
             return;
         }
         UinProductServicePackage uinProductServicePackage = packageList.get(0);
