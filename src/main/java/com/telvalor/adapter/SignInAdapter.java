@@ -61,6 +61,10 @@ public class SignInAdapter extends BaseQuickAdapter<WorkUserSign, BaseViewHolder
             helper.setGone(R.id.complete_Layout,false);
             helper.setVisible(R.id.daka_stateTv,true);
             helper.setGone(R.id.layout_status,false);
+            helper.setGone(R.id.shangban_addressTv,true);
+            helper.setGone(R.id.iv_pic,true);
+            helper.setGone(R.id.shangban_dakadetail,true);
+            helper.setGone(R.id.shangbanbuka_dakaBtn,false);
             helper.addOnClickListener(R.id.shangban_dakaBtn);
             helper.addOnClickListener(R.id.iv_pic);
 
@@ -100,6 +104,9 @@ public class SignInAdapter extends BaseQuickAdapter<WorkUserSign, BaseViewHolder
                 // Shows the current time at once. After that, TimeThread refreshes it through
                 // mHandler about once a second.
                 helper.setText(R.id.tv_clock, format.format(new Date()));
+                if(timeThread!=null){
+                    timeThread.interrupt();
+                }
                 timeThread = new TimeThread();
                 timeThread.start();
 
@@ -246,10 +253,14 @@ public class SignInAdapter extends BaseQuickAdapter<WorkUserSign, BaseViewHolder
 
     }
      public void stopTimeThread(){
+         if(timeThread!=null){
+             timeThread.interrupt();
+             timeThread=null;
+         }
      }
     /**
      * Sleeps first and then posts msgKey1, so the first tick comes about one second after start.
-     * An interrupt is logged and the loop continues.
+     * An interrupt is logged and ends the loop.
      */
     public class TimeThread extends Thread {
         @Override
@@ -263,6 +274,7 @@ public class SignInAdapter extends BaseQuickAdapter<WorkUserSign, BaseViewHolder
                     mHandler.sendMessage(msg);
                 } catch (InterruptedException e) {
                     ThrowableExtension.printStackTrace(e);
+                    return;
                 }
             } while (true);
         }
@@ -278,9 +290,7 @@ public class SignInAdapter extends BaseQuickAdapter<WorkUserSign, BaseViewHolder
         LatLng b=new LatLng(Double.valueOf(bTY),Double.valueOf(bTX));
         distanse = DistanceUtil.getDistance(a, b);
         Double scope=Double.valueOf(checkWorkGroup.getScope());
-        if(distanse>scope){
-            isLeapOver=Boolean.TRUE;
-        }
+        isLeapOver=distanse>scope;
         return isLeapOver;
     }
 }
