@@ -20,6 +20,7 @@ public class StoreAttentionAdapter extends BaseQuickAdapter<UinCompany, BaseView
     @Override
     protected void convert(BaseViewHolder helper, UinCompany item) {
         FlowLayout tradeLayout =helper.getView(R.id.tradeLayout);
+        tradeLayout.removeAllViews();
         // getKeywords() must be non-null. split never returns null, so the check below always
         // passes. Each comma-separated keyword becomes one tag, so "a,b" adds two tags.
         String[] Keywords=item.getKeywords().split(",");
