@@ -31,9 +31,11 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, SystemMessage item) {
-        // Only types 1 and 2 carry a group name. For other types tv_groupName is not written here.
+        // Only types 1 and 2 carry a group name. For other types tv_groupName is cleared.
         if (item.getType() == 1 || item.getType() == 2) {
             helper.setText(R.id.tv_groupName, item.getGroupName());
+        } else {
+            helper.setText(R.id.tv_groupName, "");
         }
         helper.setText(R.id.tv_time, item.getInsertTime());
         helper.setText(R.id.tv_title, item.getTitle());
