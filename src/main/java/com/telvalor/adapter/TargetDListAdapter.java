@@ -133,9 +133,11 @@ public class TargetDListAdapter extends BaseQuickAdapter<UinTarget, BaseViewHold
         if (item.getIsEnd().equals("1")) {
             finishTimeTv.setVisibility(View.VISIBLE);
             finishTimeTv.setText("已完成");
+            finishTimeTv.setTextColor(ContextCompat.getColor(mContext, R.color.contentGray));
         } else if (item.getIsEnd().equals("2")) {
             finishTimeTv.setVisibility(View.VISIBLE);
             finishTimeTv.setText("已撤销");
+            finishTimeTv.setTextColor(ContextCompat.getColor(mContext, R.color.contentGray));
         } else if (item.getIsEnd().equals("3")) {
             finishTimeTv.setVisibility(View.VISIBLE);
             finishTimeTv.setText("未提交");
