@@ -75,7 +75,7 @@ public class TargetExposeBySortAdapter extends BaseQuickAdapter<UinTargetPerson,
         } catch (Exception e) {
         }
         try {
-            // Data and delegate are set only when at least one entry exists.
+            // The delegate is set only when at least one entry exists; otherwise the grid is cleared.
             if (photos.size() > 0) {
                 iv.setData(photos);
                 iv.setDelegate(new BGANinePhotoLayout.Delegate() {
@@ -101,6 +101,8 @@ public class TargetExposeBySortAdapter extends BaseQuickAdapter<UinTargetPerson,
                     }
                 });
 
+            } else {
+                iv.setData(photos);
             }
         } catch (Exception e) {
         }
