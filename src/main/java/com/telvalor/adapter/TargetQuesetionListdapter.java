@@ -64,7 +64,7 @@ public class TargetQuesetionListdapter extends BaseQuickAdapter<UinTargetRecours
 
         ImageView statusIconImgV = (ImageView) helper.getView(R.id.imageview);
 
-        // With no matter set, the status icon view is not touched in this bind.
+        // With no matter set, the status icon is cleared in this bind.
         if (item.getMatter() != null) {
             // Any isEnd value other than "1", "2" or "3" shows the pending-treatment icon.
             if (item.getMatter().getIsEnd().equals("2")) {
@@ -76,6 +76,8 @@ public class TargetQuesetionListdapter extends BaseQuickAdapter<UinTargetRecours
             } else {
                 statusIconImgV.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.icon_pendingtreatment));
             }
+        } else {
+            statusIconImgV.setImageDrawable(null);
         }
 
 
