@@ -79,6 +79,7 @@ public class UinContactAdapter extends BaseQuickAdapter<UserModel, BaseViewHolde
             }
         });
         // Linear scan over the member list on every bind; the first id match decides.
+        cb.setEnabled(true);
         boolean isCheckbox = false;
         for (int i = 0; i < activity.getMemberList().size(); i++) {
             if (activity.getMemberList().get(i).getId().equals(item.getId())) {
