@@ -94,10 +94,16 @@ public class UmeetingMultiItemAdapter extends BaseMultiItemQuickAdapter<UinMeeti
                     List<String> images = item.getImages();
                     if (images.size() > 0)//设置第一张图片
                         MyUtil.loadImageDymic(images.get(0), (ImageView) viewHolder.getView(R.id.iv_pic1), 0);
+                    else
+                        ((ImageView) viewHolder.getView(R.id.iv_pic1)).setImageDrawable(null);
                     if (images.size() > 1)//设置第二张图片
                         MyUtil.loadImageDymic(images.get(1), (ImageView) viewHolder.getView(R.id.iv_pic2), 0);
+                    else
+                        ((ImageView) viewHolder.getView(R.id.iv_pic2)).setImageDrawable(null);
                     if (images.size() > 2)//设置第三张图片
                         MyUtil.loadImageDymic(images.get(2), (ImageView) viewHolder.getView(R.id.iv_pic3), 0);
+                    else
+                        ((ImageView) viewHolder.getView(R.id.iv_pic3)).setImageDrawable(null);
                     break;
             }
 
