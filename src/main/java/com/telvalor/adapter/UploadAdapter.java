@@ -157,11 +157,12 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
             // extra1 must hold the FileInfo attached to the task. The cast is outside the try, so
             // any other type throws here.
             FileInfo model = (FileInfo) progress.extra1;
+            name.setText(model.getFileName());
+            priority.setText(String.format("优先级：%s", progress.priority));
             try {
                 MyUtil.loadImageDymic(model.getFilePath(), icon, 0);
-                name.setText(model.getFileName());
-                priority.setText(String.format("优先级：%s", progress.priority));
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -284,7 +285,9 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 
         @Override
         public void onProgress(Progress progress) {
-            holder.refresh(progress);
+            if (holder.task != null && holder.task.progress.tag.equals(progress.tag)) {
+                holder.refresh(progress);
+            }
         }
 
         @Override
