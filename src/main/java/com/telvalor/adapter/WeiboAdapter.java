@@ -130,6 +130,7 @@ public class WeiboAdapter extends BaseQuickAdapter<UinCommandStarDetail, BaseVie
                     // Likes and favorites show the first comma-separated icon on the card. A null
                     // icon throws during split and falls back to the placeholder image.
                     helper.setGone(R.id.layRe, true);
+                    helper.setText(R.id.txtContent, "");
                     try {
                         List<String> datas = new ArrayList<String>(Arrays.asList(item.getIcon().split(",")));
 
