@@ -12,8 +12,7 @@ import java.util.List;
 public class WorkExperienceAdapter extends BaseQuickAdapter<WorkExperience, BaseViewHolder> {
 
     /**
-     * The same list reference given to the adapter, kept only to compare its size with the row
-     * position.
+     * The list reference given to the adapter at construction.
      */
     private List<WorkExperience> data;
 
@@ -26,7 +25,7 @@ public class WorkExperienceAdapter extends BaseQuickAdapter<WorkExperience, Base
     @Override
     protected void convert(BaseViewHolder holder, WorkExperience item) {
         // 最后一项隐藏分隔线，其余项显示（视图会被复用）
-        holder.setVisible(R.id.last_line, data.size() != holder.getLayoutPosition() + 1);
+        holder.setVisible(R.id.last_line, getData().size() != holder.getLayoutPosition() + 1);
         holder.setText(R.id.tv_companyName, item.getCompanyName());
         // Joined as given, e.g. "2015.03~2018.06,Engineer".
         holder.setText(R.id.tv_time_positionName, item.getStartWorkTime() + "~" + item.getEndWorkTime() + "," + item.getPositionName());
