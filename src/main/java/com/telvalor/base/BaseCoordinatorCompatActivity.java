@@ -327,7 +327,7 @@ public abstract class BaseCoordinatorCompatActivity extends SupportActivity impl
 
                           }
                         }).show();
-        return false;
+        return true;
       }
     });
     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -412,7 +412,7 @@ public abstract class BaseCoordinatorCompatActivity extends SupportActivity impl
       // Strips the brackets, so "[X]" becomes "X".
       this.type = entity.getTypeStr().replace("[", "").replace("]", "");
       this.parentId = entity.getId();
-      if (!entity.getUrl().contains("&isAPP=")) {
+      if (!entity.getUrl().contains("&isApp=")) {
         // This changes the caller's entity, and the changed URL is passed on to the screens
         // started below.
         entity.setUrl(entity.getUrl() + "&isApp=0");
