@@ -127,7 +127,7 @@ public class MessageData {
             else if (12 == type)
                 return R.drawable.chat_notice_right;
             else if (21 == type)
-                return R.drawable.chat_notice_right;
+                return R.drawable.chat_zuzhi_right;
             else if (11==type)
                 return R.drawable.chat_note_right;
             else if (13==type)
