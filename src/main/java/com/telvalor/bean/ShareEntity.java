@@ -489,7 +489,7 @@ public class ShareEntity implements Serializable{
             shareEntity.setIcon(icon);
             shareEntity.setId(id);
             shareEntity.setContent(content);
-            shareEntity.setType(Type_RESUME);
+            shareEntity.setType(Type_CLOUDPLATE);
             shareEntity.setUrl(url);
             intent.putExtra("shareEntity",  shareEntity);
         }
