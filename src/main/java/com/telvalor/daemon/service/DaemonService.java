@@ -145,6 +145,7 @@ public class DaemonService extends Service {
 
     @Override
     public void onDestroy() {//if the system destroys the service, start the services again
+        if (scheduledExecutor != null) scheduledExecutor.shutdownNow();
         onEnd(null);
     }
 
@@ -227,11 +228,14 @@ public class DaemonService extends Service {
                     // For "116.40,39.90", latitude is 39.90 and longitude is 116.40.
                     computingDistance(location.getLatitude(), location.getLongitude(), coordinate[1], coordinate[0]);
                 }
-                mLocationClient.stop();
-                mLocationClient.unRegisterLocationListener(mMyLocationListener);
             }catch (Exception e)
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                mLocationClient.stop();
+                mLocationClient.unRegisterLocationListener(this);
             }
 
         }
@@ -242,6 +246,7 @@ public class DaemonService extends Service {
     private String mapCoordinates,scopes,groupId,startTime,endTime,locationDescribe,location1;
     private int type;
     private double distanse;
+    private ScheduledExecutorService scheduledExecutor;
 
     private void initLocation()
     {
@@ -263,7 +268,7 @@ public class DaemonService extends Service {
         {
             LoginInformation loginInformation = LoginInformation.getInstance();
             SysUserModel sysUserModel = loginInformation.getUser();
-            PunchClock punchClock = ClockDao.queryPunchClock(sysUserModel.getUserName());
+            PunchClock punchClock = sysUserModel == null ? null : ClockDao.queryPunchClock(sysUserModel.getUserName());
 
             if (punchClock != null && punchClock.getIsOpen() && sysUserModel != null && !StringUtils.isEmpty(sysUserModel.getUserName())) {
                 mLocationClient = MyApplication.getInstance().mLocationClient;
@@ -291,10 +296,11 @@ public class DaemonService extends Service {
                                 SysUserModel sysUserModel = LoginInformation.getInstance().getUser();
                                 // The log is looked up by user name and today's "yyyy-MM-dd" date,
                                 // so the AM and PM flags reset each day.
-                                PunchClockInfoLog punchClockInfoLog = PunchClockLogDao.queryPunchClockInfoLog(sysUserModel.getUserName(), sdf_1.format(new Date()));
+                                PunchClockInfoLog punchClockInfoLog = PunchClockLogDao.queryPunchClockInfoLog(sysUserModel.getUserName(), new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
 
                                 //within the hour before the start time and not yet clocked in
                                 if (new Date().before(startLocationTime) && new Date().after(startLocationTime1) && (punchClockInfoLog == null || !punchClockInfoLog.getIsAm())) {
+                                    if (mMyLocationListener != null) mLocationClient.unRegisterLocationListener(mMyLocationListener);
                                     mMyLocationListener = new MyLocationListener();
                                     mLocationClient.registerLocationListener(mMyLocationListener);
                                     // type is a shared field read later by the HTTP callback, so
@@ -310,20 +316,21 @@ public class DaemonService extends Service {
                                 // Clock-out has no upper bound; it is retried on every tick after
                                 // the end time until the day's log has isPm set.
                                 if (new Date().after(endLocationTime) && (punchClockInfoLog == null || !punchClockInfoLog.getIsPm())) {
+                                    if (mMyLocationListener != null) mLocationClient.unRegisterLocationListener(mMyLocationListener);
                                     mMyLocationListener = new MyLocationListener();
                                     mLocationClient.registerLocationListener(mMyLocationListener);
                                     type = 2;
                                     Log.e(TAG,TAG+"下班了。。。。。。。。。。。。。。。。。");
                                     initLocation();
                                 }
-                            }catch (ParseException e)
+                            }catch (Exception e)
                             {
                                 e.printStackTrace();
                             }
                         }
                     };
 
-                    ScheduledExecutorService scheduledExecutor = Executors.newScheduledThreadPool(1);
+                    scheduledExecutor = Executors.newScheduledThreadPool(1);
                     scheduledExecutor.scheduleAtFixedRate(task, 0, 60, TimeUnit.SECONDS);
                 }
             }
@@ -368,7 +375,7 @@ public class DaemonService extends Service {
                     {
                         PunchClockInfoLog punchClockInfoLog = new PunchClockInfoLog();
                         punchClockInfoLog.setUserName(sysUserModel.getUserName());
-                        punchClockInfoLog.setDate(sdf_1.format(new Date()));
+                        punchClockInfoLog.setDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                         punchClockInfoLog.setIsAm(true);
                         punchClockInfoLog.setIsPm(false);
                         PunchClockLogDao.insertPunchClockInfoLog(punchClockInfoLog);
@@ -376,7 +383,7 @@ public class DaemonService extends Service {
                     {
                         PunchClockInfoLog punchClockInfoLog = new PunchClockInfoLog();
                         punchClockInfoLog.setUserName(sysUserModel.getUserName());
-                        punchClockInfoLog.setDate(sdf_1.format(new Date()));
+                        punchClockInfoLog.setDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                         punchClockInfoLog.setIsAm(true);
                         punchClockInfoLog.setIsPm(true);
                         PunchClockLogDao.insertPunchClockInfoLog(punchClockInfoLog);
