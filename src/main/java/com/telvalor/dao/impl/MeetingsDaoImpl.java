@@ -49,9 +49,11 @@ public class MeetingsDaoImpl extends BaseDaoImpl implements IMeetingsDao{
 		insertParams("meetingSecondType", params, meetings.getMeetingSecondType());
 		insertParams("meetingLabel", params, meetings.getMeetingLabel());
 		// Removes " 无 " before the bare "无" so the surrounding spaces go with it; "上海 无 " becomes
-		// "上海", while the reverse order would leave "上海  ". A null offline site throws
-		// NullPointerException here, before any request is sent.
-		insertParams("meetingArea",params,meetings.getMeetingOfflineSite().replace(" 无 ", "").replace("无", ""));
+		// "上海", while the reverse order would leave "上海  ". A null offline site leaves the
+		// area out of the request.
+		if (meetings.getMeetingOfflineSite() != null) {
+			insertParams("meetingArea",params,meetings.getMeetingOfflineSite().replace(" 无 ", "").replace("无", ""));
+		}
 		// Added after the meeting fields so the search carries the current user; the value comes
 		// from the login session, not from the passed entity.
 		insertParams("userName", params, LoginInformation.getInstance().getUser().getUserName());
