@@ -84,19 +84,25 @@ public class NetMoreFragment extends DialogFragment {
                 boolean done = false;
                 try {
                     Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
-                    if (response.isSuccessful()) {
-                        file.getParentFile().mkdirs();
-                        InputStream is = response.body().byteStream();
-                        OutputStream os = new FileOutputStream(file);
-                        byte[] buffer = new byte[8192];
-                        int len;
-                        while ((len = is.read(buffer)) != -1) {
-                            os.write(buffer, 0, len);
+                    try {
+                        if (response.isSuccessful()) {
+                            file.getParentFile().mkdirs();
+                            InputStream is = response.body().byteStream();
+                            OutputStream os = new FileOutputStream(file);
+                            try {
+                                byte[] buffer = new byte[8192];
+                                int len;
+                                while ((len = is.read(buffer)) != -1) {
+                                    os.write(buffer, 0, len);
+                                }
+                            } finally {
+                                os.close();
+                            }
+                            done = true;
                         }
-                        os.close();
-                        done = true;
+                    } finally {
+                        response.close();
                     }
-                    response.close();
                 } catch (Exception e) {
                 }
                 final String text = done ? "已下载到 " + file.getAbsolutePath() : "下载失败";
