@@ -121,6 +121,7 @@ public class MediaService extends Service {
         sendBroadcast(new Intent(QUEUE_CHANGED));
         if (playlist.length == 0) {
             playPos = -1;
+            stopPlayer();
             sendBroadcast(new Intent(EMPTY_PLAYLIST));
             return;
         }
@@ -131,6 +132,7 @@ public class MediaService extends Service {
         }
         if (pos < 0) {
             playPos = -1;
+            stopPlayer();
             sendBroadcast(new Intent(EMPTY_PLAYLIST));
             return;
         }
@@ -170,6 +172,15 @@ public class MediaService extends Service {
 
     private void notifyLoading(boolean loading) {
         sendBroadcast(new Intent(LOADING).putExtra("isloading", loading));
+    }
+
+    private void stopPlayer() {
+        player.reset();
+        prepared = false;
+        if (preparing) notifyLoading(false);
+        preparing = false;
+        MediaPlayerUtils.currentPlayId = "";
+        sendBroadcast(new Intent(PLAYSTATE_CHANGED));
     }
 
     private MusicInfo current() {
