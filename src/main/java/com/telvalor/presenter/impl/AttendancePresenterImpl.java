@@ -162,6 +162,7 @@ public class AttendancePresenterImpl extends BasePresenterImpl implements IAtten
         // Validation runs after showProgress and stop. A failed check returns before any request
         // is sent.
         if (TextUtils.isEmpty(rest.getRemark())) {
+            view.hideProgress();
             view.showToast("请输入名称");
             return;
         }
@@ -196,16 +197,19 @@ public class AttendancePresenterImpl extends BasePresenterImpl implements IAtten
         view.showProgress();
         MyHttpService.stop(view.getContext(), true);
         if (TextUtils.isEmpty(rest.getRestName())) {
+            view.hideProgress();
             view.showToast("请输入名称");
             return;
         }
         // Both dates are checked only for being non-empty. Their format and their order are not
         // checked here.
         if (TextUtils.isEmpty(rest.getStartDate())) {
+            view.hideProgress();
             view.showToast("请输入开始时间");
             return;
         }
         if (TextUtils.isEmpty(rest.getEndDate())) {
+            view.hideProgress();
             view.showToast("请输入结束时间");
             return;
         }
@@ -263,6 +267,7 @@ public class AttendancePresenterImpl extends BasePresenterImpl implements IAtten
         MyHttpService.stop(view.getContext(), true);
         // The group name is the only field required before saving.
         if (TextUtils.isEmpty(group.getWorkGroupName())) {
+            view.hideProgress();
             view.showToast("请输入名称");
             return;
         }
@@ -342,6 +347,7 @@ public class AttendancePresenterImpl extends BasePresenterImpl implements IAtten
         view.showProgress();
         MyHttpService.stop(view.getContext(), true);
         if (TextUtils.isEmpty(group.getSeatName())) {
+            view.hideProgress();
             view.showToast("请输入名称");
             return;
         }
@@ -373,10 +379,12 @@ public class AttendancePresenterImpl extends BasePresenterImpl implements IAtten
         // The type is checked before the name, so when both are empty only the type prompt
         // appears.
         if (TextUtils.isEmpty(group.getServiceType())) {
+            view.hideProgress();
             view.showToast("请选择类型");
             return;
         }
         if (TextUtils.isEmpty(group.getServiceName())) {
+            view.hideProgress();
             view.showToast("请输入名称");
             return;
         }
