@@ -79,9 +79,9 @@ public class CirclePresenterImpl extends BasePresenterImpl implements ICirclePre
     }
 
     /**
-     * The cache key joins the feed type and the user name, so each feed type and each user get
-     * separate entries. The page number is not part of the key, so every page is cached under that
-     * same entry. tag(this) lets requests be grouped by this presenter.
+     * The cache key joins the feed type, the page number and the user name, so each feed type and
+     * each user get separate entries. The page number is part of the key, so each page is cached
+     * under its own entry. tag(this) lets requests be grouped by this presenter.
      */
     @Override
     public void getCircleList(int page, int type, int position, final ICircleView IBaseView) {
@@ -96,7 +96,7 @@ public class CirclePresenterImpl extends BasePresenterImpl implements ICirclePre
                                 .params("page", "" + page, new boolean[0]))
                         .params("companyId", Setting.getMyAppSpWithCompany(), new boolean[0]))
                 .tag(this))
-                .cacheKey("friend/getFriendCircleList.do" + type + LoginInformation.getInstance().getUser().getUserName()))
+                .cacheKey("friend/getFriendCircleList.do" + type + "_" + page + LoginInformation.getInstance().getUser().getUserName()))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)//先使用缓存，同时请求网络
                 .execute(new JsonCallback<LzyResponse<UinFriendCircle>>() {
 
@@ -308,6 +308,7 @@ public class CirclePresenterImpl extends BasePresenterImpl implements ICirclePre
             @Override
             public void onFailure(int i, Throwable throwable, JSONObject jsonObject) {
                 super.onFailure(i, throwable, jsonObject);
+                IBaseView.hideProgress();
             }
         });
     }
@@ -331,6 +332,7 @@ public class CirclePresenterImpl extends BasePresenterImpl implements ICirclePre
             @Override
             public void onFailure(int i, Throwable throwable, JSONObject jsonObject) {
                 super.onFailure(i, throwable, jsonObject);
+                IBaseView.hideProgress();
             }
         });
     }
@@ -492,10 +494,11 @@ public class CirclePresenterImpl extends BasePresenterImpl implements ICirclePre
                     // Receivers must register this exact action string to react to a saved star
                     // detail.
                     IBaseView.getContext().sendBroadcast(new Intent("com.telvalor.save_stardetail"));
+                    // This toast is shown only when the result code reports success.
+                    MyUtil.showToast("分享成功");
+                } else {
+                    MyUtil.showToast(jsonObject.optString(Setting.resultInfo, ""));
                 }
-                // This toast is shown for every reply that reaches onSuccess, whatever the result
-                // code.
-                MyUtil.showToast("分享成功");
             }
 
             @Override
