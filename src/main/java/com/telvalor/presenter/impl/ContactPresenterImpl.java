@@ -380,6 +380,9 @@ public class ContactPresenterImpl extends BasePresenterImpl implements
                         hotgroupList = JSON.parseArray(response.optString("hotgroupList", ""), QuanziEntity.class);
                         friendsGroupList = JSON.parseArray(response.optString("friendsGroupList", ""), QuanziEntity.class);
                         companyStaffGroupList = JSON.parseArray(response.optString("companyStaffGroupList", ""), QuanziEntity.class);
+                        if (hotgroupList == null) hotgroupList = new ArrayList<QuanziEntity>();
+                        if (friendsGroupList == null) friendsGroupList = new ArrayList<QuanziEntity>();
+                        if (companyStaffGroupList == null) companyStaffGroupList = new ArrayList<QuanziEntity>();
                         // Headers and the three suggested sections are built only for page 1;
                         // later pages append only the search results. Each header is added even
                         // when its section is empty. Example: page 1 with 2 company, 0 nearby, 3
@@ -449,16 +452,16 @@ public class ContactPresenterImpl extends BasePresenterImpl implements
                         hotgroupList = JSON.parseArray(response.optString("hotgroupList", ""), QuanziEntity.class);
                         friendsGroupList = JSON.parseArray(response.optString("friendsGroupList", ""), QuanziEntity.class);
                         companyStaffGroupList = JSON.parseArray(response.optString("companyStaffGroupList", ""), QuanziEntity.class);
-                        // Flat variant without headers: page 1 joins company staff, friends, hot
-                        // and search results in that order.
+                        // Flat variant without headers: page 1 joins company staff, friends and
+                        // hot in that order; search results follow on every page.
                         if (page == 1) {
                             list.addAll(companyStaffGroupList);
                             list.addAll(friendsGroupList);
                             list.addAll(hotgroupList);
-                            list.addAll(datas);
                         }
                     } catch (Exception e) {
                     }
+                    list.addAll(datas);
                 }
                 view.refreshQuanziUIs(list, datas.size());
             }
