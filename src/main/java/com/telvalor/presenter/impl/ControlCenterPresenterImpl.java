@@ -418,16 +418,16 @@ public class ControlCenterPresenterImpl extends BasePresenterImpl implements
 
 		// Skips the DAO and calls OkGo directly. dutyId and userId both carry the current user's
 		// id. REQUEST_FAILED_READ_CACHE goes to the network first and reads the stored copy only
-		// when the request fails. The cache key is the path plus page plus user id, so page 2 for
-		// user id 7 gives "user/myJoinCompanys.do27". type and companyName are not in the key, so
-		// requests that differ only in them read the same cached entry. The tag is the view's
-		// context, so requests can be cancelled per screen.
+		// when the request fails. The cache key is the path plus page, user id, type and
+		// companyName, so page 2 for user id 7 starts with "user/myJoinCompanys.do27". Requests
+		// that differ only in type or companyName read separate cached entries. The tag is the
+		// view's context, so requests can be cancelled per screen.
 		OkGo.<LzyResponse<UinCompany>>post(MyURL.kBaseURL + "user/myJoinCompanys.do")
 				.params("page", page + "")
 				.params("dutyId", LoginInformation.getInstance().getUser().getId())
 				.params("userId", LoginInformation.getInstance().getUser().getId())
 				.params("type", type).params("companyName", Sys.isCheckNull(bean.getCompanyName())).tag(IBaseView.getContext())
-				.cacheKey("user/myJoinCompanys.do" + page + LoginInformation.getInstance().getUser().getId())
+				.cacheKey("user/myJoinCompanys.do" + page + LoginInformation.getInstance().getUser().getId() + type + Sys.isCheckNull(bean.getCompanyName()))
 				.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
 				.execute(new JsonCallback<LzyResponse<UinCompany>>() {
 
@@ -495,6 +495,7 @@ public class ControlCenterPresenterImpl extends BasePresenterImpl implements
 					public void onFailure(int statusCode, Throwable error,
 							JSONObject response) {
 						super.onFailure(statusCode, error, response);
+						IBaseView.hideProgress();
 					}
 				});
 	}
@@ -1211,9 +1212,9 @@ public class ControlCenterPresenterImpl extends BasePresenterImpl implements
 		// Skips the DAO and calls OkGo directly. key is sent as companyName and companyName as
 		// companyType. FIRST_CACHE_THEN_REQUEST hands any stored copy to onCacheSuccess first,
 		// then the network result to onSuccess, so one call can refresh the view twice. The cache
-		// key joins the path, user name, page index and current city. For example, user "a" on
-		// page 1 in city "X" gives "service/getCompanyWithAccountList.doa1X". key and companyName
-		// are not part of the key, so searches that differ only in them share one cached copy.
+		// key joins the path, user name, page index, current city, key and companyName. For
+		// example, user "a" on page 1 in city "X" starts with "service/getCompanyWithAccountList.doa1X".
+		// Searches that differ in key or companyName keep separate cached copies.
 		OkGo.<LzyResponse<UinCompany>>post(MyURL.kBaseURL + "service/getCompanyWithAccountList.do")
 				.params("page", pageIndex + "")
 				.params("companyName", key)
@@ -1224,7 +1225,8 @@ public class ControlCenterPresenterImpl extends BasePresenterImpl implements
 						"service/getCompanyWithAccountList.do"
 								+ LoginInformation.getInstance().getUser().getUserName()
 								+ pageIndex
-								+ MyApplication.getInstance().getCurrentCity())
+								+ MyApplication.getInstance().getCurrentCity()
+								+ key + companyName)
 				.tag("service/getCompanyWithAccountList.do")
 				.execute(new JsonCallback<LzyResponse<UinCompany>>() {
 					@Override
