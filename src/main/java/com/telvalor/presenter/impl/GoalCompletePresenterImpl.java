@@ -468,13 +468,16 @@ public class GoalCompletePresenterImpl extends BasePresenterImpl implements IGoa
                         view.close();
                     } catch (Exception e) {
                     }
+                } else {
+                    MyUtil.showToast(jsonobj.optString("resultInfo", ""));
                 }
             }
 
             @Override
             public void onFailure(int httpcode, Throwable error, JSONObject result) {
-                // Only the base handler runs on failure, and the view is left as it is.
+                // The base handler runs on failure, then the spinner is hidden.
                 super.onFailure(httpcode, error, result);
+                view.hideProgress();
             }
         });
     }
