@@ -122,6 +122,7 @@ public class MatterPresenterImpl extends BasePresenterImpl implements IMatterPre
 			@Override
 			public void onFailure(int statusCode, Throwable e, JSONObject response) {
 				super.onFailure(statusCode, e, response);
+				view.hideProgress();
 			}
 		});
 		
@@ -409,6 +410,7 @@ public class MatterPresenterImpl extends BasePresenterImpl implements IMatterPre
 			@Override
 			public void onFailure(int statusCode, Throwable e, JSONObject response) {
 				super.onFailure(statusCode, e, response);
+				view.hideProgress();
 			}
 		});
 		
@@ -451,6 +453,7 @@ public class MatterPresenterImpl extends BasePresenterImpl implements IMatterPre
 			@Override
 			public void onFailure(int statusCode, Throwable e, JSONObject response) {
 				super.onFailure(statusCode, e, response);
+				view.hideProgress();
 			}
 		});
 	}
