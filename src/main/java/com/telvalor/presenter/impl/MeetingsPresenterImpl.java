@@ -196,7 +196,7 @@ public class MeetingsPresenterImpl extends BasePresenterImpl implements
 				List<UinMeetingType> types = JSON.parseArray(
 						response.optString("list", ""), UinMeetingType.class);
 				List<String> l = new ArrayList<String>();
-				for (int i = 0; i < types.size(); i++) {
+				for (int i = 0; types != null && i < types.size(); i++) {
 					l.add(types.get(i).getMeetingTypeName());
 				}
 				view.refreshLabelList(l);
@@ -262,7 +262,7 @@ public class MeetingsPresenterImpl extends BasePresenterImpl implements
 				.params("userName", LoginInformation.getInstance().getUser().getUserName())//
 				.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)//
 				.cacheKey("uinMeetings/searchMeetings.shtml"+ LoginInformation.getInstance().getUser().getUserName()
-						+ page+MyApplication.getInstance().getCurrentCity())//
+						+ page+MyApplication.getInstance().getCurrentCity() + key + type)//
 				.tag("uinMeetings/searchMeetings.shtml")
 				.execute(new JsonCallback<LzyResponse<UinMeetingEntity>>() {
 
