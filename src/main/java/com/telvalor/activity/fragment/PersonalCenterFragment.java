@@ -652,7 +652,7 @@ public class PersonalCenterFragment extends BaseMainFragment implements ICompany
 						params("companyId", Setting.getMyAppSpWithCompany(), new boolean[0]).
 						params("type", "工具应用", new boolean[0]).
 						params("userName", LoginInformation.getInstance().getUser().getUserName(), new boolean[0]).
-						cacheKey("userMobileMenu/getUserSysMobileMenu" + Setting.getMyAppSpWithCompany() + "工具应用").
+						cacheKey("userMobileMenu/getUserSysMobileMenu" + Setting.getMyAppSpWithCompany() + "工具应用" + LoginInformation.getInstance().getUser().getUserName()).
 						cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).//先使用缓存，然后使用网络请求覆盖该缓存
 						execute(new JsonCallback<LzyResponse<SysMobileMenu>>() {
 							@Override

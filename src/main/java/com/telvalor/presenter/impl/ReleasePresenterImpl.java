@@ -32,14 +32,14 @@ public class ReleasePresenterImpl extends BasePresenterImpl implements IReleaseP
 
     @Override
     public void getRelaseMenuList(String type, final IReleaseView view) {
-        // Menus come from the REST base URL. The cache key joins path, company id and type;
-        // company "c1" with type "t" gives "userMobileMenu/getUserSysMobileMenuc1t". The user name
-        // is sent but is not part of the key.
+        // Menus come from the REST base URL. The cache key joins path, company id, type and user name;
+        // company "c1" with type "t" and user "u" gives "userMobileMenu/getUserSysMobileMenuc1tu". The user name
+        // is sent and is part of the key.
         OkGo.<LzyResponse<SysMobileMenu>>post(MyURL.kRestURL + "userMobileMenu/getUserSysMobileMenu")//
                 .params("companyId", Setting.getMyAppSpWithCompany())//
                 .params("type", type)//
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())//
-                .cacheKey("userMobileMenu/getUserSysMobileMenu" + Setting.getMyAppSpWithCompany() + type)//
+                .cacheKey("userMobileMenu/getUserSysMobileMenu" + Setting.getMyAppSpWithCompany() + type + LoginInformation.getInstance().getUser().getUserName())//
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)//
                 .execute(new JsonCallback<LzyResponse<SysMobileMenu>>() {
 
