@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.dallavex.bean.UserInfo;
 import com.blankj.utilcode.util.StringUtils;
 import com.tencent.imsdk.TIMConversationType;
@@ -84,6 +85,9 @@ public class PushUtil implements Observer {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 return;
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return;
             }
         }
         NomalConversation conversation = new NomalConversation(msg.getMessage().getConversation());
@@ -116,7 +120,7 @@ public class PushUtil implements Observer {
         }
         // Brings an existing activity instance to the top instead of stacking a new one.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getContext(), 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
         //通知栏内字体内容设置
