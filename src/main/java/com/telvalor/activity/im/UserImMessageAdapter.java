@@ -71,10 +71,8 @@ public class UserImMessageAdapter extends BaseMultiItemQuickAdapter<MsgBodyBean,
                     tvcontent.setText(r.getTitle());
                     tvcontent.setTextColor(ContextCompat.getColor(mContext, com.necer.ncalendar.R.color.titleblack));
                     tv_chatMsg.setTextColor(ContextCompat.getColor(mContext, com.necer.ncalendar.R.color.contentGray));
-                    // After HTML is stripped, carriage returns and tabs are removed.
-                    // String.replace is literal, so "\\s" removes the two-character text
-                    // backslash-s, not whitespace.
-                    tv_chatMsg.setText(HtmlRegexpUtil.filterHtml(r.getContent()).replace("\r", "").replace("\\s", "").replace("\t", ""));
+                    // After HTML is stripped, carriage returns, tabs and all whitespace are removed.
+                    tv_chatMsg.setText(HtmlRegexpUtil.filterHtml(r.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", ""));
                     // Share types 0, 6 and 7 hide the share icon. Nothing in this method makes it
                     // visible again.
                     if (r.getType() == 0 || 6 == r.getType() || 7 == r.getType()) {

@@ -137,7 +137,7 @@ public class CustomMessage extends Message {
             tv_chatcontent.setText(model.getTitle());
             tv_chatcontent.setTextColor(MyApplication.getContext().getResources().getColor(com.necer.ncalendar.R.color.titleblack));
             tv_chatMsg.setTextColor(MyApplication.getContext().getResources().getColor(com.necer.ncalendar.R.color.contentGray));
-            tv_chatMsg.setText(HtmlRegexpUtil.filterHtml(model.getContent()).replace("\r", "").replace("\\s","").replace("\t",""));
+            tv_chatMsg.setText(HtmlRegexpUtil.filterHtml(model.getContent()).replace("\r", "").replaceAll("\\s","").replace("\t",""));
             // Types 0, 6 and 7 hide the share icon.
             if (model.getType().intValue() == 0 || 6 == model.getType().intValue() || 7 == model.getType().intValue()){
                 iv_share_icon.setVisibility(View.GONE);
