@@ -145,7 +145,7 @@ public class FileMessage extends Message {
             Toast.makeText(MyApplication.getContext(),MyApplication.getContext().getString(R.string.save_exist),Toast.LENGTH_SHORT).show();
             return;
         }
-        e.getToFile(com.telvalor.timutil.FileUtil.getCacheFilePath(filename), new TIMCallBack() {
+        e.getToFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), filename).getAbsolutePath(), new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
                 Log.e("Message", "getFile failed. code: " + code + " errmsg: " + desc);
