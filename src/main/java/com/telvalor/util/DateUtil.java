@@ -231,7 +231,9 @@ public class DateUtil {
 			Calendar birth = calendar(parse(birthday, "yyyy-MM-dd"));
 			Calendar now = Calendar.getInstance();
 			int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-			if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+			if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+					|| (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+					&& now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
 				age--;
 			}
 			return Math.max(age, 0);
