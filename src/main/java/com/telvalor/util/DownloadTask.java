@@ -87,7 +87,13 @@ public class DownloadTask extends AsyncTask<Void, Integer, File> {
 			long total = body.contentLength();
 			long done = 0;
 			InputStream in = body.byteStream();
-			FileOutputStream out = new FileOutputStream(target);
+			FileOutputStream out;
+			try {
+				out = new FileOutputStream(target);
+			} catch (Exception e) {
+				response.close();
+				throw e;
+			}
 			try {
 				byte[] buffer = new byte[8192];
 				int len;
