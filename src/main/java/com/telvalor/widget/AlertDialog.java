@@ -168,7 +168,7 @@ public class AlertDialog {
 	}
 
 	public AlertDialog setNegativeButton(String text, View.OnClickListener listener) {
-		return addButton(text, "#8F8F8F", listener);
+		return addButton(TextUtils.isEmpty(text) ? "取消" : text, "#8F8F8F", listener);
 	}
 
 	public void show() {
