@@ -57,7 +57,8 @@ public class XEditText extends AppCompatEditText {
         }
         int variation = getInputType() & InputType.TYPE_MASK_VARIATION;
         passwordInput = variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
-                || variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                || (variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                        && (getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER)
                 || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD;
         if (disableEmoji) {
             setFilters(new InputFilter[]{new InputFilter() {
