@@ -187,13 +187,13 @@ public class DemoHelper implements TIMCallBack {
                       MyApplication.getInstance().getSP().edit().putString(MyApplication.appSign, sign).commit();
                       LoginBusiness.loginIm(LoginInformation.getInstance().getUser().getUserName(), sign, DemoHelper.this);
                     } catch (Exception e) {
-
+                      Log.e(TAG, "sign fetch handling failed", e);
                     }
                   }
                 });
       }
     } catch (Exception e) {
-
+      Log.e(TAG, "loginTim failed", e);
     }
 
   }
