@@ -394,8 +394,8 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
     @Override
     public void showProgress(boolean cancelable, String message) {
         // One HUD is reused for the activity's lifetime. cancelable and the style are applied only
-        // when it is first created, so later calls can't change them. The label is always
-        // "加载中...".
+        // when it is first created, so later calls can't change them. The label is the given
+        // message, or "加载中..." when it is empty.
         if (mProgressDialog == null) {
             mProgressDialog = KProgressHUD.create(this);
             mProgressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
@@ -403,7 +403,7 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
             mProgressDialog.setAnimationSpeed(2);
             mProgressDialog.setDimAmount(0.5f);
         }
-        mProgressDialog.setLabel("加载中...");
+        mProgressDialog.setLabel(message == null || message.length() == 0 ? "加载中..." : message);
         // show() can throw when the window is no longer valid. The HUD then stays hidden.
         try {
             mProgressDialog.show();

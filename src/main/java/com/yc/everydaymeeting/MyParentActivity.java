@@ -127,7 +127,7 @@ public class MyParentActivity extends  FragmentActivity implements View.OnClickL
         	mLoadingDialog.setAnimationSpeed(2);
         	mLoadingDialog.setDimAmount(0.5f);
         }
-        mLoadingDialog.setLabel("加载中...");
+        mLoadingDialog.setLabel(desc == null || desc.length() == 0 ? "加载中..." : desc);
         // Any exception from show() is swallowed, so showing progress never throws to the caller.
         try {
 			mLoadingDialog.show();

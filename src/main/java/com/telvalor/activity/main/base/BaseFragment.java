@@ -152,7 +152,7 @@ public abstract class BaseFragment extends SupportFragment implements IBaseView 
         if (getStatus()) {
             try {
                 // The dialog is built once, so cancelable only takes effect on the first call. The
-                // label is always the fixed loading text.
+                // label is the given content, or the fixed loading text when it is empty.
                 if (mProgressDialog == null) {
                     mProgressDialog = KProgressHUD.create(getContext());
                     mProgressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
@@ -160,7 +160,7 @@ public abstract class BaseFragment extends SupportFragment implements IBaseView 
                     mProgressDialog.setAnimationSpeed(2);
                     mProgressDialog.setDimAmount(0.5f);
                 }
-                mProgressDialog.setLabel("加载中...");
+                mProgressDialog.setLabel(content == null || content.length() == 0 ? "加载中..." : content);
                 mProgressDialog.show();
             } catch (Exception e) {
             }
