@@ -70,6 +70,7 @@ public class DdmFileManagerAdapter extends BaseAdapter {
         // file path, images are loaded from the path, and audio and other files get a fixed
         // background.
         MediaFile.MediaFileType type=MediaFile.getFileType1(entity.getFileType());
+        holder.imageView.setImageDrawable(null);
         if(MediaFile.isVideoFileType(type)){
             holder.imageView.setImageBitmap(MediaFile.getVideoThumbnail(entity.getFilePath()));
 
@@ -81,11 +82,11 @@ public class DdmFileManagerAdapter extends BaseAdapter {
         }else {
             ABViewUtil.setBackgroundDrawable(holder.imageView,ContextCompat.getDrawable(context,R.drawable.fcv_png));
         }
-        // A null or non-numeric size is swallowed, and the size text keeps whatever it held
-        // before.
+        // A null or non-numeric size is swallowed, and the size text is cleared.
         try {
             holder.contentTv1.setText(MyUtil.convertFileSize(Long.parseLong(entity.getFileSize())));
         } catch (Exception e) {
+            holder.contentTv1.setText("");
         }
          holder.contentTv2.setText(entity.getNickName());
         // Shows the gap between the creation time, passed through isCheckNull, and the current
