@@ -66,10 +66,12 @@ public class DdmPicManagerAdapter extends BaseAdapter {
         QuanPicEntity entity = getItem(position);
        MyUtil.loadImageDymic(entity.getIcon(), holder.imageView, 6);
          holder.titleTv.setText(Sys.isCheckNull(entity.getNickname()));
-        // Any failure while formatting the time is ignored, and the earlier text is left in place.
+        // Any failure while formatting the time is printed, and the time text is cleared.
         try {
             holder.contentTv.setText(MyUtil.getDatePoor1(Sys.isCheckNull(entity.getCreateTime()),Sys.getCtime2()));
         } catch (Exception e) {
+            e.printStackTrace();
+            holder.contentTv.setText("");
         }
         holder.contentTv1.setText(Sys.isCheckNull(entity.getRemark()));
         // getPicture holds comma-separated paths and must not be null. For example, "a.jpg,b.jpg"
