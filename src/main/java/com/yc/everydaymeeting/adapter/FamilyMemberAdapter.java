@@ -71,8 +71,8 @@ public class FamilyMemberAdapter extends BaseAdapter {
         holder.imageView2.setTextAndColor(Sys.isCheckNull(entity.getRelation()),  AvatarImageView.COLORS[new Random().nextInt(5)]);
         holder.titleTv.setText(Sys.isCheckNull(entity.getRealName()));
         holder.contentTv.setText(Sys.isCheckNull(entity.getRelation()));
-        // Only the company is null-checked. A null address is concatenated as the text "null".
-        holder.contentTv1.setText("单位："+Sys.isCheckNull(entity.getWorkCompany())+"  \n地址："+entity.getAddress());
+        // The company and the address are both null-checked.
+        holder.contentTv1.setText("单位："+Sys.isCheckNull(entity.getWorkCompany())+"  \n地址："+Sys.isCheckNull(entity.getAddress()));
 
         return convertView;
     }
