@@ -58,7 +58,8 @@ public class GroundDeviceAdapter extends BaseAdapter {
         name.setText(device.getName());
         try {
             // Any exception while setting the count is ignored, leaving the picker at its default.
-            numberButton.setCurrentNumber(device.getNum());
+            NumberButton previous = deviceMap.get(device.getName());
+            numberButton.setCurrentNumber(previous != null ? previous.getNumber() : device.getNum());
         } catch (Exception e) {
         }
         // Devices that share a name overwrite each other's entry.
