@@ -126,10 +126,11 @@ public class HistoryCompanyListAdapter extends BaseAdapter {
     }
 
     /**
-     * Empties the list without notifying; the view catches up on the next notifyDataSetChanged.
+     * Empties the list and notifies the view.
      */
     public void clearListView() {
         mlist.clear();
+        notifyDataSetChanged();
     }
 
     /**
