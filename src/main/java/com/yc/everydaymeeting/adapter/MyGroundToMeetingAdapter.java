@@ -57,7 +57,7 @@ public class MyGroundToMeetingAdapter extends BaseAdapter {
 
     // 初始化isSelected的数据
     private void initDate() {
-        // Seeds false for each position of the initial list only; positions added later have no
+        // Seeds false for each position of the current list; positions added later have no
         // entry.
         for (int i = 0; i < mlist.size(); i++) {
             getIsSelected().put(i, false);
@@ -152,11 +152,13 @@ public class MyGroundToMeetingAdapter extends BaseAdapter {
     }
 
     /**
-     * Keeps both lmap and the selection map, so cached views per position are rebound with the new
-     * entities.
+     * Keeps lmap, so cached views per position are rebound with the new entities; the selection
+     * map is reset for the new list.
      */
     public void refreshList(List<UinMeetingsEntity> mlist) {
         this.mlist = mlist;
+        getIsSelected().clear();
+        initDate();
         this.notifyDataSetChanged();
     }
 
