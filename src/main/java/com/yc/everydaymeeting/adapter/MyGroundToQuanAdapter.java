@@ -133,10 +133,12 @@ public class MyGroundToQuanAdapter extends BaseAdapter {
     }
 
     /**
-     * isSelected is not rebuilt here, so existing flags stay tied to their old positions.
+     * isSelected is rebuilt here, so every position of the new list starts unchecked.
      */
     public void refreshList(List<QuanziEntity> mlist) {
         this.mlist = mlist;
+        isSelected = new HashMap<>();
+        initDate();
         notifyDataSetChanged();
     }
 
