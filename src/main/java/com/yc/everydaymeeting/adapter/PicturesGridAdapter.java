@@ -119,7 +119,7 @@ public class PicturesGridAdapter extends BaseAdapter {
                 holder.exmine_member_name.setText(model.getNickName());
             }
 
-            holder.exmine_member_icon.setTextAndColor(MyUtil.subStringName(model.getNickName()), AvatarImageView.COLORS[new Random().nextInt(5)]);
+            holder.exmine_member_icon.setTextAndColor(MyUtil.subStringName(model.getNickName()), AvatarImageView.COLORS[new Random(model.getId().hashCode()).nextInt(5)]);
             holder.exmine_member_icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
