@@ -155,6 +155,7 @@ public class QuanHuoDongAdapter extends BaseAdapter {
         // Cancels any pending request tagged with this adapter before sending a new one.
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
         OkGo.<LzyResponse<UinUserBusinessCard>>post(MyURL.kBaseURL + "circle/deleteGroupActivity.do")
+                .tag(this)
                 .params("id", id)
                 .execute(new DialogCallback<LzyResponse<UinUserBusinessCard>>(context) {
                     @Override
