@@ -77,8 +77,8 @@ public class QuanToupiaoAdapter extends BaseAdapter {
 
 		UinGroupVote entity = getItem(position);
 		/** 显示头像 */
-		MyUtil.loadImageDymic(entity.getIcon(), holder.imageView2, 7);
-		MyUtil.loadImageDymic(entity.getUser().getIcon(), holder.imageView1, 6);
+		MyUtil.loadImageDymic(entity.getUser().getIcon(), holder.imageView2, 7);
+		MyUtil.loadImageDymic(entity.getIcon(), holder.imageView1, 6);
 		holder.contentTv.setText(Sys.isCheckNull(entity.getUser().getNickName()));
 		holder.contentTv1.setText(MyUtil.getDatePoor1(entity.getCreateTime(),
 				Sys.getCtime2()));
