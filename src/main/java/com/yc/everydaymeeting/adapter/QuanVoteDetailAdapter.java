@@ -114,7 +114,7 @@ public class QuanVoteDetailAdapter extends BaseAdapter {
 						@Override
 						public void onClick(View v) {
 							// Type 0 is single choice, so every known entry is cleared before the
-							// toggle. Type 1 refuses the tap once two entries are true.
+							// toggle. Type 1 refuses selecting another entry once two entries are true.
 							if(type==0){
 								for (Integer item : states.keySet()) {
 						            states.put(item, false);
@@ -126,7 +126,7 @@ public class QuanVoteDetailAdapter extends BaseAdapter {
 										num++;
 									}
 						        }
-								if(num == 2){
+								if(num == 2 && !mCheckBox.isChecked()){
 									MyUtil.showToast("最多选择两项");
 									return;
 								}
