@@ -74,6 +74,8 @@ public class ScheduleExamineApproveNewAdapter extends BaseQuickAdapter<UinFlowPo
         helper.addOnClickListener(R.id.tv_refuse);
         helper.addOnClickListener(R.id.tv_transfer);
         final LinearLayout bottomBtn = helper.getView(R.id.bttom_btn);
+        bottomBtn.setVisibility(View.GONE);
+        helper.setVisible(R.id.time, false);
         // The holder may be reused for another position, so the approver rows are rebuilt from
         // scratch on every bind.
         layout.removeAllViews();
