@@ -2,6 +2,7 @@ package com.yc.everydaymeeting.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -45,6 +46,7 @@ public class ScheduleGoalAdapter extends CustomBaseAdapter<UinTarget> {
             holder.contentTv1 = (TextView) view.findViewById(R.id.zrrTv);
             holder.contentTv2 = (TextView) view.findViewById(R.id.goal_state);
             holder.contentTv3 = (TextView) view.findViewById(R.id.goal_hasgone);
+            holder.contentTv3.setTag(R.id.goal_hasgone, holder.contentTv3.getTextColors());
             holder.contentTv4 = (TextView) view.findViewById(R.id.shrTv);
             holder.actionLayoutL = (LinearLayout) view.findViewById(R.id.addLayout);
             holder.createTimeTv = (TextView) view
@@ -196,6 +198,7 @@ public class ScheduleGoalAdapter extends CustomBaseAdapter<UinTarget> {
         holder.contentTv2.setVisibility(View.INVISIBLE);
 
         holder.contentTv3.setVisibility(View.INVISIBLE);
+        holder.contentTv3.setTextColor((ColorStateList) holder.contentTv3.getTag(R.id.goal_hasgone));
 
         holder.actionLayout.setVisibility(View.GONE);
 
