@@ -63,6 +63,7 @@ public class ScheduleMatterApproveAdapter extends BaseQuickAdapter<UinMatterDeta
 		// An empty matter name hides the title view instead of showing blank text.
 		if(!TextUtils.isEmpty(item.getMatterName())){
 			helper.setText(R.id.matter_nameTv,item.getMatterName());
+			helper.setGone(R.id.matter_nameTv,true);
 		}else {
 			helper.setGone(R.id.matter_nameTv,false);
 		}
