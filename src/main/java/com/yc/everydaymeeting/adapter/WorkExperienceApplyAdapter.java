@@ -64,6 +64,7 @@ public class WorkExperienceApplyAdapter extends BaseAdapter {
 			viewHolder.message = (TextView) convertView.findViewById(R.id.message);
 			viewHolder.refuseBtn = (Button) convertView.findViewById(R.id.refuseBtn);
 			viewHolder.addBtn = (Button) convertView.findViewById(R.id.addBtn);
+			viewHolder.addLabel = viewHolder.addBtn.getText();
 			convertView.setTag(viewHolder);
 		}else{
 			viewHolder = (ViewHolder) convertView.getTag();
@@ -73,6 +74,8 @@ public class WorkExperienceApplyAdapter extends BaseAdapter {
 		if(entity.getState().equals("0")){
             viewHolder.refuseBtn.setVisibility(View.VISIBLE);
             viewHolder.addBtn.setVisibility(View.VISIBLE);
+			viewHolder.addBtn.setText(viewHolder.addLabel);
+			viewHolder.addBtn.setEnabled(true);
 			// 设置控件的事件
 			viewHolder.refuseBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -164,5 +167,6 @@ public class WorkExperienceApplyAdapter extends BaseAdapter {
 		public TextView message;
 		public Button refuseBtn;
 		public Button addBtn;
+		public CharSequence addLabel;
 	}
 }
