@@ -54,6 +54,8 @@ public class ViewSingle extends LinearLayout implements ViewBaseAction {
             if (groups.get(i).equals(siftingRegion)) {
                 earaListViewAdapter.setSelectedPosition(i);
                 tEaraPosition = i;
+                groupPosition = i;
+                showString = groups.get(i);
                 break;
             }
         }
