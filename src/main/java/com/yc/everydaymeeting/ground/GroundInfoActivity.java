@@ -388,7 +388,6 @@ public class GroundInfoActivity extends BaseEventBusActivity implements ViewPage
                             }
                         } else {//点加载
                             if (mPinlunlist.size() < total) {
-                                currentpage++;
                                 showListFirst = false;
                                 loadMoreTv.setVisibility(View.VISIBLE);
                             } else {
@@ -502,13 +501,17 @@ public class GroundInfoActivity extends BaseEventBusActivity implements ViewPage
                 Intent companyDetailIntent = new Intent(getContext(), CompanyDetailActivity.class);
                 // The company id travels under the "username" extra, which CompanyDetailActivity
                 // reads.
-                companyDetailIntent.putExtra("username", entity.getCompany().getCompanyId());
-                startActivityForResult(companyDetailIntent, 1001);
+                if (entity.getCompany() != null) {
+                    companyDetailIntent.putExtra("username", entity.getCompany().getCompanyId());
+                    startActivityForResult(companyDetailIntent, 1001);
+                }
                 break;
             case R.id.zhubanfangIcon:
                 Intent intent = new Intent(getContext(), CompanyDetailActivity.class);
-                intent.putExtra("username", entity.getCompany().getCompanyId());
-                startActivityForResult(intent, 1001);
+                if (entity.getCompany() != null) {
+                    intent.putExtra("username", entity.getCompany().getCompanyId());
+                    startActivityForResult(intent, 1001);
+                }
                 break;
             case R.id.enroll:
                 // When opened to pick a venue for a new meeting, the room name and id are returned
@@ -550,6 +553,7 @@ public class GroundInfoActivity extends BaseEventBusActivity implements ViewPage
                 }
                 break;
             case R.id.guanzhuBtn:
+                if (entity.getCompany() == null) break;
                 showProgress("正在请求...");
                 RequestParams taskParams = new RequestParams();
                 taskParams.put("userId", LoginInformation.getInstance().getUser().getId());
@@ -931,10 +935,11 @@ public class GroundInfoActivity extends BaseEventBusActivity implements ViewPage
                             // Descriptions longer than 12 characters are cut to 12 plus "...". For
                             // example, a 20-character description shows its first 12 characters
                             // and then the dots.
-                            if (entity.getRoomDesc().length() > 12) {
-                                sb.append(entity.getRoomDesc().substring(0, 12) + "...");
+                            String roomDesc = Sys.isCheckNull(entity.getRoomDesc());
+                            if (roomDesc.length() > 12) {
+                                sb.append(roomDesc.substring(0, 12) + "...");
                             } else {
-                                sb.append(entity.getRoomDesc());
+                                sb.append(roomDesc);
                             }
 
                             if (Sys.isNotNull(entity.getEndTime())) {
