@@ -50,13 +50,21 @@ public class MyFileEntity {
 			String[] split = docId.split(":");
 			String authority = uri.getAuthority();
 			if ("com.android.externalstorage.documents".equals(authority)) {
-				return Environment.getExternalStorageDirectory() + "/" + (split.length > 1 ? split[1] : "");
+				if ("primary".equalsIgnoreCase(split[0])) {
+					return Environment.getExternalStorageDirectory() + "/" + (split.length > 1 ? split[1] : "");
+				}
+				// 其他卷（如外置 SD 卡）挂在 /storage/<卷 id> 下
+				return "/storage/" + split[0] + "/" + (split.length > 1 ? split[1] : "");
 			} else if ("com.android.providers.downloads.documents".equals(authority)) {
 				if (docId.startsWith("raw:")) {
 					return docId.substring(4);
 				}
-				Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-				return getDataColumn(context, contentUri, null, null);
+				try {
+					Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+					return getDataColumn(context, contentUri, null, null);
+				} catch (NumberFormatException e) {
+					return null;
+				}
 			} else if ("com.android.providers.media.documents".equals(authority)) {
 				Uri contentUri = null;
 				if ("image".equals(split[0])) {
