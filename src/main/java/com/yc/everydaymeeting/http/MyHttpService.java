@@ -19,6 +19,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.HttpURLConnection;
+import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -139,6 +141,7 @@ public class MyHttpService {
 				client.post(generateUrl(url), params, new AsyncHttpResponseHandler());
 			}
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 	/**
@@ -159,10 +162,10 @@ public class MyHttpService {
 		params.put("params", json);
 		params.put("method", method);
 		try {
-			// If the file cannot be found, the request is still sent without the file part.
+			// If the file cannot be found, nothing is sent and a RuntimeException is thrown.
 			params.put("file", file,"image/jpeg");
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		client.post(generateUrl(""), params, handler);
 	}
@@ -227,7 +230,7 @@ public class MyHttpService {
 			// context argument is not read.
 			if (nameValuePairs != null) {
 				for (int i = 0; i < nameValuePairs.size(); i++) {
-					entity.addPart(nameValuePairs.get(i).getName(),new StringBody(nameValuePairs.get(i).getValue()));
+					entity.addPart(nameValuePairs.get(i).getName(),new StringBody(nameValuePairs.get(i).getValue(), Charset.forName("UTF-8")));
 				}
 			}
 			if (fileEx != null && fileEx.size() != 0) {
@@ -310,13 +313,14 @@ public class MyHttpService {
 	 */
 	public static String getFileName(String httpurl) {
 		// Opens a network connection, so it must run off the main thread. Takes whatever follows
-		// the first "=" after "filename" in a header value, quotes included; for example,
-		// attachment; filename="a.pdf" gives "a.pdf" with its quotes. If nothing matches or the
+		// the first "=" after "filename" in a header value, without quotes or later parameters;
+		// for example, attachment; filename="a.pdf" gives a.pdf. If nothing matches or the
 		// connection fails, it returns the last path segment of the URL.
 		String filename = "";
+		URLConnection conn = null;
 		try {
 			URL url = new URL(httpurl);
-			URLConnection conn = url.openConnection();
+			conn = url.openConnection();
 			if (conn == null) {
 				return null;
 			}
@@ -342,6 +346,11 @@ public class MyHttpService {
 									+ "filename".length());
 							location = value.indexOf("=");
 							filename = value.substring(location + 1);
+							int end = filename.indexOf(";");
+							if (end >= 0) {
+								filename = filename.substring(0, end);
+							}
+							filename = filename.trim().replace("\"", "");
 							flag = true;
 						}
 					} catch (UnsupportedEncodingException e) {
@@ -359,6 +368,10 @@ public class MyHttpService {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conn instanceof HttpURLConnection) {
+				((HttpURLConnection) conn).disconnect();
+			}
 		}
 		if (filename == null || "".equals(filename)) {
 			return (httpurl.substring(httpurl.lastIndexOf("/") + 1));
