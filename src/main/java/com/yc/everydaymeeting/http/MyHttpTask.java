@@ -90,8 +90,9 @@ public class MyHttpTask extends AsyncTask<TaskRequest, Integer, TaskResponse> {
 			stateCode = hr.getStatusLine().getStatusCode();
 			HttpEntity entity = hr.getEntity();
 			if (entity != null) {
+				BufferedReader reader = null;
 				try {
-					BufferedReader reader = new BufferedReader(
+					reader = new BufferedReader(
 							new InputStreamReader(entity.getContent(), "UTF-8"),
 							8192);
 					String line;
@@ -113,6 +114,14 @@ public class MyHttpTask extends AsyncTask<TaskRequest, Integer, TaskResponse> {
 					sendCancelMessage(e);
 					e.printStackTrace();
 					return null;
+				} finally {
+					if (reader != null) {
+						try {
+							reader.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 			}
 			// Logout requests return here, so no status check runs and no message is sent.
@@ -145,7 +154,7 @@ public class MyHttpTask extends AsyncTask<TaskRequest, Integer, TaskResponse> {
 					message.sendToTarget();
 				}
 			} else {
-				sendCancelMessage();
+				// onCancelled sends the failure message for a cancelled task.
 			}
 		} else {
 			sendCancelMessage();
