@@ -122,8 +122,17 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener, Pr
                 this.dismiss();
                 break;
             case R.id.btnOk:
-                int position = provinceAdapter.getSelectedIndex();
-                String province = provinces.get(position).getName();
+                int index = provinceAdapter.getSelectedIndex();
+                String province = ((ProvinceModel) provinceAdapter.getItem(index))
+                        .getName();
+                // The "全部" row at position 0 ends the pick with only a province.
+                if (province.equals("全部")) {
+                    mlistener.onCityPicker(province, "", "");
+                    this.dismiss();
+                    break;
+                }
+                // the adapter has an extra "全部" entry at position 0
+                int position = index - 1;
                 // Each OK press advances one stage: province opens its cities, city opens its
                 // districts, and district reports the choice and closes.
                 if (isCity == 0) {
@@ -134,9 +143,15 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener, Pr
                     provinceListview.setAdapter(cityAdapter);
                     isCity = 1;
                 } else if (isCity == 1) {
-                    CityModel cityModel = provinces.get(position).getCityList()
-                            .get(cityAdapter.getSelectedIndex());
+                    CityModel cityModel = (CityModel) cityAdapter
+                            .getItem(cityAdapter.getSelectedIndex());
                     String city = cityModel.getName();
+                    // "全部" among cities reports the province alone.
+                    if (city.equals("全部")) {
+                        mlistener.onCityPicker(province, "", "");
+                        this.dismiss();
+                        break;
+                    }
                     title.setText(city);
                     districtAdapter = new ProvinceDistrictAdapter(getContext(),
                             cityModel.getDistrictList());
@@ -145,19 +160,20 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener, Pr
                     isCity = 2;
                 } else if (isCity == 2) {
 
-                    CityModel cityModel = provinces.get(position).getCityList()
-                            .get(cityAdapter.getSelectedIndex());
+                    CityModel cityModel = (CityModel) cityAdapter
+                            .getItem(cityAdapter.getSelectedIndex());
                     String city = cityModel.getName();
 
                     // An empty district list or an out-of-range index lands in the catch, which
                     // reports an empty district instead.
                     try {
-                        DistrictModel district = cityModel.getDistrictList()
-                                .get(districtAdapter.getSelectedIndex());
-                        String districtName = district.getName();
+                        DistrictModel district = (DistrictModel) districtAdapter
+                                .getItem(districtAdapter.getSelectedIndex());
+                        // A district named "全部" reports province and city only.
+                        String districtName = district.getName().equals("全部") ? "" : district.getName();
 
                         // The province position is saved only when a full choice is reported.
-                        sharePreferences.putInt(Tools.KEY_PROVINCE, position);
+                        sharePreferences.putInt(Tools.KEY_PROVINCE, index);
                         mlistener.onCityPicker(province, city, districtName);
                         this.dismiss();
                     } catch (Exception e) {
