@@ -123,6 +123,13 @@ public class ChangeMobileStepThreeActivity extends BaseAppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        cleanSendTimerTask();
+        timerhandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.resetClockTv, R.id.commitBtn})
     public void onClick(View view) {
         switch (view.getId()) {
