@@ -180,6 +180,13 @@ public class ForgetActivity extends BaseAppCompatActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		cleanSendTimerTask();
+		timerhandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
