@@ -39,7 +39,8 @@ public class SplashActivity extends FragmentActivity {
 			if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 				permissionList.add(Manifest.permission.READ_PHONE_STATE);
 			}
-			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+			// 从 Android 13 起写外部存储权限不再授予，申请总被拒
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			}
 			if (permissionList.size() != 0) {
@@ -49,7 +50,9 @@ public class SplashActivity extends FragmentActivity {
 		if (!PermissionsManager.getInstance().hasPermission(this,Manifest.permission.ACCESS_FINE_LOCATION)){
 			grantLoactionPermissons();
 		}
-		init();
+		if (permissionList.size() == 0) {
+			init();
+		}
 		Log.e("IMSDK", TIMManager.getInstance().getVersion());
 	}
 	@Override
@@ -57,7 +60,13 @@ public class SplashActivity extends FragmentActivity {
 		switch (requestCode) {
 			case REQUEST_PHONE_PERMISSIONS:
 				try {
-					if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+					boolean allGranted = true;
+					for (int result : grantResults) {
+						if (result != PackageManager.PERMISSION_GRANTED) {
+							allGranted = false;
+						}
+					}
+					if (!allGranted) {
 						Toast.makeText(this, getString(R.string.need_permission), Toast.LENGTH_SHORT).show();
 						finish();
 					} else {
@@ -74,7 +83,7 @@ public class SplashActivity extends FragmentActivity {
 	}
 
 	private void grantLoactionPermissons() {
-		PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(SplashActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new PermissionsResultAction() {
+		PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(SplashActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new PermissionsResultAction() {
 			@Override
 			public void onGranted() {
 
