@@ -80,6 +80,12 @@ public class UserAgreementActivity extends BaseAppCompatActivity {
 			
 			ThrowableExtension.printStackTrace(ex);
 			text = null;
+		} finally {
+			try {
+				ins.close();
+			} catch (IOException ex) {
+				ThrowableExtension.printStackTrace(ex);
+			}
 		}
 		
 		linkcubeProtocolTv.setText(text);
