@@ -31,8 +31,8 @@ public class UinMeetingEntity implements MultiItemEntity, Serializable {
     }
 
     /**
-     * This list starts empty and setMeetingColorPhoto appends to it. Replacing it through
-     * setImages with null would make that append throw.
+     * This list starts empty and setMeetingColorPhoto replaces it with a new list built from the
+     * photo string.
      */
     private List<String> images = new ArrayList<>();
 
@@ -188,7 +188,8 @@ public class UinMeetingEntity implements MultiItemEntity, Serializable {
      * @param meetingColorPhoto 逗号分隔的图片地址
      */
     public void setMeetingColorPhoto(String meetingColorPhoto) {
-        // A null or empty value gives TEXT but leaves any earlier images in place.
+        // A null or empty value gives TEXT and an empty image list.
+        images = new ArrayList<>();
         if (TextUtils.isEmpty(meetingColorPhoto)) {
             itemType = TEXT;
         } else {
@@ -197,8 +198,8 @@ public class UinMeetingEntity implements MultiItemEntity, Serializable {
             // so "a.jpg," adds one, but "a.jpg,,b.jpg" adds an empty middle entry.
             String[] photos = meetingColorPhoto.split(",");
             if (photos != null) {
-                // Entries are appended, not replaced, so calling this twice with the same value
-                // lists every image twice.
+                // Entries replace any earlier ones, so calling this twice with the same value
+                // lists every image once.
                 for (String str : photos) {
                     images.add(str);
                 }
