@@ -453,8 +453,11 @@ public class UinMeetingsEntity implements Serializable {
     	try{
     		// replace acts on every occurrence, not only the scheme or path segment. A host or
     		// stream name containing "rtmp" or "livepush" is rewritten too.
-    		url =livePushUrl.substring(0, livePushUrl.lastIndexOf("?")).replace("rtmp","http").replace("livepush","liveplay");
-    	}catch(Exception e){}
+    		int end=livePushUrl.lastIndexOf("?");
+    		url =livePushUrl.substring(0, end<0?livePushUrl.length():end).replace("rtmp","http").replace("livepush","liveplay");
+    	}catch(Exception e){
+    		return "";
+    	}
     	return url+".flv";
     }
 }
