@@ -158,9 +158,8 @@ public class UinTarget implements Serializable {
     }
 
     public String getIsReport() {
-        // Only null or non-null matters here. Any stored value, "0" included, reads back as "1".
-        // For example, setIsReport("0") followed by getIsReport() gives "1".
-        return isReport == null ? "0" : "1";
+        // Null reads back as "0". Any stored value is returned as is.
+        return isReport == null ? "0" : isReport;
     }
 
     public void setIsReport(String isReport) {
