@@ -177,6 +177,7 @@ public class AboutActivity extends BaseAppCompatActivity implements View.OnClick
     private void delay(){
         if(task!=null){
             task.cancel();
+            delayTimer.cancel();
         }
         task=new TimerTask(){
             public void run() {
