@@ -78,7 +78,7 @@ public class AddUserStudyExperienceActivity extends BaseAppCompatActivity implem
             schoolName.setText(Sys.isCheckNull(entity.getSchoolName()));
             xueliTv.setText(Sys.isCheckNull(entity.getEducation()));
             zhiweiEt.setText(Sys.isCheckNull(entity.getDomainName()));
-            ruxueTv.setText(Sys.isCheckNull(entity.getStudyAddress()));
+            ruxueTv.setText(Sys.isCheckNull(entity.getStartStudyTime()));
             schoolArea.setText(Sys.isCheckNull(entity.getStudyAddress()));
             workSignEt.setText(Sys.isCheckNull(entity.getRemark()));
         }
