@@ -323,10 +323,10 @@ public class InfoEditAcitivty extends BaseAppCompatActivity implements Toolbar.O
                                 //更新User_DB数据
                                                 try {
                                                     UserInfo userInfo = new UserInfo();
-                                                    userInfo.setUserName(userInfo.getUserName());
-                                                    userInfo.setId(userInfo.getId());
-                                                    userInfo.setNickName(userInfo.getNickName());
-                                                    userInfo.setIcon(userInfo.getIcon());
+                                                    userInfo.setUserName(user.getUserName());
+                                                    userInfo.setId(user.getId());
+                                                    userInfo.setNickName(user.getNickName());
+                                                    userInfo.setIcon(user.getIcon());
                                                     UserDao.updateFile(userInfo);
                                                 } catch (Exception e) {
                                                     Log.d("userInfo_dao", e.getMessage());
@@ -667,10 +667,10 @@ public class InfoEditAcitivty extends BaseAppCompatActivity implements Toolbar.O
                                 //保存个人登录信息
                                 try {
                                     UserInfo userInfo = new UserInfo();
-                                    userInfo.setUserName(userInfo.getUserName());
-                                    userInfo.setId(userInfo.getId());
-                                    userInfo.setNickName(userInfo.getNickName());
-                                    userInfo.setIcon(userInfo.getIcon());
+                                    userInfo.setUserName(user.getUserName());
+                                    userInfo.setId(user.getId());
+                                    userInfo.setNickName(user.getNickName());
+                                    userInfo.setIcon(user.getIcon());
                                     UserDao.updateFile(userInfo);
                                 } catch (Exception e) {
                                     Log.d("userInfo_dao",e.getMessage());
