@@ -366,6 +366,9 @@ public class FormTextView extends LinearLayout implements View.OnClickListener, 
                                 } catch (Exception e) {
 
                                 }
+                                if (fatherModel == null) {
+                                    fatherModel = new ArrayList<>();
+                                }
                                 List<String> titles = new ArrayList<>();
                                 for (int i = 0; i < fatherModel.size(); i++) {
                                     titles.add(fatherModel.get(i).getColumnName());
@@ -465,14 +468,13 @@ public class FormTextView extends LinearLayout implements View.OnClickListener, 
             ImageView delBtn = view.findViewById(R.id.delBtn);
             TextView titleTv = view.findViewById(R.id.titleTv);
             titleTv.setText(entity.getColumnName() + (i + 1));
-            // The delete button removes the group at the index captured here and drops its view
-            // without rebuilding, so titles and indices are refreshed only when the add button
+            // The delete button removes the group at its view's current position and drops its view
+            // without rebuilding, so titles are refreshed only when the add button
             // rebuilds the list.
-            final int finalI = i;
             delBtn.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    models.remove(finalI);
+                    models.remove(addLayout.indexOfChild(view));
                     addLayout.removeView(view);
                     entity.setColumnValue(models);
                 }
