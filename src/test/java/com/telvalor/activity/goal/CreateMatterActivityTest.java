@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.telvalor.bean.UinFlowMatter;
@@ -14,6 +15,7 @@ import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -58,5 +60,30 @@ public class CreateMatterActivityTest extends SliceTestBase {
 		Map<String, String> sent = form(request("schedule/saveMatter.do"));
 		assertEquals("m-1", sent.get("id"));
 		assertEquals("2026-03-20 18:00", sent.get("endTime"));
+	}
+
+	/** Opens a saved matter whose type carries this form, as the matter's page opens its edit form. */
+	private CreateMatterActivity openWithForm(String contentJson) {
+		UinFlowMatter type = new UinFlowMatter();
+		type.setId("t-1");
+		type.setMatterName("采购");
+		type.setContentJson(contentJson);
+		UinMatter matter = new UinMatter();
+		matter.setId("m-1");
+		matter.setMatterTitle("采购打印机");
+		matter.setFlowMatter(type);
+		return open(CreateMatterActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				CreateMatterActivity.class).putExtra("matter", matter));
+	}
+
+	@Test
+	public void aDropdownFieldWithoutOptionsOpensAnEmptySheet() {
+		signIn();
+		CreateMatterActivity a = openWithForm("[{\"columnName\":\"规格\",\"columnType\":\"下拉型\"}]");
+		ViewGroup fields = a.findViewById(R.id.dynamic_layout);
+		assertEquals(1, fields.getChildCount());
+		fields.getChildAt(0).findViewById(R.id.selectTv).performClick();
+		idle();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
