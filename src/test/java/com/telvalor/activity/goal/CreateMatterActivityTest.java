@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import com.alibaba.fastjson.JSON;
+
 public class CreateMatterActivityTest extends SliceTestBase {
 
 	@Test
@@ -85,5 +87,23 @@ public class CreateMatterActivityTest extends SliceTestBase {
 		fields.getChildAt(0).findViewById(R.id.selectTv).performClick();
 		idle();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void theLastRepeatedGroupCanBeDeletedAfterTheFirst() {
+		signIn();
+		answer("schedule/saveMatter.do", ok("{\"id\":\"m-1\"}", "[]"));
+		CreateMatterActivity a = openWithForm("[{\"columnName\":\"明细\",\"columnType\":\"动态项型\","
+				+ "\"columnData\":\"[{\\\"columnName\\\":\\\"数量\\\",\\\"columnType\\\":\\\"文本型\\\"}]\"}]");
+		ViewGroup fields = a.findViewById(R.id.dynamic_layout);
+		fields.getChildAt(0).findViewById(R.id.addBtn).performClick();
+		ViewGroup groups = fields.getChildAt(0).findViewById(R.id.add_layout);
+		assertEquals(2, groups.getChildCount());
+		groups.getChildAt(0).findViewById(R.id.delBtn).performClick();
+		groups.getChildAt(0).findViewById(R.id.delBtn).performClick();
+		assertEquals(0, groups.getChildCount());
+		menu(a, R.id.action_save);
+		String sent = form(request("schedule/saveMatter.do")).get("contentJson");
+		assertEquals(0, JSON.parseArray(sent).getJSONObject(0).getJSONArray("columnValue").size());
 	}
 }
