@@ -41,4 +41,16 @@ public class AppoinmentPersoanlFragmentTest extends FragmentTestBase {
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals("13900000001", chat.getStringExtra("identify"));
 	}
+
+	@Test
+	public void aBookerWithoutAGenderIsListedWithEmptyBrackets() {
+		answer("order/appoinmentPersoanl.do", ok(null, "[{\"userName\":\"13900000002\",\"count\":1,\"time\":\"2024-05-03\","
+				+ "\"startTime\":\"2024-01-11\",\"userModel\":{\"nickName\":\"王五\"}}]"));
+		signIn();
+		BaseTabActivity a = openType(BaseTabActivity.class, 30);
+		AppoinmentPersoanlFragment f = find(a, AppoinmentPersoanlFragment.class);
+		RecyclerView lv = f.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+		assertEquals("王五 ()", ((TextView) row(lv, 0).findViewById(R.id.name)).getText().toString());
+	}
 }
