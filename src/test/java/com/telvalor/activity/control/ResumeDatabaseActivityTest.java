@@ -100,4 +100,17 @@ public class ResumeDatabaseActivityTest extends ControlTestBase {
 		assertEquals("2", form(request("user/getResumeList.do")).get("page"));
 		assertEquals(11, adapter.getData().size());
 	}
+
+	@Test
+	public void aResumeWithoutGenderIsListedAndOpened() {
+		login("13800000000");
+		answer("user/getResumeList.do", ok(null, RESUMES.replace("\"gender\":\"男\",", "")));
+		answer("user/getStudyAndWorkExperienceList.shtml", "{\"result\":\"000\",\"resultInfo\":\"\",\"workList\":[],\"studyList\":[]}");
+		ResumeDatabaseActivity a = open(ResumeDatabaseActivity.class);
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitShown(() -> text(list, "王五") != null);
+		tapRow(list, 0, 0, false);
+		ResumeDetailedActivity d = open(ResumeDetailedActivity.class, shadowOf(a).getNextStartedActivity());
+		assertNotNull(text(d.getWindow().getDecorView(), "王五"));
+	}
 }
