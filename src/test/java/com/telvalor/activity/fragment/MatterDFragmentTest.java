@@ -89,4 +89,10 @@ public class MatterDFragmentTest extends FragmentTestBase {
 		assertEquals("13900000001", move.get("toUserName"));
 		waitFor(() -> "移交成功".equals(toast()));
 	}
+
+	@Test
+	public void aDraftMatterShowsTheDraftMarkInItsTitle() {
+		RecyclerView lv = received(matter("0").replace("\"isEnd\":\"0\"", "\"isEnd\":\"3\""));
+		assertEquals("【草稿箱】采购审批", ((android.widget.TextView) row(lv, 0).findViewById(R.id.name)).getText().toString());
+	}
 }
