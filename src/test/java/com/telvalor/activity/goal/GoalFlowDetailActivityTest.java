@@ -56,4 +56,17 @@ public class GoalFlowDetailActivityTest extends SliceTestBase {
 				GoalFlowDetailActivity.class).putExtra("flowId", "f1").putExtra("objectType", "目标").putExtra("objectId", "g1").putExtra("createUserName", "13800000000"));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.addControlBtn).getVisibility());
 	}
+
+	@Test
+	public void onlyTheLastStepHidesTheArrowToTheNextStep() {
+		signIn();
+		answer("target/getTargetFlowInfo.do", flow(0).replace("}]}]}", "}]},{\"matterOrControlId\":\"9\",\"type\":\"0\",\"isNext\":\"0\","
+				+ "\"matter\":{\"matterName\":\"签订合同\"},\"userList\":[]}]}"));
+		GoalFlowDetailActivity a = open(GoalFlowDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				GoalFlowDetailActivity.class).putExtra("flowId", "f1").putExtra("objectType", "目标").putExtra("objectId", "g1").putExtra("createUserName", "13800000000"));
+		android.support.v7.widget.RecyclerView list = rows(a.findViewById(R.id.recycle_view), 2);
+		assertEquals("签订合同", text(list, 1, R.id.titleTv));
+		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.nextIcon).getVisibility());
+		assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.nextIcon).getVisibility());
+	}
 }
