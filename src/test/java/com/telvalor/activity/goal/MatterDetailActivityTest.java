@@ -51,4 +51,17 @@ public class MatterDetailActivityTest extends SliceTestBase {
 		assertEquals("f1", flow.getStringExtra("flowId"));
 		assertEquals("m1", flow.getStringExtra("objectId"));
 	}
+
+	@Test
+	public void aFlowStepWithoutItsKindIsListedAndTappedWithoutOpeningAnything() {
+		signIn();
+		answer("schedule/getMatterInfo.do", ok("{\"id\":\"m1\",\"matterTitle\":\"采购打印机\",\"isApprove\":\"1\",\"isEnd\":\"0\","
+				+ "\"flowList\":[{\"id\":\"f1\",\"flowName\":\"采购流程\",\"flowSteps\":[{\"id\":\"s1\"}]}]}", "[]"));
+		MatterDetailActivity a = open(MatterDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				MatterDetailActivity.class).putExtra("id", "m1"));
+		android.support.v7.widget.RecyclerView steps = rows(a.findViewById(R.id.matterLiuListView), 1);
+		assertEquals("未开始！", text(steps, 0, R.id.memberTv));
+		tapInRow(steps, 0, R.id.list_itease_layout);
+		org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
+	}
 }
