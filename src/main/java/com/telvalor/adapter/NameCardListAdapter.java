@@ -155,6 +155,10 @@ public class NameCardListAdapter extends BaseQuickAdapter<UinUserBusinessCard, B
 				boomMenuButton.setOnBoomListener(new OnBoomListener() {
 					@Override
 					public void onClicked(int index, BoomButton boomButton) {
+						if ((index == 0 || index == 1) && finalEntity.getMobileNo() == null) {
+							MyUtil.showToast("联系电话不存在");
+							return;
+						}
 						switch (index) {
 							case 0:
 								// mobileNo may hold several numbers separated by commas. A single
@@ -408,8 +412,9 @@ public class NameCardListAdapter extends BaseQuickAdapter<UinUserBusinessCard, B
 		// number.
 		try {
 			String[] mobileNums = finalEntity.getMobileNo().split(",");
-			for (int i = 0; i < mobileNums.length; i++) {
-				intent.putExtra(ContactsContract.Intents.Insert.PHONE, mobileNums[i]);
+			String[] phoneKeys = {ContactsContract.Intents.Insert.PHONE, ContactsContract.Intents.Insert.SECONDARY_PHONE, ContactsContract.Intents.Insert.TERTIARY_PHONE};
+			for (int i = 0; i < mobileNums.length && i < phoneKeys.length; i++) {
+				intent.putExtra(phoneKeys[i], mobileNums[i]);
 			}
 		} catch (Exception e) {
 		}

@@ -419,8 +419,11 @@ public class ChooseCardListActivity extends BaseEventBusActivity implements Tool
         intent.putExtra(ContactsContract.Intents.Insert.EMAIL, card.getEmail());
         try {
             String[] phones = card.getMobileNo().split(",");
-            for (int i = 0; i < phones.length; i++) {
-                intent.putExtra(ContactsContract.Intents.Insert.PHONE, phones[i]);
+            String[] phoneKeys = {ContactsContract.Intents.Insert.PHONE,
+                    ContactsContract.Intents.Insert.SECONDARY_PHONE,
+                    ContactsContract.Intents.Insert.TERTIARY_PHONE};
+            for (int i = 0; i < phones.length && i < phoneKeys.length; i++) {
+                intent.putExtra(phoneKeys[i], phones[i]);
             }
         } catch (Exception e) {
         }

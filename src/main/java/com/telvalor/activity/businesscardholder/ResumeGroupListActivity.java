@@ -358,8 +358,9 @@ public class ResumeGroupListActivity extends BaseEventBusActivity implements Too
         // a phone extra.
         try {
             String[] phoneNo = control.getMobileNo().split(",");
-            for (int i = 0; i < phoneNo.length; i++) {
-                intent.putExtra("phone", phoneNo[i]);
+            String[] phoneKeys = {"phone", "secondary_phone", "tertiary_phone"};
+            for (int i = 0; i < phoneNo.length && i < phoneKeys.length; i++) {
+                intent.putExtra(phoneKeys[i], phoneNo[i]);
             }
         } catch (Exception e) {
 

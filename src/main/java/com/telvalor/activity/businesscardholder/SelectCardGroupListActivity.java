@@ -434,8 +434,11 @@ public class SelectCardGroupListActivity extends BaseEventBusActivity implements
         // contacts insert screen still opens without a phone.
         try {
             String[] phones = entity.getMobileNo().split(",");
-            for (int i = 0; i < phones.length; i++) {
-                intent.putExtra(ContactsContract.Intents.Insert.PHONE, phones[i]);
+            String[] phoneKeys = {ContactsContract.Intents.Insert.PHONE,
+                    ContactsContract.Intents.Insert.SECONDARY_PHONE,
+                    ContactsContract.Intents.Insert.TERTIARY_PHONE};
+            for (int i = 0; i < phones.length && i < phoneKeys.length; i++) {
+                intent.putExtra(phoneKeys[i], phones[i]);
             }
         } catch (Exception e) {
 

@@ -464,8 +464,11 @@ public class SelectCardToCompanyActivity extends BaseEventBusActivity implements
             // If getMobileNo() returns null, the catch skips the phone numbers and the contact
             // form still opens.
             String[] phone = model.getMobileNo().split(",");
-            for (int i = 0; i < phone.length; i++) {
-                intent.putExtra(ContactsContract.Intents.Insert.PHONE, phone[i]);
+            String[] phoneKeys = {ContactsContract.Intents.Insert.PHONE,
+                    ContactsContract.Intents.Insert.SECONDARY_PHONE,
+                    ContactsContract.Intents.Insert.TERTIARY_PHONE};
+            for (int i = 0; i < phone.length && i < phoneKeys.length; i++) {
+                intent.putExtra(phoneKeys[i], phone[i]);
             }
         } catch (Exception e) {
 
