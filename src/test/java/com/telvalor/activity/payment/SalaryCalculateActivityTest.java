@@ -81,4 +81,19 @@ public class SalaryCalculateActivityTest extends CompanySliceBase {
 		assertEquals("200", text(edit, R.id.et_sf));
 		assertEquals("200", text(edit, R.id.et_yf));
 	}
+
+	@Test
+	public void aDeductionWithOnePartShowsThatPart() {
+		login("13800000001", "u1");
+		inCompany("13800000001", "55", "1");
+		answer("salaryCalculate/getSalaryCalculateList.do", ok(null, "[{\"id\":8,\"userId\":\"7\",\"userName\":\"李四\",\"status\":\"N\","
+				+ "\"salaryJson\":\"{\\\"事假扣款\\\":\\\"100\\\",\\\"公积金\\\":\\\"300\\\"}\"}]"));
+		PaymentManageActivity manage = open(PaymentManageActivity.class);
+		click(manage, R.id.tv_calculate);
+		SalaryCalculateActivity a = open(SalaryCalculateActivity.class, nextStarted());
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitFor(() -> count(list) == 1);
+		assertEquals("请假扣款：100", ((TextView) row(list, 0).findViewById(R.id.qjkk)).getText().toString());
+		assertEquals("五险一金：300", ((TextView) row(list, 0).findViewById(R.id.tv_wxyj)).getText().toString());
+	}
 }
