@@ -1,9 +1,13 @@
 package com.telvalor.activity.businesscardholder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridLayout;
 
 import com.yc.everydaymeeting.ListTestBase;
 import com.yc.everydaymeeting.R;
@@ -46,5 +50,49 @@ public class SelectResumeGroupListActivityTest extends ListTestBase {
 		assertEquals(ME, sent.get("userName"));
 		waitFor(() -> "添加成功".equals(toast()));
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void theResumeIsTextedOnlyWhenTheMessageIsConfirmed() {
+		login(ME, "u1");
+		answer("user/getResumeList.do", ok(null, "[{\"id\":\"r1\",\"realName\":\"王五\",\"gender\":\"男\",\"phoneNumber\":\"13900000001\"}]"));
+		answer("uinResumeCompanyRef/countGroup.do", ok(null, "[]"));
+		SelectResumeGroupListActivity a = open(SelectResumeGroupListActivity.class, intent(SelectResumeGroupListActivity.class));
+		later();
+		RecyclerView lv = a.findViewById(R.id.lv);
+		waitFor(() -> lv.getAdapter().getItemCount() == 2);
+		while (nextStarted() != null) {
+		}
+
+		boomButton(lv, 0);
+		clickText(dialog().getWindow().getDecorView(), "取消");
+		assertNull(nextStarted());
+		boomButton(lv, 0);
+		clickText(dialog().getWindow().getDecorView(), "确定");
+		Intent sms = nextStarted();
+		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+		assertEquals("smsto:13900000001", sms.getDataString());
+	}
+
+	private static void boomButton(RecyclerView lv, int index) {
+		row(lv, 1, R.id.bmb3).performClick();
+		idle();
+		grid(dialog().getWindow().getDecorView()).getChildAt(index).performClick();
+		idle();
+	}
+
+	private static GridLayout grid(View v) {
+		if (v instanceof GridLayout) {
+			return (GridLayout) v;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				GridLayout found = grid(((android.view.ViewGroup) v).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }
