@@ -17,6 +17,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridLayout;
 import android.widget.TextView;
 
 import com.telvalor.activity.contact.BusinessCardDetailsActivity;
@@ -239,5 +240,31 @@ public class CardholderCenterActivityTest extends ListTestBase {
 		click(a, R.id.mgrTv);
 		clickText(dialog().getWindow().getDecorView(), "名片复制");
 		assertEquals(SelectCardToCompanyActivity.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void sendingOrCallingACardWithoutANumberSaysSo() {
+		CardholderCenterActivity a = openWithCards();
+		RecyclerView lv = a.findViewById(R.id.lv);
+		row(lv, 2, R.id.bmb3).performClick();
+		idle();
+		grid(dialog().getWindow().getDecorView()).getChildAt(0).performClick();
+		idle();
+		assertEquals("联系电话不存在", toast());
+	}
+
+	private static GridLayout grid(View v) {
+		if (v instanceof GridLayout) {
+			return (GridLayout) v;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				GridLayout found = grid(((android.view.ViewGroup) v).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }
