@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -251,6 +252,27 @@ public class CardholderCenterActivityTest extends ListTestBase {
 		grid(dialog().getWindow().getDecorView()).getChildAt(0).performClick();
 		idle();
 		assertEquals("联系电话不存在", toast());
+	}
+
+	@Test
+	public void aCardSavedToContactsKeepsEachOfItsNumbers() {
+		login(ME);
+		answer("user/getBusinessCardStoreList.do", ok(null, "[{\"id\":\"c1\",\"realName\":\"王五\",\"userName\":\"13900000001\",\"mobileNo\":\"13900000001,13900000002\"}]"));
+		CardholderCenterActivity a = open(CardholderCenterActivity.class);
+		later();
+		RecyclerView lv = a.findViewById(R.id.lv);
+		waitFor(() -> lv.getAdapter().getItemCount() == 2);
+		later();
+		while (nextStarted() != null) {
+		}
+		row(lv, 1, R.id.bmb3).performClick();
+		idle();
+		grid(dialog().getWindow().getDecorView()).getChildAt(3).performClick();
+		idle();
+		Intent contact = nextStarted();
+		assertEquals(Intent.ACTION_INSERT, contact.getAction());
+		assertEquals("13900000001", contact.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+		assertEquals("13900000002", contact.getStringExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE));
 	}
 
 	private static GridLayout grid(View v) {
