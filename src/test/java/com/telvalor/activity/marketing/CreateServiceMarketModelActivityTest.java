@@ -68,4 +68,28 @@ public class CreateServiceMarketModelActivityTest extends CompanySliceBase {
 		assertEquals("3", pack.getString("teamId"));
 		waitFor(a::isFinishing);
 	}
+
+	@Test
+	public void aPackageAddedAfterADeletionLeavesTheOthersNamesAlone() {
+		login("13800000001", "u1");
+		inCompany("13800000001", "55", "1");
+		answer("publish/saveOrUpdateServiceConfig.do", ok(null, "[]"));
+		CreateServiceMarketModelActivity a = open(CreateServiceMarketModelActivity.class);
+		RecyclerView list = a.findViewById(R.id.recyclerView);
+		android.view.View addRow = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getFooterLayout().getChildAt(0);
+		addRow.performClick();
+		addRow.performClick();
+		((android.widget.TextView) row(list, 0).findViewById(R.id.service_nameTv)).setText("甲");
+		((android.widget.TextView) row(list, 1).findViewById(R.id.service_nameTv)).setText("乙");
+		((android.widget.TextView) row(list, 2).findViewById(R.id.service_nameTv)).setText("丙");
+		tap(list, 1, R.id.deletBtn);
+		addRow.performClick();
+		row(list, 2);
+		menu(a.getToolbar(), R.id.action_save);
+
+		JSONObject sent = JSON.parseObject(request("publish/saveOrUpdateServiceConfig.do").getBody().readUtf8());
+		assertEquals(3, sent.getJSONArray("packageList").size());
+		assertEquals("甲", sent.getJSONArray("packageList").getJSONObject(0).getString("name"));
+		assertEquals("丙", sent.getJSONArray("packageList").getJSONObject(1).getString("name"));
+	}
 }
