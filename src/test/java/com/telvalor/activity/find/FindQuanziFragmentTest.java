@@ -43,4 +43,32 @@ public class FindQuanziFragmentTest extends SocialTestBase {
 		assertEquals("tx-1", detail.getStringExtra("timGroupId"));
 		assertFalse(detail.getBooleanExtra("isJoin", true));
 	}
+
+	@Test
+	public void theSecondPageOfFoundCirclesIsShown() {
+		me("13800000001", "u-1");
+		StringBuilder page1 = new StringBuilder("[");
+		for (int i = 0; i < 10; i++) {
+			page1.append(i == 0 ? "" : ",").append("{\"id\":\"g-" + i + "\",\"groupName\":\"读书会" + i + "\",\"msgType\":\"0\"}");
+		}
+		String empty = ",\"hotgroupList\":[],\"friendsGroupList\":[],\"companyStaffGroupList\":[]}";
+		answer("circle/searchCircles.shtml", "{\"result\":\"000\",\"groupList\":" + page1 + "]" + empty);
+		BaseTabActivity a = open(BaseTabActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseTabActivity.class).putExtra("type", 15));
+		FindQuanziFragment f = null;
+		for (Fragment each : a.getSupportFragmentManager().getFragments()) {
+			if (each instanceof FindQuanziFragment) {
+				f = (FindQuanziFragment) each;
+			}
+		}
+		later(600);
+		RecyclerView list = f.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(list).contains("读书会9"));
+
+		requests.clear();
+		answer("circle/searchCircles.shtml", "{\"result\":\"000\",\"groupList\":[{\"id\":\"g-10\",\"groupName\":\"读书会10\",\"msgType\":\"0\"}]" + empty);
+		f.onLoadMoreRequested();
+		later(600);
+		assertEquals("u-1", sentWith("circle/searchCircles.shtml", "page", "2").get("userId"));
+		waitFor(() -> rows(list).contains("读书会10"));
+	}
 }
