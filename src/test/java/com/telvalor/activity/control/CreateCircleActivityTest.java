@@ -145,4 +145,15 @@ public class CreateCircleActivityTest extends ControlTestBase {
 		assertTrue(broadcast("com.telvalor.goal_action"));
 		assertTrue(a.isFinishing());
 	}
+
+	@Test
+	public void aRefusedDiscussionPostShowsTheServersReason() {
+		CreateCircleActivity a = open("6", "id", "g1", "circleType", "目标");
+		answer("commandStar/saveStarDetail.do", fail("222", "内容违规"));
+		write(a, "本周进度正常");
+		menu(a.getToolbar(), R.id.action_save);
+		assertEquals("本周进度正常", form(request("commandStar/saveStarDetail.do")).get("content"));
+		waitFor(() -> "内容违规".equals(toast()));
+		assertTrue(!a.isFinishing());
+	}
 }
