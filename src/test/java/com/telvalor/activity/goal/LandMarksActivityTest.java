@@ -1,6 +1,7 @@
 package com.telvalor.activity.goal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,5 +48,20 @@ public class LandMarksActivityTest extends SliceTestBase {
 		assertEquals("2026-12-31", sent.get("endTime"));
 		assertEquals("/up/plan.pdf", sent.get("filePath"));
 		waitFor(a::isFinishing);
+	}
+
+	@Test
+	public void aRejectedMilestoneSaveShowsTheServersMessage() {
+		signIn();
+		answer("target/saveUinTargetDetail.do", "{\"result\":\"001\",\"resultInfo\":\"名称重复\"}");
+		LandMarksActivity a = open(LandMarksActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				LandMarksActivity.class).putExtra("targetId", "g1"));
+		((EditText) a.findViewById(R.id.adapter_landmark_name)).setText("签下首单");
+		click(a, R.id.adapter_landmark_time);
+		pick(2026, 11, 31);
+		menu(a, R.id.action_save);
+		assertEquals("签下首单", form(request("target/saveUinTargetDetail.do")).get("name"));
+		waitFor(() -> "名称重复".equals(toast()));
+		assertFalse(a.isFinishing());
 	}
 }
