@@ -63,6 +63,21 @@ public class QuanToupiaoActivityTest extends ListTestBase {
 		assertEquals("tx-g-1", nextStarted().getStringExtra("timGroupId"));
 	}
 
+	@Test
+	public void aVoteRowShowsTheAuthorsPictureAsTheAvatarAndTheVotesPictureAsTheLogo() {
+		answer(MyURL.kGetGroupVoteList, ok(null, "[" + vote("0").replace("\"user\":{", "\"icon\":\"/up/vote.png\",\"user\":{\"icon\":\"/up/zhangsan.png\",") + "]"));
+		QuanToupiaoActivity a = open(QuanToupiaoActivity.class,
+				intent(QuanToupiaoActivity.class).putExtra("groupId", "g-1").putExtra("timGroupId", "tx-g-1"));
+		request(MyURL.kGetGroupVoteList);
+		ListView list = ((PullToRefreshListView) a.findViewById(R.id.listView)).getRefreshableView();
+		waitFor(() -> {
+			later();
+			return shows(list, "聚会时间");
+		});
+		assertEquals("/up/zhangsan.png", list.findViewById(R.id.quan_toupiao_userIcon).getContentDescription().toString());
+		assertEquals("/up/vote.png", list.findViewById(R.id.quan_toupiao_logo).getContentDescription().toString());
+	}
+
 	private static EditText option(ListView options, int i) {
 		return options.getChildAt(i).findViewById(R.id.option_Et);
 	}
