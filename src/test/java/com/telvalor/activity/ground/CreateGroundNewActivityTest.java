@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.telvalor.activity.SocialTestBase;
 import com.yc.everydaymeeting.R;
@@ -82,5 +84,25 @@ public class CreateGroundNewActivityTest extends SocialTestBase {
 		Map<String, String> sent = form(request("meetingSite/saveMeetingRoom.shtml"));
 		assertEquals("300", sent.get("roomCost"));
 		assertEquals("50", sent.get("orderCharge"));
+	}
+
+	@Test
+	public void aDeviceCountKeepsTheUsersChoiceWhenItsRowIsShownAgain() {
+		me("13800000001", "u-1");
+		CreateGroundNewActivity a = open(CreateGroundNewActivity.class);
+		a.findViewById(R.id.create_ground_shebeiTv).performClick();
+		idle();
+		GroundDeviceActivity d = open(GroundDeviceActivity.class, nextStarted());
+		android.widget.GridView grid = d.findViewById(R.id.listView);
+		idle();
+		View row = grid.getChildAt(0);
+		assertEquals("讲台", ((TextView) row.findViewById(R.id.name)).getText().toString());
+		withText(row.findViewById(R.id.numTv), "+").performClick();
+		// the grid asks for the row again, as it does when the row scrolls back into view
+		grid.getAdapter().getView(0, null, grid);
+		d.getToolbar().getMenu().performIdentifierAction(R.id.action_save, 0);
+		idle();
+		assertEquals(5008, shadowOf(d).getResultCode());
+		assertEquals(1, ((java.util.Map<?, ?>) shadowOf(d).getResultIntent().getSerializableExtra("content")).get("讲台"));
 	}
 }
