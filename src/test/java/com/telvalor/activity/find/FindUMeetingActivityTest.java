@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 
 import com.telvalor.activity.SocialTestBase;
 import com.telvalor.activity.pay.BuyMeetingActivity;
@@ -43,5 +45,53 @@ public class FindUMeetingActivityTest extends SocialTestBase {
 
 		tap(list, 2, R.id.join_meeting);
 		assertEquals("已经报过名啦", toast());
+	}
+
+	@Test
+	public void aSubtypeWhoseLabelSearchIsRefusedEmptiesTheLabelsWithoutACrash() {
+		me("13800000001", "u-1");
+		answer("uinMeetings/searchMeetingsTypeAndLabel.shtml", ok(null, "[{\"meetingTypeName\":\"沙龙\",\"detailMeetingTypeList\":"
+				+ "[{\"meetingTypeName\":\"读书\"},{\"meetingTypeName\":\"观影\"}]}]"));
+		answer("uinMeetings/searchMeetingsLabel.shtml", ok(null, "[{\"meetingTypeName\":\"书友\"}]"));
+		FindUMeetingActivity a = open(FindUMeetingActivity.class);
+		later(500);
+		request("uinMeetings/searchMeetingsTypeAndLabel.shtml");
+		later(500);
+		View root = a.getWindow().getDecorView();
+		filter(root, "类型", "沙龙");
+		subtype(a, "读书");
+		assertEquals("读书", form(request("uinMeetings/searchMeetingsLabel.shtml")).get("parentType"));
+		waitFor(() -> {
+			later(100);
+			return labelList(root).getAdapter().getCount() == 1;
+		});
+		answer("uinMeetings/searchMeetingsLabel.shtml", "{\"result\":\"001\",\"resultInfo\":\"暂无标签\"}");
+		subtype(a, "观影");
+		sentWith("uinMeetings/searchMeetingsLabel.shtml", "parentType", "观影");
+		waitFor(() -> labelList(root).getAdapter().getCount() == 0);
+	}
+
+	private static void subtype(FindUMeetingActivity a, String name) {
+		ListView subtypes = a.findViewById(R.id.listView2);
+		for (int i = 0; i < subtypes.getAdapter().getCount(); i++) {
+			if (name.equals(String.valueOf(subtypes.getAdapter().getItem(i)))) {
+				subtypes.performItemClick(subtypes.getChildAt(i - subtypes.getFirstVisiblePosition()), i, subtypes.getItemIdAtPosition(i));
+			}
+		}
+	}
+
+	private static ListView labelList(View v) {
+		if (v instanceof ListView && ((ListView) v).getAdapter() instanceof com.telvalor.adapter.ListDropDownAdapter) {
+			return (ListView) v;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				ListView found = labelList(((android.view.ViewGroup) v).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }
