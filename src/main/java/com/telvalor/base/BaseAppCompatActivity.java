@@ -575,7 +575,7 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
                         FileUtils.startActionFile(file, getContext());
                     else {
                         OkGo.<File>get(url)//
-                                .tag(this)//
+                                .tag(BaseAppCompatActivity.this)//
                                 .execute(new DialogFileCallback(getContext()) {
                                     @Override
                                     public void onSuccess(Response<File> response) {
@@ -913,7 +913,15 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
                                     music.setDescription("发现一首好听的歌《" + mShareEntity.getTitle() + "》");//音乐的描述
                                     music.setmTargetUrl(mShareEntity.getUrl());//跳转链接
                                     ShareAction share = new ShareAction(BaseAppCompatActivity.this);
-                                    share.setPlatform(share_media);
+                                    if (snsPlatform.mKeyword.equals("qq")) {
+                                        share.setPlatform(SHARE_MEDIA.QQ);
+                                    } else if (snsPlatform.mKeyword.equals("qzone")) {
+                                        share.setPlatform(SHARE_MEDIA.QZONE);
+                                    } else if (snsPlatform.mKeyword.equals("wechat")) {
+                                        share.setPlatform(SHARE_MEDIA.WEIXIN);
+                                    } else if (snsPlatform.mKeyword.equals("wxcircle")) {
+                                        share.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
+                                    }
                                     share.setCallback(umShareListener);
                                     share.withMedia(music);
                                     share.withText(mShareEntity.getTitle());
@@ -1088,7 +1096,15 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
                                     music.setDescription("发现一首好听的歌《" + mShareEntity.getTitle() + "》");//音乐的描述
                                     music.setmTargetUrl(mShareEntity.getUrl());//跳转链接
                                     ShareAction share = new ShareAction(BaseAppCompatActivity.this);
-                                    share.setPlatform(share_media);
+                                    if (snsPlatform.mKeyword.equals("qq")) {
+                                        share.setPlatform(SHARE_MEDIA.QQ);
+                                    } else if (snsPlatform.mKeyword.equals("qzone")) {
+                                        share.setPlatform(SHARE_MEDIA.QZONE);
+                                    } else if (snsPlatform.mKeyword.equals("wechat")) {
+                                        share.setPlatform(SHARE_MEDIA.WEIXIN);
+                                    } else if (snsPlatform.mKeyword.equals("wxcircle")) {
+                                        share.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
+                                    }
                                     share.setCallback(umShareListener);
                                     share.withMedia(music);
                                     share.withText(mShareEntity.getTitle());
