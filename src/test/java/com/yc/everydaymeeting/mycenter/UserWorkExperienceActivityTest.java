@@ -154,4 +154,20 @@ public class UserWorkExperienceActivityTest extends SocialTestBase {
 		assertEquals("我是老王。", sent.get("remark"));
 		waitFor(() -> "申请访问已发送".equals(toast()));
 	}
+
+	@Test
+	public void anEditedStudyEntryKeepsItsStartDate() {
+		answer("user/updateUinStudyExperience.do", "{\"result\":\"000\",\"resultInfo\":\"修改成功\"}");
+		com.yc.everydaymeeting.model.UinStudyExperience s = new com.yc.everydaymeeting.model.UinStudyExperience();
+		s.setId(31);
+		s.setSchoolName("乙大学");
+		s.setStartStudyTime("2010-09");
+		s.setStudyAddress("南京市");
+		AddUserStudyExperienceActivity edit = open(AddUserStudyExperienceActivity.class,
+				new Intent(MyApplication.getInstance(), AddUserStudyExperienceActivity.class).putExtra("content", s));
+		UiTaps.menu(edit, R.id.action_save);
+		Map<String, String> sent = form(request("user/updateUinStudyExperience.do"));
+		assertEquals("2010-09", sent.get("startStudyTime"));
+		assertEquals("南京市", sent.get("studyAddress"));
+	}
 }
