@@ -79,6 +79,21 @@ public class InfoEditAcitivtyTest extends AppTestBase {
 	}
 
 	@Test
+	public void aSavedProfileIsKeptInTheLocalUserStore() {
+		answer(MyURL.kInitMyInfoURL, "{\"result\":\"000\",\"user\":{\"id\":\"u-1\",\"userName\":\"13800000000\",\"nickName\":\"小王\"}}");
+		InfoEditAcitivty a = open(InfoEditAcitivty.class);
+		click(a, R.id.my_nickname);
+		Intent edit = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(edit, 4002, new Intent().putExtra("content", "小王"));
+		UiTaps.menu(a, R.id.action_save);
+		request(MyURL.kInitMyInfoURL);
+		waitFor(() -> "修改成功".equals(toast()));
+		com.dallavex.bean.UserInfo stored = com.dallavex.bean.UserDao.queryUser("13800000000");
+		assertEquals("u-1", stored.getId());
+		assertEquals("小王", stored.getNickName());
+	}
+
+	@Test
 	public void theEmailCheckAndTheInviteCodeCopy() {
 		answer("mail/sendMail", ok("null", "[]"));
 		InfoEditAcitivty a = open(InfoEditAcitivty.class);
