@@ -136,6 +136,18 @@ public class GroundInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void loadMoreAsksForTheNextPageOfComments() {
+		GroundInfoActivity a = openRoom(room("r-7"));
+		ListView list = a.findViewById(R.id.pinglunListView);
+		request("commandStar/getStarDetailList.do");
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		click(a, R.id.loadMoreTv);
+		waitFor(() -> sent("commandStar/getStarDetailList.do").size() == 2);
+		assertEquals("1", sent("commandStar/getStarDetailList.do").get(0).get("page"));
+		assertEquals("2", sent("commandStar/getStarDetailList.do").get(1).get("page"));
+	}
+
+	@Test
 	public void aSharedLinkOpensTheRoomOfItsFirstPathSegment() {
 		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("uin://room/r-8"), RuntimeEnvironment.getApplication(), GroundInfoActivity.class);
 		openRoom(link);
