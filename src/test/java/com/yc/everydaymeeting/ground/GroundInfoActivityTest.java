@@ -148,6 +148,19 @@ public class GroundInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void aPublicRoomWithoutACompanyTakesTapsOnItsOrganiserBlock() {
+		answer(MyURL.ksearchMeetingRoom, ROOM.replace(",\"company\":{\"companyId\":\"c-9\",\"companyName\":\"场馆公司\",\"isWatch\":0}", ""));
+		GroundInfoActivity a = openRoom(room("r-7"));
+		waitFor(() -> "一号厅".equals(((TextView) a.findViewById(R.id.ground_name)).getText().toString()));
+		assertEquals(View.VISIBLE, a.findViewById(R.id.companyNameTv).getVisibility());
+		click(a, R.id.companyNameTv);
+		click(a, R.id.zhubanfangIcon);
+		click(a, R.id.guanzhuBtn);
+		assertEquals(null, shadowOf(a).getNextStartedActivity());
+		assertTrue(!a.isFinishing());
+	}
+
+	@Test
 	public void aSharedLinkOpensTheRoomOfItsFirstPathSegment() {
 		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("uin://room/r-8"), RuntimeEnvironment.getApplication(), GroundInfoActivity.class);
 		openRoom(link);
