@@ -172,6 +172,7 @@ public class MyAccountFragment extends BaseUinFragment {
      */
     private void initAccountTv() {
         typeId = LoginInformation.getInstance().getUser().getId();
+        type = 0;
         // The cache key joins the endpoint, the company id and the user name, so each user and
         // company pair keeps its own cached balance. For example, company "5" and user "u1" give
         // the endpoint constant followed by "5u1".
