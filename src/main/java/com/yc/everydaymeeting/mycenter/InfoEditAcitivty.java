@@ -652,7 +652,9 @@ public class InfoEditAcitivty extends BaseAppCompatActivity implements Toolbar.O
                 if (result != null && result.equals("000")) {
                     if (url.contains(MyURL.kGetShenfen)) {//获取部门下身份
                         List<Role> rlist = JSON.parseArray(response.optString("list", ""), Role.class);
-                        initShenfenWheel(rlist);
+                        if (rlist != null) {
+                            initShenfenWheel(rlist);
+                        }
                     } else {
                                         // The raw "user" JSON is stored in preferences and the
                                         // parsed copy becomes the logged-in user. Both must

@@ -102,6 +102,9 @@ public class MyCompanyActivity extends MyParentActivity implements CompanyListAd
 						// If parsing throws, mlist keeps whatever it held before, and that is what
 						// gets passed to m_updateListView.
 						mlist = JSON.parseArray(response.optString("list", ""), UinCompany.class);
+						if (mlist == null) {
+							mlist = new ArrayList<UinCompany>();
+						}
 					} catch (Exception e) {
 					}
 					if (currentPage == 1) {
@@ -116,6 +119,7 @@ public class MyCompanyActivity extends MyParentActivity implements CompanyListAd
 			public void onFailure(int statusCode, Throwable e, JSONObject errorResponse) {
 				super.onFailure(statusCode, e, errorResponse);
 				hideProgress();
+				companylistView.onRefreshComplete();
 			}
 		};
 		joinResponse = new MyJsonHttpResponseHandler(this) {

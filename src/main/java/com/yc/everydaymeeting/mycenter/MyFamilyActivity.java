@@ -190,6 +190,9 @@ public class MyFamilyActivity extends BaseAppCompatActivity implements Toolbar.O
 					// On success the whole list is replaced. Any other result keeps the rows
 					// already shown.
 					mlist=JSON.parseArray(response.optString("list", ""),FamilyMember.class);
+					if(mlist==null){
+						mlist=new ArrayList<FamilyMember>();
+					}
 					mAdapter.refreshList(mlist);
 				}
 			};
