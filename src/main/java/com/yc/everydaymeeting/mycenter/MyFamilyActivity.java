@@ -107,7 +107,7 @@ public class MyFamilyActivity extends BaseAppCompatActivity implements Toolbar.O
 					  }
 					 }); 
 				 dialog.show();
-				return false;
+				return true;
 			}
 			
 		});
