@@ -109,7 +109,7 @@ public class CreateQuanHuodongActivity extends BaseAppCompatActivity implements 
 		if(entity==null){
 			setToolbarTitle("创建圈活动");
 		}else{
-			setToolbarTitle("创建圈活动");
+			setToolbarTitle("编辑圈活动");
 			quan_huodong_titleEt.setText(Sys.isCheckNull(entity.getActivityTitle()));
 			quan_huodong_startTimeTv.setText(Sys.isCheckNull(entity.getStartTime()));
 			quan_huodong_endTimeTv.setText(Sys.isCheckNull(entity.getEndTime()));
@@ -395,7 +395,9 @@ public class CreateQuanHuodongActivity extends BaseAppCompatActivity implements 
 								  params.put("userName", LoginInformation.getInstance().getUser().getUserName());
 								  params.put("remark", Sys.isCheckNull(quan_huodong_designTv.getText().toString()));
 								  params.put("activityTitle", Sys.checkEditText(quan_huodong_titleEt));
-								  params.put("mapCoordinate", quan_huodong_addressTv.getContentDescription().toString());
+								  if(quan_huodong_addressTv.getContentDescription()!=null){
+									  params.put("mapCoordinate", quan_huodong_addressTv.getContentDescription().toString());
+								  }
 								  params.put("mapLocation", quan_huodong_addressTv.getText().toString());
 								  // "icon" is sent only when the logo view has a description, that
 								  // is, an uploaded or restored path.
