@@ -353,9 +353,13 @@ public class CreateQuanToupiaoActivity extends BaseAppCompatActivity
             }
             final QuanToupiaoOptionEntity quanToupiaoOptionEntity = getItem(position);
             // Text is restored from the entity because ListView hands back recycled rows.
+            Object oldWatcher = holder.editView.getTag();
+            if (oldWatcher instanceof TextWatcher) {
+                holder.editView.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             holder.editView.setText(Sys.isCheckNull(quanToupiaoOptionEntity.getVoteName()));
             holder.editView.setHint("选项" + (position + 1));
-            holder.editView.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -374,10 +378,14 @@ public class CreateQuanToupiaoActivity extends BaseAppCompatActivity
                     } catch (Exception e) {
                     }
                 }
-            });
+            };
+            holder.editView.addTextChangedListener(watcher);
+            holder.editView.setTag(watcher);
             // The first two rows show no delete icon.
             if (position == 1 || position == 0) {
                 holder.imageView.setVisibility(View.INVISIBLE);
+            } else {
+                holder.imageView.setVisibility(View.VISIBLE);
             }
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -385,6 +393,7 @@ public class CreateQuanToupiaoActivity extends BaseAppCompatActivity
                     // Removes by the position this row was bound with, then redraws and
                     // re-measures the list.
                     mlist.remove(position);
+                    addOptionBtn.setVisibility(View.VISIBLE);
                     notifyDataSetChanged();
                     MyUtil.reSetListViewHeight(optionListView);
                 }
