@@ -90,8 +90,6 @@ public class WxRadarViewActivity extends Activity {
                                 int w_screen = dm.widthPixels;
                                 int h_screen = dm.heightPixels;
                                 float density = dm.density;
-                                w_screen = (int) (w_screen * density);
-                                h_screen = (int) (h_screen * density);
                                 usernameList.add(mlist.get(i).getNickName());
                                 View administrationV = LayoutInflater.from(WxRadarViewActivity.this).inflate(R.layout.radar_item_layout, null);
                                 TextView radar_item_tv = (TextView) administrationV.findViewById(R.id.radar_item_tv);
@@ -103,7 +101,7 @@ public class WxRadarViewActivity extends Activity {
                                 // 400..699.
                                 float x = ran.nextInt(300) + 250 + 50 * (i + 1);
                                 float y = ran.nextInt(300) + 250 + 50 * (i + 1);
-                                while (x > (w_screen / 2 + 150) && x < (w_screen / 2 - 150)) {
+                                while (x > (w_screen / 2 - 150) && x < (w_screen / 2 + 150)) {
                                     x = ran.nextInt(300) + 250 + 50 * (i + 1);
                                 }
                                 while (y > (w_screen / 2 + 150) && y < (w_screen / 2 - 150)) {
