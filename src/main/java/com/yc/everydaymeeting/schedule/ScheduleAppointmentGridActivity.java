@@ -110,9 +110,11 @@ public class ScheduleAppointmentGridActivity extends BaseAppCompatActivity imple
         // initDatas and overwrite the passed-in worklist.
         if (Sys.isNotNull(startTime)) {
             startTimeTv.setText(startTime);
+            startHours = Sys.StrToIntZero(startTime.split(":")[0]);
         }
         if (Sys.isNotNull(endTime)) {
             endTimeTv.setText(endTime);
+            endHours = Sys.StrToIntZero(endTime.split(":")[0]);
         }
 
         // Each later change rebuilds the whole grid from the new start hour. Only the text before
