@@ -147,6 +147,9 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
                 viewHolder.addBtn.setClickable(false);
                 viewHolder.addBtn.setEnabled(false);
                 viewHolder.addBtn.setText("已添加");
+            } else {
+                viewHolder.addBtn.setClickable(true);
+                viewHolder.addBtn.setEnabled(true);
             }
         }
 
@@ -159,7 +162,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
                     OkGo.getInstance().cancelTag(SortAdapter.this);
                     OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + "circle/addFriend.shtml")
                             .params("userId", LoginInformation.getInstance().getUser().getId())
-                            .params("friendUserName", mobile)
+                            .params("friendUserName", id)
                             .tag(SortAdapter.this)
                             .execute(new DialogCallback<LzyResponse<SysUserModel>>(mContext) {
                                 @Override
@@ -171,7 +174,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
                     OkGo.getInstance().cancelTag(SortAdapter.this);
                     OkGo.<LzyResponse<SysUserModel>>post(MyURL.kBaseURL + "circle/inviteReg.do")
                             .params("userName", LoginInformation.getInstance().getUser().getUserName())
-                            .params("mobile", mobile)
+                            .params("mobile", id)
                             .tag(SortAdapter.this)
                             .execute(new DialogCallback<LzyResponse<SysUserModel>>(mContext) {
                                 @Override
