@@ -136,6 +136,8 @@ public class AdministratorsMemberActivity extends BaseAppCompatActivity implemen
 
             // The selection lives in adMemberList, not in the checkboxes. Checking adds this row's
             // user, and unchecking removes it.
+            holder.selcetBox.setOnCheckedChangeListener(null);
+            holder.selcetBox.setChecked(adMemberList.contains(mlist.get(position)));
             holder.selcetBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
