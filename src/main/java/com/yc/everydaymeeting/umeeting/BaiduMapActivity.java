@@ -99,6 +99,7 @@ public class BaiduMapActivity extends BaseAppCompatActivity implements OnGetPoiS
     private List<PoiInfo> poiListPoint;
     private LatLng myLocation;//我的位置
     private PoiSearch mPoiSearch;//实例化PoiSearch对象
+    private GeoCoder mGeoCoder;
 
     // 定位相关
     private LocationClient mLocationClient;
@@ -308,7 +309,9 @@ public class BaiduMapActivity extends BaseAppCompatActivity implements OnGetPoiS
                             public void afterTextChanged(Editable s) {
                                 // Every edit, including one that clears the text, starts a new
                                 // city search.
-                                searchButtonProcess(s.toString());
+                                searchKeyword = s.toString();
+                                loadIndex = 0;
+                                searchButtonProcess(searchKeyword);
                             }
                         });
                         // The keyboard is requested about one second later, from a Timer thread,
@@ -393,8 +396,11 @@ public class BaiduMapActivity extends BaseAppCompatActivity implements OnGetPoiS
             // detail sheet in onGetReverseGeoCodeResult.
             moveMap(latLng);
 
-            GeoCoder mSearch = GeoCoder.newInstance();
-            mSearch.setOnGetGeoCodeResultListener(BaiduMapActivity.this);
+            if (mGeoCoder == null) {
+                mGeoCoder = GeoCoder.newInstance();
+                mGeoCoder.setOnGetGeoCodeResultListener(BaiduMapActivity.this);
+            }
+            GeoCoder mSearch = mGeoCoder;
             // 反Geo搜索
             LatLng point = latLng;
             mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(point));
@@ -424,13 +430,14 @@ public class BaiduMapActivity extends BaseAppCompatActivity implements OnGetPoiS
 
     // 显示软键盘
     public static void showSystemKeyBoard(Context context, final EditText editText) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager =
                         (InputMethodManager) editText.getContext().getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
         }, 998);
     }
@@ -459,6 +466,9 @@ public class BaiduMapActivity extends BaseAppCompatActivity implements OnGetPoiS
         mPoiSearch.destroy();
         //建议检索
         mSuggestionSearch.destroy();
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+        }
         mMapView.onDestroy();
         mMapView = null;
     }
@@ -506,9 +516,9 @@ public class BaiduMapActivity extends BaseAppCompatActivity implements OnGetPoiS
                 // Only the first hit of a type 9 search is kept and marked.
                 poiListPoint.add(result.getAllPoi().get(0));
                 System.err.println("----------" + result.getAllPoi().get(0).location);
-                // The size after the add is passed as the index into list, so the first reply uses
-                // index 1.
-                this.setOverlays(result.getAllPoi().get(0).location, poiListPoint.size());
+                // The index of the entry just added is passed as the index into list, so the first
+                // reply uses index 0.
+                this.setOverlays(result.getAllPoi().get(0).location, poiListPoint.size() - 1);
 
             } else {
                 // Replaces the list reference. The adapter keeps the list it was built with until
@@ -579,6 +589,7 @@ public class BaiduMapActivity extends BaseAppCompatActivity implements OnGetPoiS
 
     // 检索结果页码
     private int loadIndex = 0;
+    private String searchKeyword;
 
     //根据搜索内容搜索
     public void searchButtonProcess(String name) {
@@ -586,8 +597,7 @@ public class BaiduMapActivity extends BaseAppCompatActivity implements OnGetPoiS
         searchType = 1;
 
         // Until the first location fix, city is still "", so the fixed city name is searched
-        // instead. loadIndex is never reset, so after paging, every keystroke asks for that later
-        // page.
+        // instead. Each edit in the search field resets loadIndex to the first page.
         mPoiSearch
                 .searchInCity((new PoiCitySearchOption()).city(Sys.isNull(city) ? "盐城" : city).keyword(name)
                         .pageNum(loadIndex));
@@ -648,10 +658,9 @@ public class BaiduMapActivity extends BaseAppCompatActivity implements OnGetPoiS
 
     // 下一页
     public void goToNextPage(View v) {
-        // Moves to the next result page. The shared loadIndex also affects every later keyword
-        // search.
+        // Moves to the next result page. The shared loadIndex is reset when the keyword changes.
         loadIndex++;
-        searchButtonProcess(null);
+        searchButtonProcess(searchKeyword);
     }
 
     private void showDetailDialog(final Info info) {
@@ -707,6 +716,10 @@ public class BaiduMapActivity extends BaseAppCompatActivity implements OnGetPoiS
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+        if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+            Toast.makeText(BaiduMapActivity.this, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // 获取详细的点信息
         Info info = new Info();
         info.setName(result.getAddress());
