@@ -62,7 +62,7 @@ public class ULabelActivity extends MyParentActivity {
 					// screen replies with.
 					Intent intent = new Intent();
 					intent.putExtra("content", mList.get(position).getMeetingTypeName());
-					intent.putExtra("code", "" + mList.get(position).getId());
+					intent.putExtra("code", "" + mList.get(position).getMeetingTypeCode());
 					setResult(1007, intent);
 					finish();
 				} else {
