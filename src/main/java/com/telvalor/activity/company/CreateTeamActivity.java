@@ -196,13 +196,18 @@ public class CreateTeamActivity extends BaseEventBusActivity implements Toolbar.
                             final List childTypeNames = new ArrayList<>();
                             for (int i = 0; i < list.size(); i++) {
                                 typeNames.add(list.get(i).getTypeName());
-                                // A child list is added only for types with more than one child.
-                                // So childTypeNames can hold fewer entries than typeNames.
+                                // A child list is added only for types with more than one child;
+                                // any other type gets a single empty entry, so childTypeNames stays
+                                // in step with typeNames.
                                 if (list.get(i).getChildRenList() != null && list.get(i).getChildRenList().size() > 1) {
                                     List childName = new ArrayList<>();
                                     for (int j = 0; j < list.get(i).getChildRenList().size(); j++) {
                                         childName.add(((UinApproveType) list.get(i).getChildRenList().get(j)).getTypeName());
                                     }
+                                    childTypeNames.add(childName);
+                                } else {
+                                    List childName = new ArrayList<>();
+                                    childName.add("");
                                     childTypeNames.add(childName);
                                 }
                             }

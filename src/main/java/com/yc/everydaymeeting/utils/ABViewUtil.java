@@ -270,9 +270,10 @@ public class ABViewUtil {
     public static String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             // readLine drops line breaks, so the lines are joined with no separator. On an
@@ -282,6 +283,14 @@ public class ABViewUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -860,6 +869,12 @@ public class ABViewUtil {
     }
 
 
+    private static List<String> emptyOption() {
+        List<String> l = new ArrayList<>();
+        l.add("");
+        return l;
+    }
+
     /**
      * 显示三级联动的流程类型
      */
@@ -891,9 +906,10 @@ public class ABViewUtil {
                                 List<List<String>> list1 = new ArrayList<>();
                                 for (int j = 0; j < list.get(i).getChildRenList().size(); j++) {
                                     optionList2.add(list.get(i).getChildRenList().get(j).getTypeName());
-                                    // A second-level type with a null child list still adds its
-                                    // name to optionList2 but adds nothing to list1.
+                                    // A second-level type with no children gets a single empty
+                                    // entry in list1, so list1 stays in step with optionList2.
                                     if(list.get(i).getChildRenList().get(j).getChildRenList()==null){
+                                        list1.add(emptyOption());
                                         continue;
                                     }
                                     if (list.get(i).getChildRenList().get(j).getChildRenList().size() > 0) {
@@ -903,6 +919,8 @@ public class ABViewUtil {
                                             list2.add(list.get(i).getChildRenList().get(j).getChildRenList().get(k).getTypeName());
                                         }
                                         list1.add(list2);
+                                    } else {
+                                        list1.add(emptyOption());
                                     }
                                 }
 
@@ -911,6 +929,12 @@ public class ABViewUtil {
                                 options2Items.add(optionList2);
 
                             }
+                        }
+                        if (options2Items.size() < options1Items.size()) {
+                            List<List<String>> emptyList1 = new ArrayList<>();
+                            emptyList1.add(emptyOption());
+                            options3Items.add(emptyList1);
+                            options2Items.add(emptyOption());
                         }
 
                     }
