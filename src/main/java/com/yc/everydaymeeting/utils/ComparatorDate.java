@@ -43,7 +43,9 @@ public class ComparatorDate implements Comparator {
             // newest end time first
             if (date1.before(date2))
                 return 1;
-            return -1;
+            if (date1.after(date2))
+                return -1;
+            return 0;
         }
         return 0;
     }
