@@ -3,6 +3,7 @@ package com.yc.everydaymeeting.utils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -55,7 +56,10 @@ public class EmptyViewHelper {
                 LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         // setEmptyView only toggles visibility and does not attach the view, so it must be added
         // to a parent first.
-        parent.addView((View) emptyView, layoutParams);
+        ViewGroup container = parent != null ? parent : (ViewGroup) mListView.getParent();
+        if (container != null) {
+            container.addView((View) emptyView, layoutParams);
+        }
         mListView.setEmptyView(emptyView);
 
         // A null or empty text keeps the text that the layout defines.
