@@ -45,4 +45,15 @@ public class MyCompanyActivityTest extends ListTestBase {
 		assertEquals("1", asked.get("page"));
 		assertEquals("u-1", asked.get("userId"));
 	}
+
+	@Test
+	public void aReplyWithoutAListShowsAnEmptyList() {
+		login("13800000000", "u-1");
+		countRequests();
+		answer("company/getCompanys.shtml", "{\"result\":\"000\",\"resultInfo\":\"成功\",\"model\":null,\"total\":0}");
+		MyCompanyActivity a = open(MyCompanyActivity.class);
+		request("company/getCompanys.shtml");
+		quiet();
+		assertEquals(0, companies(a).getCount());
+	}
 }
