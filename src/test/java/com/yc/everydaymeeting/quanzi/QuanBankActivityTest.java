@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.telvalor.activity.pay.UinCompanyPayActivity;
 import com.telvalor.activity.view.MoneyView;
 import com.yc.everydaymeeting.AppTestBase;
 import com.yc.everydaymeeting.MyApplication;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.UiTaps;
+import com.yc.everydaymeeting.http.BroadCastContact;
 import com.yc.everydaymeeting.http.MyURL;
 import com.yc.everydaymeeting.login.LoginInformation;
 import com.yc.everydaymeeting.model.SysUserModel;
@@ -93,5 +95,23 @@ public class QuanBankActivityTest extends AppTestBase {
 		assertEquals("88.50", pay.getStringExtra("account"));
 		UiTaps.menu(a, R.id.account_secret);
 		assertEquals(PaySecretSetActivity.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void aTransferAfterACompanyChangeStartsFromThePersonalAccount() {
+		QuanBankActivity a = open(QuanBankActivity.class);
+		waitFor(() -> balance(a).contains("88.50"));
+		answer(MyURL.getAccountAuthority, "{\"result\":\"000\",\"isAdmin\":true}");
+		answer(MyURL.getAccount, "{\"result\":\"000\",\"model\":1234.5}");
+		click(a, R.id.changeTv);
+		UiTaps.tapInDialog("组织总账户");
+		waitFor(() -> balance(a).contains("1234.5"));
+		a.sendBroadcast(new Intent(BroadCastContact.CENTER_CHANGECOMPANY));
+		waitFor(() -> balance(a).contains("88.50"));
+		click(a, R.id.zhuanzhangTv);
+		Intent transfer = nextStarted();
+		assertEquals(UinCompanyPayActivity.class.getName(), transfer.getComponent().getClassName());
+		assertEquals(0, transfer.getIntExtra("type", -1));
+		assertEquals("u-1", transfer.getStringExtra("typeId"));
 	}
 }
