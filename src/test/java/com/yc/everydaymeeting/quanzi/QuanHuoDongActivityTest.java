@@ -146,4 +146,17 @@ public class QuanHuoDongActivityTest extends ListTestBase {
 		assertEquals("118.8,32.0", sent.get("mapCoordinate"));
 		assertEquals("带水", sent.get("remark"));
 	}
+
+	@Test
+	public void anOpenedEventWithNoMapPointIsSavedWithItsPlace() {
+		answer("circle/updateGroupActivity.shtml", fail("000", "修改成功"));
+		QuanHuoDongEntity e = com.alibaba.fastjson.JSON.parseArray(EVENTS, QuanHuoDongEntity.class).get(1);
+		CreateQuanHuodongActivity c = open(CreateQuanHuodongActivity.class,
+				intent(CreateQuanHuodongActivity.class).putExtra("entity", e).putExtra("timGroupId", "tx-g-1"));
+		menu(c, R.id.action_save);
+		Map<String, String> sent = form(request("circle/updateGroupActivity.shtml"));
+		assertEquals("h-2", sent.get("id"));
+		assertEquals("饭店", sent.get("mapLocation"));
+		assertFalse(sent.containsKey("mapCoordinate"));
+	}
 }
