@@ -66,6 +66,19 @@ public class CreateControlCenterLActivityTest extends ControlTestBase {
 		assertTrue(a.isFinishing());
 	}
 
+	@Test
+	public void aFlowTypeWithoutSubtypesKeepsTheNextTypesSubtypes() {
+		login("13800000000");
+		answer("schedule/getApproveTypeList.do", ok(null, "[{\"typeName\":\"人事\"},"
+				+ "{\"typeName\":\"财务\",\"childRenList\":[{\"typeName\":\"报销\",\"childRenList\":[{\"typeName\":\"差旅\"}]}]}]"));
+		CreateControlCenterLActivity a = open(CreateControlCenterLActivity.class);
+		click(a, R.id.typeTv);
+		assertEquals("流程", form(request("schedule/getApproveTypeList.do")).get("whichType"));
+		waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+		pick("财务");
+		assertEquals("财务报销", ((TextView) a.findViewById(R.id.typeTv)).getText().toString());
+	}
+
 	/** The picker the steps screen opened answers with this one item, as its confirm does (result 1001). */
 	private static void answerPicker(MatterAndControlSelectActivity steps, Class<?> picker, java.io.Serializable item) {
 		ShadowActivity.IntentForResult opened = shadowOf(steps).getNextStartedActivityForResult();
