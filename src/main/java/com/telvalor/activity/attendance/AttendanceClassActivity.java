@@ -122,7 +122,7 @@ public class AttendanceClassActivity extends BaseAppCompatActivity implements IC
                 super.onItemChildClick(adapter, view, position);
                 // Closes any row whose swipe menu is open before the click is handled.
                 AttendanceClassActivity.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
-                UinCheckWorkClass uinCheckWorkClass = (UinCheckWorkClass) AttendanceClassActivity.this.adapter.getItem(position);
+                UinCheckWorkClass uinCheckWorkClass = AttendanceClassActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout://整个条目的点击
                         if(isSeleted){
