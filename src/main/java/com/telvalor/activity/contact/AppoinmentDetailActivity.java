@@ -560,8 +560,8 @@ public class AppoinmentDetailActivity extends BaseCoordinatorCompatActivity impl
                 // The dialog closes before the request. A failed delete leaves this screen open
                 // with no toast here.
                 dialog.dismiss();
-                ((PostRequest<LzyResponse<UinMeetingsEntity>>) OkGo.<LzyResponse<UinMeetingsEntity>>post(MyURL.kBaseURL + "order/deleteOrder.shtml")
-                        .params("id", order.getId()))
+                OkGo.<LzyResponse<UinMeetingsEntity>>post(MyURL.kBaseURL + "order/deleteOrder.shtml")
+                        .params("id", order.getId())
                         .execute(new DialogCallback<LzyResponse<UinMeetingsEntity>>(AppoinmentDetailActivity.this) {
                             @Override
                             public void onSuccess(Response<LzyResponse<UinMeetingsEntity>> response) {

@@ -217,9 +217,9 @@ public class AppoinmentOrderDetailActivity extends BaseCoordinatorCompatActivity
                 // remove(position), that position would point at a different option.
                 for (int i = 0; i < AppoinmentOrderDetailActivity.this.adapter.getData().size(); i++) {
                     ScheduleAppointmentOption entity=AppoinmentOrderDetailActivity.this.adapter.getData().get(i);
-                    if(((ScheduleAppointmentOption)entity).getId().equals(
+                    if(entity.getId().equals(
                             AppoinmentOrderDetailActivity.this.seletedadapter.getData().get(position).getId())){
-                        ((ScheduleAppointmentOption)entity).setSelected(false);
+                        entity.setSelected(false);
                     }
                 }
                 // Remove the tapped option only after its grid entry is cleared. Every grid entry

@@ -790,7 +790,7 @@ public class BigCircleActivity extends BaseAppCompatActivity implements ICircleV
     public void update2AddFavorite(int circlePosition, UserModel model) {
         if (model != null) {
             // circlePosition is used directly as an index into the adapter data.
-            UinFriendCircle item = (UinFriendCircle) adapter.getData().get(circlePosition);
+            UinFriendCircle item = adapter.getData().get(circlePosition);
             item.getFavourUserList().add(model);
             adapter.notifyDataSetChanged();
         }
@@ -803,7 +803,7 @@ public class BigCircleActivity extends BaseAppCompatActivity implements ICircleV
 
     @Override
     public void update2DeleteFavort(int circlePosition, String favortId) {
-        List<UserModel> favortList = ((UinFriendCircle) adapter.getData().get(circlePosition)).getFavourUserList();
+        List<UserModel> favortList = adapter.getData().get(circlePosition).getFavourUserList();
         for (int i = 0; i < favortList.size(); i++) {
             // The favour id is compared with each user's mobile number, not a separate id, and
             // only the first match is removed.
@@ -825,7 +825,7 @@ public class BigCircleActivity extends BaseAppCompatActivity implements ICircleV
         // The keyboard is hidden and the input cleared even when no comment came back.
         MyUtil.hideSystemKeyBoard(getContext(), circleEt);
         if (commentItem != null) {
-            UinFriendCircle item = (UinFriendCircle) adapter.getData().get(circlePosition);
+            UinFriendCircle item = adapter.getData().get(circlePosition);
             item.getCircleMessageList().add(commentItem);
             adapter.notifyDataSetChanged();
         }
@@ -834,7 +834,7 @@ public class BigCircleActivity extends BaseAppCompatActivity implements ICircleV
 
     @Override
     public void update2DeleteComment(int circlePosition, String commentId) {
-        List<UinCircleMessage> commentList = ((UinFriendCircle) adapter.getData().get(circlePosition)).getCircleMessageList();
+        List<UinCircleMessage> commentList = adapter.getData().get(circlePosition).getCircleMessageList();
         for (int i = 0; i < commentList.size(); i++) {
             if (commentId.equals(commentList.get(i).getId())) {
                 commentList.remove(i);

@@ -192,7 +192,7 @@ public class NameCardListActivity extends BaseAppCompatActivity implements IName
                 NameCardListActivity.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
                 // Indexes the adapter's current data, so the position must match the list at the
                 // time of the click.
-                UinUserBusinessCard e = (UinUserBusinessCard) NameCardListActivity.this.adapter.getData().get(position);
+                UinUserBusinessCard e = NameCardListActivity.this.adapter.getData().get(position);
                 Intent intent;
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_delete:

@@ -201,7 +201,7 @@ public class NoteListActivity extends BaseAppCompatActivity implements BaseQuick
 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final UinFriendCircle entity = (UinFriendCircle) NoteListActivity.this.adapter.getData().get(position);
+                final UinFriendCircle entity = NoteListActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.shareBtn: {
                         ShareEntity share = new ShareEntity();

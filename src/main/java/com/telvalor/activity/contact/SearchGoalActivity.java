@@ -307,7 +307,7 @@ public class SearchGoalActivity extends BaseAppCompatActivity implements ICenter
                         CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
                         // The selection is set to the opposite of the checkbox's current checked
                         // state. notifyDataSetChanged then redraws the rows.
-                        initContactGrid((UinCommandType) mAdapter.getData().get(position), !checkBox.isChecked());
+                        initContactGrid(mAdapter.getData().get(position), !checkBox.isChecked());
                         /**用来刷新选中人数的界面调用的*/
                         mAdapter.notifyDataSetChanged();
                         break;

@@ -155,7 +155,7 @@ public class UinContactActivity extends BaseAppCompatActivity implements Toolbar
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View mView, final int position, long id) {
-                if (((UinContactMenu) adapter.getItem(position)).getTitle().contains("搜索：")) {
+                if (adapter.getItem(position).getTitle().contains("搜索：")) {
                     return;
                 }
                 searchListView.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class UinContactActivity extends BaseAppCompatActivity implements Toolbar
                     }
                     menus = newmenus;
                     setGridView();
-                    uinContactFragment.changeView(((UinContactMenu) adapter.getItem(position)).getTitle());
+                    uinContactFragment.changeView(adapter.getItem(position).getTitle());
                 }
             }
         });
