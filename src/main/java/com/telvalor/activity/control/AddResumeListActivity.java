@@ -80,7 +80,7 @@ public class AddResumeListActivity extends BaseAppCompatActivity implements Swip
                 // open.
                 AddResumeListActivity.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
                 // position indexes adapter.getData(), which is replaced on every successful load.
-                final UserModel model = (UserModel) AddResumeListActivity.this.adapter.getData().get(position);
+                final UserModel model = AddResumeListActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     // Despite the id name, this swipe button sends a request to view the user's
                     // resume.

@@ -71,7 +71,7 @@ public class ApplyResumeActivity extends BaseAppCompatActivity implements SwipeR
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 super.onItemChildClick(adapter, view, position);
-                final BasicResume model = (BasicResume) ApplyResumeActivity.this.adapter.getData().get(position);
+                final BasicResume model = ApplyResumeActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.addBtn:
                         // Sets the resume's status to 2. The list only loads status 1, so the row

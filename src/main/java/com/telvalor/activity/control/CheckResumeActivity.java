@@ -164,10 +164,10 @@ public class CheckResumeActivity extends BaseEventBusActivity implements Toolbar
                 super.onItemChildClick(adapter, view, position);
                 // The callback parameter named adapter shadows the field, so the activity's
                 // adapter is reached through CheckResumeActivity.this.
-                UserModel model = ((UserModel) CheckResumeActivity.this.adapter.getItem(position));
+                UserModel model = CheckResumeActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
-                        String userName = ((UserModel) CheckResumeActivity.this.adapter.getItem(position)).getMobile();
+                        String userName = CheckResumeActivity.this.adapter.getItem(position).getMobile();
                         Intent intent = new Intent(getContext(), UserInfoActivity.class);
                         // The "id" extra carries the user's mobile, which is used as the user
                         // name, not the numeric id.

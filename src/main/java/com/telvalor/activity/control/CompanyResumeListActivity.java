@@ -101,7 +101,7 @@ public class CompanyResumeListActivity extends BaseAppCompatActivity implements 
                 // Closes any open swipe row before acting, so it does not stay open over the
                 // changed list.
                 CompanyResumeListActivity.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
-                UserModel user = (UserModel) CompanyResumeListActivity.this.adapter.getData().get(position);
+                UserModel user = CompanyResumeListActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     // This swipe button does not remove the row. It sends an interview-notice
                     // matter to the applicant, addressed by mobile number.

@@ -252,7 +252,7 @@ public class ControlCenterControlActivity extends BaseAppCompatActivity implemen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
                 // Uses the outer adapter field, because the parameter of the same name shadows it.
-                final UinFlowControl entity = (UinFlowControl) ControlCenterControlActivity.this.adapter.getItem(position);
+                final UinFlowControl entity = ControlCenterControlActivity.this.adapter.getItem(position);
                 // Nothing to act on when no item exists at this position.
                 if(entity==null)
                     return;

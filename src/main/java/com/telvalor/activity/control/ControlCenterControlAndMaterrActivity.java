@@ -232,7 +232,7 @@ public class ControlCenterControlAndMaterrActivity extends BaseAppCompatActivity
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                UinFlowControl customer = (UinFlowControl) ControlCenterControlAndMaterrActivity.this.adapter.getItem(position);
+                UinFlowControl customer = ControlCenterControlAndMaterrActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_delete://删除
                         if (isSeleted) {

@@ -247,7 +247,7 @@ public class ControlCenterJobActivity extends BaseAppCompatActivity implements I
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
                 // This is the activity's adapter, not the listener's parameter of the same name.
-                UinFlowPosition entity = (UinFlowPosition) ControlCenterJobActivity.this.adapter.getItem(position);
+                UinFlowPosition entity = ControlCenterJobActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
                         // In selection mode a tap toggles the row. It is added when the box is
@@ -536,12 +536,12 @@ public class ControlCenterJobActivity extends BaseAppCompatActivity implements I
         menu.setItemClickListener(new HScrollListView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                UinFlowPosition data = (UinFlowPosition) hsAdapter.getDataByIndex(position);
+                UinFlowPosition data = hsAdapter.getDataByIndex(position);
                 // Jump back to a breadcrumb entry and list its children from page 1.
                 parentId = data.getId();
                 PAGE_SIZE = 1;
                 getDatas();
-                String id = ((UinFlowPosition) hsAdapter.getDataByIndex(position)).getId();
+                String id = hsAdapter.getDataByIndex(position).getId();
                 // Keeps entries up to and including the tapped one. For example, with 3 entries,
                 // tapping index 0 keeps 1.
                 menus = menus.subList(0, position + 1);

@@ -243,14 +243,14 @@ public class ControlCenterLActivity extends BaseAppCompatActivity implements ICe
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                final UinFlow entity = (UinFlow) ControlCenterLActivity.this.adapter.getItem(position);
+                final UinFlow entity = ControlCenterLActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     // In selection mode a tap toggles the row's checkbox state; otherwise it opens
                     // the flow for editing. The deepest breadcrumb, if any, is passed as "parent".
                     case R.id.list_itease_layout:
                         if (isSeleted) {
                             CheckBox checkBox = view.findViewById(R.id.checkBox);
-                            initContactGrid((UinFlow) ControlCenterLActivity.this.adapter.getData().get(position), !checkBox.isChecked());
+                            initContactGrid(ControlCenterLActivity.this.adapter.getData().get(position), !checkBox.isChecked());
                             ControlCenterLActivity.this.adapter.notifyDataSetChanged();
                         } else {
                             new Handler().postDelayed(new Runnable() {

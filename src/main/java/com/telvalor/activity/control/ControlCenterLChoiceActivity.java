@@ -245,7 +245,7 @@ public class ControlCenterLChoiceActivity extends BaseAppCompatActivity implemen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                final UinFlow entity = (UinFlow) ControlCenterLChoiceActivity.this.adapter.getItem(position);
+                final UinFlow entity = ControlCenterLChoiceActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_delete:
 
@@ -373,12 +373,12 @@ public class ControlCenterLChoiceActivity extends BaseAppCompatActivity implemen
         menu.setItemClickListener(new HScrollListView.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
-                UinFlow uinGoal = (UinFlow) ControlCenterLChoiceActivity.this.hsAdapter.getDataByIndex(pos);
+                UinFlow uinGoal = ControlCenterLChoiceActivity.this.hsAdapter.getDataByIndex(pos);
                 parentId = uinGoal.getId();
                 PAGE_SIZE = 1;
                 getDatas();
 
-                ((UinFlow) ControlCenterLChoiceActivity.this.hsAdapter.getDataByIndex(pos)).getId();
+                ControlCenterLChoiceActivity.this.hsAdapter.getDataByIndex(pos).getId();
                 // Keeps entries 0..pos. With three entries, a tap on pos 1 keeps the first two.
                 // subList is a view backed by the old list, so later add or clear calls write
                 // through to it.

@@ -248,7 +248,7 @@ public class ControlCenterMatterActivity extends BaseAppCompatActivity implement
                     public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
 
                         super.onItemChildClick(adapter, view, position);
-                        final UinFlowMatter entity = (UinFlowMatter) ControlCenterMatterActivity.this.adapter.getItem(position);
+                        final UinFlowMatter entity = ControlCenterMatterActivity.this.adapter.getItem(position);
                         switch (view.getId()) {
                             case R.id.isNextTv:
                                 // Drills down: the tapped matter becomes the last breadcrumb and
@@ -553,11 +553,11 @@ public class ControlCenterMatterActivity extends BaseAppCompatActivity implement
         menu.setItemClickListener(new HScrollListView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int index) {
-                UinFlowMatter entity = (UinFlowMatter) hsAdapter.getDataByIndex(index);
+                UinFlowMatter entity = hsAdapter.getDataByIndex(index);
                 parentId = entity.getId();
                 PAGE_SIZE = 1;
                 getDatas();
-                ((UinFlowMatter) hsAdapter.getDataByIndex(index)).getId();
+                hsAdapter.getDataByIndex(index).getId();
                 // Cuts the breadcrumb path so the clicked level becomes the last entry. For
                 // example, with [A, B, C], clicking index 1 leaves [A, B] and lists B's children.
                 menus = new ArrayList<>(menus.subList(0, index + 1));

@@ -226,7 +226,7 @@ public class ControlCenterObjectActivity extends BaseEventBusActivity implements
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
                 super.onItemChildClick(adapter, view, position);
-                final UinFlowObject entity = (UinFlowObject) ControlCenterObjectActivity.this.adapter.getItem(position);
+                final UinFlowObject entity = ControlCenterObjectActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     // Drills into the row: pushes it onto the breadcrumb, makes its id the parent
                     // and reloads page 1.

@@ -223,7 +223,7 @@ public class ControlCenterProduceActivity extends BaseAppCompatActivity implemen
                 super.onItemChildClick(adapter, view, position);
                 // Kept in a field because the delayed runnable and the delete dialog read it after
                 // this callback returns.
-                entity = (UinFlowProduce) ControlCenterProduceActivity.this.adapter.getItem(position);
+                entity = ControlCenterProduceActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     // Drill into children: push the row onto the breadcrumb, use it as parent and
                     // restart paging.
@@ -501,12 +501,12 @@ public class ControlCenterProduceActivity extends BaseAppCompatActivity implemen
         menu.setItemClickListener(new HScrollListView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                UinFlowProduce dataByIndex = (UinFlowProduce) hsAdapter.getDataByIndex(position);
+                UinFlowProduce dataByIndex = hsAdapter.getDataByIndex(position);
                 // Jump back to the clicked level and reload its children from page 1.
                 parentId = dataByIndex.getId() + "";
                 PAGE_SIZE = 1;
                 getDatas();
-                ((UinFlowProduce) hsAdapter.getDataByIndex(position)).getId();
+                hsAdapter.getDataByIndex(position).getId();
                 // Keeps entries up to and including the clicked one. Clicking position 0 leaves a
                 // single entry.
                 menus = menus.subList(0, position + 1);

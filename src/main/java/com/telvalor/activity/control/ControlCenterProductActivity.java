@@ -226,7 +226,7 @@ public class ControlCenterProductActivity extends BaseAppCompatActivity implemen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                entity = (UinFlowProduct) ControlCenterProductActivity.this.adapter.getItem(position);
+                entity = ControlCenterProductActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
 

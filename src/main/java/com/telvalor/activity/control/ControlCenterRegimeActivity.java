@@ -224,7 +224,7 @@ public class ControlCenterRegimeActivity extends BaseAppCompatActivity implement
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                final UinRegime entity = (UinRegime) ControlCenterRegimeActivity.this.adapter.getItem(position);
+                final UinRegime entity = ControlCenterRegimeActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
                         if (isSeleted) {

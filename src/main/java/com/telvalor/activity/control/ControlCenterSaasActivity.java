@@ -239,7 +239,7 @@ public class ControlCenterSaasActivity extends BaseAppCompatActivity
                 super.onItemChildClick(adapter, view, position);
                 // The dialog and the delayed launch read this field when they run, so a later tap
                 // changes which item they use.
-                entity = (UinServiceProduct) ControlCenterSaasActivity.this.adapter.getItem(position);
+                entity = ControlCenterSaasActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_delete://删除
                         if (isSeleted) return;
@@ -540,13 +540,13 @@ public class ControlCenterSaasActivity extends BaseAppCompatActivity
         menu.setItemClickListener(new HScrollListView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                UinServiceProduct dataByIndex = (UinServiceProduct) ControlCenterSaasActivity.this.hsAdapter.getDataByIndex(position);
+                UinServiceProduct dataByIndex = ControlCenterSaasActivity.this.hsAdapter.getDataByIndex(position);
                 parentId = dataByIndex.getId() + "";
 
                 PAGE_SIZE = 1;
                 getDatas();
 
-                ((UinServiceProduct) ControlCenterSaasActivity.this.hsAdapter.getDataByIndex(position)).getId();
+                ControlCenterSaasActivity.this.hsAdapter.getDataByIndex(position).getId();
 
                 // Keeps crumbs up to the tapped one, e.g. tapping position 1 of [A, B, C] leaves
                 // [A, B].

@@ -225,7 +225,7 @@ public class ControlCenterServiceActivity extends BaseAppCompatActivity implemen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                final UinFlowServe entity = (UinFlowServe) ControlCenterServiceActivity.this.adapter.getItem(position);
+                final UinFlowServe entity = ControlCenterServiceActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     // Drills into a child folder. The entity is pushed onto the breadcrumb,
                     // becomes the parent, and page 1 is loaded.

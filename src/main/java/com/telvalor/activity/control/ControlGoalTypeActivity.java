@@ -314,7 +314,7 @@ public class ControlGoalTypeActivity extends BaseAppCompatActivity implements IC
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                final UinCommandType entity = (UinCommandType) ControlGoalTypeActivity.this.adapter.getItem(position);
+                final UinCommandType entity = ControlGoalTypeActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
                         if (isSeleted) {
@@ -479,14 +479,14 @@ public class ControlGoalTypeActivity extends BaseAppCompatActivity implements IC
                         return;
                     }
                 }
-                UinCommandType path = (UinCommandType) hsAdapter.getDataByIndex(position);
+                UinCommandType path = hsAdapter.getDataByIndex(position);
                 parentId = path.getId();
                 // 启动刷新
                 PAGE_SIZE = 1;
                 getDatas();
 
                 // 移除后面的
-                path = (UinCommandType) hsAdapter.getDataByIndex(position);
+                path = hsAdapter.getDataByIndex(position);
                 parentId = path.getId();
                 // Cuts the breadcrumb back to the tapped item. The list becomes a subList view
                 // over the previous one, so later add and clear calls write through to it.

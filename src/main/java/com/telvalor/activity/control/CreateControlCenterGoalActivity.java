@@ -597,7 +597,7 @@ public class CreateControlCenterGoalActivity extends BaseEventBusActivity implem
             }
             // Position names shown comma-joined with no trailing comma, e.g. ["A","B"] gives
             // "A,B".
-            mSeletedPositionList = (ArrayList<UinFlowPosition>) entity.getPositionList();
+            mSeletedPositionList = entity.getPositionList();
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < mSeletedPositionList.size(); i++) {
                 sb.append(mSeletedPositionList.get(i).getPositionName());
@@ -622,7 +622,7 @@ public class CreateControlCenterGoalActivity extends BaseEventBusActivity implem
             subMemberList(zhuguanList);
             zhouqisTv.setText(entity.getCircle());
             chargeTv.setText(Sys.isCheckNull(entity.getIsCharge()));
-            mSelectedParames = (ArrayList<SsoParame>) entity.getSsoParameList();
+            mSelectedParames = entity.getSsoParameList();
             if (mSelectedParames != null) {
                 StringBuilder sb2 = new StringBuilder();
                 for (int i = 0; i < mSelectedParames.size(); i++) {

@@ -546,7 +546,7 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
             createScheduleTitleEt.setText(Sys.isCheckNull(matter.getMatterName()));//标题
             createScheduleDetailEt.setText(Sys.isCheckNull(matter.getMatterDesc()));//内容
             matterChargeTv.setText(Sys.isCheckNull(matter.getIsCharge()));
-            admemberlist = (ArrayList<UserModel>) matter.getAdminUserList();
+            admemberlist = matter.getAdminUserList();
             adminTv.setText(admemberlist.size() + "名人员");//负责人
             subMemberList(admemberlist);//负责人
 
@@ -560,7 +560,7 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
                 setGridView(gridres, filelist);
             }
             matterChargeTv.setText(Sys.isCheckNull(matter.getIsCharge()));//经费预算
-            mSeletedPositionList = (ArrayList<UinFlowPosition>) matter.getPositionList();
+            mSeletedPositionList = matter.getPositionList();
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < mSeletedPositionList.size(); i++) {
                 builder.append(mSeletedPositionList.get(i).getPositionName());
@@ -612,7 +612,7 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
             if (models == null) {
                 models = new ArrayList<>();
             }
-            mSelectedParames = (ArrayList<SsoParame>) matter.getSsoParameList();
+            mSelectedParames = matter.getSsoParameList();
             if (mSelectedParames != null) {
                 StringBuilder b = new StringBuilder();
                 for (int i = 0; i < mSelectedParames.size(); i++) {

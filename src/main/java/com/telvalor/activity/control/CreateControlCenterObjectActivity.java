@@ -363,7 +363,7 @@ public class CreateControlCenterObjectActivity extends BaseEventBusActivity impl
                             if (models == null)
                                 models = new ArrayList<>();
 
-                            MyUtil.loadImageDymic(entity.getObjectIcon(), ((ImageView) myIconStv.getRightIconIV()), 0);
+                            MyUtil.loadImageDymic(entity.getObjectIcon(), myIconStv.getRightIconIV(), 0);
                             accountTv.setText(entity.getDatabaseAccout());
                             formNameTv.setText(entity.getDatabaseName());
                             matterChargeTv.setText(entity.getIsCharge());

@@ -388,15 +388,15 @@ public class CreateControlCenterRegimeActivity extends BaseEventBusActivity impl
             }
             // In edit mode the entity's admin and user lists must be non-null, because their sizes
             // are read directly.
-            zhuguanList = (ArrayList<UserModel>) entity.getAdminUserList();
+            zhuguanList = entity.getAdminUserList();
             adminTv.setText(zhuguanList.size() + "名人员");
             subMemberList(zhuguanList);
 
-            qrfList = (ArrayList<UserModel>) entity.getUserList();
+            qrfList = entity.getUserList();
             qianfarenTv.setText(qrfList.size() + "名人员");
             subQFMemberList(qrfList);
             chargeTv.setText(Sys.isCheckNull(entity.getIsCharge()));
-            mSelectedParames = (ArrayList<SsoParame>) entity.getSsoParameList();
+            mSelectedParames = entity.getSsoParameList();
             if (mSelectedParames != null) {
                 //显示行业
                 StringBuilder strB = new StringBuilder();

@@ -121,7 +121,7 @@ public class DataManageActivity extends BaseAppCompatActivity implements ICenter
         // label text back into the code, so the labels and codes must stay paired. Any other
         // value, including the default -1, shows the generic label, and getDatas then leaves
         // isSystem unset.
-        int isSystem = (int) getIntent().getIntExtra("isSystem", -1);
+        int isSystem = getIntent().getIntExtra("isSystem", -1);
         if (isSystem == 0) {
             selectTv.setText(getString(R.string.center_public_all));
         } else if (isSystem == 1) {
@@ -232,7 +232,7 @@ public class DataManageActivity extends BaseAppCompatActivity implements ICenter
                 super.onItemChildClick(adapter, view, position);
                 // Kept in a field because the confirm dialog and the delayed editor launch read it
                 // after this callback returns.
-                entity = (UinDataManage) DataManageActivity.this.adapter.getItem(position);
+                entity = DataManageActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_delete:
                         //选择模式
@@ -514,12 +514,12 @@ public class DataManageActivity extends BaseAppCompatActivity implements ICenter
             @Override
             public void onItemClick(View item, int position) {
                 //目录切换
-                UinDataManage menuModel = (UinDataManage) hsAdapter.getDataByIndex(position);
+                UinDataManage menuModel = hsAdapter.getDataByIndex(position);
                 parentId = menuModel.getId() + "";
                 PAGE_SIZE = 1;
                 getDatas();
                 //面包屑移除
-                ((UinDataManage) hsAdapter.getDataByIndex(position)).getId();
+                hsAdapter.getDataByIndex(position).getId();
                 // Keeps the tapped crumb and its ancestors. For example, with [A, B, C], tapping B
                 // at position 1 leaves [A, B] and shows B's children.
                 menus = menus.subList(0, position + 1);

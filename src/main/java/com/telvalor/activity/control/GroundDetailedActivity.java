@@ -77,7 +77,7 @@ public class GroundDetailedActivity extends BaseEventBusActivity {
 
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                final GroundOrderOption option = (GroundOrderOption) GroundDetailedActivity.this.adapter.getData().get(position);
+                final GroundOrderOption option = GroundDetailedActivity.this.adapter.getData().get(position);
             }
 
             @Override

@@ -119,7 +119,7 @@ public class MatterAndControlSelectActivity extends BaseAppCompatActivity implem
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(MatterAndControlSelectActivity.this.adapter, view, position);
-                FlowControlItem entity = (FlowControlItem) MatterAndControlSelectActivity.this.adapter.getData().get(position);
+                FlowControlItem entity = MatterAndControlSelectActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
                         // Type "0" marks a matter and "1" a control, matching what
@@ -145,7 +145,7 @@ public class MatterAndControlSelectActivity extends BaseAppCompatActivity implem
             @Override
             public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildLongClick(MatterAndControlSelectActivity.this.adapter, view, position);
-                final FlowControlItem entity = (FlowControlItem) MatterAndControlSelectActivity.this.adapter.getData().get(position);
+                final FlowControlItem entity = MatterAndControlSelectActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.nextIcon:
                         // A long press on nextIcon sets how this step links to the next one: "0"

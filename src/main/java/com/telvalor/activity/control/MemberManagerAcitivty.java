@@ -162,7 +162,7 @@ public class MemberManagerAcitivty extends BaseAppCompatActivity implements Tool
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
                         if (isClick) {
-                            final UserModel model = (UserModel) MemberManagerAcitivty.this.adapter.getData().get(position);
+                            final UserModel model = MemberManagerAcitivty.this.adapter.getData().get(position);
                             AlertDialog dialog = new AlertDialog(getContext());
                             dialog.builder();
                             dialog.setTitle("请注意！");
@@ -200,7 +200,7 @@ public class MemberManagerAcitivty extends BaseAppCompatActivity implements Tool
                         // Deleting is allowed only outside pick mode. In pick mode the delete
                         // button only shows a no-permission toast.
                         if (!isClick) {
-                            ((UserModel) MemberManagerAcitivty.this.adapter.getData().get(position)).getMobile();
+                            MemberManagerAcitivty.this.adapter.getData().get(position).getMobile();
                             AlertDialog dialog = new AlertDialog(getContext());
                             dialog.builder();
                             dialog.setTitle("请注意！");

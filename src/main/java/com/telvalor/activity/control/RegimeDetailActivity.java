@@ -76,8 +76,8 @@ public class RegimeDetailActivity extends BaseEventBusActivity implements Toolba
     }
 
     private void getDatas() {
-        ((PostRequest<LzyResponse<UinRegime>>) OkGo.<LzyResponse<UinRegime>>post(MyURL.kBaseURL + "regime/getRegimeInfo.do")
-                .params("regimeId", "" + id))
+        OkGo.<LzyResponse<UinRegime>>post(MyURL.kBaseURL + "regime/getRegimeInfo.do")
+                .params("regimeId", "" + id)
                 .execute(new DialogCallback<LzyResponse<UinRegime>>(getContext()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinRegime>> response) {
@@ -97,7 +97,7 @@ public class RegimeDetailActivity extends BaseEventBusActivity implements Toolba
                             // exactly three give the same form, and two give "A,B".
                             if (regime.getUserList().size() > 0) {
                                 for (int i = 0; i < regime.getUserList().size(); i++) {
-                                    builder.append(((UserModel) regime.getUserList().get(i)).getNickName());
+                                    builder.append(regime.getUserList().get(i).getNickName());
                                     if (i == 2) {
                                         builder.append("等签发人");
                                         break;

@@ -153,7 +153,7 @@ public class ResumeDatabaseActivity extends BaseAppCompatActivity implements
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Passed to ResumeDetailedActivity under "userModel", which decides whether that
                 // screen shows a read-only resume or the user's own.
-                UserModel u = (UserModel) adapter.getItem(i);
+                UserModel u = adapter.getItem(i);
 
                 Intent intent = new Intent(ResumeDatabaseActivity.this, ResumeDetailedActivity.class);
                 intent.putExtra("userModel", u);
