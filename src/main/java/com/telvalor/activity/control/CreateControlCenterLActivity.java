@@ -639,7 +639,7 @@ public class CreateControlCenterLActivity extends BaseEventBusActivity implement
     }
 
 
-    @OnClick({R.id.addfuzhirenBtn, R.id.rukouTv, R.id.typeTv, R.id.docEt, R.id.hangyeTv, R.id.shixiangLayout, R.id.addOwnerBtn, R.id.deleteBtn, 2131300658})
+    @OnClick({R.id.addfuzhirenBtn, R.id.rukouTv, R.id.typeTv, R.id.docEt, R.id.hangyeTv, R.id.shixiangLayout, R.id.addOwnerBtn, R.id.deleteBtn, R.id.xitongTv})
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.typeTv:

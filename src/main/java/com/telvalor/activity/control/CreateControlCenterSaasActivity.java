@@ -1399,7 +1399,7 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
     /**
      * Handles the entry-type dialogs, the market lists and the cycle picker for the four sections.
      */
-    @OnClick({R.id.san_useentryTv, R.id.san_userentryTv, 2131300280, R.id.create_schedule_cycleTv, R.id.create_saas_entryTv, R.id.create_middleman_entryTv, R.id.san_middlemanentryTv, R.id.middleman_open_appTv, R.id.user_saas_entryTv, R.id.user_open_appTv, R.id.open_appTv, R.id.use_entryTv, R.id.use_open_appTv, R.id.san_entryTv})
+    @OnClick({R.id.san_useentryTv, R.id.san_userentryTv, R.id.tv_user_sanf, R.id.create_schedule_cycleTv, R.id.create_saas_entryTv, R.id.create_middleman_entryTv, R.id.san_middlemanentryTv, R.id.middleman_open_appTv, R.id.user_saas_entryTv, R.id.user_open_appTv, R.id.open_appTv, R.id.use_entryTv, R.id.use_open_appTv, R.id.san_entryTv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.create_saas_entryTv:

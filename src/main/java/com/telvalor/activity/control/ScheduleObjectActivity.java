@@ -148,7 +148,7 @@ public class ScheduleObjectActivity extends BaseAppCompatActivity implements ICo
         }
     }
 
-    @OnClick(2131299951)
+    @OnClick(R.id.toolbar_title)
     public void onClick() {
         // The popup exists only after refreshListUi has run. Taps before then do nothing.
         if (mListPopup != null) {

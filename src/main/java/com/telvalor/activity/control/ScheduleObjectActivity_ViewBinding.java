@@ -30,7 +30,7 @@ public class ScheduleObjectActivity_ViewBinding extends BaseAppCompatActivity_Vi
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131299951, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_title, "method 'onClick'");
     view7f090e6f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
