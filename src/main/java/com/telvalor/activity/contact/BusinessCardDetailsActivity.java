@@ -3,6 +3,7 @@ package com.telvalor.activity.contact;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -120,7 +121,7 @@ public class BusinessCardDetailsActivity extends AppCompatActivity {
             }
         });
         // The toolbar starts fully transparent until the first scroll event sets an alpha.
-        toolbar.setBackgroundColor(0);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,6 +2,7 @@ package com.telvalor.activity.contact;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -159,7 +160,7 @@ public class ProfessorDetailActivity extends BaseCoordinatorCompatActivity imple
         StatusBarUtil.setPaddingSmart(this, toolbar);
         // Bar and toolbar background start fully transparent; the scroll listener fades them in.
         buttonBarLayout.setAlpha(0);
-        toolbar.setBackgroundColor(0);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
         registerReceiver(new String[]{BroadCastContact.UPDATE_USERINFO});
         nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             // These fields shadow the activity's lastScrollY and color. The scrollY parameter

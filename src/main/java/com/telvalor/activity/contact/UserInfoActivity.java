@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -277,7 +278,7 @@ public class UserInfoActivity extends BaseCoordinatorCompatActivity implements T
         // The bar and toolbar start fully transparent and only gain opacity as the scroll listener
         // runs.
         buttonBar.setAlpha(0);
-        toolbar.setBackgroundColor(0);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

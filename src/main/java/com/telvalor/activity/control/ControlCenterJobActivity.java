@@ -100,7 +100,7 @@ public class ControlCenterJobActivity extends BaseAppCompatActivity implements I
     /**
      * Delay before each reload, in milliseconds.
      */
-    private long delayMillis = (long) 500;
+    private long delayMillis = 500L;
     private ArrayList<UinFlowPosition> matters;
     private String parentId;
     private ArrayList<UinFlowPosition> mSeletedList;

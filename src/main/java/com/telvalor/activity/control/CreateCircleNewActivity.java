@@ -262,7 +262,7 @@ public class CreateCircleNewActivity extends BaseAppCompatActivity implements IC
                 } catch (Exception e) {
 
                 }
-                startActivityForResult(intent1, 3);
+                startActivityForResult(intent1, SHOW_ZRR_CONTENT);
                 break;
 
             case R.id.create_schedule_fujianEt:
