@@ -362,8 +362,7 @@ public class UserUfuInfoActivity extends BaseAppCompatActivity implements Toolba
         try {
             // Any exception, e.g. data being null, is swallowed and the result is ignored.
             if (requestCode == 1001 && resultCode == 3) {
-                String s = data.getStringExtra("content");
-                designTv.setText(s);
+                designTv.setText(data.getStringExtra("content"));
             }
             if (requestCode == 1002 && resultCode == 3) {
                 // Replaces the whole profile with the edited copy, not just its label.

@@ -366,8 +366,7 @@ public class ControlCenterControlDetailedActivity extends BaseEventBusActivity i
                 // The reverse of the save conversion: the ratio's decimal text is turned into the
                 // float the seek bar takes.
                 BigDecimal bigDecimal = new BigDecimal(String.valueOf(entity.getRatio()));
-                float floatValue = bigDecimal.floatValue();
-                seekBar.setProgress(floatValue);
+                seekBar.setProgress(bigDecimal.floatValue());
             }
 
             memberlist = entity.getControlUserList() == null ? new ArrayList<UserModel>() : entity.getControlUserList();

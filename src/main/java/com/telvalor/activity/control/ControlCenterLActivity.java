@@ -153,8 +153,7 @@ public class ControlCenterLActivity extends BaseAppCompatActivity implements ICe
         // If the "list" extra is not an ArrayList, the exception is swallowed and the empty list
         // above is kept. If the extra is absent, mSeletedList becomes null.
         try {
-            ArrayList<UinFlow> list = (ArrayList<UinFlow>) getIntent().getSerializableExtra("list");
-            mSeletedList = list;
+            mSeletedList = (ArrayList<UinFlow>) getIntent().getSerializableExtra("list");
         } catch (Exception e) {
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());

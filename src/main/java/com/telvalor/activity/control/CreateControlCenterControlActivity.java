@@ -552,8 +552,7 @@ public class CreateControlCenterControlActivity extends BaseEventBusActivity imp
                 // The ratio goes through its String form into BigDecimal and then to float for the
                 // seek bar. Save turns the progress back into a double.
                 BigDecimal ratio = new BigDecimal(String.valueOf(entity.getRatio()));
-                float aFloat = ratio.floatValue();
-                seekBar.setProgress(aFloat);
+                seekBar.setProgress(ratio.floatValue());
             }
             // These lists are replaced by the entity's own. Their sizes are read right away for
             // the count labels.

@@ -426,18 +426,15 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
             // contentJson. Each JSON field is only set when its list is non-empty.
             models = modelAdapter.getData();
             if (models != null && models.size() > 0) {
-                String s = JSON.toJSONString(models);
-                matter.setContentJson(s);
+                matter.setContentJson(JSON.toJSONString(models));
             }
             uinObjects=obejctItemAdapter.getData();
             if (uinObjects != null && uinObjects.size() > 0) {
-                String s = JSON.toJSONString(uinObjects);
-                matter.setObjectJson(s);
+                matter.setObjectJson(JSON.toJSONString(uinObjects));
             }
             uinCankaoObj = cankaoAdapter.getData();
             if (uinCankaoObj != null && uinCankaoObj.size() > 0) {
-                String s = JSON.toJSONString(uinCankaoObj);
-                matter.setMathJson(s);
+                matter.setMathJson(JSON.toJSONString(uinCankaoObj));
             }
             // A company admin always saves as isSystem 4, whatever the picker shows. This matches
             // initUIView, which locks the picker for admins.

@@ -957,8 +957,7 @@ public class CreateControlCenterObjectActivity extends BaseEventBusActivity impl
             // always written and becomes "[]" when empty.
             uinObjects = obejctItemAdapter.getData();
             if (uinObjects != null && uinObjects.size() > 0) {
-                String s = JSON.toJSONString(uinObjects);
-                entity.setObjectJson(s);
+                entity.setObjectJson(JSON.toJSONString(uinObjects));
             }
 
             try {
@@ -1039,8 +1038,7 @@ public class CreateControlCenterObjectActivity extends BaseEventBusActivity impl
                 entity.setFlowStatusJson(statusJson);
                 uinObjects = obejctItemAdapter.getData();
                 if (uinObjects != null && uinObjects.size() > 0) {
-                    String s = JSON.toJSONString(uinObjects);
-                    entity.setObjectJson(s);
+                    entity.setObjectJson(JSON.toJSONString(uinObjects));
                 }
                 try {
                     uinMatters = matterItemAdapter.getData();

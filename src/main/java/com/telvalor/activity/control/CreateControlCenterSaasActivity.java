@@ -327,8 +327,7 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
             costEt.setText(entity.getPrice() == null ? "" : entity.getPrice().toPlainString());
             numEt.setText(entity.getNum() == null ? "" : String.valueOf(entity.getNum()));
 
-            String str = entity.getServiceAgreement();
-            serviceAgreement.setText(str);
+            serviceAgreement.setText(entity.getServiceAgreement());
             detailEt.setText(entity.getContent());
             createScheduleTypeTv.setText(Sys.isCheckNull(entity.getParentName()));
             createScheduleTypeTv.setTag(entity.getParentId());
