@@ -515,8 +515,8 @@ public class ControlCenterControlActivity extends BaseAppCompatActivity implemen
      * Adding skips entries already present according to contains(). Removal matches entries by
      * getId().
      */
-    public void initContactGrid(UinFlowControl entity, boolean paramBoolean) {
-        if (paramBoolean) {
+    public void initContactGrid(UinFlowControl entity, boolean isChecked) {
+        if (isChecked) {
             if (!mSeletedList.contains(entity))
                 mSeletedList.add(entity);
         } else {

@@ -232,7 +232,7 @@ public class ControlCenterControlAndMaterrActivity extends BaseAppCompatActivity
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                UinFlowControl customer = ControlCenterControlAndMaterrActivity.this.adapter.getItem(position);
+                UinFlowControl entity = ControlCenterControlAndMaterrActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_delete://删除
                         if (isSeleted) {
@@ -241,42 +241,42 @@ public class ControlCenterControlAndMaterrActivity extends BaseAppCompatActivity
                         //如果不是企业角色
                         if (!Setting.getMyAppSpWithCompanyRole()) {
                             //根据创建人判断
-                            if (!customer.getCreateUser().getMobile().equals(LoginInformation.getInstance().getUser().getUserName())) {
+                            if (!entity.getCreateUser().getMobile().equals(LoginInformation.getInstance().getUser().getUserName())) {
                                 MyUtil.showToast("你没有权限删除");
                                 return;
                             }
-                            if (customer.getIsSystem() == 4) {
+                            if (entity.getIsSystem() == 4) {
                                 MyUtil.showToast("系统内置管控，你没有权限删除");
                                 return;
                             }
                         }
-                        AlertDialog.Builder internetDialog = new AlertDialog.Builder(getContext());
-                        internetDialog.setTitle("请注意");
-                        internetDialog.setMessage("删除管控后会导致引用无法使用。你确定要删除吗？");
-                        internetDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                        builder.setTitle("请注意");
+                        builder.setMessage("删除管控后会导致引用无法使用。你确定要删除吗？");
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 ControlCenterControlAndMaterrActivity.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
                                 // The swipe item is closed before the request, so the row does not
                                 // stay open on a removed entry.
-                                presenter.deleteControl(customer.getId(), ControlCenterControlAndMaterrActivity.this, false);
+                                presenter.deleteControl(entity.getId(), ControlCenterControlAndMaterrActivity.this, false);
                             }
                         });
-                        internetDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         });
-                        internetDialog.show();
+                        builder.show();
                         break;
                     case R.id.isNextTv://下一级
                         // Drilling down pushes the tapped control onto the breadcrumb and lists
                         // its children from page 1.
-                        menus.add(customer);
+                        menus.add(entity);
                         initMenu();
-                        parentId = customer.getId();
+                        parentId = entity.getId();
                         PAGE_SIZE = 1;
                         controls.clear();
                         getDatas();
@@ -286,11 +286,11 @@ public class ControlCenterControlAndMaterrActivity extends BaseAppCompatActivity
                             CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
                             // The check box still shows the old state, so its inverse is the new
                             // selection state.
-                            initContactGrid(customer, !checkBox.isChecked());
+                            initContactGrid(entity, !checkBox.isChecked());
                             ControlCenterControlAndMaterrActivity.this.adapter.notifyDataSetChanged();
                         } else {
                             Intent intent = new Intent(getContext(), CreateControlCenterControlActivity.class);
-                            intent.putExtra("entity", customer);
+                            intent.putExtra("entity", entity);
                             intent.putExtra("type", true);
                             // The innermost breadcrumb entry, if any, is passed as the parent of
                             // the opened control.
@@ -419,32 +419,32 @@ public class ControlCenterControlAndMaterrActivity extends BaseAppCompatActivity
                     setResult(1001, intent);
                     finish();
                 } else {
-                    Intent addRole = new Intent(ControlCenterControlAndMaterrActivity.this, CreateControlCenterControlActivity.class);
-                    addRole.putExtra("id", companyId);
+                    Intent createIntent = new Intent(ControlCenterControlAndMaterrActivity.this, CreateControlCenterControlActivity.class);
+                    createIntent.putExtra("id", companyId);
                     // The create screen gets the current filter as an isSystem code. If the label
                     // matches no known string, no code is sent.
                     if (getString(R.string.center_public_all).equals(selectTv.getText().toString())) {
-                        addRole.putExtra("isSystem", 0);
+                        createIntent.putExtra("isSystem", 0);
                     } else if (getString(R.string.center_public_no).equals(selectTv.getText().toString())) {
-                        addRole.putExtra("isSystem", 1);
+                        createIntent.putExtra("isSystem", 1);
                     } else if (getString(R.string.center_public_company).equals(selectTv.getText().toString())) {
-                        addRole.putExtra("isSystem", 2);
+                        createIntent.putExtra("isSystem", 2);
                     } else if (getString(R.string.center_public_team).equals(selectTv.getText().toString())) {
-                        addRole.putExtra("isSystem", 3);
+                        createIntent.putExtra("isSystem", 3);
                     } else if (getString(R.string.center_public_u).equals(selectTv.getText().toString())) {
-                        addRole.putExtra("isSystem", 4);
+                        createIntent.putExtra("isSystem", 4);
                     }
                     if (menus.size() > 0) {
-                        addRole.putExtra("parent", menus.get(menus.size() - 1));
+                        createIntent.putExtra("parent", menus.get(menus.size() - 1));
                     }
-                    startActivity(addRole);
+                    startActivity(createIntent);
                 }
                 return true;
             case R.id.action_join:
-                Intent addRole = new Intent(ControlCenterControlAndMaterrActivity.this, SearchControlActivity.class);
-                addRole.putExtra("id", companyId);
-                addRole.putExtra("type", "管控");
-                startActivity(addRole);
+                Intent searchIntent = new Intent(ControlCenterControlAndMaterrActivity.this, SearchControlActivity.class);
+                searchIntent.putExtra("id", companyId);
+                searchIntent.putExtra("type", "管控");
+                startActivity(searchIntent);
                 break;
         }
 
@@ -503,9 +503,9 @@ public class ControlCenterControlAndMaterrActivity extends BaseAppCompatActivity
     private void initMenu() {
         hsAdapter = new HScrollListViewAdapter<UinFlowControl>(menus) {
             @Override
-            public void convert(View item, int position, UinFlowControl s) {
+            public void convert(View item, int position, UinFlowControl flowControl) {
                 TextView tv = (TextView) item.findViewById(R.id.titleTv);
-                tv.setText(s.getControlName());
+                tv.setText(flowControl.getControlName());
             }
         };
         menu.setAdapter(hsAdapter);

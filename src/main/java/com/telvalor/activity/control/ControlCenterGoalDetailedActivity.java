@@ -559,8 +559,8 @@ public class ControlCenterGoalDetailedActivity extends BaseEventBusActivity impl
                     // example, teams 7 and 8 build "7,8," and send "7,8". With no teams, teamIds
                     // is not set at all.
                     StringBuffer buffer = new StringBuffer();
-                    for (UinCompanyTeam userModel : mSeletedTeamList) {
-                        buffer.append(userModel.getId()).append(",");
+                    for (UinCompanyTeam team : mSeletedTeamList) {
+                        buffer.append(team.getId()).append(",");
                     }
                     if (!TextUtils.isEmpty(buffer.toString())) {
                         buffer.delete(buffer.lastIndexOf(","), buffer.lastIndexOf(",") + 1);

@@ -290,15 +290,15 @@ public class ControlCenterITActivity extends BaseAppCompatActivity implements
     /**
      * 选中
      */
-    public void initContactGrid(SysMobileMenu entityId, boolean selected) {
+    public void initContactGrid(SysMobileMenu mobileMenu, boolean selected) {
         if (selected) {
-            if (!mSeletedList.contains(entityId))
-                mSeletedList.add(entityId);
+            if (!mSeletedList.contains(mobileMenu))
+                mSeletedList.add(mobileMenu);
         } else {
             // Removal compares by getId(), while the add branch checks for an existing entry with
             // contains().
             for (int i = 0; i < mSeletedList.size(); i++) {
-                if (mSeletedList.get(i).getId().equals(entityId.getId())) {
+                if (mSeletedList.get(i).getId().equals(mobileMenu.getId())) {
                     mSeletedList.remove(i);
                     i--;
                 }

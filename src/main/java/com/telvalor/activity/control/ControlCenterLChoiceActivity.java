@@ -363,9 +363,9 @@ public class ControlCenterLChoiceActivity extends BaseAppCompatActivity implemen
         // The adapter is rebuilt from menus on every change instead of being notified.
         hsAdapter = new HScrollListViewAdapter<UinFlow>(menus) {
             @Override
-            public void convert(View convertView, int position, UinFlow t) {
+            public void convert(View convertView, int position, UinFlow flow) {
                 TextView textView = (TextView) convertView.findViewById(R.id.titleTv);
-                textView.setText(t.getFlowName());
+                textView.setText(flow.getFlowName());
             }
         };
 
@@ -373,8 +373,8 @@ public class ControlCenterLChoiceActivity extends BaseAppCompatActivity implemen
         menu.setItemClickListener(new HScrollListView.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
-                UinFlow uinGoal = ControlCenterLChoiceActivity.this.hsAdapter.getDataByIndex(pos);
-                parentId = uinGoal.getId();
+                UinFlow flow = ControlCenterLChoiceActivity.this.hsAdapter.getDataByIndex(pos);
+                parentId = flow.getId();
                 PAGE_SIZE = 1;
                 getDatas();
 

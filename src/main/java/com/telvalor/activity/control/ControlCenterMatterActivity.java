@@ -309,8 +309,8 @@ public class ControlCenterMatterActivity extends BaseAppCompatActivity implement
                                 dialog.setMessage("删除事项后会导致引用无法使用。你确定要删除吗？");
                                 dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface di, int w) {
-                                        di.dismiss();
+                                    public void onClick(DialogInterface dialogInterface, int which) {
+                                        dialogInterface.dismiss();
                                         ControlCenterMatterActivity.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
                                         presenter.deleteControlMatter(entity.getId(),ControlCenterMatterActivity.this,false);
                                     }

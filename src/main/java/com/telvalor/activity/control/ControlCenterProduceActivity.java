@@ -469,15 +469,15 @@ public class ControlCenterProduceActivity extends BaseAppCompatActivity implemen
     }
 
     //单选和多选
-    public void initContactGrid(UinFlowProduce m, boolean b) {
-        if (b) {
+    public void initContactGrid(UinFlowProduce entity, boolean isChecked) {
+        if (isChecked) {
             // Adding checks equals on the object, while removal below compares ids.
-            if (!mSeletedList.contains(m)) {
-                mSeletedList.add(m);
+            if (!mSeletedList.contains(entity)) {
+                mSeletedList.add(entity);
             }
         } else {
             for (int i = 0; i < mSeletedList.size(); i++) {
-                if (mSeletedList.get(i).getId().equals(m.getId())) {
+                if (mSeletedList.get(i).getId().equals(entity.getId())) {
                     mSeletedList.remove(i);
                     i--;
                 }

@@ -516,17 +516,17 @@ public class ControlCenterProductActivity extends BaseAppCompatActivity implemen
         return mSeletedList;
     }
 
-    public void initContactGrid(UinFlowProduct mo, boolean isSelected) {
+    public void initContactGrid(UinFlowProduct product, boolean isSelected) {
 
         // Adding is skipped if the list already contains the item. Removal matches by id rather
         // than by list equality.
         if (isSelected) {
-            if (!mSeletedList.contains(mo)) {
-                mSeletedList.add(mo);
+            if (!mSeletedList.contains(product)) {
+                mSeletedList.add(product);
             }
         } else {
             for (int i = 0; i < mSeletedList.size(); i++) {
-                if (mSeletedList.get(i).getId().equals(mo.getId())) {
+                if (mSeletedList.get(i).getId().equals(product.getId())) {
                     mSeletedList.remove(i);
                     i--;
                 }

@@ -461,9 +461,9 @@ public class ControlGoalTypeActivity extends BaseAppCompatActivity implements IC
         // after initMenu runs.
         hsAdapter = new HScrollListViewAdapter<UinCommandType>(menus) {
             @Override
-            public void convert(View item, int position, UinCommandType path) {
+            public void convert(View item, int position, UinCommandType goalType) {
                 TextView tv = (TextView) item.findViewById(R.id.titleTv);
-                tv.setText(path.getTypeName());
+                tv.setText(goalType.getTypeName());
             }
         };
 
@@ -479,15 +479,15 @@ public class ControlGoalTypeActivity extends BaseAppCompatActivity implements IC
                         return;
                     }
                 }
-                UinCommandType path = hsAdapter.getDataByIndex(position);
-                parentId = path.getId();
+                UinCommandType goalType = hsAdapter.getDataByIndex(position);
+                parentId = goalType.getId();
                 // 启动刷新
                 PAGE_SIZE = 1;
                 getDatas();
 
                 // 移除后面的
-                path = hsAdapter.getDataByIndex(position);
-                parentId = path.getId();
+                goalType = hsAdapter.getDataByIndex(position);
+                parentId = goalType.getId();
                 // Cuts the breadcrumb back to the tapped item. The list becomes a subList view
                 // over the previous one, so later add and clear calls write through to it.
                 menus = menus.subList(0, position + 1);

@@ -300,7 +300,7 @@ public class CreateControlCenterObjectActivity extends BaseEventBusActivity impl
                 typeTv.setText(Sys.isCheckNull(parentType.getName()));
                 typeTv.setTag(parentType.getId());
                 mSeletedList.add(parentType);
-            } catch (Exception s) {
+            } catch (Exception e) {
 
             }
         } else {
@@ -1087,7 +1087,7 @@ public class CreateControlCenterObjectActivity extends BaseEventBusActivity impl
                     models.add(entity);
                 }
                 setModelView();
-            } catch (Exception o) {
+            } catch (Exception e) {
 
             }
         }

@@ -483,14 +483,14 @@ public class DataManageActivity extends BaseAppCompatActivity implements ICenter
     /**
      * Adds the item if it is not already present, using equals. Removal instead matches on id.
      */
-    public void initContactGrid(UinDataManage dataUser, boolean isSeleted) {
+    public void initContactGrid(UinDataManage dataManage, boolean isSeleted) {
         if (isSeleted) {
-            if (!mSeletedList.contains(dataUser)) {
-                mSeletedList.add(dataUser);
+            if (!mSeletedList.contains(dataManage)) {
+                mSeletedList.add(dataManage);
             }
         } else {
             for (int i = 0; i < mSeletedList.size(); i++) {
-                if (mSeletedList.get(i).getId().equals(dataUser.getId())) {
+                if (mSeletedList.get(i).getId().equals(dataManage.getId())) {
                     mSeletedList.remove(i);
                     i--;
                 }
