@@ -454,9 +454,9 @@ public class NameCardListActivity extends BaseAppCompatActivity implements IName
             public void onSuccess(Response<LzyResponse<UinUserBusinessCard>> response) {
                 try {
 
-                    UinUserBusinessCard dd = response.body().model;
+                    UinUserBusinessCard card = response.body().model;
                     Intent intent = new Intent(NameCardListActivity.this, EditNameCardActivity.class);
-                    intent.putExtra("cardId", dd.getId());
+                    intent.putExtra("cardId", card.getId());
                     intent.putExtra("isEdit", 0);
                     intent.putExtra("isMine", 1);
                     intent.putExtra("isCreate", true);
@@ -489,9 +489,9 @@ public class NameCardListActivity extends BaseAppCompatActivity implements IName
                 @Override
                 public void onSuccess(Response<LzyResponse<UinUserBusinessCard>> response) {
                     try {
-                        UinUserBusinessCard dd = response.body().model;
+                        UinUserBusinessCard card = response.body().model;
                         Intent intent = new Intent(NameCardListActivity.this, EditNameCardActivity.class);
-                        intent.putExtra("cardId", dd.getId());
+                        intent.putExtra("cardId", card.getId());
                         intent.putExtra("isEdit", 0);
                         intent.putExtra("isMine", 1);
                         intent.putExtra("isCreate", true);

@@ -602,16 +602,16 @@ public class SearchControlActivity extends BaseAppCompatActivity implements ICen
      * Adds or removes one control from the import selection, then relabels the toolbar action with
      * the count, for example "导入3项". When nothing is selected the title is cleared.
      */
-    public void initContactGrid(UinFlowControl denglu, boolean isZhidingRen) {
-        if (isZhidingRen) {
+    public void initContactGrid(UinFlowControl flowControl, boolean isChecked) {
+        if (isChecked) {
             // Adding relies on equals(), so a control already in the list is not added twice.
             // Removal below matches by id instead.
-            if (!mSelectedList.contains(denglu)) {
-                mSelectedList.add(denglu);
+            if (!mSelectedList.contains(flowControl)) {
+                mSelectedList.add(flowControl);
             }
         } else {
             for (int i = 0; i < mSelectedList.size(); i++) {
-                if (mSelectedList.get(i).getId().equals(denglu.getId())) {
+                if (mSelectedList.get(i).getId().equals(flowControl.getId())) {
                     mSelectedList.remove(i);
                     i--;
                 }

@@ -789,7 +789,7 @@ public class UserCircleActivity extends BaseAppCompatActivity implements ICircle
     }
 
     @Override
-    public void update2AddFavorite2(int circlePosition, UinCommandStarDetail userModel) {
+    public void update2AddFavorite2(int circlePosition, UinCommandStarDetail detail) {
 
     }
 
@@ -811,11 +811,11 @@ public class UserCircleActivity extends BaseAppCompatActivity implements ICircle
     @Override
     public void update2DeleteFavort(int circlePosition, String userID) {
 
-        List<UserModel> lmms = adapter.getData().get(circlePosition).getFavourUserList();
-        for (int i = 0; i < lmms.size(); i++) {
+        List<UserModel> favourList = adapter.getData().get(circlePosition).getFavourUserList();
+        for (int i = 0; i < favourList.size(); i++) {
             // Favour users are matched by mobile number, and only the first match is removed.
-            if (userID.equals(lmms.get(i).getMobile())) {
-                lmms.remove(i);
+            if (userID.equals(favourList.get(i).getMobile())) {
+                favourList.remove(i);
                 adapter.notifyDataSetChanged();
                 return;
             }
@@ -828,8 +828,8 @@ public class UserCircleActivity extends BaseAppCompatActivity implements ICircle
         // comment.
         MyUtil.hideSystemKeyBoard(getContext(), circleEt);
         if (null != bean) {
-            List<UinCircleMessage> lmms = adapter.getData().get(circlePosition).getCircleMessageList();
-            lmms.add(bean);
+            List<UinCircleMessage> commentList = adapter.getData().get(circlePosition).getCircleMessageList();
+            commentList.add(bean);
             adapter.notifyDataSetChanged();
 
         }
@@ -839,12 +839,12 @@ public class UserCircleActivity extends BaseAppCompatActivity implements ICircle
     }
 
     @Override
-    public void update2DeleteComment(int circlePosition, String bean) {
-        List<UinCircleMessage> lmms = adapter.getData().get(circlePosition).getCircleMessageList();
-        for (int i = 0; i < lmms.size(); i++) {
+    public void update2DeleteComment(int circlePosition, String commentId) {
+        List<UinCircleMessage> commentList = adapter.getData().get(circlePosition).getCircleMessageList();
+        for (int i = 0; i < commentList.size(); i++) {
             // Comments are matched by id, and only the first match is removed.
-            if (bean.equals(lmms.get(i).getId())) {
-                lmms.remove(i);
+            if (commentId.equals(commentList.get(i).getId())) {
+                commentList.remove(i);
                 adapter.notifyDataSetChanged();
                 return;
             }
