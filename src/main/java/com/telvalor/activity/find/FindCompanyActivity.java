@@ -410,7 +410,7 @@ public class FindCompanyActivity extends BaseAppCompatActivity implements ICircl
         if (star != null) {
             // The position is the one passed to saveStarDetailSon from the click handler. It
             // indexes the adapter's current data.
-            UinCompany item = mAdapter.getData().get((int) position);
+            UinCompany item = mAdapter.getData().get(position);
             item.setIsFavour("1");
             // The local count is adjusted by one rather than reloaded.
             item.setFavourCount(item.getFavourCount() + 1);
@@ -430,7 +430,7 @@ public class FindCompanyActivity extends BaseAppCompatActivity implements ICircl
 
     @Override
     public void update2DeleteFavort(int position, String favortId) {
-        UinCompany item = mAdapter.getData().get((int) position);
+        UinCompany item = mAdapter.getData().get(position);
         item.setIsFavour("0");
         // This mirrors update2AddFavorite2 and is reached through cancerFavour.
         item.setFavourCount(item.getFavourCount() - 1);

@@ -262,7 +262,7 @@ public class FindGroundActivity extends BaseEventBusActivity implements IGrounds
                 super.onItemChildClick(adapter, view, position);
                 // The tapped position indexes the adapter's current data. That data is the list
                 // after the latest replace or append.
-                final UinMeetingRoom room = (UinMeetingRoom) mAdapter.getData().get(position);
+                final UinMeetingRoom room = mAdapter.getData().get(position);
                 switch (view.getId()) {
 
                     case R.id.midlayout:

@@ -149,7 +149,7 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
                 Intent intent;
                 // The item comes from the activity's adapter, because the adapter parameter here
                 // shadows the field.
-                UserModel item = (UserModel) FindMyBookActivity.this.adapter.getItem(position);
+                UserModel item = FindMyBookActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tel:
                     case R.id.tv_item_bgaswipe_phone:
@@ -219,8 +219,8 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
 
                         break;
                     case R.id.list_itease_layout:
-                        String id = ((UserModel) FindMyBookActivity.this.adapter
-                                .getItem(position)).getMobile();
+                        String id = FindMyBookActivity.this.adapter
+                                .getItem(position).getMobile();
                         // In the phone-book list (type 3) only registered contacts open a profile.
                         // Friends and fans always do. The mobile is passed as the id.
                         if (FindMyBookActivity.this.adapter.getType() != 3) {

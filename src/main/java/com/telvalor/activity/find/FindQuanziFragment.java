@@ -205,7 +205,7 @@ public class FindQuanziFragment extends BaseUinFragment implements IQuanziView, 
         contentView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                QuanziEntity section = (QuanziEntity) mAdapter.getData().get(position);
+                QuanziEntity section = mAdapter.getData().get(position);
                 Intent intent = new Intent(getContext(), TimGroupDetailActivity.class);
                 intent.putExtra("timGroupId", mAdapter.getItem(position).getTximGroupId());
                 intent.putExtra("groupId", mAdapter.getItem(position).getId());

@@ -331,7 +331,7 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                UinCommandStarDetailNew ucsdn = (UinCommandStarDetailNew) mAdapter.getItem(position);
+                UinCommandStarDetailNew ucsdn = mAdapter.getItem(position);
                 // This is a relative share path, used whenever the entry has no html address of
                 // its own.
                 String serverUrl = "shares/sharePublish.shtml?id=" + Sys.isCheckNull(ucsdn.getObjectId()) + "&classify=" + Sys.isCheckNull(ucsdn.getObjectType()) + "&userName=" + LoginInformation.getInstance().getUser().getUserName();
@@ -852,7 +852,7 @@ public class FindReleaseActivity extends BaseAppCompatActivity implements ICircl
                 super.onSuccess(statusCode, response);
                 String result = response.optString("result", "");
                 if (result.equals("000")) {
-                    List<UinMeetingType> mList = (List<UinMeetingType>) JSON.parseArray(response.optString("list"), UinMeetingType.class);
+                    List<UinMeetingType> mList = JSON.parseArray(response.optString("list"), UinMeetingType.class);
 
                     get3liudongList2(mList);
                 }

@@ -134,7 +134,7 @@ public class FindResumeActivity extends BaseEventBusActivity implements Toolbar.
                 super.onItemChildClick(adapter, view, position);
                 // Uses the activity's adapter field, which the callback parameter of the same name
                 // hides.
-                UserModel hel=(UserModel)FindResumeActivity.this.adapter.getItem(position);
+                UserModel hel=FindResumeActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
                         Intent infoIntent = new Intent(getContext(), UserInfoActivity.class);

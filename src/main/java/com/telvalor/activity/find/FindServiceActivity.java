@@ -154,7 +154,7 @@ public class FindServiceActivity extends BaseEventBusActivity
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
                 ControlCenterPresenterImpl controlCenterPresenter = new ControlCenterPresenterImpl();
-                SysMobileMenu m = (SysMobileMenu) mAdapter.getItem(position);
+                SysMobileMenu m = mAdapter.getItem(position);
                 // Saves the tapped menu under the 服务中心 group using the id of the item at that
                 // adapter position.
                 controlCenterPresenter.saveMobileMenu("服务中心", m.getId(), FindServiceActivity.this);

@@ -125,7 +125,7 @@ public class FindUFBookActivity extends BaseEventBusActivity implements Toolbar.
                 super.onItemChildClick(adapter, view, position);
                 // The parameter named adapter hides the field, so the outer adapter is named
                 // explicitly to read the tapped entry.
-                UserModel userModel = (UserModel) FindUFBookActivity.this.adapter.getItem(position);
+                UserModel userModel = FindUFBookActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_msg:
                         //检测是否登录
@@ -158,7 +158,7 @@ public class FindUFBookActivity extends BaseEventBusActivity implements Toolbar.
                         break;
                     case R.id.list_itease_layout:
                         // The profile screen gets the user's mobile under the key "id".
-                        String mobile = ((UserModel) FindUFBookActivity.this.adapter.getItem(position)).getMobile();
+                        String mobile = FindUFBookActivity.this.adapter.getItem(position).getMobile();
                         Intent intent = new Intent(getContext(), UserUfuInfoActivity.class);
                         intent.putExtra("id", mobile);
                         baseStartActivity(intent);
