@@ -133,7 +133,7 @@ public class AttendanceClassFragment extends BaseUinFragment implements IComment
                 super.onItemChildClick(adapter, view, position);
                 // Closes any open swipe row before acting on the tapped child.
                 AttendanceClassFragment.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
-                UinCheckWorkClass entity = (UinCheckWorkClass) AttendanceClassFragment.this.adapter.getItem(position);
+                UinCheckWorkClass entity = AttendanceClassFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
                         Intent intent = new Intent(getContext(), CreateAttendanceActivity.class);

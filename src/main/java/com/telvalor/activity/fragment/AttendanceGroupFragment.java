@@ -125,7 +125,7 @@ public class AttendanceGroupFragment extends BaseUinFragment implements IComment
                 // Any swiped-open row is collapsed before the tap is handled, whichever child was
                 // hit.
                 AttendanceGroupFragment.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
-                UinCheckWorkGroup entity = (UinCheckWorkGroup) AttendanceGroupFragment.this.adapter.getItem(position);
+                UinCheckWorkGroup entity = AttendanceGroupFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
                         Intent intent = new Intent(getContext(), CreateAttendanceGroupActivity.class);

@@ -327,7 +327,7 @@ public class CommentListFragment extends BaseUinFragment implements ICircleView,
         if (addCommends != null) {
             // circlePosition must be a valid index into the adapter data, and the item's favour
             // list must not be null.
-            UinCommandStarDetail bean = (UinCommandStarDetail) adapter.getData().get(circlePosition);
+            UinCommandStarDetail bean = adapter.getData().get(circlePosition);
             bean.getFavourUserList().add(addCommends);
             adapter.notifyDataSetChanged();
         }
@@ -342,7 +342,7 @@ public class CommentListFragment extends BaseUinFragment implements ICircleView,
     public void update2DeleteFavort(int circlePosition, String starDetailId) {
         // The match here is on the liker's mobile, so starDetailId carries a mobile number, not a
         // record id.
-        UinCommandStarDetail detail = (UinCommandStarDetail) adapter.getData().get(circlePosition);
+        UinCommandStarDetail detail = adapter.getData().get(circlePosition);
         List<UinCommandStarDetail> bean = detail.getFavourUserList();
         for (int i = 0; i < bean.size(); i++) {
             //按点赞人的手机号匹配后移除
@@ -364,7 +364,7 @@ public class CommentListFragment extends BaseUinFragment implements ICircleView,
         // The keyboard is hidden and the text cleared even when addCommends2 is null.
         MyUtil.hideSystemKeyBoard(getContext(), circleEt);
         if (addCommends2 != null) {
-            UinCommandStarDetail bean = (UinCommandStarDetail) adapter.getData().get(circlePosition);
+            UinCommandStarDetail bean = adapter.getData().get(circlePosition);
             // The reply is appended to the item's existing child list in place, and only that row
             // is redrawn.
             ArrayList<UinCommandStarDetail> commendBeanList = bean.getChilerenList();
@@ -377,7 +377,7 @@ public class CommentListFragment extends BaseUinFragment implements ICircleView,
 
     @Override
     public void update2DeleteComment(int circlePosition, String commentId) {
-        UinCommandStarDetail detail = (UinCommandStarDetail) adapter.getData().get(circlePosition);
+        UinCommandStarDetail detail = adapter.getData().get(circlePosition);
         List<UinCommandStarDetail> bean = detail.getChilerenList();
         for (int i = 0; i < bean.size(); i++) {
             //判断评论列表里面如果有id就可以移除

@@ -294,7 +294,7 @@ public class ControlCenterControlFragment extends BaseUinFragment implements ICe
 
                 // The listener's adapter parameter shadows the field, so the field is reached
                 // through the outer instance.
-                UinFlowControl entity = (UinFlowControl) ControlCenterControlFragment.this.adapter.getItem(position);
+                UinFlowControl entity = ControlCenterControlFragment.this.adapter.getItem(position);
                 if (entity == null)
                     return;
                 switch (view.getId()) {

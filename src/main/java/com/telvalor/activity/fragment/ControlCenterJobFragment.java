@@ -288,7 +288,7 @@ public class ControlCenterJobFragment extends BaseUinFragment implements ICenter
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                UinFlowPosition entity = (UinFlowPosition) ControlCenterJobFragment.this.adapter.getItem(position);
+                UinFlowPosition entity = ControlCenterJobFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.isNextTv:
                         // Drilling into a child pushes it onto the breadcrumbs and inherits its

@@ -290,7 +290,7 @@ public class ControlCenterMattersFragment extends BaseUinFragment implements ICe
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                UinFlowMatter item = (UinFlowMatter) ControlCenterMattersFragment.this.adapter.getItem(position);
+                UinFlowMatter item = ControlCenterMattersFragment.this.adapter.getItem(position);
                 switch (view.getId()){
                     case R.id.list_itease_layout:
                         // A tap both marks the matter and finishes with result 1001, so each tap
@@ -619,11 +619,11 @@ public class ControlCenterMattersFragment extends BaseUinFragment implements ICe
         menu.setItemClickListener(new HScrollListView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                UinFlowMatter entity = (UinFlowMatter) hsAdapter.getDataByIndex(position);
+                UinFlowMatter entity = hsAdapter.getDataByIndex(position);
                 parentId = entity.getId();
                 PAGE_SIZE = 1;
                 getDatas();
-                ((UinFlowMatter) hsAdapter.getDataByIndex(position)).getId();
+                hsAdapter.getDataByIndex(position).getId();
                 // Keeps the tapped level and everything above it. It is copied because subList is
                 // only a view of the old list.
                 menus = new ArrayList<>(menus.subList(0, position + 1));

@@ -319,7 +319,7 @@ public class ControlCenterObjectFragment extends BaseEventBusFragment implements
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                final UinFlowObject entity = (UinFlowObject) ControlCenterObjectFragment.this.adapter.getItem(position);
+                final UinFlowObject entity = ControlCenterObjectFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.isNextTv: {
                         // Drilling down pushes the entry onto the breadcrumb and lists its

@@ -267,7 +267,7 @@ public class ControlCenterProcessFragment extends BaseUinFragment implements ICe
             @Override
             public void onItemChildClick(BaseQuickAdapter adapte, View view, int position) {
                 super.onItemChildClick(adapte, view, position);
-                final UinFlow entity = (UinFlow) adapter.getItem(position);
+                final UinFlow entity = adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
                         // In selection mode a single tap picks the flow and closes the activity
@@ -276,7 +276,7 @@ public class ControlCenterProcessFragment extends BaseUinFragment implements ICe
                             CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
                             // The inverse of the current check state is passed, so tapping an
                             // unchecked row adds it and tapping a checked row removes it.
-                            initContactGrid((UinFlow) adapter.getData().get(position), !checkBox.isChecked());
+                            initContactGrid(adapter.getData().get(position), !checkBox.isChecked());
                             adapter.notifyDataSetChanged();
                             //选择完流程后的回调
                             Intent leI = new Intent();
@@ -391,12 +391,12 @@ public class ControlCenterProcessFragment extends BaseUinFragment implements ICe
         menu.setItemClickListener(new HScrollListView.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
-                UinFlow dataByIndex = (UinFlow) hsAdapter.getDataByIndex(pos);
+                UinFlow dataByIndex = hsAdapter.getDataByIndex(pos);
                 parentId = dataByIndex.getId();
                 PAGE_SIZE = 1;
                 getDatas();
 
-                String id = ((UinFlow) hsAdapter.getDataByIndex(pos)).getId();
+                String id = hsAdapter.getDataByIndex(pos).getId();
                 // Keeps the breadcrumb up to and including the tapped entry. For A, B, C, tapping
                 // position 1 leaves A, B.
                 menus = menus.subList(0, pos + 1);

@@ -267,7 +267,7 @@ public class ControlCenterRegimeFragment extends BaseUinFragment implements ICen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                final UinRegime entity = (UinRegime) ControlCenterRegimeFragment.this.adapter.getItem(position);
+                final UinRegime entity = ControlCenterRegimeFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_delete:
                         if (isSeleted) {

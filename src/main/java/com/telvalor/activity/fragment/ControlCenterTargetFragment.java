@@ -334,7 +334,7 @@ public class ControlCenterTargetFragment extends BaseUinFragment implements ICen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                UinCommandType commandType = (UinCommandType) ControlCenterTargetFragment.this.adapter.getItem(position);
+                UinCommandType commandType = ControlCenterTargetFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.isNextTv:
                         // Drilling into a child pushes it onto the breadcrumb. It also adopts its

@@ -121,7 +121,7 @@ public class CustomServiceAccountFragment extends BaseUinFragment implements ICo
                 super.onItemChildClick(adapter, view, position);
                 // The callback's adapter parameter hides the field of the same name, so the
                 // fragment's own adapter is named explicitly.
-                final UinServiceAccount uinServiceAccount = (UinServiceAccount) CustomServiceAccountFragment.this.adapter.getItem(position);
+                final UinServiceAccount uinServiceAccount = CustomServiceAccountFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_delete://删除
                         //判断是否有删除权限 自己只能删除自己的  管理员可以删除所有的

@@ -124,7 +124,7 @@ public class CustomServiceSeatFragment extends BaseUinFragment implements IComme
                 super.onItemChildClick(adapter, view, position);
                 // The explicit field reference is needed because the callback's adapter parameter
                 // hides the field.
-                final UinServiceSeat uinServiceSeat = (UinServiceSeat) CustomServiceSeatFragment.this.adapter.getItem(position);
+                final UinServiceSeat uinServiceSeat = CustomServiceSeatFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_delete://删除
                         //判断是否有删除权限 整个网络只能是管理员才能删除

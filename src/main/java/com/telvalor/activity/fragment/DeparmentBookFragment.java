@@ -132,7 +132,7 @@ public class DeparmentBookFragment extends BaseUinFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                UinDepAndTeamVo ent = (UinDepAndTeamVo) DeparmentBookFragment.this.adapter.getItem(position);
+                UinDepAndTeamVo ent = DeparmentBookFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
                         Intent intent = new Intent(getActivity(), TeamDetailActivity.class);

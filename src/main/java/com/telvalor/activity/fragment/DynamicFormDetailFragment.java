@@ -72,11 +72,11 @@ public class DynamicFormDetailFragment extends  BaseUinFragment {
                        // Column types are matched by exact string. A dropdown's options come from
                        // parsing columnData as an item array, using each item's columnName. The
                        // tapped TextView is handed to the sheet.
-                       if(((UinDynamicFormItem)(mAdapter.getItem(position))).getColumnType().equals("下拉型")) {
+                       if(mAdapter.getItem(position).getColumnType().equals("下拉型")) {
                            List<String> lists = new ArrayList<>();
                            List<UinDynamicFormItem> items = new ArrayList<>();
                            try {
-                               items = JSON.parseArray(((UinDynamicFormItem) (mAdapter.getItem(position))).getColumnData(), UinDynamicFormItem.class);
+                               items = JSON.parseArray(mAdapter.getItem(position).getColumnData(), UinDynamicFormItem.class);
                            } catch (Exception e) {
                            }
                            for (int i = 0; items != null && i < items.size(); i++) {
@@ -84,8 +84,8 @@ public class DynamicFormDetailFragment extends  BaseUinFragment {
                            }
                            new ActionSheetDialog(getContext())
                                    .addActionItem(lists, (TextView) view);
-                       }else if(((UinDynamicFormItem)(mAdapter.getItem(position))).getColumnType().equals("时间型")) {
-                           String timetype=((UinDynamicFormItem) (mAdapter.getItem(position))).getColumnData();
+                       }else if(mAdapter.getItem(position).getColumnType().equals("时间型")) {
+                           String timetype=mAdapter.getItem(position).getColumnData();
                            // The values "0", "1" and "2" all open the same date picker. Any other
                            // value does nothing.
                            switch (timetype){

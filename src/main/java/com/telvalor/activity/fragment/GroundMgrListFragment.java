@@ -123,7 +123,7 @@ public class GroundMgrListFragment extends BaseEventBusFragment implements Swipe
                 super.onItemChildClick(adapter, view, position);
                 switch (view.getId()) {
                     case R.id.useDetailTv:
-                        MyGroundSection useDetail = (MyGroundSection) mAdapter.getData().get(position);
+                        MyGroundSection useDetail = mAdapter.getData().get(position);
                         Intent useIntent = new Intent(getContext(), BaseTabActivity.class);
                         useIntent.putExtra("entity", useDetail.t);
                         useIntent.putExtra("type", 21);
@@ -132,7 +132,7 @@ public class GroundMgrListFragment extends BaseEventBusFragment implements Swipe
                         startActivityForResult(useIntent, 1002);
                         break;
                     case R.id.tv_item_bgaswipe_delete:
-                        final MyGroundSection mySection = (MyGroundSection) mAdapter.getData().get(position);
+                        final MyGroundSection mySection = mAdapter.getData().get(position);
                         // Header rows carry no room, so a tap on one must not reach the cast to
                         // UinMeetingRoom.
                         if (mySection.isHeader) return;
@@ -149,7 +149,7 @@ public class GroundMgrListFragment extends BaseEventBusFragment implements Swipe
                                 // same listener and leave the list loads alone.
                                 OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
                                 OkGo.<LzyResponse>post(MyURL.kBaseURL + "meetingSite/deleteMeetingRoom.shtml")
-                                        .params("roomId", ((UinMeetingRoom) mySection.t).getRoomId())
+                                        .params("roomId", mySection.t.getRoomId())
                                         .tag(this).execute(new JsonCallback<LzyResponse>() {
                                     @Override
                                     public void onSuccess(Response<LzyResponse> response) {
@@ -170,7 +170,7 @@ public class GroundMgrListFragment extends BaseEventBusFragment implements Swipe
                         builder.show();
                         break;
                     case R.id.midlayout:
-                        MyGroundSection mySe = (MyGroundSection) mAdapter.getData().get(position);
+                        MyGroundSection mySe = mAdapter.getData().get(position);
                         // Headers have no room id to open.
                         if (mySe.isHeader) return;
                         UinMeetingRoom meetingRoom = mySe.t;

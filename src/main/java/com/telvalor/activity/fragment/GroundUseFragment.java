@@ -76,7 +76,7 @@ public class GroundUseFragment extends BaseEventBusFragment {
         dataLV.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GroundOrderOption item = (GroundOrderOption) GroundUseFragment.this.adapter.getData().get(position);
+                GroundOrderOption item = GroundUseFragment.this.adapter.getData().get(position);
             }
 
             @Override

@@ -144,7 +144,7 @@ public class HistoryExmineFragment extends BaseUinFragment implements
                 Intent intent = new Intent(getContext(), ExamineDetailActivity.class);
                 // Reads the item through the fragment's adapter field, because the listener's
                 // adapter parameter has the same name.
-                intent.putExtra("id", ((ScheduleExamineEntity) HistoryExmineFragment.this.adapter.getItem(position)).getId());
+                intent.putExtra("id", HistoryExmineFragment.this.adapter.getItem(position).getId());
                 startActivity(intent);
             }
         });

@@ -167,7 +167,7 @@ public class HistoryMatterFragment extends BaseUinFragment implements BaseQuickA
         lv.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UinMatter item = (UinMatter) HistoryMatterFragment.this.adapter.getItem(position);
+                UinMatter item = HistoryMatterFragment.this.adapter.getItem(position);
 
                 // Matters typed "目标" open the goal screen by their other-type id. Every other type
                 // opens the matter detail screen by its own id.

@@ -202,7 +202,7 @@ public class MeetingListFragment extends BaseFragment implements IBaseCacheView<
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
                 }
-                final UinMeetingEntity meetingEntity = (UinMeetingEntity) MeetingListFragment.this.adapter.getData().get(position);
+                final UinMeetingEntity meetingEntity = MeetingListFragment.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.meetingicon:
                         Intent intent = new Intent(getContext(), MeetingDetailedActivity.class);
@@ -232,7 +232,7 @@ public class MeetingListFragment extends BaseFragment implements IBaseCacheView<
                                     .params("meetingId", meetingEntity.getId()).execute(new DialogCallback<LzyResponse>(getActivity()) {
                                 @Override
                                 public void onSuccess(Response<LzyResponse> response) {
-                                    ((UinMeetingEntity) MeetingListFragment.this.adapter.getItem(position)).setIsJoin(1);
+                                    MeetingListFragment.this.adapter.getItem(position).setIsJoin(1);
                                     MeetingListFragment.this.adapter.notifyDataSetChanged();
                                 }
                             });

@@ -201,7 +201,7 @@ public class NoteListFragment extends BaseEventBusFragment
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // The note is looked up in this fragment's adapter by the clicked position. The
                 // `adapter` parameter is shadowed here.
-                final UinFriendCircle order = (UinFriendCircle) NoteListFragment.this.adapter.getData().get(position);
+                final UinFriendCircle order = NoteListFragment.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.deleteBtn:
                         StyledDialog.buildIosAlert("请注意", "确定删除笔记吗？", new MyDialogListener() {

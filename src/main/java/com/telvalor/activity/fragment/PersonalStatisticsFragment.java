@@ -195,8 +195,8 @@ public class PersonalStatisticsFragment extends BaseEventBusFragment implements 
                 // Only the first hard-work entry is shown; an exception, such as a missing list,
                 // is swallowed and leaves the company line unchanged.
                 if(attendanceStatisticsEntity.getHardWorkList().size() > 0){
-                    String nickName = ((UinCheckWorkSign) attendanceStatisticsEntity.getHardWorkList().get(0)).getNickName();
-                    String signTime = ((UinCheckWorkSign) attendanceStatisticsEntity.getHardWorkList().get(0)).getSignTime();
+                    String nickName = attendanceStatisticsEntity.getHardWorkList().get(0).getNickName();
+                    String signTime = attendanceStatisticsEntity.getHardWorkList().get(0).getSignTime();
                     companyNameTv.setText(nickName +"   上班时间："+signTime);
                 }
             } catch (Exception e) {

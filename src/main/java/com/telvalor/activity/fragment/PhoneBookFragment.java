@@ -145,7 +145,7 @@ public class PhoneBookFragment extends BaseEventBusFragment {
                 super.onItemChildClick(adapter, view, position);
                 // The parameter named adapter shadows the field, so the row is read through the
                 // qualified field.
-                UserModel userModel = (UserModel) PhoneBookFragment.this.adapter.getItem(position);
+                UserModel userModel = PhoneBookFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_phone://电话
                         String mobilePhone = userModel.getMobileBook();
@@ -183,7 +183,7 @@ public class PhoneBookFragment extends BaseEventBusFragment {
 
                     case R.id.list_itease_layout://布局
                         // The profile screen receives the mobile number as its id.
-                        String userId = ((UserModel) PhoneBookFragment.this.adapter.getItem(position)).getMobile();
+                        String userId = PhoneBookFragment.this.adapter.getItem(position).getMobile();
                         Intent intent = new Intent(getContext(), UserInfoActivity.class);
                         intent.putExtra("id", userId);
                         intent.putExtra("from", 3);

@@ -99,15 +99,15 @@ public class RecentlyFileFragment extends BaseUinFragment implements SwipeRefres
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // item type 2 is a file, 1 is a folder
-                if (((MultipleFloderItem) mAdapter.getItem(position)).getItemType() == 2) {
-                    String fileName = MediaFile.getFileName(((MultipleFloderItem) mAdapter.getItem(position)).getData().getFilePath());
+                if (mAdapter.getItem(position).getItemType() == 2) {
+                    String fileName = MediaFile.getFileName(mAdapter.getItem(position).getData().getFilePath());
                     // A file already saved under MyURL.SDPATH with the same name is opened
                     // locally. Otherwise it is downloaded by path and id.
                     File file = new File(MyURL.SDPATH + fileName);
                     if (file.exists()) {
                         FileUtil.openFile(file, getActivity());
                     } else {
-                        new  DownloadTask(getActivity(),((MultipleFloderItem) mAdapter.getItem(position)).getData().getFilePath(),((MultipleFloderItem) mAdapter.getItem(position)).getData().getId()).execute();
+                        new  DownloadTask(getActivity(),mAdapter.getItem(position).getData().getFilePath(),mAdapter.getItem(position).getData().getId()).execute();
                     }
                 }
 

@@ -382,7 +382,7 @@ public  class ReleaseCenterToolFragment extends BaseEventBusFragment implements 
                         super.onCacheSuccess(response);
                         if (!isInitCache) {
                             isInitCache = true;
-                            onSuccess((com.lzy.okgo.model.Response<LzyResponse<SysMobileMenu>>) response);
+                            onSuccess(response);
                         }
                     }
                 });

@@ -219,7 +219,7 @@ public class ReleaseHistoricalFragment  extends com.telvalor.activity.main.base.
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
 
-                final UinCommandStarDetailNew ucsdn = (UinCommandStarDetailNew) mAdapter.getItem(position);
+                final UinCommandStarDetailNew ucsdn = mAdapter.getItem(position);
 
                 // This is a relative share path built for every child click. For example, objectId
                 // "12", objectType "x" and user "u" give

@@ -145,7 +145,7 @@ public class SignLisTodayFragment extends BaseUinFragment implements BaseQuickAd
                 super.onItemChildClick(adapter, view, position);
                 // This record is not used by the picture or like branches, which index
                 // hardWorkList with the same position.
-                UinCheckWorkSign uinCheckWorkSign = (UinCheckWorkSign) SignLisTodayFragment.this.adapter.getItem(position);
+                UinCheckWorkSign uinCheckWorkSign = SignLisTodayFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_contaner:
                         Intent personalIntent = new Intent(getActivity(), SignListActivity.class);

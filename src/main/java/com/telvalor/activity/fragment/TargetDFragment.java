@@ -153,7 +153,7 @@ public class TargetDFragment extends BaseUinFragment implements IGoalView, BaseQ
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                UinTarget order = (UinTarget) TargetDFragment.this.adapter.getItem(position);
+                UinTarget order = TargetDFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
                         // 查看详情：携带 targetId 跳转详情界面
