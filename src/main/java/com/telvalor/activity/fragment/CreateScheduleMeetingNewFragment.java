@@ -481,7 +481,7 @@ public class CreateScheduleMeetingNewFragment extends BaseUinFragment implements
             case R.id.addMemberBtn:
                 intent = new Intent(getActivity(), UinContactActivity.class);
                 intent.putExtra("memberlist", zrrList);
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, SHOW_ZRR_CONTENT);
                 break;
             case R.id.Host_member:
                 intent = new Intent(getActivity(), UinContactActivity.class);
@@ -1055,7 +1055,7 @@ public class CreateScheduleMeetingNewFragment extends BaseUinFragment implements
             }
         }
 
-        if ((requestCode == 3) && (resultCode == 2)) {
+        if ((requestCode == SHOW_ZRR_CONTENT) && (resultCode == 2)) {
             // A new member list replaces the old one completely; the first three members and the
             // count are refreshed.
             zrrList = (ArrayList<UserModel>) data.getSerializableExtra("memberlist");

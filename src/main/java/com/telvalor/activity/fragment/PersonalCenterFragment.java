@@ -1,6 +1,7 @@
 package com.telvalor.activity.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -238,7 +239,7 @@ public class PersonalCenterFragment extends BaseMainFragment implements ICompany
 		// These initial values match scroll position 0: a hidden title bar and a transparent
 		// toolbar.
 		buttonBar.setAlpha(0);
-		toolbar.setBackgroundColor(0);
+		toolbar.setBackgroundColor(Color.TRANSPARENT);
        
         
 		adapter = new PersonalCenterFragment.RecyclerAdapter(list);
@@ -432,7 +433,7 @@ public class PersonalCenterFragment extends BaseMainFragment implements ICompany
 					intent = new Intent(getActivity(), NetSearchWordsActivity.class);
 					// setFlags replaces any flags already set on the intent, rather than adding to
 					// them.
-					intent.setFlags(0x00010000);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					startActivity(intent);
 					break;
 				case "悬赏":

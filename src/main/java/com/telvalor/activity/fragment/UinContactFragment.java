@@ -480,7 +480,7 @@ public class UinContactFragment extends BaseUinFragment implements ICompanyMembe
         if(title.equals("联系人列表")){
             headView.setVisibility(View.VISIBLE);
             checkBox.setVisibility(View.GONE);
-            if(type == 3){
+            if(type == INT_COMPANY_SELECTED){
                 resetAdapter(3);
                 //重置列表
                 getTeamTreeMemberDatas();
