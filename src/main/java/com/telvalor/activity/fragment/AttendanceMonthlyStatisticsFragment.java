@@ -416,7 +416,6 @@ public class AttendanceMonthlyStatisticsFragment extends BaseEventBusFragment im
      * time, so it matches the month last picked.
      */
     private void startActivitys(Intent intent, String title, int type) {
-        PersonalAttendanceVo info=attendancePoints;
         intent.putExtra("month", monthTv.getText());
         intent.putExtra("groupId", id);
         intent.putExtra("type", type);

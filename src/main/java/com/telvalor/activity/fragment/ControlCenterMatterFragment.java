@@ -11,8 +11,7 @@ public class ControlCenterMatterFragment extends BaseUinFragment {
      * The title is ignored, and no arguments bundle is set.
      */
     public static ControlCenterMatterFragment getInstance(String title) {
-        ControlCenterMatterFragment sf = new ControlCenterMatterFragment();
-        return sf;
+        return new ControlCenterMatterFragment();
     }
 
     @Override

@@ -502,8 +502,7 @@ public class ControlCenterRegimeFragment extends BaseUinFragment implements ICen
                         adapter.loadMoreEnd(true);
                         adapter.loadMoreComplete();
                     } else {
-                        Integer size = PAGE_SIZE;
-                        PAGE_SIZE = ++size;
+                        PAGE_SIZE++;
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -311,8 +311,7 @@ public class CreateScheduleMeetingNewFragment extends BaseUinFragment implements
 
 
     public static CreateScheduleMeetingNewFragment newInstance() {
-        CreateScheduleMeetingNewFragment fragment = new CreateScheduleMeetingNewFragment();
-        return fragment;
+        return new CreateScheduleMeetingNewFragment();
     }
 
     @Override
