@@ -508,16 +508,16 @@ public class FindAppoinmentActivity extends BaseAppCompatActivity implements
 				.getInt("currentMeetingType2", 0);
 
 		try {
-			int a = mList.get(meetingtype).getDetailMeetingTypeList().size();
+			int subtypeCount = mList.get(meetingtype).getDetailMeetingTypeList().size();
 			// The array has one more slot than there are subtypes, so "全部" can sit at index 0.
-			String[] s2 = new String[a + 1];
-			s2[0] = "全部";
+			String[] subtypeNames = new String[subtypeCount + 1];
+			subtypeNames[0] = "全部";
 			for (int i = 0; i < mList.get(meetingtype).getDetailMeetingTypeList()
 					.size(); i++) {
-				s2[i + 1] = mList.get(meetingtype).getDetailMeetingTypeList().get(i)
+				subtypeNames[i + 1] = mList.get(meetingtype).getDetailMeetingTypeList().get(i)
 						.getMeetingTypeName();
 			}
-			mAdapter2.setDatas(s2);
+			mAdapter2.setDatas(subtypeNames);
 			mAdapter2.setSelectedPosition(meetingtype2);
 			mAdapter2.notifyDataSetChanged();
 			mAdapter.notifyDataSetChanged();
@@ -539,15 +539,15 @@ public class FindAppoinmentActivity extends BaseAppCompatActivity implements
 				edit.putInt("currentMeetingType2", 0);
 				edit.commit();
 
-				int a = mList.get(position).getDetailMeetingTypeList().size();
-				String[] s2 = new String[a + 1];
-				s2[0] = "全部";
+				int subtypeCount = mList.get(position).getDetailMeetingTypeList().size();
+				String[] subtypeNames = new String[subtypeCount + 1];
+				subtypeNames[0] = "全部";
 				for (int i = 0; i < mList.get(position).getDetailMeetingTypeList()
 						.size(); i++) {
-					s2[i + 1] = mList.get(position).getDetailMeetingTypeList().get(i)
+					subtypeNames[i + 1] = mList.get(position).getDetailMeetingTypeList().get(i)
 							.getMeetingTypeName();
 				}
-				mAdapter2.setDatas(s2);
+				mAdapter2.setDatas(subtypeNames);
 				int meetingtype2 = MyApplication.getInstance().getSP()
 						.getInt("currentMeetingType2", 0);
 				try {

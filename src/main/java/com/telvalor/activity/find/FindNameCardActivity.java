@@ -604,21 +604,21 @@ public class FindNameCardActivity extends BaseAppCompatActivity implements Toolb
 
                         lvType1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
-                            public void onItemClick(AdapterView<?> parent, View arg1, int arg2, long arg3) {
-                                testAdapter.setSelectedPosition(arg2);
-                                String firstname = testAdapter.getItem(arg2);
+                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                testAdapter.setSelectedPosition(position);
+                                String firstname = testAdapter.getItem(position);
                                 SharedPreferences.Editor editor = MyApplication.getInstance().getSP().edit();
-                                editor.putInt("currentHangyeType", arg2);
+                                editor.putInt("currentHangyeType", position);
                                 editor.putString("currentHangyeTypeName", firstname);
                                 // A new first-level choice resets the stored second-level index to
                                 // 0, because the old index belonged to another parent. That is why
                                 // the read just below always returns 0 here.
                                 editor.putInt("currentHangyeType2", 0);
                                 editor.commit();
-                                String[] test2 = new String[arrTypeInfo.get(arg2).getChildren().size() + 1];
+                                String[] test2 = new String[arrTypeInfo.get(position).getChildren().size() + 1];
                                 test2[0] = "全部";
-                                for (int i = 0; i < arrTypeInfo.get(arg2).getChildren().size(); ++i) {
-                                    test2[i + 1] = arrTypeInfo.get(arg2).getChildren().get(i).getName();
+                                for (int i = 0; i < arrTypeInfo.get(position).getChildren().size(); ++i) {
+                                    test2[i + 1] = arrTypeInfo.get(position).getChildren().get(i).getName();
                                 }
                                 testAdapter2.setDatas(test2);
                                 int position2 = MyApplication.getInstance().getSP().getInt("currentHangyeType2", 0);
@@ -632,18 +632,18 @@ public class FindNameCardActivity extends BaseAppCompatActivity implements Toolb
                         });
                         lvType2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
-                            public void onItemClick(AdapterView<?> parent, View arg1, int arg2, long arg3) {
-                                testAdapter2.setSelectedPosition(arg2);
+                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                testAdapter2.setSelectedPosition(position);
                                 // The parent index comes from preferences, not from lvType1. It
                                 // relies on the level-1 click having committed currentHangyeType
                                 // first, and it defaults to 0 if nothing was saved.
                                 int nowpos = MyApplication.getInstance().getSP().getInt("currentHangyeType", 0);
 
-                                SsoParame nowCM = arg2 > 0 ? arrTypeInfo.get(nowpos).getChildren().get(arg2 - 1) : null;
-                                String cityname = testAdapter2.getItem(arg2);
+                                SsoParame nowCM = position > 0 ? arrTypeInfo.get(nowpos).getChildren().get(position - 1) : null;
+                                String cityname = testAdapter2.getItem(position);
 
                                 SharedPreferences.Editor editor = MyApplication.getInstance().getSP().edit();
-                                editor.putInt("currentHangyeType2", arg2);
+                                editor.putInt("currentHangyeType2", position);
                                 editor.putString("currentHangyeTypeName2", cityname);
                                 editor.commit();
 
@@ -663,14 +663,14 @@ public class FindNameCardActivity extends BaseAppCompatActivity implements Toolb
 
                         lvType3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
-                            public void onItemClick(AdapterView<?> parent, View arg1, int arg2, long arg3) {
+                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                testAdapter3.setSelectedPosition(arg2);
-                                String cityname = testAdapter3.getItem(arg2);
+                                testAdapter3.setSelectedPosition(position);
+                                String cityname = testAdapter3.getItem(position);
 
                                 SharedPreferences.Editor editor = MyApplication.getInstance().getSP().edit();
                                 editor.putString("currentHangyeTypeName3", cityname);
-                                editor.putInt("currentHangyeType3", arg2);
+                                editor.putInt("currentHangyeType3", position);
 
                                 editor.commit();
                                 testAdapter3.notifyDataSetChanged();

@@ -322,12 +322,12 @@ public class FindQuanziActivity extends BaseAppCompatActivity implements IQuanzi
                                 .equals("000")) {
                             mList.addAll(JSON.parseArray(
                                     response.optString("list"), UinMeetingType.class));
-                            String[] a2 = new String[mList.size() + 1];
-                            a2[0] = "全部";
+                            String[] typeNames = new String[mList.size() + 1];
+                            typeNames[0] = "全部";
                             for (int i = 1; i <= mList.size(); i++) {
-                                a2[i] = mList.get(i - 1).getMeetingTypeName();
+                                typeNames[i] = mList.get(i - 1).getMeetingTypeName();
                             }
-                            adapter2.setDatas(a2);
+                            adapter2.setDatas(typeNames);
                             adapter3.notifyDataSetChanged();
                             adapter2.notifyDataSetChanged();
                             // Here listView1 is the second column and listView2 the third, as
@@ -347,13 +347,13 @@ public class FindQuanziActivity extends BaseAppCompatActivity implements IQuanzi
                                     edit.putInt("currentMeetingType2", 0);
                                     edit.commit();
                                     int size = position == 0 ? 0 : mList.get(position - 1).getDetailMeetingTypeList().size();
-                                    String[] a = new String[size + 1];
-                                    a[0] = "全部";
+                                    String[] subtypeNames = new String[size + 1];
+                                    subtypeNames[0] = "全部";
                                     for (int i = 1; i <= size; i++) {
-                                        a[i] = mList.get(position - 1)
+                                        subtypeNames[i] = mList.get(position - 1)
                                                 .getDetailMeetingTypeList().get(i - 1).getMeetingTypeName();
                                     }
-                                    adapter3.setDatas(a);
+                                    adapter3.setDatas(subtypeNames);
 
                                     int position32 = MyApplication.getInstance()
                                             .getSP().getInt("currentMeetingType2",
@@ -423,8 +423,8 @@ public class FindQuanziActivity extends BaseAppCompatActivity implements IQuanzi
         final ListView listView3 = (ListView) infoView
                 .findViewById(R.id.listView3);
 
-        String[] str1 = {"全部类型", "个人圈子", "组织圈子"};
-        final TestAdapter adapter1 = new TestAdapter(this, str1);
+        String[] quanziTypes = {"全部类型", "个人圈子", "组织圈子"};
+        final TestAdapter adapter1 = new TestAdapter(this, quanziTypes);
         final TestAdapter2 adapter2 = new TestAdapter2(this);
         final TestAdapter3 adapter3 = new TestAdapter3(this);
         listView1.setAdapter(adapter1);

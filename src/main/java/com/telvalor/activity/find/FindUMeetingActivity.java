@@ -484,13 +484,13 @@ public class FindUMeetingActivity extends BaseAppCompatActivity
     try {
       // Entry 0 is "全部", followed by the second-level names, so 3 subtypes give 4 entries. A saved
       // position past the end of a now shorter list has been reset to 0 above.
-      String[] str2 = new String[mList.get(currentMeetingType).getDetailMeetingTypeList().size() + 1];
-      str2[0] = "全部";
+      String[] subtypeNames = new String[mList.get(currentMeetingType).getDetailMeetingTypeList().size() + 1];
+      subtypeNames[0] = "全部";
       // 第0项为“全部”，其后依次为二级类型
       for (int in = 1; in <= mList.get(currentMeetingType).getDetailMeetingTypeList().size(); in++) {
-        str2[in] = mList.get(currentMeetingType).getDetailMeetingTypeList().get(in - 1).getMeetingTypeName();
+        subtypeNames[in] = mList.get(currentMeetingType).getDetailMeetingTypeList().get(in - 1).getMeetingTypeName();
       }
-      testAdapter2.setDatas(str2);
+      testAdapter2.setDatas(subtypeNames);
       testAdapter2.setSelectedPosition(currentMeetingType2);
       testAdapter2.notifyDataSetChanged();
       testAdapter.notifyDataSetChanged();
@@ -510,13 +510,13 @@ public class FindUMeetingActivity extends BaseAppCompatActivity
         // always returns 0. Choosing a first-level type alone starts no search.
         e.putInt("currentMeetingType2", 0);
         e.commit();
-        String[] str2 = new String[mList.get(position).getDetailMeetingTypeList().size() + 1];
-        str2[0] = "全部";
+        String[] subtypeNames = new String[mList.get(position).getDetailMeetingTypeList().size() + 1];
+        subtypeNames[0] = "全部";
         for (int i = 1; i <= mList.get(position).getDetailMeetingTypeList().size(); i++) {
-          str2[i] = mList.get(position).getDetailMeetingTypeList().get(i - 1).getMeetingTypeName();
+          subtypeNames[i] = mList.get(position).getDetailMeetingTypeList().get(i - 1).getMeetingTypeName();
         }
 
-        testAdapter2.setDatas(str2);
+        testAdapter2.setDatas(subtypeNames);
         int currentMeetingType2 =
             MyApplication.getInstance().getSP().getInt("currentMeetingType2", 0);
         try{
