@@ -110,7 +110,7 @@ public class ArticleReadFragment extends com.telvalor.activity.main.base.BaseFra
      */
     private long delayMillis = 500;
     ArticleReadAdapter mAdapter;
-    private String m;
+    private String objectTypeValue;
     private QuickControlsFragment fragment;
     private int mCurrentCounter;
     boolean mFull;
@@ -585,9 +585,9 @@ public class ArticleReadFragment extends com.telvalor.activity.main.base.BaseFra
         // under the key menuType instead of sending its own title under objectType.
         String objectType = mTitle.equals("网盘") ? "评论" : "object";
         String objectTypetag = "objectType";
-        m = mTitle;
+        objectTypeValue = mTitle;
         if (mTitle.equals("推荐")) {
-            m = "发布";
+            objectTypeValue = "发布";
             objectTypetag = "menuType";
         }
         // The saved channel selection is a JSON list of ChannelItem. Its titles are joined with
@@ -614,7 +614,7 @@ public class ArticleReadFragment extends com.telvalor.activity.main.base.BaseFra
         PostRequest<LzyResponse<UinCommandStarDetailNew>> postRequest = OkGo.<LzyResponse<UinCommandStarDetailNew>>post(MyURL.kBaseURL + "commandStar/getPublishListNew.do")
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .params("type", objectType)
-                .params(objectTypetag, m)
+                .params(objectTypetag, objectTypeValue)
                 .params("companyId", Setting.getMyAppSpWithCompany())
                 .params("currentUserName", LoginInformation.getInstance().getUser().getUserName())
                 .params("objectId", "")

@@ -675,8 +675,8 @@ public class ControlCenterTargetFragment extends BaseUinFragment implements ICen
             if (!mSeletedList.contains(commandType)) {
                 // Without "moreSelect" the selection holds at most one item; a new check replaces
                 // the previous one.
-                boolean w = getActivity().getIntent().getBooleanExtra("moreSelect", false);
-                if (!w) {
+                boolean moreSelect = getActivity().getIntent().getBooleanExtra("moreSelect", false);
+                if (!moreSelect) {
                     mSeletedList.clear();
                 }
                 mSeletedList.add(commandType);

@@ -823,8 +823,8 @@ public class ReleaseFragment extends com.telvalor.activity.main.base.BaseFragmen
                         } else {
                             mUinCommandStarDetail.setObjectType(s);
                         }
-                        String s1 = HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", "");
-                        mUinCommandStarDetail.setContent(s1);
+                        String plainContent = HtmlRegexpUtil.filterHtml(entity.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", "").replace("\n", "");
+                        mUinCommandStarDetail.setContent(plainContent);
                         mUinCommandStarDetail.setTitle(entity.getTitle());
                         mUinCommandStarDetail.setIcon(entity.getIcon());
                         UserModel userModel = new UserModel();
