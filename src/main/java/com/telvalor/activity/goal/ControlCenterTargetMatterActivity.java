@@ -259,7 +259,7 @@ public class ControlCenterTargetMatterActivity extends BaseAppCompatActivity imp
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
                 super.onItemChildClick(adapter, view, position);
-                final UinFlowMatter entity = (UinFlowMatter) ControlCenterTargetMatterActivity.this.adapter.getItem(position);
+                final UinFlowMatter entity = ControlCenterTargetMatterActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.isNextTv:
                         // Drills down: the tapped item becomes the last crumb and the parent for
@@ -565,11 +565,11 @@ public class ControlCenterTargetMatterActivity extends BaseAppCompatActivity imp
         menu.setItemClickListener(new HScrollListView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                UinFlowMatter entity = (UinFlowMatter) hsAdapter.getDataByIndex(position);
+                UinFlowMatter entity = hsAdapter.getDataByIndex(position);
                 parentId = entity.getId();
                 PAGE_SIZE = 1;
                 getDatas();
-                ((UinFlowMatter) hsAdapter.getDataByIndex(position)).getId();
+                hsAdapter.getDataByIndex(position).getId();
                 // Truncates the breadcrumb to the tapped entry. Example: crumbs A, B, C with B
                 // (position 1) tapped leave A, B, and B's id becomes the parent.
                 menus = new ArrayList<>(menus.subList(0, position + 1));

@@ -644,7 +644,7 @@ public class CreateMatterActivity extends BaseEventBusActivity
         exmineGridView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (((UserModel) mAdapter.getItem(position)).getId().equals("isBtn")) {
+                if (mAdapter.getItem(position).getId().equals("isBtn")) {
                     Intent intent = new Intent(getContext(), UinContactActivity.class);
                     if (Sys.isNotNull(groupId)) {
                         intent.putExtra("type", 6);
@@ -674,7 +674,7 @@ public class CreateMatterActivity extends BaseEventBusActivity
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //通知人员
-                if (((UserModel) mAdapter1.getItem(position)).getId().equals("isBtn")) {
+                if (mAdapter1.getItem(position).getId().equals("isBtn")) {
                     Intent intent = new Intent(getContext(), UinContactActivity.class);
                     if (!MyApplication.getInstance().getSP().getString(spId, "0").equals("0")) {
                         intent.putExtra("type", 3);

@@ -1036,7 +1036,7 @@ public class CreateObjectActivity extends BaseEventBusActivity implements Toolba
                         startActivityForResult(getIntent().setClass(getContext(), ObjectListActivity.class)
                                 .putExtra("isSeleted", true)
                                 .putExtra("position", position)
-                                .putExtra("id", "" + ((UinMatterObjectItem) obejctItemAdapter.getItem(position)).getObject().getId())
+                                .putExtra("id", "" + obejctItemAdapter.getItem(position).getObject().getId())
                                 .putExtra("isSystem", 0)
                                 ,1000);
                         break;

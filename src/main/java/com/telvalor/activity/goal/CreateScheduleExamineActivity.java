@@ -974,7 +974,7 @@ public class CreateScheduleExamineActivity extends BaseEventBusActivity implemen
         // For each interface row, clicking the url records which UinRest and tick view the 1008
         // result belongs to, then opens the url in a web page.
         if (uinFlowControl.getJsonRest() != null) {
-            uinRests = (List<UinRest>) JSON.parseArray(uinFlowControl.getJsonRest(), UinRest.class);
+            uinRests = JSON.parseArray(uinFlowControl.getJsonRest(), UinRest.class);
             if (uinRests != null && uinRests.size() > 0) {
                 interfaceShowLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < uinRests.size(); i++) {
@@ -1031,7 +1031,7 @@ public class CreateScheduleExamineActivity extends BaseEventBusActivity implemen
                     layoutDd.setVisibility(View.VISIBLE);
                     layoutCl.setVisibility(View.GONE);
 
-                    dispatchPositionList = (ArrayList<UinFlowPosition>) uinFlowControl.getPositionList();
+                    dispatchPositionList = uinFlowControl.getPositionList();
                     handlePositionList = new ArrayList<>();
                     mAdapter = new ScheduleExamineUserAdapter(dispatchPositionList, 1);
                     lv.setAdapter(mAdapter);
@@ -1042,7 +1042,7 @@ public class CreateScheduleExamineActivity extends BaseEventBusActivity implemen
                     tvModeDdName.setText("集体审批");
                     layoutDd.setVisibility(View.VISIBLE);
                     layoutCl.setVisibility(View.GONE);
-                    dispatchPositionList = (ArrayList<UinFlowPosition>) uinFlowControl.getPositionList();
+                    dispatchPositionList = uinFlowControl.getPositionList();
                     handlePositionList = new ArrayList<>();
                     mAdapter = new ScheduleExamineUserAdapter(dispatchPositionList, 2);
                     lv.setAdapter(mAdapter);
@@ -1056,8 +1056,8 @@ public class CreateScheduleExamineActivity extends BaseEventBusActivity implemen
                     layoutDd.setVisibility(View.VISIBLE);
                     layoutCl.setVisibility(View.VISIBLE);
 
-                    dispatchPositionList = (ArrayList<UinFlowPosition>) uinFlowControl.getDispatchPositionList();//初始化管控人
-                    handlePositionList = (ArrayList<UinFlowPosition>) uinFlowControl.getHandlePositionList();//初始化处理人
+                    dispatchPositionList = uinFlowControl.getDispatchPositionList();//初始化管控人
+                    handlePositionList = uinFlowControl.getHandlePositionList();//初始化处理人
                     mAdapter = new ScheduleExamineUserAdapter(dispatchPositionList, 3);
                     lv.setAdapter(mAdapter);
                     mAdapter1 = new ScheduleExamineUserAdapter(handlePositionList, 3);

@@ -323,7 +323,7 @@ public class CreateScheduleGoalActivity extends BaseAppCompatActivity implements
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the sentinel opens the contact picker seeded with the current selection;
                 // tapping anyone else removes that person.
-                if (((UserModel) mShrAdapter.getItem(position)).getId().equals("isBtn")) {
+                if (mShrAdapter.getItem(position).getId().equals("isBtn")) {
                     Intent intent = new Intent(getContext(), UinContactActivity.class);
                     intent.putExtra("memberlist", mSelectShrList);
                     intent.putExtra("type", 3);
@@ -352,7 +352,7 @@ public class CreateScheduleGoalActivity extends BaseAppCompatActivity implements
 
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (((UserModel) mCsrAdapter.getItem(position)).getId().equals("isBtn")) {
+                if (mCsrAdapter.getItem(position).getId().equals("isBtn")) {
                     Intent intent = new Intent(getContext(), UinContactActivity.class);
                     intent.putExtra("memberlist", mSelectCsrlist);
                     intent.putExtra("type", 3);
@@ -376,7 +376,7 @@ public class CreateScheduleGoalActivity extends BaseAppCompatActivity implements
 
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (((UserModel) mReportAdapter.getItem(position)).getId().equals("isBtn")) {
+                if (mReportAdapter.getItem(position).getId().equals("isBtn")) {
                     Intent intent = new Intent(getContext(), UinContactActivity.class);
                     intent.putExtra("memberlist", mSelectReportmemberlist);
                     intent.putExtra("type", 3);
@@ -400,7 +400,7 @@ public class CreateScheduleGoalActivity extends BaseAppCompatActivity implements
 
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (((UserModel) mAdapter.getItem(position)).getId().equals("isBtn")) {
+                if (mAdapter.getItem(position).getId().equals("isBtn")) {
                     Intent intent = new Intent(getContext(), UinContactActivity.class);
                     intent.putExtra("memberlist", mSelectZrrList);
                     // Once a goal type is chosen, the picker is opened in mode 5 and scoped by the

@@ -456,7 +456,7 @@ public class CreateTargetMatterActivity extends BaseEventBusActivity implements 
         exminememberList.addAll(mSelectList1);
         exminememberList.add(addUserBtn);
         mAdapter.setNewData(exminememberList);
-        mSelectList2 = (ArrayList<UserModel>) matter.getNoticePersonList();
+        mSelectList2 = matter.getNoticePersonList();
         exminememberList1.clear();
         exminememberList1.addAll(mSelectList2);
         exminememberList1.add(addUserBtn);

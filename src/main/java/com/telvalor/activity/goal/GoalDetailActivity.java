@@ -330,7 +330,7 @@ public class GoalDetailActivity extends BaseEventBusActivity implements IGoalCom
         // goal id. If that segment is missing, a toast is shown and the activity is finished.
         if (getIntent().getData() != null) {
             try {
-                targetId = (String) getIntent().getData().getPathSegments().get(0);
+                targetId = getIntent().getData().getPathSegments().get(0);
             } catch (Exception e) {
                 MyUtil.showToast("目标查询失败，缺少目标id");
                 finish();

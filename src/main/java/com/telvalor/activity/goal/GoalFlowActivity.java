@@ -110,7 +110,7 @@ public class GoalFlowActivity extends BaseEventBusActivity implements ICenterCon
                         // Cleared even when the item has no control list, so after a toast the
                         // shared list is empty.
                         GoalFlowActivity.this.flowControlItem.clear();
-                        List<FlowControlItem> flowControlList = ((UinFlow) GoalFlowActivity.this.adapter.getItem(i)).getFlowControlList();
+                        List<FlowControlItem> flowControlList = GoalFlowActivity.this.adapter.getItem(i).getFlowControlList();
                         // A null list only shows a toast and opens nothing. An empty but non-null
                         // list still opens the detail screen with an empty "sortList".
                         if (flowControlList == null) {
@@ -128,7 +128,7 @@ public class GoalFlowActivity extends BaseEventBusActivity implements ICenterCon
                             intent.putExtra("createUserName", createUserName);
                             // The item is fetched again by the same position i. It is the same
                             // flow whose control list was copied above.
-                            intent.putExtra("flowId", ((UinFlow) GoalFlowActivity.this.adapter.getItem(i)).getId());
+                            intent.putExtra("flowId", GoalFlowActivity.this.adapter.getItem(i).getId());
                             startActivity(intent);
                         }
                     }

@@ -231,16 +231,16 @@ public class GoalSonListActivity extends BaseAppCompatActivity implements IGoalV
                 if (id != R.id.acceptBtn) {
                     if (id != R.id.list_itease_layout) {
                         if (id == R.id.refuseBtn) {
-                            presenter.updateTargetIsApprove(((UinTarget) GoalSonListActivity.this.adapter.getItem(position)).getId(), "2", GoalSonListActivity.this);
+                            presenter.updateTargetIsApprove(GoalSonListActivity.this.adapter.getItem(position).getId(), "2", GoalSonListActivity.this);
                         }
                     } else {
                         Intent intent = new Intent(getContext(), GoalDetailActivity.class);
-                        intent.putExtra("targetId", ((UinTarget) GoalSonListActivity.this.adapter.getItem(position)).getId());
+                        intent.putExtra("targetId", GoalSonListActivity.this.adapter.getItem(position).getId());
                         intent.putExtra("parentId", targetId);
                         getContext().startActivity(intent);
                     }
                 } else {
-                    presenter.updateTargetIsApprove(((UinTarget) GoalSonListActivity.this.adapter.getItem(position)).getId(), "1", GoalSonListActivity.this);
+                    presenter.updateTargetIsApprove(GoalSonListActivity.this.adapter.getItem(position).getId(), "1", GoalSonListActivity.this);
                 }
             }
         });

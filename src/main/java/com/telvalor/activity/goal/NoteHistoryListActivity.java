@@ -176,7 +176,7 @@ public class NoteHistoryListActivity extends BaseEventBusActivity implements
 			public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
 				// position indexes the adapter's current data, so the list must not change between
 				// the tap and this lookup.
-				final UinNoteBase circle = (UinNoteBase) NoteHistoryListActivity.this.adapter.getData().get(position);
+				final UinNoteBase circle = NoteHistoryListActivity.this.adapter.getData().get(position);
 				switch (view.getId()) {
 					case R.id.avatar:
 						Intent intent = new Intent(NoteHistoryListActivity.this.getContext(), UserInfoActivity.class);

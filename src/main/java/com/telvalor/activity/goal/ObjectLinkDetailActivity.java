@@ -110,7 +110,7 @@ public class ObjectLinkDetailActivity extends BaseEventBusActivity implements To
                     // is the request code matched in onActivityResult.
                     startActivityForResult(getIntent().setClass(getContext(), ObjectListActivity.class)
                             .putExtra("isSeleted", true).putExtra("position", position)
-                            .putExtra("id", "" + ((UinMatterObjectItem) obejctItemAdapter.getItem(position)).getObject().getId())
+                            .putExtra("id", "" + obejctItemAdapter.getItem(position).getObject().getId())
                             .putExtra("isSystem", 0), 1000);
                 }
             }

@@ -254,7 +254,7 @@ public class ObjectSonListActivity extends BaseAppCompatActivity implements Base
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                final UinObjectResult entity = (UinObjectResult) mAdapter.getItem(position);
+                final UinObjectResult entity = mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.matter_num_tv:
                         Intent intent = new Intent(getContext(), MatterListActivity.class);

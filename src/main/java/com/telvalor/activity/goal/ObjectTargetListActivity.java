@@ -297,7 +297,7 @@ public class ObjectTargetListActivity extends BaseAppCompatActivity implements B
                 super.onItemChildClick(adapter, view, position);
                 // The outer field is used explicitly because the parameter named adapter shadows
                 // it.
-                final  UinTarget item = (UinTarget) ObjectTargetListActivity.this.adapter.getItem(position);
+                final  UinTarget item = ObjectTargetListActivity.this.adapter.getItem(position);
 
                 switch (view.getId()) {
                     case R.id.list_itease_layout:

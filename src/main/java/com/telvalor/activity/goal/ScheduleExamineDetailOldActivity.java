@@ -131,7 +131,7 @@ public class ScheduleExamineDetailOldActivity extends BaseAppCompatActivity impl
     public void initView() {
         if(getIntent().getData() != null) {
             try {
-                id = (String) getIntent().getData().getPathSegments().get(0);
+                id = getIntent().getData().getPathSegments().get(0);
             } catch (Exception e) {
                 MyUtil.showToast("管控查询失败，缺少管控id");
                 finish();

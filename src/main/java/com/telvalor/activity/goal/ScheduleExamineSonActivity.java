@@ -148,7 +148,7 @@ public class ScheduleExamineSonActivity extends BaseAppCompatActivity implements
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
                 Intent intent = new Intent(getContext(), ExamineDetailActivity.class);
-                intent.putExtra("id", ((ScheduleExamineEntity) ScheduleExamineSonActivity.this.adapter.getItem(i)).getId());
+                intent.putExtra("id", ScheduleExamineSonActivity.this.adapter.getItem(i).getId());
                 getContext().startActivity(intent);
 
             }

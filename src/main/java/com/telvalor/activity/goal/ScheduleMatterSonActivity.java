@@ -150,7 +150,7 @@ public class ScheduleMatterSonActivity extends BaseAppCompatActivity implements 
                 Intent intent = new Intent(getContext(), MatterDetailActivity.class);
                 // The id of the tapped row, looked up by position in this activity's adapter,
                 // opens its detail screen.
-                intent.putExtra("id", ((UinMatter) ScheduleMatterSonActivity.this.adapter.getItem(i)).getId());
+                intent.putExtra("id", ScheduleMatterSonActivity.this.adapter.getItem(i).getId());
                 getContext().startActivity(intent);
             }
         });

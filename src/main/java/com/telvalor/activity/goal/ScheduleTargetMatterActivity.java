@@ -156,7 +156,7 @@ public class ScheduleTargetMatterActivity extends BaseAppCompatActivity implemen
 
                 Intent intent  = new Intent(getContext(), MatterDetailActivity.class);
                 // Only the matter id is passed, under "id".
-                intent.putExtra("id",((UinMatter)adapter.getItem(i)).getId());
+                intent.putExtra("id",adapter.getItem(i).getId());
                 getContext().startActivity(intent);
             }
         });
