@@ -103,7 +103,7 @@ public class BigCafeSettingActivity extends BaseAppCompatActivity implements Swi
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                final UinHigher item = (UinHigher) BigCafeSettingActivity.this.adapter.getItem(position);
+                final UinHigher item = BigCafeSettingActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
                         Intent intent = new Intent(getContext(), CreateBigCafeSettingActivity.class);

@@ -129,11 +129,11 @@ public class CompanyMgrMemberActivity extends BaseAppCompatActivity implements I
                 // mSeletedList.
                 if (isSeleted) {
                     CheckBox box = view.findViewById(R.id.checkBox);
-                    initContactGrid((UserModel) adapter.getData().get(i), !box.isChecked());
+                    initContactGrid(adapter.getData().get(i), !box.isChecked());
                     adapter.notifyDataSetChanged();
                 } else {
                     // The profile screen is keyed by mobile number, not by user id.
-                    String id = ((UserModel) adapter.getItem(i)).getMobile();
+                    String id = adapter.getItem(i).getMobile();
                     Intent intent = new Intent(getContext(), UserInfoActivity.class);
                     intent.putExtra("id", id);
                     baseStartActivity(intent);
@@ -147,12 +147,12 @@ public class CompanyMgrMemberActivity extends BaseAppCompatActivity implements I
                     case R.id.list_itease_layout:
                         if (isSeleted) {
                             CheckBox box = view.findViewById(R.id.checkBox);
-                            initContactGrid((UserModel) adapter.getData().get(i), !box.isChecked());
+                            initContactGrid(adapter.getData().get(i), !box.isChecked());
                             adapter.notifyDataSetChanged();
                         } else {
                             // Same as a row tap, plus the email and a "from" code of 3.
-                            String id = ((UserModel) adapter.getItem(i)).getMobile();
-                            String email = ((UserModel) adapter.getItem(i)).getEmail();
+                            String id = adapter.getItem(i).getMobile();
+                            String email = adapter.getItem(i).getEmail();
                             Intent intent = new Intent(getContext(), UserInfoActivity.class);
                             intent.putExtra("id", id);
                             intent.putExtra("email", email);
@@ -170,7 +170,7 @@ public class CompanyMgrMemberActivity extends BaseAppCompatActivity implements I
                         builder.setMessage("你真的要删除该成员吗");
                         builder.setPositiveButton("确定", (di, which) -> {
                             di.dismiss();
-                            presenter.deleteCompanyUser(((UserModel) adapter.getData().get(i)).getMobile(), CompanyMgrMemberActivity.this);
+                            presenter.deleteCompanyUser(adapter.getData().get(i).getMobile(), CompanyMgrMemberActivity.this);
 
                         });
                         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -174,10 +174,10 @@ public class CompanyMgrMemmberPendingActivity extends BaseAppCompatActivity impl
     @Override
     public void refreshUi(int index, int type) {
         if (type == 1) {
-            ((UserModel) adapter.getData().get(index)).setUserType("0");
+            adapter.getData().get(index).setUserType("0");
             adapter.notifyItemChanged(index);
         } else if (type == 2) {
-            ((UserModel) adapter.getData().get(index)).setUserType("4");
+            adapter.getData().get(index).setUserType("4");
             adapter.notifyItemChanged(index);
         }
     }

@@ -150,7 +150,7 @@ public class CompanyMgrServiceActivity extends BaseAppCompatActivity implements 
                 // every row then brings all checkboxes in line with the selection.
                 if (isSeleted) {
                     CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
-                    initContactGrid((UinCompanyProduct) CompanyMgrServiceActivity.this.adapter.getData().get(position), !checkBox.isChecked());
+                    initContactGrid(CompanyMgrServiceActivity.this.adapter.getData().get(position), !checkBox.isChecked());
                     CompanyMgrServiceActivity.this.adapter.notifyDataSetChanged();
                 } else {
                     // Opens the service editor for the tapped item after 200 ms; "type" true is

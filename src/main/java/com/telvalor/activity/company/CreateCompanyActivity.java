@@ -140,7 +140,7 @@ public class CreateCompanyActivity extends BaseAppCompatActivity implements Tool
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This local shadows the entity field and refers only to the tapped grid item.
-                UserModel entity = (UserModel) mAdapter.getItem(position);
+                UserModel entity = mAdapter.getItem(position);
                 // Tapping the add tile opens the contact picker with the current selection; its
                 // result comes back as request 4 with result code 2.
                 if (entity.getId().equals("isBtn")) {

@@ -202,7 +202,7 @@ public class CreateTeamActivity extends BaseEventBusActivity implements Toolbar.
                                 if (list.get(i).getChildRenList() != null && list.get(i).getChildRenList().size() > 1) {
                                     List childName = new ArrayList<>();
                                     for (int j = 0; j < list.get(i).getChildRenList().size(); j++) {
-                                        childName.add(((UinApproveType) list.get(i).getChildRenList().get(j)).getTypeName());
+                                        childName.add(list.get(i).getChildRenList().get(j).getTypeName());
                                     }
                                     childTypeNames.add(childName);
                                 } else {

@@ -233,7 +233,7 @@ public class DepartmentMgrMemberActivity extends BaseEventBusActivity implements
                             MyUtil.showToast("权限不足");
                             return;
                         }
-                        int groupRole = ((UserModel) DepartmentMgrMemberActivity.this.adapter.getItem(position)).getGroupRole();
+                        int groupRole = DepartmentMgrMemberActivity.this.adapter.getItem(position).getGroupRole();
                         // Only members with groupRole 0 can be removed; any other role is refused
                         // with a toast.
                         if (groupRole == 0) {

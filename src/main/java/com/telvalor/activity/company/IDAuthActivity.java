@@ -247,7 +247,7 @@ public class IDAuthActivity extends BaseAppCompatActivity implements Toolbar.OnM
                         public void onSuccess(Response<LzyResponse<FileInfo>> response) {
                             // Only the first returned file is used. An empty list leaves the views
                             // unchanged.
-                            List<FileInfo> info = (List<FileInfo>) response.body().list;
+                            List<FileInfo> info = response.body().list;
                             if (info.size() > 0) {
                                 String filenewpath = info.get(0).getFilePath();
                                 // The side decides which view receives the image and the tag. The

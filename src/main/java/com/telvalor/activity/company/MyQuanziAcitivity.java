@@ -206,7 +206,7 @@ public class MyQuanziAcitivity extends BaseAppCompatActivity implements IQuanLis
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int
                     position) {
                 super.onItemChildClick(MyQuanziAcitivity.this.adapter, view, position);
-                QuanziEntity userInfo = (QuanziEntity) MyQuanziAcitivity.this.adapter
+                QuanziEntity userInfo = MyQuanziAcitivity.this.adapter
                         .getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_delete:
@@ -328,11 +328,11 @@ public class MyQuanziAcitivity extends BaseAppCompatActivity implements IQuanLis
         menu.setItemClickListener(new HScrollListView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                QuanziEntity model = (QuanziEntity) hsAdapter.getDataByIndex(position);
+                QuanziEntity model = hsAdapter.getDataByIndex(position);
                 parentId = model.getId();
                 PAGE_SIZE = 1;
                 getDatas();
-                model = (QuanziEntity) hsAdapter.getDataByIndex(position);
+                model = hsAdapter.getDataByIndex(position);
                 String parentId = model.getId();
                 // Truncates the breadcrumb after the clicked entry. Clicking index 1 of 4 entries
                 // keeps 2.

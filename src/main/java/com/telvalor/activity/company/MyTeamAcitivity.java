@@ -246,7 +246,7 @@ public class MyTeamAcitivity extends BaseAppCompatActivity implements ITeamlistL
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(MyTeamAcitivity.this.adapter, view, position);
-                UinCompanyTeam control = (UinCompanyTeam) MyTeamAcitivity.this.adapter.getItem(position);
+                UinCompanyTeam control = MyTeamAcitivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
                         if (isSeleted) {
@@ -277,7 +277,7 @@ public class MyTeamAcitivity extends BaseAppCompatActivity implements ITeamlistL
                                 MyUtil.showToast("上级分类不包含此团队");
                             }
                         } else {
-                            UinCompanyTeam item = (UinCompanyTeam) MyTeamAcitivity.this.adapter.getItem(position);
+                            UinCompanyTeam item = MyTeamAcitivity.this.adapter.getItem(position);
                             Intent intent = new Intent(getContext(), TeamDetailActivity.class);
                             intent.putExtra("uinCompanyTeam", item);
                             intent.putExtra("groupId", item.getId() + "");

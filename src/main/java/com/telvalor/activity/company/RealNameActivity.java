@@ -108,8 +108,8 @@ public class RealNameActivity extends BaseAppCompatActivity implements Toolbar.O
      * Loads the user's verification record; a null model leaves the screen in its initial state.
      */
     private void getDatas() {
-        ((PostRequest<LzyResponse<UinReal>>) OkGo.<LzyResponse<UinReal>>post(MyURL.kBaseURL + "user/realNameByName.do")
-                .params("userName", LoginInformation.getInstance().getUser().getUserName()))
+        OkGo.<LzyResponse<UinReal>>post(MyURL.kBaseURL + "user/realNameByName.do")
+                .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .execute(new DialogCallback<LzyResponse<UinReal>>(this) {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinReal>> response) {

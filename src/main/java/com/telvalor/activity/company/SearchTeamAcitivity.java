@@ -193,7 +193,7 @@ public class SearchTeamAcitivity extends BaseAppCompatActivity implements ITeaml
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(SearchTeamAcitivity.this.adapter, view, position);
-                UinCompanyTeam uinCompanyTeam = (UinCompanyTeam) SearchTeamAcitivity.this.adapter.getItem(position);
+                UinCompanyTeam uinCompanyTeam = SearchTeamAcitivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     // Drilling into a team does four things before loading its children. It pushes
                     // the team onto the breadcrumb, makes it the parent filter, resets the page
@@ -231,7 +231,7 @@ public class SearchTeamAcitivity extends BaseAppCompatActivity implements ITeaml
                             } else
                                 MyUtil.showToast("上级分类不包含此团队");
                         } else {
-                            UinCompanyTeam myControl = (UinCompanyTeam) SearchTeamAcitivity.this.adapter.getItem(position);
+                            UinCompanyTeam myControl = SearchTeamAcitivity.this.adapter.getItem(position);
                             Intent intent = new Intent(getContext(), TeamDetailActivity.class);
                             intent.putExtra("uinCompanyTeam", myControl);
                             intent.putExtra("groupId", myControl.getId() + "");
@@ -289,11 +289,11 @@ public class SearchTeamAcitivity extends BaseAppCompatActivity implements ITeaml
         menu.setItemClickListener(new HScrollListView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                UinCompanyTeam uinCompanyTeam = (UinCompanyTeam) hsAdapter.getDataByIndex(position);
+                UinCompanyTeam uinCompanyTeam = hsAdapter.getDataByIndex(position);
                 SearchTeamAcitivity.this.parentId = uinCompanyTeam.getId();
                 SearchTeamAcitivity.PAGE_SIZE = 1;
                 getDatas();
-                SearchTeamAcitivity.this.parentId = ((UinCompanyTeam) hsAdapter.getDataByIndex(position)).getId();
+                SearchTeamAcitivity.this.parentId = hsAdapter.getDataByIndex(position).getId();
                 // Drops every breadcrumb after the tapped one. With A, B, C, tapping B at position
                 // 1 keeps subList(0, 2), which is A and B.
                 menus = menus.subList(0, position + 1);

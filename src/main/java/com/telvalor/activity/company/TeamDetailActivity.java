@@ -430,7 +430,7 @@ public class TeamDetailActivity extends BaseEventBusActivity implements Toolbar.
                                     quanziAdminTv.setText(team.getAdminUserList().size() + "人");//团队管理员总人数
                                     List<UserModel> adminTvList = new ArrayList<>();
                                     alist.clear();
-                                    alist = (ArrayList<UserModel>) team.getAdminUserList();
+                                    alist = team.getAdminUserList();
                                     // At most 3 admins are shown. For example, 5 admins give
                                     // entries 0 to 2.
                                     if (alist.size() > 3) {
@@ -461,7 +461,7 @@ public class TeamDetailActivity extends BaseEventBusActivity implements Toolbar.
                                 // mlist is replaced so that quanzi_memberTv and the 委会 action pass
                                 // the team's members. A failing cast leaves the previous mlist in
                                 // place.
-                                mlist = (ArrayList<UserModel>) team.getUserList();
+                                mlist = team.getUserList();
                                 List<UserModel> memberTvList = new ArrayList<>();
                                 if (mlist.size() > 3) {
                                     memberTvList = mlist.subList(0, 3);

@@ -224,7 +224,7 @@ public class TeamTreeActivity extends BaseAppCompatActivity
                     } else {
                         // setMyGridView has already swapped in the truncated list, so position is
                         // the last index of the new adapter.
-                        presenter.getCompanyMemberMgr(((UinContactMenu) gadapter.getItem(position)).getId(),TeamTreeActivity.this);
+                        presenter.getCompanyMemberMgr(gadapter.getItem(position).getId(),TeamTreeActivity.this);
 
                     }
                 }

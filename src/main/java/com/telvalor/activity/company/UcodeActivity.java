@@ -51,10 +51,10 @@ public class UcodeActivity extends BaseAppCompatActivity {
         // The new request carries the same tag.
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
 
-        ((PostRequest<LzyResponse>) ((PostRequest<LzyResponse>) ((PostRequest<LzyResponse>) OkGo.<LzyResponse>post(MyURL.kBaseURL + "order/getMyPayCode.shtml")
-                .params("htmlSource", user.getUserName()))
-                .params("companyId" , Setting.getMyAppSpWithCompany()))
-                .tag(this))
+        OkGo.<LzyResponse>post(MyURL.kBaseURL + "order/getMyPayCode.shtml")
+                .params("htmlSource", user.getUserName())
+                .params("companyId" , Setting.getMyAppSpWithCompany())
+                .tag(this)
                 .execute(new DialogCallback<LzyResponse>(this) {
                     @Override
                     public void onSuccess(Response<LzyResponse> response) {
