@@ -655,7 +655,7 @@ public class CardholderCenterActivity extends BaseEventBusActivity implements To
                 // Any row with an open swipe menu is closed before the tapped action runs.
                 CardholderCenterActivity.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
 
-                final UinUserBusinessCard card = (UinUserBusinessCard) CardholderCenterActivity.this.adapter.getData().get(position);
+                final UinUserBusinessCard card = CardholderCenterActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_delete:
 

@@ -90,7 +90,7 @@ public class CardholderListActivity extends BaseEventBusActivity implements Swip
                 // list is sorted, that card is the start of the letter's group. If nothing
                 // matches, the list does not move.
                 for (int i = 0, size = adapter.getData().size(); i < size; i++) {
-					UinUserBusinessCard item = (UinUserBusinessCard) adapter.getItem(i);
+					UinUserBusinessCard item = adapter.getItem(i);
 					if (item.getSort().equals(index)) {
 						LinearLayoutManager mLayoutManager = (LinearLayoutManager) lv.getLayoutManager();
 						// Offset 0 puts the matched card at the very top of the list.
@@ -227,7 +227,7 @@ public class CardholderListActivity extends BaseEventBusActivity implements Swip
                 super.onItemChildClick(adapter, view, position);
 				// The outer activity's adapter is named explicitly because the parameter of the
 				// same name hides it.
-				final UinUserBusinessCard item = (UinUserBusinessCard) CardholderListActivity.this.adapter.getData().get(position);
+				final UinUserBusinessCard item = CardholderListActivity.this.adapter.getData().get(position);
                 if (view.getId() == R.id.rightBtn) {
                     // A null registration flag is treated as not registered, so the invite branch
                     // runs.

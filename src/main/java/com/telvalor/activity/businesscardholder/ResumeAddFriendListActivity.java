@@ -228,7 +228,7 @@ public class ResumeAddFriendListActivity extends BaseEventBusActivity implements
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
                 // Uses the activity's adapter field, because the parameter has the same name.
-                BasicResume u = (BasicResume) ResumeAddFriendListActivity.this.adapter.getData().get(position);
+                BasicResume u = ResumeAddFriendListActivity.this.adapter.getData().get(position);
                 int i = view.getId();
             }
 

@@ -153,7 +153,7 @@ public class ResumeBindMatterActivty extends BaseAppCompatActivity implements IC
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
                 // Uses the activity's adapter field, because the parameter has the same name.
-                UinBindProcess u = (UinBindProcess) ResumeBindMatterActivty.this.adapter.getItem(position);
+                UinBindProcess u = ResumeBindMatterActivty.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_delete:
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());

@@ -564,7 +564,7 @@ public class ResumeCenterActivity extends BaseEventBusActivity implements Toolba
                 super.onItemChildClick(adapter, view, position);
                 ResumeCenterActivity.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
                 // Position indexes the adapter's data list, which holds BasicResume items.
-                final BasicResume userModel = (BasicResume) ResumeCenterActivity.this.adapter.getData().get(position);
+                final BasicResume userModel = ResumeCenterActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.rl_layout:
                         Intent intent = new Intent(ResumeCenterActivity.this, ResumeHomeActivity.class);

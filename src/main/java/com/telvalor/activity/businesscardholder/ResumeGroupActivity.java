@@ -309,34 +309,34 @@ public class ResumeGroupActivity extends BaseEventBusActivity {
                                         ArrayList<String> list = new ArrayList<>();
                                         switch (options1) {
                                             case 0:
-                                                list = (ArrayList<String>) group.getList();
+                                                list = group.getList();
                                                 break;
                                             case 1:
-                                                list = (ArrayList<String>) group.getList1();
+                                                list = group.getList1();
                                                 break;
                                             case 2:
-                                                list = (ArrayList<String>) group.getList2();
+                                                list = group.getList2();
                                                 break;
                                             case 3:
-                                                list = (ArrayList<String>) group.getList3();
+                                                list = group.getList3();
                                                 break;
                                             case 4:
-                                                list = (ArrayList<String>) group.getList4();
+                                                list = group.getList4();
                                                 break;
                                             case 5:
-                                                list = (ArrayList<String>) group.getList5();
+                                                list = group.getList5();
                                                 break;
                                             case 6:
-                                                list = (ArrayList<String>) group.getList6();
+                                                list = group.getList6();
                                                 break;
                                             case 7:
-                                                list = (ArrayList<String>) group.getList7();
+                                                list = group.getList7();
                                                 break;
                                             case 8:
-                                                list = (ArrayList<String>) group.getList8();
+                                                list = group.getList8();
                                                 break;
                                             case 9:
-                                                list = (ArrayList<String>) group.getList9();
+                                                list = group.getList9();
                                                 break;
                                         }
                                         // The list is copied into an effectively final local so

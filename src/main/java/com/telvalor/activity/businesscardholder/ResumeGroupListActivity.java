@@ -108,7 +108,7 @@ public class ResumeGroupListActivity extends BaseEventBusActivity implements Too
                 // where it is.
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     // Every item needs a non-null sort key, or this comparison throws.
-                    if (((BasicResume) adapter.getItem(i)).getSort().equals(index)) {
+                    if (adapter.getItem(i).getSort().equals(index)) {
                         ((LinearLayoutManager) lv.getLayoutManager()).scrollToPositionWithOffset(i + adapter.getHeaderLayoutCount(), 0);
                         return;
                     }
@@ -234,7 +234,7 @@ public class ResumeGroupListActivity extends BaseEventBusActivity implements Too
                     // If reading the card or opening the editor throws, the exception is swallowed
                     // and the user stays on this screen.
                     try {
-                        UinUserBusinessCard card = (UinUserBusinessCard) response.body().model;
+                        UinUserBusinessCard card = response.body().model;
                         Intent intent = new Intent(ResumeGroupListActivity.this, EditNameCardActivity.class);
                         intent.putExtra("entity", card);
                         startActivity(intent);
@@ -281,7 +281,7 @@ public class ResumeGroupListActivity extends BaseEventBusActivity implements Too
                 super.onItemChildClick(adapter, view, position);
                 // Any open swipe row is closed before the tapped child is acted on.
                 ResumeGroupListActivity.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
-                BasicResume control = (BasicResume) ResumeGroupListActivity.this.adapter.getData().get(position);
+                BasicResume control = ResumeGroupListActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.rl_layout:
                         Intent intent = new Intent(ResumeGroupListActivity.this, ResumeDetailedActivity.class);

@@ -322,7 +322,7 @@ public class SelectCardGroupListActivity extends BaseEventBusActivity implements
                 SelectCardGroupListActivity.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
                 // The card is read from the adapter's current data at the tapped position. All
                 // branches below use this same entity.
-                final UinUserBusinessCard entity = (UinUserBusinessCard) SelectCardGroupListActivity.this.adapter.getData().get(position);
+                final UinUserBusinessCard entity = SelectCardGroupListActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bgaswipe_delete:
 

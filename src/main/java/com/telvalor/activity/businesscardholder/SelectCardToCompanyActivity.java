@@ -359,7 +359,7 @@ public class SelectCardToCompanyActivity extends BaseEventBusActivity implements
                 super.onItemChildClick(adapter, view, position);
 
                 SelectCardToCompanyActivity.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
-                final UinUserBusinessCard item = (UinUserBusinessCard) SelectCardToCompanyActivity.this.adapter.getData().get(position);
+                final UinUserBusinessCard item = SelectCardToCompanyActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.list_itease_layout:
                         // mselectedList holds card ids. Checking contains first toggles the id, so

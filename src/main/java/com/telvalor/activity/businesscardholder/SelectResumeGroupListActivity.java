@@ -285,7 +285,7 @@ public class SelectResumeGroupListActivity extends BaseEventBusActivity implemen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
                 SelectResumeGroupListActivity.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
-                BasicResume controlBean = (BasicResume) SelectResumeGroupListActivity.this.adapter.getData().get(position);
+                BasicResume controlBean = SelectResumeGroupListActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.rl_layout:
                         // Tapping a row toggles its id. The contains check stops the same id from
