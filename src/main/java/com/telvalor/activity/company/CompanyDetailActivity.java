@@ -278,7 +278,7 @@ public class CompanyDetailActivity extends BaseCoordinatorCompatActivity impleme
 
     }
 
-    @OnClick({2131296916, 2131298918})
+    @OnClick({R.id.cancleBtn, R.id.phoneTv})
     public void onClick(View v) {
         if (v.getId() == R.id.cancleBtn) {
             if (company == null) {

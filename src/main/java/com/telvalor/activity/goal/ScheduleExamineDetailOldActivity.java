@@ -305,7 +305,7 @@ public class ScheduleExamineDetailOldActivity extends BaseAppCompatActivity impl
         listView.setAdapter(approveAdpater);
     }
 
-    @OnClick({2131297124, R.id.refuseTv, R.id.applyTv, R.id.control_flowTv, R.id.sonControlView,R.id.zhuanTv,R.id.cancelTv})
+    @OnClick({R.id.bottomLayout, R.id.refuseTv, R.id.applyTv, R.id.control_flowTv, R.id.sonControlView,R.id.zhuanTv,R.id.cancelTv})
     public void onViewClick(View view) {
         if(entity == null) {
             MyUtil.showToast("未找到管控");
