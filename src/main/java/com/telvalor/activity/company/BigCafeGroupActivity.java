@@ -147,12 +147,12 @@ public class BigCafeGroupActivity extends BaseEventBusActivity implements Toolba
             textView.setTextAppearance(getContext(), R.style.maintextStyle);
             // Set after setTextAppearance, so 16 overrides the style's size. Rows in addView keep
             // the style size until they are first toggled.
-            textView.setTextSize((float) 16.0);
+            textView.setTextSize(16f);
             textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.common_list_item_selector));
-            textView.setPadding(SizeUtils.dp2px((float) 16.0), SizeUtils.dp2px((float) 16.0),
-                    SizeUtils.dp2px((float) 16.0), SizeUtils.dp2px((float) 16.0));
+            textView.setPadding(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f),
+                    SizeUtils.dp2px(16f), SizeUtils.dp2px(16f));
             textView.setText(list.get(i).getName());
             // The tag starts as Boolean false; the click handler in addView casts it to Boolean.
             textView.setTag(false);
@@ -176,8 +176,8 @@ public class BigCafeGroupActivity extends BaseEventBusActivity implements Toolba
             textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.common_list_item_selector));
-            textView.setPadding(SizeUtils.dp2px((float) 16.0), SizeUtils.dp2px((float) 16.0),
-                    SizeUtils.dp2px((float) 16.0), SizeUtils.dp2px((float) 16.0));
+            textView.setPadding(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f),
+                    SizeUtils.dp2px(16f), SizeUtils.dp2px(16f));
             textView.setText(list.get(i).getName());
             textView.setTag(false);
             UinHigherClass uinHigherClass = list.get(i);
@@ -190,14 +190,14 @@ public class BigCafeGroupActivity extends BaseEventBusActivity implements Toolba
                     if ((Boolean) textView.getTag()) {
                         textView.setTag(false);
                         uinHigherClass.setT(false);
-                        textView.setTextSize((float) 16.0);
+                        textView.setTextSize(16f);
                         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.umeng_black));
                     } else {
                         textView.setTag(true);
                         uinHigherClass.setT(true);
                         // Selected rows are shown at 20 and in blue; deselecting sets 16 and
                         // black.
-                        textView.setTextSize((float) 20.0);
+                        textView.setTextSize(20f);
                         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.mainBlue));
                     }
                 }

@@ -764,9 +764,9 @@ public class GoalSummedUpListActivity extends BaseAppCompatActivity implements I
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The literal 1 equals REQUEST_CODE_CHOOSE_PHOTO. All selected photos go in one upload
+        // All selected photos go in one upload
         // under the same "icon" field, and every path returned is appended to the grid.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_PHOTO) {
             PostRequest post = OkGo.post(MyURL.kBaseURL + "ftp/uploadFiles.do");
             List<String> selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
             for (int i = 0; i < selectedPhotos.size(); i++) {
