@@ -212,8 +212,7 @@ public class CompanyAccountManagerAcitivty extends BaseAppCompatActivity impleme
         if (requestCode == 1001
                 && resultCode == 1001) {
             try {
-                ArrayList<UserModel> list = (ArrayList<UserModel>) data.getSerializableExtra("list");
-                mSeletedList = list;
+                mSeletedList = (ArrayList<UserModel>) data.getSerializableExtra("list");
                 if (mSeletedList != null) {
                     if (mSeletedList.size() > 0) {
                         // Selected mobiles are joined with commas and no trailing comma. For

@@ -266,8 +266,7 @@ public class MatterActionActivity extends BaseAppCompatActivity {
         // ignored. Otherwise the typed text is sent after emoji conversion.
         if (inputContentView.getShouqianEt().getSwitchIsChecked()) {
             Bitmap signatureBitmap = inputContentView.getSignaturePad().getSignatureBitmap();
-            String imgStr = EncodeUtils.base64Encode2String(ImageUtils.bitmap2Bytes(signatureBitmap, Bitmap.CompressFormat.JPEG));
-            shouqian = imgStr;
+            shouqian = EncodeUtils.base64Encode2String(ImageUtils.bitmap2Bytes(signatureBitmap, Bitmap.CompressFormat.JPEG));
         } else {
             shouqian = emojiParser.emojiText(inputContentView.getContentEt().getText().toString());
         }
