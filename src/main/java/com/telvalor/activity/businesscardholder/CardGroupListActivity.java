@@ -374,8 +374,8 @@ public class CardGroupListActivity extends BaseEventBusActivity implements Toolb
 
             @Override
             @SuppressWarnings("unchecked")
-            public void onItemChildLongClick(BaseQuickAdapter a, View v, int position) {
-                super.onItemChildLongClick(a, v, position);
+            public void onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View v, int position) {
+                super.onItemChildLongClick(baseQuickAdapter, v, position);
             }
 
         });

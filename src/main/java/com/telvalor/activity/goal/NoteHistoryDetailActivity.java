@@ -101,12 +101,12 @@ public class NoteHistoryDetailActivity extends BaseEventBusActivity implements T
                     imglist.add(url);
                     break;
                 case 2:
-                    MyImageSpan hah = (MyImageSpan) msg.obj;
+                    MyImageSpan myImageSpan = (MyImageSpan) msg.obj;
                     // If the tapped URL was never collected, the preview opens at index 0. If a
                     // URL repeats, its first index wins.
                     int position = 0;
                     for (int i = 0; i < imglist.size(); i++) {
-                        if (hah.getUrl().equals(imglist.get(i))) {
+                        if (myImageSpan.getUrl().equals(imglist.get(i))) {
                             position = i;
                             break;
                         }
