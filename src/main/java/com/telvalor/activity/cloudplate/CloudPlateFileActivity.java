@@ -279,11 +279,11 @@ public class CloudPlateFileActivity extends BaseEventBusActivity implements Tool
             public void onItemClick(View convertView, int index) {
                 // Crumbs are ignored in edit mode so a reload does not drop the checked items.
                 if (!isEdit) {
-                    UinCloudStorage entity = (UinCloudStorage) hsAdapter.getDataByIndex(index);
+                    UinCloudStorage entity = hsAdapter.getDataByIndex(index);
                     parentId = entity.getId();
                     isInitCache = false;
                     getFloderList();
-                    entity = (UinCloudStorage) hsAdapter.getDataByIndex(index);
+                    entity = hsAdapter.getDataByIndex(index);
                     String id = entity.getId();
                     // Keeps the tapped crumb and everything before it, e.g. tapping index 1 of
                     // [root, A, B] leaves [root, A].

@@ -308,7 +308,7 @@ public class UploadFloderActivity extends BaseAppCompatActivity implements Toolb
             post.params("userName", LoginInformation.getInstance().getUser().getUserName())
                     .params("name", files.get(i).getFileName());
             post.params("companyId", Setting.getMyAppSpWithCompany());
-            ((PostRequest) post).params("icon", new File(files.get(i).getFilePath()));
+            post.params("icon", new File(files.get(i).getFilePath()));
             post.params("parentId", parentId);
             if (menus.get(0).getName().equals("我的文件")) {
                 post.params("isMine","1");
@@ -369,7 +369,7 @@ public class UploadFloderActivity extends BaseAppCompatActivity implements Toolb
                             if (TextUtils.isEmpty(newfloderEtv.getText().toString())) {
                                 MyUtil.showToast("请输入文件夹名称");
                             } else {
-                                PostRequest post = (PostRequest) (PostRequest) (PostRequest) OkGo.post(MyURL.kBaseURL + "cloud/saveCloudStorage.do")
+                                PostRequest post = (PostRequest) OkGo.post(MyURL.kBaseURL + "cloud/saveCloudStorage.do")
                                         .params("name", newfloderEtv.getText().toString())
                                         .params("userName", LoginInformation.getInstance().getUser().getUserName());
                                 post.params("parentId", parentId);
