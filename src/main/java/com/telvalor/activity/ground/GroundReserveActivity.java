@@ -149,7 +149,7 @@ public class GroundReserveActivity extends BaseEventBusActivity {
             timeMap = reservation.getTimeMap();
             try{
                 // A null timeMap throws here and the outer catch skips the price and time display.
-                int size = (int) timeMap.size();
+                int size = timeMap.size();
                 if (entity.getRoomCost()!=null &&StringUtil.isNumeric(entity.getRoomCost())){
                     // The price is the room cost times the number of slots, e.g. cost "200" with 3
                     // slots gives ￥600.

@@ -170,11 +170,11 @@ public class PreGroundActivity extends BaseEventBusActivity {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping toggles selection, and any number of slots may be selected. Slots with
                 // isUsed == 1 ignore taps.
-                GroundOrderOption option = (GroundOrderOption) PreGroundActivity.this.adapter.getData().get(position);
+                GroundOrderOption option = PreGroundActivity.this.adapter.getData().get(position);
 
                 if (option.getIsUsed() == 1) return;
 
-                ((GroundOrderOption) PreGroundActivity.this.adapter.getData().get(position)).setSelected(!option.isSelected());
+                PreGroundActivity.this.adapter.getData().get(position).setSelected(!option.isSelected());
                 PreGroundActivity.this.adapter.notifyDataSetChanged();
             }
 

@@ -142,7 +142,7 @@ public class RangeActivity extends BaseAppCompatActivity implements CalendarView
             intent.putExtra("startTime", data.getStringExtra("startTime"));
             intent.putExtra("endTime", data.getStringExtra("endTime"));
             intent.putExtra("count", data.getIntExtra("count", 0));
-            intent.putExtra("timeMap", (Serializable) data.getSerializableExtra("timeMap"));
+            intent.putExtra("timeMap", data.getSerializableExtra("timeMap"));
             setResult(RESULT_SLOTS, intent);
             finish();
         }
