@@ -84,7 +84,7 @@ public class ApplyFriendActivity extends BaseAppCompatActivity implements SwipeR
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
                 // The item is read from the adapter's current data at the clicked position.
-                final UinMatter matter = (UinMatter) ApplyFriendActivity.this.adapter.getData().get(position);
+                final UinMatter matter = ApplyFriendActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.addBtn:
                         // The accept button sends "1" and the refuse button "2", both with "3" and

@@ -145,8 +145,8 @@ public class CircleReleaseActivity extends BaseEventBusActivity {
             // index.
             if (r.get(i).getName().equals("通用")) {
                 for (int j = 0; j < r.get(i).getClassify().size(); j++) {
-                    String title = ((PublishTypeBean.PublishClassify) r.get(i).getClassify().get(j)).getName();
-                    String category = ((PublishTypeBean.PublishClassify) r.get(i).getClassify().get(j)).getType();
+                    String title = r.get(i).getClassify().get(j).getName();
+                    String category = r.get(i).getClassify().get(j).getType();
                     ChannelItem channelItem = new ChannelItem();
                     channelItem.id = i;
                     channelItem.title = title;

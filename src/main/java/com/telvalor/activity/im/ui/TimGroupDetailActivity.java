@@ -369,7 +369,7 @@ public class TimGroupDetailActivity extends BaseAppCompatActivity implements Too
         // mlist becomes the full server list, and the grid shows a prefix of it. A grid position
         // therefore equals the mlist index used by the member click handler and by the member-list
         // screen.
-        mlist = (ArrayList<SysUserModel>) quanzi.getUserList();
+        mlist = quanzi.getUserList();
         List<SysUserModel> list = new ArrayList<>();
         // The summary text uses at most the first 10 members, and the grid below shows at most the
         // first 3.
