@@ -179,7 +179,7 @@ public class QuanExpandableListAdapter extends BaseExpandableListAdapter {
             RelativeLayout mlayout = (RelativeLayout) view.findViewById(R.id.list_itease_layout);
             unreadMsgCountTextView.setVisibility(View.GONE);
             mlayout.setBackgroundResource(R.drawable.common_list_item_selector);
-            final QuanziEntity quanziEntity = (QuanziEntity) getChild(groupPosition, childPosition);
+            final QuanziEntity quanziEntity = getChild(groupPosition, childPosition);
             // With no icon, the avatar shows a short form of the name on one of the first five
             // colours. A colour is picked at random on each bind.
             if (Sys.isNull(quanziEntity.getIcon())) {

@@ -160,7 +160,7 @@ public class ReleaseCommentListFragment extends BaseFragment implements ICircleV
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position comes from the quick adapter, so it indexes the adapter's data and
                 // the header is not counted.
-                UinCommandStarDetail details = (UinCommandStarDetail) ReleaseCommentListFragment.this.adapter.getItem(position);
+                UinCommandStarDetail details = ReleaseCommentListFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.msgBtn:
                         Intent intent = new Intent(getContext(), CreateCircleActivity.class);

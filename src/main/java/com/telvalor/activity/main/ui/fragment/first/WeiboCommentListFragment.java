@@ -123,7 +123,7 @@ public class WeiboCommentListFragment extends BaseFragment implements
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taken from the adapter at the tapped position and captured for the dialog
                 // callback below.
-                UinCommandStarDetail bean = (UinCommandStarDetail) WeiboCommentListFragment.this.adapter
+                UinCommandStarDetail bean = WeiboCommentListFragment.this.adapter
                         .getItem(position);
                 if (view.getId() == R.id.msgBtn) {
                     //弹出操作菜单

@@ -509,7 +509,7 @@ public class USecondTabFragment extends BaseMainFragment implements BGASortableN
                 scheduleAdapter.closeOpenedSwipeItemLayoutWithAnim();
                 // Captured as final because the time picker, the delete dialog and the network
                 // callbacks use it later.
-                final UinSchedule entity = (UinSchedule) scheduleAdapter.getItem(position);
+                final UinSchedule entity = scheduleAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.detailBtn:
                         //日程安排详情
@@ -604,7 +604,7 @@ public class USecondTabFragment extends BaseMainFragment implements BGASortableN
             public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildLongClick(adapter, view, position);
                 scheduleAdapter.closeOpenedSwipeItemLayoutWithAnim();
-                UinSchedule entity = (UinSchedule) scheduleAdapter.getItem(position);
+                UinSchedule entity = scheduleAdapter.getItem(position);
                 switch (view.getId()) {
                     // A long press on the sign-in button opens the attendance calendar whatever
                     // the schedule type.
