@@ -62,7 +62,7 @@ public class BuyActivity extends BaseAppCompatActivity {
         // "tv_bn2" button. Without that extra this line throws.
         uinServiceOrder = (UinServiceOrder) getIntent().getSerializableExtra("entity");
         // Only the first detail entry is shown and paid for, so an empty detail list throws here.
-        uinServiceOrderDetail = (UinServiceOrderDetail) uinServiceOrder.getDetailList().get(0);
+        uinServiceOrderDetail = uinServiceOrder.getDetailList().get(0);
 
         MyUtil.loadImageDymic(uinServiceOrderDetail.getPicture(),icon,0);
         nameTv.setText(uinServiceOrderDetail.getName());
