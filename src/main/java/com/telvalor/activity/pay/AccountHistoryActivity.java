@@ -116,7 +116,7 @@ public class AccountHistoryActivity extends BaseAppCompatActivity implements ICo
                         // Any failure reading the item, such as an out-of-range position or an
                         // item that is not an IndexModel, yields an empty label.
                         try {
-                            return ((IndexModel) adapter.getItem(position)).getTopc();
+                            return adapter.getItem(position).getTopc();
                         } catch (Exception e) {
                             return "";
                         }
