@@ -217,7 +217,7 @@ public class CommandPublishActivity extends BaseEventBusActivity implements Swip
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                UinRadio entity = (UinRadio) mAdapter.getItem(position);
+                UinRadio entity = mAdapter.getItem(position);
                 // Relative page path used both for the web view and for the share URL.
                 String url = "publish/articleReview.shtml?id=" + Sys.isCheckNull(entity.getId());
 

@@ -87,7 +87,7 @@ public class FansNewsActivity extends BaseAppCompatActivity implements
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The listener's own adapter parameter shadows the field, so the activity's
                 // adapter is read explicitly.
-                final FansBean detail = (FansBean) FansNewsActivity.this.adapter.getItem(position);
+                final FansBean detail = FansNewsActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.layRe://查看详情
                         // The object type picks the destination: meeting detail, appointment

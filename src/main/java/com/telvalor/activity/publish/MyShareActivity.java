@@ -153,7 +153,7 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
                 super.onItemChildClick(adapter, view, position);
 
 
-                final UinCommandStarDetailNew item = (UinCommandStarDetailNew) mAdapter.getItem(position);
+                final UinCommandStarDetailNew item = mAdapter.getItem(position);
                 // The relative share path is built from the item's objectId and objectType and the
                 // current user's name. It is used by the open-page branches and by the share
                 // button.
@@ -907,7 +907,7 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
 
             // Each share start reports the shared item's id (parentId) and type string to
             // addTransmit.do. The response is not used.
-            PostRequest<LzyResponse<UinCommandStarDetail>> lzyResponsePostRequest = (PostRequest<LzyResponse<UinCommandStarDetail>>) OkGo.<LzyResponse<UinCommandStarDetail>>post(MyURL.kBaseURL + "commandStar/addTransmit.do")
+            PostRequest<LzyResponse<UinCommandStarDetail>> lzyResponsePostRequest = OkGo.<LzyResponse<UinCommandStarDetail>>post(MyURL.kBaseURL + "commandStar/addTransmit.do")
                     .params("parentId", parentId)
                     .params("type", type)
                     .params("userName", LoginInformation.getInstance().getUser().getUserName())

@@ -154,7 +154,7 @@ public class PublishHistoryActivity extends BaseEventBusActivity implements Swip
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                final UinRadio entity = (UinRadio) mAdapter.getItem(position);
+                final UinRadio entity = mAdapter.getItem(position);
                 final String classify = entity.getClassify();
                 String url = "shares/sharePublish.shtml?id=" + Sys.isCheckNull(entity.getId()) + "&classify=" + Sys.isCheckNull(entity.getClassify());
                 switch (view.getId()) {
