@@ -823,7 +823,7 @@ public class ApplyControlActivity extends BaseEventBusActivity implements Toolba
                 layoutDd.setVisibility(View.VISIBLE);
                 layoutCl.setVisibility(View.GONE);
 
-                dispatchPositionList = (ArrayList<UinFlowPosition>) uinFlowControl.getPositionList();
+                dispatchPositionList = uinFlowControl.getPositionList();
 
                 mAdapter = new ScheduleExamineUserAdapter(dispatchPositionList, 1);
                 lv.setAdapter(mAdapter);
@@ -846,8 +846,8 @@ public class ApplyControlActivity extends BaseEventBusActivity implements Toolba
                 layoutCl.setVisibility(View.VISIBLE);
                 // Only mode 3 fills both lists: lv shows the dispatch positions and lv1 the handle
                 // positions.
-                dispatchPositionList = (ArrayList<UinFlowPosition>) uinFlowControl.getDispatchPositionList();
-                handlePositionList = (ArrayList<UinFlowPosition>) uinFlowControl.getHandlePositionList();
+                dispatchPositionList = uinFlowControl.getDispatchPositionList();
+                handlePositionList = uinFlowControl.getHandlePositionList();
 
                 mAdapter = new ScheduleExamineUserAdapter(dispatchPositionList, 3);
                 lv.setAdapter(mAdapter);

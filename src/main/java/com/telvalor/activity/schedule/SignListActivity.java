@@ -86,7 +86,7 @@ public class SignListActivity extends BaseAppCompatActivity implements BaseQuick
                         // Any exception while opening the preview is logged, and the screen
                         // stays unchanged.
                         try {
-                            UinCheckWorkSign uinCheckWorkSign = (UinCheckWorkSign) SignListActivity.this.adapter.getItem(position);
+                            UinCheckWorkSign uinCheckWorkSign = SignListActivity.this.adapter.getItem(position);
                             String picture = uinCheckWorkSign.getPicture();
                             // Without a picture value, a toast is shown instead of the preview.
                             if (Sys.isNotNull(picture)) {
@@ -161,7 +161,7 @@ public class SignListActivity extends BaseAppCompatActivity implements BaseQuick
     private void clickLike(int position) {
         SysUserModel user = LoginInformation.getInstance().getUser();
         // the adapter holds the loaded data; uinCheckWorkSignList is never filled
-        final UinCheckWorkSign uinCheckWorkSign = (UinCheckWorkSign) adapter.getItem(position);
+        final UinCheckWorkSign uinCheckWorkSign = adapter.getItem(position);
         // The like is applied locally only after the server succeeds. The item is marked favoured
         // and its count is raised by one, without reloading the list.
         OkGo.<LzyResponse<Object>>post(MyURL.kBaseURL + "commandCheckWork/favourCheckWorkUser.do")
