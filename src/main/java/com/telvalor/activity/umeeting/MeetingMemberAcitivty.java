@@ -196,7 +196,7 @@ public class MeetingMemberAcitivty extends BaseAppCompatActivity implements Tool
                 MeetingMemberAcitivty.this.adapter.closeOpenedSwipeItemLayoutWithAnim();
                 switch (itemView.getId()) {
                     case R.id.list_itease_layout://详细信息
-                        UserModel userModel = (UserModel) MeetingMemberAcitivty.this.adapter.getData().get(position);
+                        UserModel userModel = MeetingMemberAcitivty.this.adapter.getData().get(position);
                         Intent intent = new Intent(getContext(), UserInfoActivity.class);
                         intent.putExtra("id", userModel.getUserName());
                         startActivity(intent);
