@@ -138,7 +138,7 @@ public class CreateResumeEducationActivity extends BaseEventBusActivity {
 
     }
 
-    @OnClick({R.id.saveBtn, R.id.tv_identifier, R.id.tv_startTime, R.id.saveBtn1, R.id.tv_endTime, 2131297509, 2131300635})
+    @OnClick({R.id.saveBtn, R.id.tv_identifier, R.id.tv_startTime, R.id.saveBtn1, R.id.tv_endTime, R.id.et_shcoolName, R.id.xet_userRemark})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -96,7 +96,7 @@ public class CreateResumeEducationActivity_ViewBinding extends BaseAppCompatActi
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297509, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.et_shcoolName, "method 'onClick'");
     view7f0904e5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class CreateResumeEducationActivity_ViewBinding extends BaseAppCompatActi
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131300635, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.xet_userRemark, "method 'onClick'");
     view7f09111b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -570,7 +570,7 @@ public class AddScheduleFragment extends BaseUinFragment {
 
     /**提交
      * */
-    @OnClick(2131297042)
+    @OnClick(R.id.commitBtn)
     public void onCommitBtnClick(){
         goHttp();
     }

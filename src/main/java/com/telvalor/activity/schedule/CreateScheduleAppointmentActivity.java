@@ -161,8 +161,8 @@ public class CreateScheduleAppointmentActivity extends BaseAppCompatActivity {
 
 
     @Override
-    @OnClick({2131300354, 2131297219, 2131297232, 2131297211, 2131297244, 2131297231, 2131297218, 2131297216,
-            2131297241, 2131297242, 2131297234, 2131297221, 2131299645, 2131297217})
+    @OnClick({R.id.uTv, R.id.create_schedule_fenduanTv, R.id.create_schedule_lixingTv, R.id.create_schedule_addressTv, R.id.create_schedule_typeTv, R.id.create_schedule_labelTv, R.id.create_schedule_fenduan2Tv, R.id.create_schedule_dateEt,
+            R.id.create_schedule_timeEt, R.id.create_schedule_timeLayout, R.id.create_schedule_nameTv, R.id.create_schedule_forTv, R.id.showSeniorLayout, R.id.create_schedule_detailEt})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.create_schedule_timeEt:
