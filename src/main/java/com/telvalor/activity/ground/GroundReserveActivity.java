@@ -489,7 +489,7 @@ public class GroundReserveActivity extends BaseEventBusActivity {
         // any other pair is ignored.
         if (requestCode==1004 && resultCode == 1500 ){
             xetUserPhone.setText(data.getStringExtra("phone"));
-        }else if (requestCode==1005 && resultCode == 1600 ){
+        }else if (requestCode==1005 && resultCode == RangeActivity.RESULT_DAYS ){
             // 获取选择的日期
             String time = data.getStringExtra("time");
             // "time" is a comma-separated list of "yyyy-MM-dd" days. An empty string splits into
@@ -522,7 +522,7 @@ public class GroundReserveActivity extends BaseEventBusActivity {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-        }else if (requestCode==1005 && resultCode == 1009 ){
+        }else if (requestCode==1005 && resultCode == RangeActivity.RESULT_SLOTS ){
             startTime = data.getStringExtra("startTime");
             endTime = data.getStringExtra("endTime");
             // Only the slot map is replaced here; listTime keeps any earlier day selection.

@@ -580,7 +580,7 @@ public class LoginActivity extends BaseAppCompatActivity implements TIMCallBack 
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         try {
-            if (requestCode == 123) {
+            if (requestCode == REQUEST_CODE_ASK_CALL_PHONE) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     intentFilter = new IntentFilter();
                     intentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");

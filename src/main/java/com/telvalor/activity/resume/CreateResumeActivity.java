@@ -1,6 +1,7 @@
 package com.telvalor.activity.resume;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.content.ContextCompat;
@@ -178,7 +179,7 @@ public class CreateResumeActivity extends BaseEventBusActivity {
         // Starts fully transparent, matching scroll position 0. Both values are then driven only
         // by the scroll listener.
         buttonBar.setAlpha(0);
-        toolbars.setBackgroundColor(0);
+        toolbars.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

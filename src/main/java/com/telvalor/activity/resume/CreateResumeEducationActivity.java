@@ -1,5 +1,6 @@
 package com.telvalor.activity.resume;
 
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.Toolbar;
@@ -121,7 +122,7 @@ public class CreateResumeEducationActivity extends BaseEventBusActivity {
             }
         });
         // Starts fully transparent until the first scroll.
-        toolbars.setBackgroundColor(0);
+        toolbars.setBackgroundColor(Color.TRANSPARENT);
 
         if(studyExperience!=null){
             // Null fields of the passed entry show as empty text.

@@ -2,6 +2,7 @@ package com.telvalor.activity.resume;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -226,7 +227,7 @@ public class ResumeHomeActivity extends AppCompatActivity {
         });
         // Starts the toolbar fully transparent, matching mScrollY = 0 before any scroll event
         // arrives.
-        toolbar.setBackgroundColor(0);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
 
         // Vertical scrolling is turned off on the inner list so the NestedScrollView scrolls the
         // whole page. The list then lays out all its items.

@@ -73,7 +73,7 @@ public class LoadFileActivity extends BaseAppCompatActivity {
                                 finish();
                                 return;
                             }
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 webView.loadUrl("file:///android_asset/pdfjs/web/viewer.html?file=" + url);
                             }
                         }

@@ -355,7 +355,7 @@ public class ReleaseCommentListFragment extends BaseFragment implements ICircleV
                 intent.putExtra("type", 3);
                 // Request code 3 matches SHOW_ZRR_CONTENT, which onActivityResult checks to add
                 // the returned contacts as @ mentions.
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, SHOW_ZRR_CONTENT);
             }
         });
         contentEt.addTextChangedListener(new TextWatcher() {
