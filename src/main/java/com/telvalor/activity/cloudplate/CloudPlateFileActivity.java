@@ -1129,7 +1129,6 @@ public class CloudPlateFileActivity extends BaseEventBusActivity implements Tool
         if (requestCode == 1010 && resultCode == 2) {
             try {
                 admemberlist = (ArrayList<UserModel>) data.getSerializableExtra("memberlist");
-                ArrayList<UserModel> memberlist = admemberlist;
             } catch (Exception e) {
             }
 

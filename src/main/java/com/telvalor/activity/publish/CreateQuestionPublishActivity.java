@@ -53,7 +53,6 @@ import com.yc.everydaymeeting.utils.Sys;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import org.devio.takephoto.model.TResult;
 import org.greenrobot.eventbus.EventBus;
@@ -163,8 +162,7 @@ public class CreateQuestionPublishActivity extends BaseEventBusActivity {
             public void afterTextChanged(Editable s) {
                 // matches() must cover the whole text, so fetching starts only once the field
                 // holds nothing but a URL.
-                Pattern WEB_URL = Patterns.WEB_URL;
-                if (WEB_URL.matcher(s.toString()).matches()) {
+                if (Patterns.WEB_URL.matcher(s.toString()).matches()) {
                     parseHtml();
                 }
             }

@@ -352,17 +352,15 @@ public class ScanActivity extends Activity implements QRCodeView.Delegate {
      */
     public static String getParam(String url, String name) {
         String TEMP = url.substring(url.indexOf("?") + 1, url.length());//去除?
-        String PARAM_TEMP = TEMP;
         Splitter.MapSplitter split = Splitter.on("&").withKeyValueSeparator("=");
         Map<String, String> maps;
         try {
-            maps = split.split(PARAM_TEMP);
+            maps = split.split(TEMP);
         } catch (IllegalArgumentException e) {
             return null;
         }
         if (maps.get(name) != null) {
-            String str = maps.get(name);
-            return str;
+            return maps.get(name);
         } else {
             return null;
         }

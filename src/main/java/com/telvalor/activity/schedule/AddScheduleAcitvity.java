@@ -638,7 +638,6 @@ public class AddScheduleAcitvity extends BaseAppCompatActivity implements Toolba
         } else {
             calendar.set(Calendar.DAY_OF_WEEK, day + 1);
         }
-        String creatDate = DateUtil.formateTime3(calendar.getTime());
-        return creatDate;
+        return DateUtil.formateTime3(calendar.getTime());
     }
 }

@@ -545,8 +545,7 @@ public class AddScheduleFragment extends BaseUinFragment {
 
          Date a = calendar.getTime();
              /*返回需要值*/
-        String resultStr = DateUtil.formateTime3(a);
-        return resultStr;
+        return DateUtil.formateTime3(a);
 
     }
 
