@@ -221,16 +221,16 @@ public class PreGroundActivity extends BaseEventBusActivity {
 
                 startDate.set(-69, 0, 1);
                 endDate.set(71, 11, 31);
-                boolean bb[] = {true, true, true, false, false, false};
+                boolean shownColumns[] = {true, true, true, false, false, false};
                 // Picker columns follow the unit: "月" shows year and month, "年" only the year, and
                 // the day-based units show year, month and day. The flags are ordered year, month,
                 // day, hour, minute, second.
                 if ("月".equals(longTv.getText().toString())) {
-                    bb = new boolean[]{true, true, false, false, false, false};
+                    shownColumns = new boolean[]{true, true, false, false, false, false};
                 } else if ("日,1小时，半小时".contains(longTv.getText().toString())) {
-                    bb = new boolean[]{true, true, true, false, false, false};
+                    shownColumns = new boolean[]{true, true, true, false, false, false};
                 } else if ("年".equals(longTv.getText().toString())) {
-                    bb = new boolean[]{true, false, false, false, false, false};
+                    shownColumns = new boolean[]{true, false, false, false, false, false};
                 }
                 TimePickerView pvTime = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
                     @Override
@@ -239,7 +239,7 @@ public class PreGroundActivity extends BaseEventBusActivity {
                         setCurrentStartTime(date);
 
                     }
-                }).setType(new boolean[]{true, true, true, false, false, false}).setType(bb)
+                }).setType(new boolean[]{true, true, true, false, false, false}).setType(shownColumns)
                         //年月日时分秒 的显示与否，不设置则默认全部显示
                         .build();
                 pvTime.show();

@@ -58,7 +58,7 @@ public class UserImMessageAdapter extends BaseMultiItemQuickAdapter<MsgBodyBean,
         switch (helper.getItemViewType()) {
             case 1: {//分享
                 // For shares, the message content data is a JSON string parsed into MessageData.
-                MessageData r = JSON.parseObject(item.getMsgContent().getData(), MessageData.class);
+                MessageData messageData = JSON.parseObject(item.getMsgContent().getData(), MessageData.class);
                 ImageView iv = helper.getView(R.id.iv);
                 ImageView iv_share_icon = helper.getView(R.id.iv_share_icon);
                 TextView tvcontent = helper.getView(R.id.tv_chatcontent);
@@ -68,18 +68,18 @@ public class UserImMessageAdapter extends BaseMultiItemQuickAdapter<MsgBodyBean,
                 // Any exception while binding is swallowed, so the row stays as far as it was
                 // filled.
                 try {
-                    tvcontent.setText(r.getTitle());
+                    tvcontent.setText(messageData.getTitle());
                     tvcontent.setTextColor(ContextCompat.getColor(mContext, com.necer.ncalendar.R.color.titleblack));
                     tv_chatMsg.setTextColor(ContextCompat.getColor(mContext, com.necer.ncalendar.R.color.contentGray));
                     // After HTML is stripped, carriage returns, tabs and all whitespace are removed.
-                    tv_chatMsg.setText(HtmlRegexpUtil.filterHtml(r.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", ""));
+                    tv_chatMsg.setText(HtmlRegexpUtil.filterHtml(messageData.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", ""));
                     // Share types 0, 6 and 7 hide the share icon. Nothing in this method makes it
                     // visible again.
-                    if (r.getType() == 0 || 6 == r.getType() || 7 == r.getType()) {
+                    if (messageData.getType() == 0 || 6 == messageData.getType() || 7 == messageData.getType()) {
                         iv_share_icon.setVisibility(View.GONE);
                     }
-                    leftIcon.setImageDrawable(ContextCompat.getDrawable(context, r.getImageRes(true)));
-                    MyUtil.loadImageDymic(r.getIcon(), iv_share_icon, 0);
+                    leftIcon.setImageDrawable(ContextCompat.getDrawable(context, messageData.getImageRes(true)));
+                    MyUtil.loadImageDymic(messageData.getIcon(), iv_share_icon, 0);
                     MyUtil.loadImageDymic(item.getIcon(), iv, 0);
                 } catch (Exception e) {
 

@@ -87,8 +87,8 @@ public class RechargeActivity extends BaseAppCompatActivity implements Toolbar.O
                 // The whole input must be one or more ASCII digits. Empty text, signs and decimals
                 // are refused, and returning false keeps the dialog open. The count is only shown
                 // as text, so long values do not overflow.
-                boolean str = inputStr.toString().matches("[0-9]+");
-                if (str) {
+                boolean isWholeNumber = inputStr.toString().matches("[0-9]+");
+                if (isWholeNumber) {
                     return true;
                 } else {
                     showToast("请输入正确的整数型套餐数");

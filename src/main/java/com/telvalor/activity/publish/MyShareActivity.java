@@ -418,10 +418,10 @@ public class MyShareActivity extends BaseEventBusActivity implements ICircleView
 
                                 String fileName = MediaFile.getFileName(objectUrl);
 
-                                File f1 = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + fileName);
+                                File downloadedFile = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + fileName);
 
-                                if (f1.exists()) {
-                                    FileUtil.openFile(f1,MyShareActivity.this.getContext());
+                                if (downloadedFile.exists()) {
+                                    FileUtil.openFile(downloadedFile,MyShareActivity.this.getContext());
 
                                 } else {
                                     MyUtil.downloadFileAndOpen(objectUrl, getContext());

@@ -130,12 +130,12 @@ public class LoadFileActivity extends BaseAppCompatActivity {
             if (file.exists()) {
                 file.delete();
             }
-            String f = sdcard + fname;
+            String filePath = sdcard + fname;
             byte[] buffer = new byte[1024];
             int len = 0;
             OutputStream os = null;
             try {
-                os = new FileOutputStream(f);
+                os = new FileOutputStream(filePath);
                 while ((len = is.read(buffer)) != -1) {
                     os.write(buffer, 0, len);
                 }
@@ -146,7 +146,7 @@ public class LoadFileActivity extends BaseAppCompatActivity {
                 is.close();
             }
 
-            return f;
+            return filePath;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

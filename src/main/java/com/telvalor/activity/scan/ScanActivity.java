@@ -318,14 +318,14 @@ public class ScanActivity extends Activity implements QRCodeView.Delegate {
                     Toast.makeText(ScanActivity.this, "扫描成功", Toast.LENGTH_SHORT).show();
                     JSONObject json = JSONObject.parseObject(Sys.isCheckNull(result.replaceAll("http:\\/\\/u.uin.com\\/", "")));
                     String type = json.getString("type");
-                    String obj = json.getString("id");
+                    String id = json.getString("id");
                     String userName = json.getString("userName");
                     if ("helpSale".equals(Sys.isCheckNull(type))) {
                         Intent intent = new Intent(ScanActivity.this, DialogCodeActivity.class);
                         intent.putExtra("type", json.getString("type"));
                         intent.putExtra("userId", json.getString("userId"));
                         startActivity(intent);
-                    } else if (Sys.isNotNull(obj) && Sys.isNotNull(userName)){
+                    } else if (Sys.isNotNull(id) && Sys.isNotNull(userName)){
                         Intent intent = new Intent(ScanActivity.this, UserInfoActivity.class);
                         intent.putExtra("id", userName);
                         intent.putExtra("from", 1);
@@ -351,11 +351,11 @@ public class ScanActivity extends Activity implements QRCodeView.Delegate {
      * @return
      */
     public static String getParam(String url, String name) {
-        String TEMP = url.substring(url.indexOf("?") + 1, url.length());//去除?
+        String query = url.substring(url.indexOf("?") + 1, url.length());//去除?
         Splitter.MapSplitter split = Splitter.on("&").withKeyValueSeparator("=");
         Map<String, String> maps;
         try {
-            maps = split.split(TEMP);
+            maps = split.split(query);
         } catch (IllegalArgumentException e) {
             return null;
         }

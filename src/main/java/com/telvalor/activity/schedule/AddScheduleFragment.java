@@ -543,9 +543,9 @@ public class AddScheduleFragment extends BaseUinFragment {
             calendar.set(Calendar.DAY_OF_WEEK, i + 1);}
              /*设置几天*/
 
-         Date a = calendar.getTime();
+         Date date = calendar.getTime();
              /*返回需要值*/
-        return DateUtil.formateTime3(a);
+        return DateUtil.formateTime3(date);
 
     }
 

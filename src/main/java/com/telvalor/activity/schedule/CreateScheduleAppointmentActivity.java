@@ -370,8 +370,8 @@ public class CreateScheduleAppointmentActivity extends BaseAppCompatActivity {
      */
     private void getDatas() {
         String company = Setting.getMyAppSpWithCompany();
-        boolean b = "0".equals(company);
-        if (b) {
+        boolean isPersonal = "0".equals(company);
+        if (isPersonal) {
             destType = "USER";
             destId = LoginInformation.getInstance().getUser().getId();
         } else {

@@ -163,13 +163,13 @@ public class MeetingBarCodeActivity extends BaseEventBusActivity implements Tool
             // the catch below.
             if (!Environment.getExternalStorageState().equals("mounted"))
                 throw new Exception("创建文件失败!");
-            String str = MyURL.SDPATH;
-            File dir = new File(str);
+            String dirPath = MyURL.SDPATH;
+            File dir = new File(dirPath);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
             // Files are named title_<millis>.PNG under MyURL.SDPATH.
-            filenewpath = str + "/" + fileName + ".PNG";
+            filenewpath = dirPath + "/" + fileName + ".PNG";
             File file = new File(filenewpath);
             FileOutputStream fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);

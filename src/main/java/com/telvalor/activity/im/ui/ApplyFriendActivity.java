@@ -49,8 +49,8 @@ public class ApplyFriendActivity extends BaseAppCompatActivity implements SwipeR
     @Override
     public void initView() {
         setToolbarTitle("新朋友");
-        LinearLayoutManager l = new LinearLayoutManager(this);
-        lv.setLayoutManager(l);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        lv.setLayoutManager(layoutManager);
 
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light,

@@ -137,16 +137,16 @@ public class CircleReleaseActivity extends BaseEventBusActivity {
         String user_unselected = MyApplication.getInstance().getSP().getString("explore_title_unselected_" + type + "_new99", "");
 
         String stringExtra = ABViewUtil.getJson(this, "publish_type.json");
-        List<PublishTypeBean> r = parseData(stringExtra);
-        for (int i = 0; i < r.size(); i++) {
+        List<PublishTypeBean> publishTypes = parseData(stringExtra);
+        for (int i = 0; i < publishTypes.size(); i++) {
             GroupItem groupItem = new GroupItem();
-            groupItem.category = r.get(i).getName();
+            groupItem.category = publishTypes.get(i).getName();
             // Only the group named "通用" gives default channels. Each channel's id is its group's
             // index.
-            if (r.get(i).getName().equals("通用")) {
-                for (int j = 0; j < r.get(i).getClassify().size(); j++) {
-                    String title = r.get(i).getClassify().get(j).getName();
-                    String category = r.get(i).getClassify().get(j).getType();
+            if (publishTypes.get(i).getName().equals("通用")) {
+                for (int j = 0; j < publishTypes.get(i).getClassify().size(); j++) {
+                    String title = publishTypes.get(i).getClassify().get(j).getName();
+                    String category = publishTypes.get(i).getClassify().get(j).getType();
                     ChannelItem channelItem = new ChannelItem();
                     channelItem.id = i;
                     channelItem.title = title;
@@ -173,14 +173,14 @@ public class CircleReleaseActivity extends BaseEventBusActivity {
     }
 
     public List<PublishTypeBean> parseData(String s) {
-        List<PublishTypeBean> r = new ArrayList<>();
+        List<PublishTypeBean> publishTypes = new ArrayList<>();
         try {
-            r = JSON.parseArray(s, PublishTypeBean.class);
+            publishTypes = JSON.parseArray(s, PublishTypeBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return r;
+        return publishTypes;
     }
 
     /**

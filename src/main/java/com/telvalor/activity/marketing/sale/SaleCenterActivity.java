@@ -134,33 +134,33 @@ public class SaleCenterActivity extends BaseEventBusActivity implements
         lv.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UinProductServiceConfig m = (UinProductServiceConfig) adapter.getItem(position);
+                UinProductServiceConfig config = (UinProductServiceConfig) adapter.getItem(position);
                 LoginInformation.getInstance().getUser();
             }
 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                UinProductServiceConfig m = (UinProductServiceConfig) adapter.getItem(position);
+                UinProductServiceConfig config = (UinProductServiceConfig) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_xj:
                         // Status 1 and 2 send 0, and status 0 sends 1. Any other status sends
                         // nothing.
-                        if (1 == m.getStatus()) {//下架
-                            offShelf(m.getId(), position, 0);
-                        } else if (m.getStatus() == 0) {//上架
-                            offShelf(m.getId(), position, 1);
-                        } else if (2 == m.getStatus()) {//下架
-                            offShelf(m.getId(), position, 0);
+                        if (1 == config.getStatus()) {//下架
+                            offShelf(config.getId(), position, 0);
+                        } else if (config.getStatus() == 0) {//上架
+                            offShelf(config.getId(), position, 1);
+                        } else if (2 == config.getStatus()) {//下架
+                            offShelf(config.getId(), position, 0);
                         }
                         break;
                     case R.id.tv_bj:
                         Intent it=new Intent(getContext(), CreateServiceMarketModelActivity.class);
-                        it.putExtra("entity",m);
+                        it.putExtra("entity",config);
                         startActivity(it);
                         break;
                     case R.id.tv_delete:
-                        delete(m.getId(), position);
+                        delete(config.getId(), position);
                         break;
                 }
             }

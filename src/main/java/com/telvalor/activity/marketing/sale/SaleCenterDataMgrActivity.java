@@ -88,29 +88,29 @@ public class SaleCenterDataMgrActivity  extends BaseEventBusActivity {
         // Type 1, the default, is seeded from sale_data.json. Any other type is seeded from
         // publish_data.json.
         int type = getIntent().getIntExtra("type",1);
-        List<SaleData> d;
+        List<SaleData> saleDataList;
         // On first use the parsed entries are stored and also shown directly. Afterwards the
         // stored entries are read back.
         if(!SaleDataDaoHelper.isContain(type)){//本地数据为空，解析数据
             if(type == 1){
-                d = parseData(ABViewUtil.getJson(this,"sale_data.json"));
+                saleDataList = parseData(ABViewUtil.getJson(this,"sale_data.json"));
             } else {
-                d = parseData(ABViewUtil.getJson(this,"publish_data.json"));
+                saleDataList = parseData(ABViewUtil.getJson(this,"publish_data.json"));
             }
-            for(int i = 0;i<d.size();i++){
-                SaleDataDaoHelper.insertSaleData(d.get(i));
+            for(int i = 0;i<saleDataList.size();i++){
+                SaleDataDaoHelper.insertSaleData(saleDataList.get(i));
             }
         }else{
-            d = SaleDataDaoHelper.queryAllData(type);
+            saleDataList = SaleDataDaoHelper.queryAllData(type);
         }
 
-        for(int j = 0;j<d.size();j++){
+        for(int j = 0;j<saleDataList.size();j++){
             // TYPE_HEAD entries become section headers carrying only their title. Others wrap the
             // entry itself.
-            if(SaleData.TYPE_HEAD == d.get(j).getType()){
-                list.add(new SaleDataMgrSection(true,d.get(j).getTitle()));
+            if(SaleData.TYPE_HEAD == saleDataList.get(j).getType()){
+                list.add(new SaleDataMgrSection(true,saleDataList.get(j).getTitle()));
             }else{
-                list.add(new SaleDataMgrSection(d.get(j)));
+                list.add(new SaleDataMgrSection(saleDataList.get(j)));
             }
         }
         mAdapter.setNewData(list);

@@ -103,17 +103,17 @@ public class ServiceDetailActivity extends BaseEventBusActivity implements
         // The loop bound must match the length of ss (10). A longer bound throws
         // ArrayIndexOutOfBoundsException. Passing index i keeps the tags in array order.
         for (int i = 0; i < 10; i++) {
-            TextView f1 = (TextView) LayoutInflater.from(this).
+            TextView tagTv = (TextView) LayoutInflater.from(this).
                     inflate(R.layout.evaluate_text, addLayout, false);
-            f1.setText(ss[i]);
-            addLayout.addView(f1, i);
+            tagTv.setText(ss[i]);
+            addLayout.addView(tagTv, i);
         }
         for (int i = 0; i < 3; i++) {
             // Inflated with a null parent, so the layout_ attributes on the item's root are not
             // applied.
-            LinearLayout f = (LinearLayout) LayoutInflater.from(this).
+            LinearLayout evaluateItem = (LinearLayout) LayoutInflater.from(this).
                     inflate(R.layout.item_evaluate, null);
-            appendEvaluate.addView(f);
+            appendEvaluate.addView(evaluateItem);
         }
         // Highlights the first tab before any scroll event arrives.
         setTextColor(0);

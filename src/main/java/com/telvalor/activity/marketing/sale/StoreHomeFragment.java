@@ -55,13 +55,13 @@ public class StoreHomeFragment extends BaseUinCacheFragment implements BGABanner
         request.execute(new DialogCallback<LzyResponse<UinProductServiceConfig>>(getContext()) {
             @Override
             public void onSuccess(Response<LzyResponse<UinProductServiceConfig>> response) {
-                List<UinProductServiceConfig> l = response.body().list;
-                int size = l.size();
+                List<UinProductServiceConfig> configs = response.body().list;
+                int size = configs.size();
                 if (size > 10) {
-                    list = l.subList(0, 10);
-                    headerList = l.subList(10, l.size());
+                    list = configs.subList(0, 10);
+                    headerList = configs.subList(10, configs.size());
                 } else {
-                    headerList = l;
+                    headerList = configs;
                 }
                 mAdapter1 = new StoreHomeServiceAdapter(list);
                 lv.setAdapter(mAdapter1);
