@@ -73,7 +73,7 @@ public class AccountHistorydapter extends BaseQuickAdapter<IndexModel, BaseViewH
     public boolean isCategory(int position) {
 
         try {
-            return position == getPositionForCategory(((IndexModel)getItem(position)).topc);
+            return position == getPositionForCategory(getItem(position).topc);
         } catch (Exception e) {
             return false;
         }
@@ -85,7 +85,7 @@ public class AccountHistorydapter extends BaseQuickAdapter<IndexModel, BaseViewH
      */
     public int getPositionForCategory(String topc) {
         for (int i = 0; i < getItemCount(); i++) {
-            if (((IndexModel)getItem(i)).topc.equals(topc)) {
+            if (getItem(i).topc.equals(topc)) {
                 return i;
             }
         }

@@ -30,7 +30,7 @@ public class AppoinmentTimeAdapter extends BaseQuickAdapter<ScheduleAppointmentO
         // Names only the first booked user and gives the total count. For example, three bookings
         // give "<first nick name>等3人已预约".
         if (item.getUserList().size() > 0)
-            helper.setText(R.id.contentTv, ((SysUserModel) item.getUserList().get(0)).getNickName() + "等" + item.getUserList().size() + "人已预约");
+            helper.setText(R.id.contentTv, item.getUserList().get(0).getNickName() + "等" + item.getUserList().size() + "人已预约");
         else
             helper.setText(R.id.contentTv, "");
 

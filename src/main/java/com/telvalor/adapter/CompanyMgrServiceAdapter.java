@@ -55,7 +55,7 @@ public class CompanyMgrServiceAdapter extends BaseQuickAdapter<UinCompanyProduct
             // Linear scan of the selection, matched by id. Every selected entry must be a
             // UinCompanyProduct with a non-null id.
             for (int i = 0; i < IBaseView.getSeletedEntity().size(); i++) {
-                if (((UinCompanyProduct) IBaseView.getSeletedEntity().get(i)).getId().equals(item.getId())) {
+                if (IBaseView.getSeletedEntity().get(i).getId().equals(item.getId())) {
                     isgo = true;
                     break;
                 }

@@ -31,7 +31,7 @@ public class ControlCenterGAdapter extends BaseSectionQuickAdapter<MySection, Ba
     @Override
     protected void convert(BaseViewHolder helper, MySection item) {
         // Every non-header section must carry a SysMobileMenu, or this cast throws.
-        SysMobileMenu entity = (SysMobileMenu) item.t;
+        SysMobileMenu entity = item.t;
         ImageView imageView = helper.getView(com.yc.everydaymeeting.R.id.logo);//logo
         // These six names are action tiles whose logo is a local resource id. All others load the
         // icon URL. The name must not be null.

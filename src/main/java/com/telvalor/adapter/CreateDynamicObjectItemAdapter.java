@@ -58,7 +58,7 @@ public class CreateDynamicObjectItemAdapter extends BaseQuickAdapter<UinDynamicO
                 StyledDialog.buildIosSingleChoose(less, new MyItemDialogListener() {
                     @Override
                     public void onItemClick(CharSequence text, int which) {
-                        typeEt.setText((CharSequence)text);
+                        typeEt.setText(text);
                         getItem(position).setColumnTypes(text.toString());
                     }
                 }).setBackground(R.drawable.material_card).show();

@@ -102,7 +102,7 @@ public class ImportSearchAdapter extends BaseQuickAdapter<UinFlowPosition, BaseV
             for (int i = 0; i < item.getSsoParameList().size(); i++) {
                 LinearLayout layout1 = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.adapter_industries_list_item, flowLayout, false);
                 TextView secondTitle2 = (TextView) layout1.findViewById(R.id.second_title);
-                secondTitle2.setText(((SsoParame) item.getSsoParameList().get(i)).getName());
+                secondTitle2.setText(item.getSsoParameList().get(i).getName());
                 flowLayout.addView(layout1);
             }
         } else if (item.getIsSystem() == 1) {
@@ -139,7 +139,7 @@ public class ImportSearchAdapter extends BaseQuickAdapter<UinFlowPosition, BaseV
         // Checked when any selected entry has an id equal to this item's id. Selected entries need
         // non-null ids. This is a linear scan on every bind.
         for (int i = 0; i < IBaseView.getSeletedEntity().size(); i++) {
-            if (((UinFlowPosition) IBaseView.getSeletedEntity().get(i)).getId().equals(item.getId())) {
+            if (IBaseView.getSeletedEntity().get(i).getId().equals(item.getId())) {
                 flag = true;
                 break;
             }

@@ -101,17 +101,17 @@ public class MatterAndControlSelectAdapter extends BaseItemDraggableAdapter<Flow
             // pending the line reads 责任人:A--->B, A blue and B grey.
             for (int i = 0; i < item.getUserList().size(); i++) {
                 // Every list element must be a UserModel with a non-null isApprove.
-                String isApprove = ((UserModel) item.getUserList().get(i)).getIsApprove();
+                String isApprove = item.getUserList().get(i).getIsApprove();
                 if (isApprove.equals("0")) {
-                    sb.append("<font color = '#999999' > " + ((UserModel) item.getUserList().get(i)).getNickName() + "</font>");
+                    sb.append("<font color = '#999999' > " + item.getUserList().get(i).getNickName() + "</font>");
                 } else if (isApprove.equals("2")) {
-                    sb.append("<font color = '#E73828' > " + ((UserModel) item.getUserList().get(i)).getNickName() + "</font>");
+                    sb.append("<font color = '#E73828' > " + item.getUserList().get(i).getNickName() + "</font>");
                 } else if (isApprove.equals("1")) {
-                    sb.append("<font color = '#1B96D4' > " + ((UserModel) item.getUserList().get(i)).getNickName() + "</font>");
+                    sb.append("<font color = '#1B96D4' > " + item.getUserList().get(i).getNickName() + "</font>");
                 } else if (isApprove.equals("3")) {
-                    sb.append("<font color = '#FFA500' > " + ((UserModel) item.getUserList().get(i)).getNickName() + "</font>");
+                    sb.append("<font color = '#FFA500' > " + item.getUserList().get(i).getNickName() + "</font>");
                 } else {
-                    sb.append("<font color = '#999999' > " + ((UserModel) item.getUserList().get(i)).getNickName() + "</font>");
+                    sb.append("<font color = '#999999' > " + item.getUserList().get(i).getNickName() + "</font>");
                 }
                 if (i + 1 != item.getUserList().size()) {
                     sb.append("--->");

@@ -35,18 +35,18 @@ public class MatterApproveAdapter extends BaseQuickAdapter<FlowControlItem, Base
     @Override
     protected void convert(BaseViewHolder helper, FlowControlItem item) {
         // Each item needs a non-empty user list; only the first user is shown.
-        helper.setText(R.id.name, ((UserModel) item.getUserList().get(0)).getNickName());
+        helper.setText(R.id.name, item.getUserList().get(0).getNickName());
         helper.setGone(R.id.matter_nameTv, false);
 
         AvatarImageView imageButton = helper.getView(R.id.icon);
         helper.addOnClickListener(R.id.icon);
-        if (Sys.isNull(((UserModel) item.getUserList().get(0)).getIcon())) {
+        if (Sys.isNull(item.getUserList().get(0).getIcon())) {
             // Without an icon, the avatar shows the nickname initials on one of the first five
             // COLORS picked at random, so the colour can change on every rebind.
-            imageButton.setTextAndColor(MyUtil.subStringName(((UserModel) item.getUserList().get(0)).getNickName()),
+            imageButton.setTextAndColor(MyUtil.subStringName(item.getUserList().get(0).getNickName()),
                     AvatarImageView.COLORS[new Random().nextInt(5)]);
         } else {
-            MyUtil.loadImageDymic(((UserModel) item.getUserList().get(0)).getIcon(), imageButton, 2);
+            MyUtil.loadImageDymic(item.getUserList().get(0).getIcon(), imageButton, 2);
         }
         // Any failure while formatting the time is ignored, and the time view keeps its previous
         // text.

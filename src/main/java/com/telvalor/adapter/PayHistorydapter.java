@@ -100,7 +100,7 @@ public class PayHistorydapter extends BaseQuickAdapter<IndexModel, BaseViewHolde
      */
     public boolean isCategory(int pos) {
         try {
-            return (pos == getPositionForCategory((((IndexModel) getItem(pos)).topc)));
+            return (pos == getPositionForCategory((getItem(pos).topc)));
         } catch (Exception e) {
             return false;
         }
@@ -111,7 +111,7 @@ public class PayHistorydapter extends BaseQuickAdapter<IndexModel, BaseViewHolde
      */
     public int getPositionForCategory(String category) {
         for (int i = 0; i < getItemCount(); i++) {
-            if (((IndexModel) getItem(i)).topc.equals(category))
+            if (getItem(i).topc.equals(category))
                 return i;
         }
 

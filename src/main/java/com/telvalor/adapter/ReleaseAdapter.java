@@ -364,7 +364,7 @@ public class ReleaseAdapter extends BaseMultiItemQuickAdapter<UinCommandStarDeta
             try {
                 // split always yields at least one element for a non-null string. A null icon
                 // throws and falls back to the placeholder image.
-                MyUtil.loadImageDymic((String) Arrays.asList(item.getIcon().split(",")).get(0), helper.getView(R.id.playbar_img), 1);
+                MyUtil.loadImageDymic(Arrays.asList(item.getIcon().split(",")).get(0), helper.getView(R.id.playbar_img), 1);
             } catch (Exception e) {
                 Glide.with(mContext).load(R.drawable.im_pub_no_image).into(layRe.getLeftIconIV());
             }

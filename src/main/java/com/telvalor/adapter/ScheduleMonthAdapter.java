@@ -38,7 +38,7 @@ public class ScheduleMonthAdapter extends BaseQuickAdapter<ScheduleWeekEntity, B
             tvQuickReply.setMaxLines(1);
             tvQuickReply.setEllipsize(TextUtils.TruncateAt.END);
             // Entries are cast to UinArrange; any other element type throws ClassCastException.
-            tvQuickReply.setText(((UinArrange) items.getArrangeDayList().get(i)).getStartTime() + "  " + ((UinArrange) items.getArrangeDayList().get(i)).getTitle());
+            tvQuickReply.setText(items.getArrangeDayList().get(i).getStartTime() + "  " + items.getArrangeDayList().get(i).getTitle());
             llWeek.addView(tvQuickReply);
         }
     }

@@ -37,7 +37,7 @@ public class ScheduleWeekAdapter extends BaseQuickAdapter<ScheduleWeekEntity, Ba
         for (int i = 0; i < items.getArrangeDayList().size(); i++) {
             TextView tvQuickReply = new TextView(mContext);
 
-            tvQuickReply.setText(((UinArrange) items.getArrangeDayList().get(i)).getStartTime() + "  " + ((UinArrange) items.getArrangeDayList().get(i)).getTitle());
+            tvQuickReply.setText(items.getArrangeDayList().get(i).getStartTime() + "  " + items.getArrangeDayList().get(i).getTitle());
             llWeek.addView(tvQuickReply);
         }
     }

@@ -81,7 +81,7 @@ public class UFuAdapter extends BaseQuickAdapter<UinCompany, BaseViewHolder> {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Any exception here is dropped and the tap does nothing.
                 try {
-                    final UinServiceAccount account = (UinServiceAccount) uFuItemAdapter.getItem(position);
+                    final UinServiceAccount account = uFuItemAdapter.getItem(position);
                     String url;
                     // isWatch "1" means followed, so the call unfollows; any other value follows.
                     if (account.getIsWatch().equals("1")) {
