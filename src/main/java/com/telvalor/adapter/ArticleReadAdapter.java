@@ -823,7 +823,7 @@ public class ArticleReadAdapter extends BaseMultiItemQuickAdapter<UinCommandStar
         shareEntity.setContent(builder.toString());
         // Role is 1 only when the logged-in user's name equals the item's userName.
         shareEntity.setRole(LoginInformation.getInstance().getUser().getUserName().equals(entity.getUserName())?1:0);
-        shareEntity.setType(10);
+        shareEntity.setType(ShareEntity.Type_Publish);
         // The item's own html address wins. Otherwise the relative share path from convert is
         // used.
         if(Sys.isNotNull(entity.getHtml())) {

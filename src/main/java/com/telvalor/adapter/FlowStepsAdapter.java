@@ -149,7 +149,7 @@ public class FlowStepsAdapter extends BaseItemDraggableAdapter<UinFlowStep, Base
 
             // The two-argument Html.fromHtml exists from API 24; older versions use the
             // one-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 helper.setText(R.id.memberTv, Html.fromHtml("责任人:"+ sbName.toString(), Html.FROM_HTML_MODE_LEGACY));
             } else {
                 helper.setText(R.id.memberTv, Html.fromHtml("责任人:" + sbName.toString()));

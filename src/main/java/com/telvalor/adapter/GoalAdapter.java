@@ -29,7 +29,7 @@ public class GoalAdapter extends BaseQuickAdapter<UinTarget, BaseViewHolder> {
         String str = "<font color = '#1B96D4' > "+item.getCreateUser().getNickName()+"</font > 发起的 <font color = '#4958A2' >"+item.getCommandType().getTypeName()+"</font >";
         // Html.fromHtml(String, int) exists only from API 24, so older devices use the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             helper.setText(R.id.titleicon,  Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY));
         } else {
             helper.setText(R.id.titleicon,  Html.fromHtml(str));
@@ -54,7 +54,7 @@ public class GoalAdapter extends BaseQuickAdapter<UinTarget, BaseViewHolder> {
             }
         }
         String content="责任人:";
-        if(Build.VERSION.SDK_INT>=24){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
             helper.setText(R.id.zrrTv, Html.fromHtml(content+builder.toString(),Html.FROM_HTML_MODE_LEGACY));
         }else{
             helper.setText(R.id.zrrTv,  Html.fromHtml(content+builder.toString()));
@@ -92,7 +92,7 @@ public class GoalAdapter extends BaseQuickAdapter<UinTarget, BaseViewHolder> {
                 }
             }
             String shrContent = "审核人:";
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 helper.setText(R.id.shrTv, Html.fromHtml(shrContent + shrBuilder.toString(), Html.FROM_HTML_MODE_LEGACY));
             } else {
                 helper.setText(R.id.shrTv, Html.fromHtml(shrContent + shrBuilder.toString()));

@@ -22,14 +22,14 @@ public class MultipleFloderQuickAdapter extends BaseMultiItemQuickAdapter<Multip
     public MultipleFloderQuickAdapter(List<MultipleFloderItem> data) {
         super(data);
         // 1: folder, 2: file, 3: department folder
-        addItemType(1,R.layout.item_fold);
-        addItemType(2,R.layout.item_file);
+        addItemType(MultipleFloderItem.FOLD,R.layout.item_fold);
+        addItemType(MultipleFloderItem.FILE,R.layout.item_file);
         addItemType(3,R.layout.adapter_cloud_plate_main);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultipleFloderItem item) {
-        if (item.getItemType() == 1){
+        if (item.getItemType() == MultipleFloderItem.FOLD){
             helper.setText(R.id.tv_file_name, item.getData().getName());
             Glide.with(mContext).load(R.drawable.rc_ad_list_folder_icon).apply(new RequestOptions().fitCenter()).into((ImageView) helper.getView(R.id.iv_file));
 

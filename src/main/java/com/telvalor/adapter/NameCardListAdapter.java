@@ -269,7 +269,7 @@ public class NameCardListAdapter extends BaseQuickAdapter<UinUserBusinessCard, B
 								shareModel.setIcon(finalEntity.getIcon());
 								shareModel.setId(finalEntity.getId());
 								shareModel.setContent("公司:"+finalEntity.getCompanyName()+"\n职位："+Sys.isCheckNull(finalEntity.getPositionName())+"\n电话"+Sys.isCheckNull(finalEntity.getMobileNo()));
-								shareModel.setType(3);
+								shareModel.setType(ShareEntity.Type_namecard);
 								shareModel.setUrl(MyURL.kShareCard+finalEntity.getId());
 								((BaseAppCompatActivity)mContext).shareNameMethod(shareModel,finalEntity);
 								break;

@@ -618,7 +618,7 @@ public class PublishStoreAdapter extends BaseMultiItemQuickAdapter<UinRadio, Bas
         // Role is 1 only when the logged-in user's name equals the item's current user name;
         // otherwise 0.
         shareEntity.setRole(LoginInformation.getInstance().getUser().getUserName().equals(strBean.getCurrentUserName()) ? 1 : 0);
-        shareEntity.setType(10);
+        shareEntity.setType(ShareEntity.Type_Publish);
         shareEntity.setUrl(url);
         intent.putExtra("shareEntity", shareEntity);
         mContext.startActivity(intent);

@@ -725,7 +725,7 @@ public class ReleaseAdapter extends BaseMultiItemQuickAdapter<UinCommandStarDeta
         shareEntity.setContent(builder.toString());
         // Role 1 marks the current user as the author. The logged-in user must be present.
         shareEntity.setRole(LoginInformation.getInstance().getUser().getUserName().equals(item.getUserName()) ? 1 : 0);
-        shareEntity.setType(10);
+        shareEntity.setType(ShareEntity.Type_Publish);
         // The item's own html link takes priority over the built share address.
         if (Sys.isNotNull(item.getHtml())) {
             intent.putExtra("url", item.getHtml());

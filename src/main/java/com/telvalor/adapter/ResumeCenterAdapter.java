@@ -267,7 +267,7 @@ public class ResumeCenterAdapter extends BaseQuickAdapter<BasicResume, BaseViewH
                             shareEntity.setIcon(entity.getIcon());
                             shareEntity.setId(entity.getId());
                             shareEntity.setContent(Sys.StrToIntZero(entity.getWorkYear())+"年工作经验  "+Sys.isCheckNull(entity.getWorkArea()));
-                            shareEntity.setType(13);
+                            shareEntity.setType(ShareEntity.Type_RESUME);
 
                             // Relative share path. String.format writes "null" for any id that is
                             // null.

@@ -268,7 +268,7 @@ public class SelectResumeListAdapter extends BaseQuickAdapter<BasicResume, BaseV
                         shareEntity.setIcon(item.getIcon());
                         shareEntity.setId(item.getId());
                         shareEntity.setContent(Sys.StrToIntZero(item.getWorkYear()) + "年工作经验  " + Sys.isCheckNull(item.getWorkArea()));
-                        shareEntity.setType(13);
+                        shareEntity.setType(ShareEntity.Type_RESUME);
                         // Relative share path built from the user id, resume id and the stored
                         // company value.
                         String url = String.format("share/resume.shtml?userId=%s&basicId=%s&companyId=%s", item.getUserId(), item.getId(), Setting.getMyAppSpWithCompany());

@@ -175,29 +175,29 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
             // Status codes are okgo Progress values: 0 none, 1 waiting, 2 loading, 3 pause, 4
             // error, 5 finish.
             switch (progress.status) {
-                case 0:
+                case Progress.NONE:
                     netSpeed.setText("停止");
                     upload.setText("上传");
                     break;
-                case 1:
+                case Progress.WAITING:
                     netSpeed.setText("等待中");
                     upload.setText("等待");
                     break;
-                case 2:
+                case Progress.LOADING:
                     String speed = Formatter.formatFileSize(context, progress.speed);
                     netSpeed.setText(String.format("%s/s", speed));
                     upload.setText("停止");
                     break;
-                case 3:
+                case Progress.PAUSE:
                     netSpeed.setText("暂停中");
                     upload.setText("继续");
                     break;
-                case 4:
+                case Progress.ERROR:
                     netSpeed.setText("上传出错");
                     upload.setText("出错");
 
                     break;
-                case 5:
+                case Progress.FINISH:
                     upload.setText("完成");
                     netSpeed.setText("上传成功");
 
@@ -219,17 +219,17 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
             // again, and running ones pause.
             switch (progress.status) {
                 //停止
-                case 0:
+                case Progress.NONE:
                     task.start();
                     break;
                 //上传中
-                case 2:
+                case Progress.LOADING:
                     task.pause();
                     break;
                 //暂停中
-                case 3:
+                case Progress.PAUSE:
                 //失败
-                case 4:
+                case Progress.ERROR:
                     task.start();
                     break;
             }

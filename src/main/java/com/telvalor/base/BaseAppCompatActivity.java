@@ -829,7 +829,7 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
                             } else if (snsPlatform.mKeyword.equals("shareBarcode")) {//分享二唯码
                                 // Type 3 opens the card barcode screen. Every other type opens the
                                 // meeting barcode screen. Both get the same extras.
-                                if (3 == mShareEntity.getType()) {
+                                if (ShareEntity.Type_namecard == mShareEntity.getType()) {
                                     Intent intent = new Intent(BaseAppCompatActivity.this, CardBarCodeTwoActivity.class);
                                     intent.putExtra("barcode", mShareEntity.getBarcode()).putExtra("url", realUrl).putExtra("title", mShareEntity.getTitle()).putExtra("logo", mShareEntity.getIcon());
                                     intent.putExtra("shareEntity", mShareEntity);

@@ -443,7 +443,7 @@ public abstract class BaseCoordinatorCompatActivity extends SupportActivity impl
                     } else if (snsPlatform.mKeyword.equals("shareBarcode")) {// 二维码
                       // Type 3 opens CardBarCodeTwoActivity and every other type opens
                       // MeetingBarCodeActivity. Both receive the same extras.
-                      if(3==entity.getType()){//名片
+                      if(ShareEntity.Type_namecard==entity.getType()){//名片
                         Intent intent = new Intent(BaseCoordinatorCompatActivity.this, CardBarCodeTwoActivity.class);
                         intent.putExtra("barcode", entity.getBarcode())
                                 .putExtra("url", url).putExtra("title", entity.getTitle())

@@ -171,7 +171,7 @@ public class ShareEntity implements Serializable{
 
     public Integer  getType() {
         // A null type reads as 0, the matter code.
-        return type==null?0:type;
+        return type==null?matterType:type;
     }
     /**
      * Reads the raw field, so a null type throws on unboxing; the catch turns that into the
@@ -180,7 +180,7 @@ public class ShareEntity implements Serializable{
      */
     public String getTypeStr() {
         try {
-            if(type == 0){
+            if(type == matterType){
                 return "[事项]";
             }else if (Type_GOAL == type) {
                 return "[目标]";
@@ -248,7 +248,7 @@ public class ShareEntity implements Serializable{
         // so a null type throws. company, companyInfo and group vote share the zuzhi icon; dep,
         // team, userinfo, questionnaire and object vote fall to the normal icon.
         if(left){
-             if (type == 0) {
+             if (type == matterType) {
                 return R.drawable.icon_matter_left;
             } else if (Type_GOAL == type) {
                 return R.drawable.icon_target_left;
@@ -288,7 +288,7 @@ public class ShareEntity implements Serializable{
                 return R.drawable.icon_normal_left;
             }
         }else {
-             if (type == 0) {
+             if (type == matterType) {
                 return R.drawable.icon_matter_right;
             } else if (Type_GOAL == type) {
                 return R.drawable.icon_target_right;
@@ -338,7 +338,7 @@ public class ShareEntity implements Serializable{
      */
     public Intent getStartIntentWithType(final Context context, long createdTime){
         Intent intent=null;
-        if(type == 0){
+        if(type == matterType){
             intent = new Intent(context,MatterDetailActivity.class);
             intent.putExtra("id",id);
         }else if(Type_GOAL==type){

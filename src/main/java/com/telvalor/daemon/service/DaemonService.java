@@ -78,9 +78,9 @@ public class DaemonService extends Service {
 
     int onStart(Intent intent, int flags, int startId) {
         //keep the service in the foreground on older systems
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             startForeground(HASH_CODE, new Notification());
-            if (Build.VERSION.SDK_INT >= 18)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
                 startService(new Intent(MyApplication.applicationContext, DaemonNotificationService.class));
         }
 

@@ -139,7 +139,7 @@ public class CustomMessage extends Message {
             tv_chatMsg.setTextColor(MyApplication.getContext().getResources().getColor(com.necer.ncalendar.R.color.contentGray));
             tv_chatMsg.setText(HtmlRegexpUtil.filterHtml(model.getContent()).replace("\r", "").replaceAll("\\s","").replace("\t",""));
             // Types 0, 6 and 7 hide the share icon.
-            if (model.getType().intValue() == 0 || 6 == model.getType().intValue() || 7 == model.getType().intValue()){
+            if (model.getType().intValue() == ShareEntity.matterType || ShareEntity.Type_GOAL == model.getType().intValue() || ShareEntity.Type_CONTROL == model.getType().intValue()){
                 iv_share_icon.setVisibility(View.GONE);
             }
             // The label shows the type string without its square brackets, e.g. "[会议]" becomes
