@@ -109,16 +109,14 @@ public class ImportSearchLAdapter extends BaseQuickAdapter<UinFlow, BaseViewHold
                 // becomes "8元".
                 if (Sys.isNotNull(entity.getIsCharge())&&!entity.getIsCharge().equals("0")){
                     LinearLayout layout2 = (LinearLayout) inflate.inflate(R.layout.adapter_industries_list_item, tradeLayout, false);
-                    TextView textView2 = (TextView) layout2.findViewById(R.id.second_title);
-                    TextView tradeTextView2 = textView2;
+                    TextView tradeTextView2 = (TextView) layout2.findViewById(R.id.second_title);
                     tradeTextView2.setBackgroundResource(R.drawable.bg_text_red);
                     tradeTextView2.setText(entity.getIsCharge()+"元");
                     tradeTextView2.setTextColor(ContextCompat.getColor(mContext,R.color.contentRed));
                     tradeLayout.addView(layout2);
                 }else{
                     LinearLayout layout2 = (LinearLayout) inflate.inflate(R.layout.adapter_industries_list_item, tradeLayout, false);
-                    TextView textView2 = (TextView) layout2.findViewById(R.id.second_title);
-                    TextView tradeTextView2 = textView2;
+                    TextView tradeTextView2 = (TextView) layout2.findViewById(R.id.second_title);
                     tradeTextView2.setBackgroundResource(R.drawable.bg_text_green);
                     tradeTextView2.setText("免费分享");
                     tradeTextView2.setTextColor(ContextCompat.getColor(mContext,R.color.contentGreen));

@@ -335,8 +335,7 @@ public class SelectResumeListAdapter extends BaseQuickAdapter<BasicResume, BaseV
      */
     private void toContacts(BasicResume entity) {
         Uri uri = Uri.parse("content://com.android.contacts");
-        String str = "contacts";
-        uri = Uri.withAppendedPath(uri, str);
+        uri = Uri.withAppendedPath(uri, "contacts");
         Intent intent = new Intent(Intent.ACTION_INSERT, uri);
         intent.setType("vnd.android.cursor.dir/person");
         intent.putExtra(ContactsContract.Intents.Insert.NAME, entity.getRealName());

@@ -94,8 +94,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
         // of adding a second one.
         UploadTask task = values.get(position);
         //刷新监听事件
-        String s = "ListUploadListener_" + type;
-        task.register(new ListUploadListener(s, holder))
+        task.register(new ListUploadListener("ListUploadListener_" + type, holder))
             .register(new LogUploadListener<>());
         //当position发生改变时，改变
         holder.setTask(task);

@@ -478,8 +478,7 @@ public abstract class BaseAppCompatActivity extends SupportActivity implements I
      * @return
      */
     public FragmentTransaction getFragmentTransaction() {
-        FragmentTransaction transaction = getBaseFragmentManager().beginTransaction();
-        return transaction;
+        return getBaseFragmentManager().beginTransaction();
     }
 
     public void replaceFragment(int containerViewId, BaseUinFragment fragment, boolean isBack) {
