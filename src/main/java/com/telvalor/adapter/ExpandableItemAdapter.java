@@ -131,8 +131,8 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             // The new state is the inverse of the checkbox as last bound. The
                             // checkbox itself isn't toggled here; the rebind below redraws it from
                             // the member list.
-                            boolean b = !checkBox.isChecked();
-                            actionInterface.actionUpdateGridView(sysUserModel, b);
+                            boolean checked = !checkBox.isChecked();
+                            actionInterface.actionUpdateGridView(sysUserModel, checked);
                         }
 
                         // Rebinds every row, because single-choice clearing can change checkboxes

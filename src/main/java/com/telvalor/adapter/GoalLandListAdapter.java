@@ -96,10 +96,10 @@ public class GoalLandListAdapter extends BaseQuickAdapter<UinTargetDetail, BaseV
                               intent.setDataAndType(uri, "video/mp4");
                               context.startActivity(intent);
                           }else{
-                              String s = MediaFile.getFileName(videoUrl);
+                              String fileName = MediaFile.getFileName(videoUrl);
                               // Other files are looked up by file name alone under MyURL.SDPATH.
                               // If absent, they are downloaded instead of opened.
-                              String location = MyURL.SDPATH + s;
+                              String location = MyURL.SDPATH + fileName;
                               File file = new File(location);
                               if(file.exists()){
                                   FileUtil.openFile(file,context);

@@ -72,9 +72,9 @@ public class SignInAdapter extends BaseQuickAdapter<WorkUserSign, BaseViewHolder
             // Flag "0" selects the start-of-work label and icon. A null or any other flag selects
             // the end-of-work ones.
             if(item.getSignState()!=null&&"0".equals(item.getSignState())){
-                String a=item.getFlag();
+                String flag=item.getFlag();
                 Drawable drawable;
-                if(a!=null&&"0".equals(a)){
+                if(flag!=null&&"0".equals(flag)){
                     //上班
                     helper.setText(R.id.tv_name,"上班打卡");
                     drawable= ContextCompat.getDrawable(mContext,R.drawable.iconfont_shangban_no);
@@ -111,9 +111,9 @@ public class SignInAdapter extends BaseQuickAdapter<WorkUserSign, BaseViewHolder
                 timeThread.start();
 
             }else{
-                String a=item.getFlag();
+                String flag=item.getFlag();
                 Drawable drawable;
-                if(a!=null&&"0".equals(a)){
+                if(flag!=null&&"0".equals(flag)){
                     //上班
                     drawable= ContextCompat.getDrawable(mContext,R.drawable.iconfont_shangban_no);
                 }else{

@@ -554,16 +554,16 @@ public class CirclePresenterImpl extends BasePresenterImpl implements ICirclePre
      */
     @Override
     public void agreeMethod(String type, String id, String isAgree, String remark, String filePath, String icon, String address, String mapCoordinate, String positionId, final IBaseView IBaseView) {
-        String s = "";
+        String url = "";
         if (type.equals("3")) {
-            s = MyURL.kBaseURL + "schedule/setMatterIsAgree.do";
+            url = MyURL.kBaseURL + "schedule/setMatterIsAgree.do";
         } else if (type.equals("4")) {
-            s = MyURL.kBaseURL + "schedule/setIsAgreeNew.do";
+            url = MyURL.kBaseURL + "schedule/setIsAgreeNew.do";
         } else if (type.equals("5")) {
-            s = MyURL.kRestURL + "approveDetail/updateApproveDetail";
+            url = MyURL.kRestURL + "approveDetail/updateApproveDetail";
         } else if (type.equals("6")) {
         }
-        OkGo.<LzyResponse<ScheduleExamineEntity>>post(s)
+        OkGo.<LzyResponse<ScheduleExamineEntity>>post(url)
                 .params("id", id)
                 .params("isAgree", isAgree)
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())

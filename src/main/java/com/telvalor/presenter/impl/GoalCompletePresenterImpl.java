@@ -126,11 +126,11 @@ public class GoalCompletePresenterImpl extends BasePresenterImpl implements IGoa
                 view.hideProgress();
                 if (jsonobj.optString("result", "")
                         .equals("000")) {
-                    List<GoalSummedEntity> g = JSON.parseArray(jsonobj.optString("list", ""), GoalSummedEntity.class);
+                    List<GoalSummedEntity> goals = JSON.parseArray(jsonobj.optString("list", ""), GoalSummedEntity.class);
                     // The list is shown and the refresh broadcast is sent only when the array
                     // parses to a non-null list.
-                    if (g != null) {
-                        view.initAdapter(g);
+                    if (goals != null) {
+                        view.initAdapter(goals);
                         view.getContext().sendBroadcast(new Intent("com.telvalor.refresh_goal_ui"));
                     }
                 } else { // 失败
