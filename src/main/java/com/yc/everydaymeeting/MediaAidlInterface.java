@@ -65,7 +65,7 @@ public interface MediaAidlInterface extends android.os.IInterface {
 				case TRANSACTION_open: {
 					data.enforceInterface(DESCRIPTOR);
 					java.util.Map _arg0;
-					java.lang.ClassLoader cl = (java.lang.ClassLoader) this.getClass().getClassLoader();
+					java.lang.ClassLoader cl = this.getClass().getClassLoader();
 					_arg0 = data.readHashMap(cl);
 					long[] _arg1;
 					_arg1 = data.createLongArray();

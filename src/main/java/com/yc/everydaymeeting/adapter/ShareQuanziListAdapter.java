@@ -70,7 +70,7 @@ public ShareQuanziListAdapter(List<QuanziEntity> mlist, Activity context, UinMee
 		AvatarImageView	avatar = (AvatarImageView)holderView.
 					findViewById(R.id.avatar);
 			RelativeLayout lay_time_group = (RelativeLayout)holderView.findViewById(R.id.list_itease_layout);
-			final QuanziEntity	constant = (QuanziEntity)getItem(position);
+			final QuanziEntity	constant = getItem(position);
 
 		if (Sys.isNull(constant.getIcon())) {
 			avatar.setTextAndColor(MyUtil.subStringName(constant.getName()),

@@ -78,13 +78,13 @@ public class MyHttpService {
 			int size = nameValuePairs.size();
 			// Stops one short so the last pair is appended below without a trailing "&".
 			for (int i = 0; i < size - 1; i++) {
-				NameValuePair pair = (NameValuePair) nameValuePairs.get(i);
+				NameValuePair pair = nameValuePairs.get(i);
 				urlEx.append(pair.getName());
 				urlEx.append("=");
 				urlEx.append(pair.getValue());
 				urlEx.append("&");
 			}
-			NameValuePair pair = (NameValuePair) nameValuePairs.get(size - 1);
+			NameValuePair pair = nameValuePairs.get(size - 1);
 			urlEx.append(pair.getName());
 			urlEx.append("=");
 			urlEx.append(pair.getValue());

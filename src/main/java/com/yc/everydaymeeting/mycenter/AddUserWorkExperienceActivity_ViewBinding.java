@@ -33,10 +33,10 @@ public class AddUserWorkExperienceActivity_ViewBinding extends BaseAppCompatActi
   {
     super(target, source);
     this.target = target;
-    target.companyName = ((EditText)Utils.findRequiredViewAsType(source, R.id.company_name, "field 'companyName'", EditText.class));
-    target.zhiweiTv = ((EditText)Utils.findRequiredViewAsType(source, R.id.zhiweiTv, "field 'zhiweiTv'", EditText.class));
+    target.companyName = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'companyName'", EditText.class);
+    target.zhiweiTv = Utils.findRequiredViewAsType(source, R.id.zhiweiTv, "field 'zhiweiTv'", EditText.class);
     View view = Utils.findRequiredView(source, R.id.ruzhiTv, "field 'ruzhiTv' and method 'onClick'");
-    target.ruzhiTv = ((TextView)Utils.castView(view, R.id.ruzhiTv, "field 'ruzhiTv'", TextView.class));
+    target.ruzhiTv = Utils.castView(view, R.id.ruzhiTv, "field 'ruzhiTv'", TextView.class);
     // The clickable view is kept so unbind can detach its listener.
     this.ruzhiClickView = view;
     // The debouncing listener drops rapid repeated clicks, so a double tap opens one picker.
@@ -49,7 +49,7 @@ public class AddUserWorkExperienceActivity_ViewBinding extends BaseAppCompatActi
       }
     });
     view = Utils.findRequiredView(source, R.id.lizhiTv, "field 'lizhiTv' and method 'onClick'");
-    target.lizhiTv = ((TextView)Utils.castView(view, R.id.lizhiTv, "field 'lizhiTv'", TextView.class));
+    target.lizhiTv = Utils.castView(view, R.id.lizhiTv, "field 'lizhiTv'", TextView.class);
     this.lizhiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -59,14 +59,14 @@ public class AddUserWorkExperienceActivity_ViewBinding extends BaseAppCompatActi
         target.onClick(clicked);
       }
     });
-    target.workSignEt = ((EditText)Utils.findRequiredViewAsType(source, R.id.workSignEt, "field 'workSignEt'", EditText.class));
-    target.textlimitTv = ((TextView)Utils.findRequiredViewAsType(source, R.id.textlimitTv, "field 'textlimitTv'", TextView.class));
-    target.gongzi = ((EditText)Utils.findRequiredViewAsType(source, R.id.gongzi, "field 'gongzi'", EditText.class));
-    target.fuli = ((EditText)Utils.findRequiredViewAsType(source, R.id.fuli, "field 'fuli'", EditText.class));
-    target.jl = ((EditText)Utils.findRequiredViewAsType(source, R.id.jl, "field 'jl'", EditText.class));
-    target.gqfh = ((EditText)Utils.findRequiredViewAsType(source, R.id.gqfh, "field 'gqfh'", EditText.class));
-    target.jtbz = ((EditText)Utils.findRequiredViewAsType(source, R.id.jtbz, "field 'jtbz'", EditText.class));
-    target.ryjl = ((EditText)Utils.findRequiredViewAsType(source, R.id.ryjl, "field 'ryjl'", EditText.class));
+    target.workSignEt = Utils.findRequiredViewAsType(source, R.id.workSignEt, "field 'workSignEt'", EditText.class);
+    target.textlimitTv = Utils.findRequiredViewAsType(source, R.id.textlimitTv, "field 'textlimitTv'", TextView.class);
+    target.gongzi = Utils.findRequiredViewAsType(source, R.id.gongzi, "field 'gongzi'", EditText.class);
+    target.fuli = Utils.findRequiredViewAsType(source, R.id.fuli, "field 'fuli'", EditText.class);
+    target.jl = Utils.findRequiredViewAsType(source, R.id.jl, "field 'jl'", EditText.class);
+    target.gqfh = Utils.findRequiredViewAsType(source, R.id.gqfh, "field 'gqfh'", EditText.class);
+    target.jtbz = Utils.findRequiredViewAsType(source, R.id.jtbz, "field 'jtbz'", EditText.class);
+    target.ryjl = Utils.findRequiredViewAsType(source, R.id.ryjl, "field 'ryjl'", EditText.class);
   }
 
   @Override

@@ -107,7 +107,7 @@ public class ChangePasswordActivity extends BaseAppCompatActivity
 		setToolbarTitle("修改密码");
 
 		mChangePasswordButton = (Button)findViewById(R.id.setting_selfinfo_changepassword);
-		mScrollView = (View)findViewById(R.id.setting_selfinfo_changepassword_scrollview);
+		mScrollView = findViewById(R.id.setting_selfinfo_changepassword_scrollview);
 
 		mOldPasswordEditText = (EditText)findViewById(R.id.setting_selfinfo_oldpassword_edittext);
 		mNewPasswordEditText = (EditText)findViewById(R.id.setting_selfinfo_newpassword_edittext);

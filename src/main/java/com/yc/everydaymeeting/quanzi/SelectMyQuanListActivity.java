@@ -163,7 +163,7 @@ public class SelectMyQuanListActivity extends BaseAppCompatActivity {
         for (Object o : MyGroundToQuanAdapter.getIsSelected().keySet()) {
 
             // 这里获取保存的结果，返回true则选中并加入，false则不选中，不加入。
-            boolean isChecked = (Boolean) MyGroundToQuanAdapter.getIsSelected().get(o);
+            boolean isChecked = MyGroundToQuanAdapter.getIsSelected().get(o);
 
             if (isChecked) {
                 int i = ((Integer) o).intValue();

@@ -58,7 +58,7 @@ public class EmptyViewHelper {
         // to a parent first.
         ViewGroup container = parent != null ? parent : (ViewGroup) mListView.getParent();
         if (container != null) {
-            container.addView((View) emptyView, layoutParams);
+            container.addView(emptyView, layoutParams);
         }
         mListView.setEmptyView(emptyView);
 
@@ -78,7 +78,7 @@ public class EmptyViewHelper {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
-        parent.addView((View) emptyView, layoutParams);
+        parent.addView(emptyView, layoutParams);
         mGridView.setEmptyView(emptyView);
 
         if (!TextUtils.isEmpty(mEmptyText)) {
