@@ -18,7 +18,7 @@ public class SupportFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        _mActivity = (FragmentActivity) getActivity();
+        _mActivity = getActivity();
     }
 
     @Override
