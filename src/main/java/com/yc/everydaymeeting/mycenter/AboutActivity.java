@@ -189,7 +189,7 @@ public class AboutActivity extends BaseAppCompatActivity implements View.OnClick
         delayTimer.schedule(task, interval);
     }
 
-    @OnClick({R.id.checkVersionLayout, R.id.layout_yikefuphone, R.id.aboutUinTv, R.id.serviceLayout, R.id.fuwutkTv, R.id.helpLayout, R.id.login_logo,R.id.mainWebTv, 2131296325})
+    @OnClick({R.id.checkVersionLayout, R.id.layout_yikefuphone, R.id.aboutUinTv, R.id.serviceLayout, R.id.fuwutkTv, R.id.helpLayout, R.id.login_logo,R.id.mainWebTv, R.id.about_foot_layout})
     public void onBtnClick(View v) {
         switch (v.getId()) {
             case R.id.mainWebTv:
@@ -321,7 +321,7 @@ public class AboutActivity extends BaseAppCompatActivity implements View.OnClick
         ButterKnife.bind(this);
     }
 
-    @OnClick(2131298313)
+    @OnClick(R.id.layout_ys)
     public void onClick() {
         Intent intent = new Intent(this, PolicyActivity.class);
         intent.putExtra("type",1);

@@ -279,7 +279,7 @@ public class CreateQuanToupiaoActivity extends BaseAppCompatActivity
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick({2131299148, 2131298822, 2131299149, 2131299142, 2131299144, 2131299147})
+    @OnClick({R.id.quan_toupiao_titleEt, R.id.option3_Et, R.id.quan_toupiao_type, R.id.quan_toupiao_endtime, R.id.quan_toupiao_nimingTb, R.id.quan_toupiao_pic})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -52,7 +52,7 @@ public class CreateQuanToupiaoActivity_ViewBinding extends BaseAppCompatActivity
     target.optionListView = Utils.findRequiredViewAsType(source, R.id.quan_toupiao_optionListView, "field 'optionListView'", ListView.class);
     target.quan_toupiao_pic = Utils.findRequiredViewAsType(source, R.id.quan_toupiao_pic, "field 'quan_toupiao_pic'", ImageView.class);
     target.addOptionBtn = Utils.findRequiredViewAsType(source, R.id.option3_Et, "field 'addOptionBtn'", TextView.class);
-    view = Utils.findRequiredView(source, 2131299148, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.quan_toupiao_titleEt, "method 'onClick'");
     view7f090b4c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class CreateQuanToupiaoActivity_ViewBinding extends BaseAppCompatActivity
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298822, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.option3_Et, "method 'onClick'");
     view7f090a06 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class CreateQuanToupiaoActivity_ViewBinding extends BaseAppCompatActivity
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299149, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.quan_toupiao_type, "method 'onClick'");
     view7f090b4d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class CreateQuanToupiaoActivity_ViewBinding extends BaseAppCompatActivity
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299142, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.quan_toupiao_endtime, "method 'onClick'");
     view7f090b46 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class CreateQuanToupiaoActivity_ViewBinding extends BaseAppCompatActivity
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299144, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.quan_toupiao_nimingTb, "method 'onClick'");
     view7f090b48 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class CreateQuanToupiaoActivity_ViewBinding extends BaseAppCompatActivity
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299147, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.quan_toupiao_pic, "method 'onClick'");
     view7f090b4b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
