@@ -4,14 +4,14 @@ public final class R
 {
     public static final class drawable
     {
-        public static final int x_et_svg_ic_clear_24dp = 2131235385;
-        public static final int x_et_svg_ic_hide_password_24dp = 2131235386;
-        public static final int x_et_svg_ic_show_password_24dp = 2131235387;
+        public static final int x_et_svg_ic_clear_24dp = com.yc.everydaymeeting.R.drawable.x_et_svg_ic_clear_24dp;
+        public static final int x_et_svg_ic_hide_password_24dp = com.yc.everydaymeeting.R.drawable.x_et_svg_ic_hide_password_24dp;
+        public static final int x_et_svg_ic_show_password_24dp = com.yc.everydaymeeting.R.drawable.x_et_svg_ic_show_password_24dp;
     }
 
     public static final class string
     {
-        public static final int app_name = 2131689698;
+        public static final int app_name = com.yc.everydaymeeting.R.string.app_name;
     }
 
     public static final class styleable

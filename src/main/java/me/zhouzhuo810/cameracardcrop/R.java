@@ -9,28 +9,28 @@ public final class R {
     }
 
     public static final class drawable {
-        public static final int flash_off = 2131233442;
-        public static final int flash_on = 2131233443;
-        public static final int ic_take_photo = 2131233767;
-        public static final int iv_back = 2131234189;
+        public static final int flash_off = com.yc.everydaymeeting.R.drawable.flash_off;
+        public static final int flash_on = com.yc.everydaymeeting.R.drawable.flash_on;
+        public static final int ic_take_photo = com.yc.everydaymeeting.R.drawable.ic_take_photo;
+        public static final int iv_back = com.yc.everydaymeeting.R.drawable.iv_back;
     }
 
     public static final class id {
-        public static final int camera = 2131296905;
-        public static final int horizontal = 2131297828;
-        public static final int iv_back = 2131298097;
-        public static final int iv_flash = 2131298123;
-        public static final int iv_take = 2131298185;
-        public static final int rect = 2131299250;
-        public static final int vertical = 2131300502;
+        public static final int camera = com.yc.everydaymeeting.R.id.camera;
+        public static final int horizontal = com.yc.everydaymeeting.R.id.horizontal;
+        public static final int iv_back = com.yc.everydaymeeting.R.id.iv_back;
+        public static final int iv_flash = com.yc.everydaymeeting.R.id.iv_flash;
+        public static final int iv_take = com.yc.everydaymeeting.R.id.iv_take;
+        public static final int rect = com.yc.everydaymeeting.R.id.rect;
+        public static final int vertical = com.yc.everydaymeeting.R.id.vertical;
     }
 
     public static final class layout {
-        public static final int activity_crop = 2131427521;
+        public static final int activity_crop = com.yc.everydaymeeting.R.layout.activity_crop;
     }
 
     public static final class string {
-        public static final int app_name = 2131689698;
+        public static final int app_name = com.yc.everydaymeeting.R.string.app_name;
     }
 
     public static final class styleable {

@@ -16,23 +16,23 @@ public final class R {
     }
 
     public static final class color {
-        public static final int tick_gray = 2131100636;
+        public static final int tick_gray = com.yc.everydaymeeting.R.color.tick_gray;
 
-        public static final int tick_white = 2131100637;
+        public static final int tick_white = com.yc.everydaymeeting.R.color.tick_white;
 
-        public static final int tick_yellow = 2131100638;
+        public static final int tick_yellow = com.yc.everydaymeeting.R.color.tick_yellow;
     }
 
     public static final class id {
-        public static final int fast = 2131297575;
+        public static final int fast = com.yc.everydaymeeting.R.id.fast;
 
-        public static final int normal = 2131298754;
+        public static final int normal = com.yc.everydaymeeting.R.id.normal;
 
-        public static final int slow = 2131299675;
+        public static final int slow = com.yc.everydaymeeting.R.id.slow;
     }
 
     public static final class string {
-        public static final int app_name = 2131689698;
+        public static final int app_name = com.yc.everydaymeeting.R.string.app_name;
     }
 
     public static final class styleable {
