@@ -78,7 +78,7 @@ public class MyParentActivity extends  FragmentActivity implements View.OnClickL
 		 
 		// The translucent window flags exist only from API 19, which is why setTranslucentStatus
 		// is marked @TargetApi(19).
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatus();
 		}
 		tintManager = new SystemBarTintManager(this);
@@ -110,7 +110,7 @@ public class MyParentActivity extends  FragmentActivity implements View.OnClickL
 		// With a null root the inflated root's own layout params are dropped, so they are set
 		// again on the next line.
 		View v = inflater.inflate(sub, null);//表示将sub（一个int数值）转成view对象
-		v.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));//表示设置它的模式，-1是表示高度和宽度都全屏显示
+		v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));//表示设置它的模式，-1是表示高度和宽度都全屏显示
 		llContent.addView(v);//llContent相当于v的一个容器对象通过 llContent.addView(v)这句话将创建的子类对象都加入到父类布局当中,并显示出来
 	}
 	

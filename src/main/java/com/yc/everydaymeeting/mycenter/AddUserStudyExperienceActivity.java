@@ -113,7 +113,7 @@ public class AddUserStudyExperienceActivity extends BaseAppCompatActivity implem
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the city picker launched with 1001 are handled. The picker must also
         // return result code 1001 with a "city_name" extra.
-        if (requestCode == 1001 && resultCode == 1001) {
+        if (requestCode == 1001 && resultCode == CityActivity.RESULT_CITY) {
             String city = data.getStringExtra("city_name");
             schoolArea.setText(Sys.isCheckNull(city));
         }
