@@ -120,7 +120,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel3 = options3Items == null || wheel2 == null ? null
                 : addWheel(parent, texts(child(child(options3Items, wheel1.getValue()), wheel2.getValue())), option3);
         for (NumberPicker wheel : new NumberPicker[]{wheel1, wheel2, wheel3}) {
-            if (wheel != null && contentTextSize > 0 && Build.VERSION.SDK_INT >= 29) {
+            if (wheel != null && contentTextSize > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, contentTextSize, context.getResources().getDisplayMetrics()));
             }
         }
