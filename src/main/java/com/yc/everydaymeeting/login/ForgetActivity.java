@@ -99,7 +99,6 @@ public class ForgetActivity extends BaseAppCompatActivity {
 					return;
 				hideProgress();
 
-				String type = httpType;
 				// opt returns the raw value, so this matches only when result is the string "000",
 				// not a number.
 				if ("000".equals(response.opt("result"))) {// 返回成功

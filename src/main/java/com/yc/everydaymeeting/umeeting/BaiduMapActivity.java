@@ -400,10 +400,8 @@ public class BaiduMapActivity extends BaseAppCompatActivity implements OnGetPoiS
                 mGeoCoder = GeoCoder.newInstance();
                 mGeoCoder.setOnGetGeoCodeResultListener(BaiduMapActivity.this);
             }
-            GeoCoder mSearch = mGeoCoder;
             // 反Geo搜索
-            LatLng point = latLng;
-            mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(point));
+            mGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
         }
 
         /**
