@@ -463,8 +463,8 @@ public class GroundInfoActivity extends BaseEventBusActivity implements ViewPage
         }
         // ispublic "0" shows the pre-cost row and the organiser block, and "1" hides both. Any
         // other value leaves both visibilities as they were.
-        String t = Sys.isCheckNull(entity.getIspublic());
-        if (t.equals("0")) {
+        String isPublic = Sys.isCheckNull(entity.getIspublic());
+        if (isPublic.equals("0")) {
             ground_info_preCost.setVisibility(View.VISIBLE);
             if (entity.getCompany() != null) {
                 MyUtil.loadImageDymic(entity.getCompany().getLogoUrl(), zhubanfangIcon, 3);
@@ -483,7 +483,7 @@ public class GroundInfoActivity extends BaseEventBusActivity implements ViewPage
                 }
             }
             zuzhiLayout.setVisibility(View.VISIBLE);
-        } else if (t.equals("1")) {
+        } else if (isPublic.equals("1")) {
             // The charge text is filled in even though its container is hidden on the next line.
             ground_info_preCostTv.setText(Sys.isCheckNull(entity.getOrderCharge()));
             ground_info_preCost.setVisibility(View.GONE);
@@ -712,12 +712,12 @@ public class GroundInfoActivity extends BaseEventBusActivity implements ViewPage
         final ArrayList<String> urlList;
         // roomPic is a comma-separated list of image URLs, and each URL becomes one pager page. An
         // empty value hides the whole pager block.
-        String t = Sys.isCheckNull(entity.getRoomPic());
-        if (Sys.isNotNull(t)) {
+        String roomPic = Sys.isCheckNull(entity.getRoomPic());
+        if (Sys.isNotNull(roomPic)) {
             views = new ArrayList<>();
             urlList = new ArrayList<>();
 
-            String[] images = t.split(",");
+            String[] images = roomPic.split(",");
             if (images != null && images.length > 0) {
                 for (int i = 0; i < images.length; i++) {
                     final String url = images[i];
@@ -802,8 +802,8 @@ public class GroundInfoActivity extends BaseEventBusActivity implements ViewPage
 
         //判断是否由对象生成界面
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override

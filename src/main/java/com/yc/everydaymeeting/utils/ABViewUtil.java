@@ -364,8 +364,8 @@ public class ABViewUtil {
 
     private Map<String, Map<String, List<String>>> data = null;
 
-    public void showGroundTypePop1(final Context context, final TextView v1) {
-        MyUtil.hideSystemKeyBoard(context, v1);
+    public void showGroundTypePop1(final Context context, final TextView textView) {
+        MyUtil.hideSystemKeyBoard(context, textView);
         // Cancels earlier requests tagged with this instance, so only the latest response opens a
         // picker. The matching tag is set just below.
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
@@ -391,8 +391,8 @@ public class ABViewUtil {
                         if (cityName.equals("全部")) {
                             cityName = "";
                         }
-                        v1.setText(cityName);
-                        v1.setContentDescription(cityName);
+                        textView.setText(cityName);
+                        textView.setContentDescription(cityName);
 
                     }
                 }).build();
