@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.model.ScheduleAppointmentOption;
-import com.yc.everydaymeeting.model.SysUserModel;
 import com.yc.everydaymeeting.utils.MyUtil;
 import com.yc.everydaymeeting.utils.Sys;
 

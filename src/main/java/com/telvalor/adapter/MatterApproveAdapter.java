@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.easemob.chatuidemo.widget.AvatarImageView;
 import com.telvalor.bean.FlowControlItem;
-import com.telvalor.bean.UserModel;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.utils.MyUtil;
 import com.yc.everydaymeeting.utils.Sys;

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telvalor.bean.ScheduleWeekEntity;
-import com.telvalor.bean.UinArrange;
 import com.telvalor.util.DateUtil;
 import com.yc.everydaymeeting.R;
 

@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.telvalor.base.BaseAppCompatActivity;
 import com.telvalor.base.Setting;
 import com.telvalor.bean.LzyResponse;

@@ -31,7 +31,6 @@ import com.easemob.chatuidemo.widget.AvatarImageView;
 import com.easemob.chatuidemo.widget.ECProgressDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.telvalor.activity.control.CreateCircleActivity;
 import com.telvalor.activity.goal.ShareUActivity;
 import com.telvalor.activity.pay.OrderMemberActivity;

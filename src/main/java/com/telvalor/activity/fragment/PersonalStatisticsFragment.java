@@ -25,7 +25,6 @@ import com.telvalor.bean.AttendanceCalendar;
 import com.telvalor.bean.AttendancePoints;
 import com.telvalor.bean.AttendanceStatisticsEntity;
 import com.telvalor.bean.LzyResponse;
-import com.telvalor.bean.UinCheckWorkSign;
 import com.telvalor.bean.UserModel;
 import com.telvalor.presenter.DialogCallback;
 import com.telvalor.presenter.impl.AttendancePresenterImpl;

@@ -10,7 +10,6 @@ import com.haibin.calendarview.CalendarView;
 import com.telvalor.base.BaseAppCompatActivity;
 import com.yc.everydaymeeting.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
