@@ -18,6 +18,7 @@ import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMFaceElem;
 import com.tencent.imsdk.TIMTextElem;
 import com.telvalor.bean.MessageData;
+import com.telvalor.bean.ShareEntity;
 import com.telvalor.bean.MsgBodyBean;
 import com.telvalor.timutil.model.CenterImageSpan;
 import com.telvalor.util.HtmlRegexpUtil;
@@ -75,7 +76,7 @@ public class UserImMessageAdapter extends BaseMultiItemQuickAdapter<MsgBodyBean,
                     tv_chatMsg.setText(HtmlRegexpUtil.filterHtml(messageData.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", ""));
                     // Share types 0, 6 and 7 hide the share icon. Nothing in this method makes it
                     // visible again.
-                    if (messageData.getType() == 0 || 6 == messageData.getType() || 7 == messageData.getType()) {
+                    if (messageData.getType() == ShareEntity.matterType || ShareEntity.Type_GOAL == messageData.getType() || ShareEntity.Type_CONTROL == messageData.getType()) {
                         iv_share_icon.setVisibility(View.GONE);
                     }
                     leftIcon.setImageDrawable(ContextCompat.getDrawable(context, messageData.getImageRes(true)));
