@@ -1007,9 +1007,9 @@ public class CreateCircleActivity extends BaseAppCompatActivity implements IComp
                     @Override
                     public void onSuccess(Response<LzyResponse<UinHigher>> response) {
                         List<UinHigher> list = response.body().list;
-                        // When list is null, higherNameList is not rebuilt by this response.
+                        // Rebuilt on every response; a null list leaves only the "本我" row.
+                        higherNameList = new ArrayList<>();
                         if (list != null) {
-                            higherNameList = new ArrayList<>();
                             for (int i = 0; i < list.size(); i++) {
                                 higherNameList.add(list.get(i).getName());
                             }
