@@ -61,6 +61,18 @@ public class CreateCircleActivityTest extends ControlTestBase {
 	}
 
 	@Test
+	public void withNoHigherPersonasThePickerStillOffersThePersonalOne() {
+		CreateCircleActivity a = open("0");
+		answer("uinHigher/getUinHighers.do", ok(null, "null"));
+		click(a, R.id.circleTv);
+		waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+				&& org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+				&& find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class) != null);
+		pick("本我");
+		assertEquals("个人", ((android.widget.TextView) a.findViewById(R.id.circleTv)).getText().toString());
+	}
+
+	@Test
 	public void aMatterIsApprovedWithAnOpinion() {
 		CreateCircleActivity a = open("3", "isAgree", "1", "matterId", "m9");
 		answer("schedule/setMatterIsAgree.do", done("已同意"));
