@@ -315,8 +315,8 @@ public class ControlCenterActivity extends BaseAppCompatActivity implements ICom
                 // already see the new values.
                 MyApplication.getInstance().getSP().edit().putString(spId, companyId).putString(spStr, companyName).putString(spLogo, logo).putString(spRole, role).putInt(spisVip, isvip == null ? 0 : isvip).putInt(spisDefault, isDefaultType).apply();
                 // The broadcast is chosen by actionType so the hosted fragment reloads for the new
-                // company. Type 31 shares EXAMINE_ACTION with type 4, and unlisted types fall back
-                // to CENTER_CHANGECOMPANY.
+                // company. Type 31 (服务中心) reloads its menu through CENTER_CHANGECOMPANY, as the
+                // unlisted types do.
                 if (actionType == 0) {
                     sendBroadcast(new Intent(BroadCastContact.CENTER_CHANGECOMPANY));
                 } else if (actionType == 1) {
@@ -326,7 +326,7 @@ public class ControlCenterActivity extends BaseAppCompatActivity implements ICom
                 } else if (actionType == 4) {
                     sendBroadcast(new Intent(BroadCastContact.EXAMINE_ACTION));
                 } else if (actionType == 31) {
-                    sendBroadcast(new Intent(BroadCastContact.EXAMINE_ACTION));
+                    sendBroadcast(new Intent(BroadCastContact.CENTER_CHANGECOMPANY));
                 } else if (actionType == 9) {
                     sendBroadcast(new Intent(BroadCastContact.EXAMINE_ACCOUNT));
                 } else {
