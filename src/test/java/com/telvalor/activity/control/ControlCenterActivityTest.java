@@ -47,6 +47,28 @@ public class ControlCenterActivityTest extends ControlTestBase {
 	}
 
 	@Test
+	public void pickingAnOrganizationInTheServiceCenterReloadsItsServicesForIt() {
+		login("13800000000");
+		answer("user/myJoinCompanys.do", ok(null, "[{\"companyId\":\"c1\",\"companyName\":\"甲公司\",\"userType\":\"1\","
+				+ "\"undoneCount\":0,\"isVip\":0,\"defaultType\":0}]"));
+		ControlCenterActivity a = open(ControlCenterActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ControlCenterActivity.class).putExtra("type", 31));
+		later(600);
+		assertEquals("服务中心", form(request("flow/getMobileMenuList.shtml")).get("type"));
+
+		requests.clear();
+		waitFor(() -> {
+			click(a, R.id.rl_title);
+			return popupShown();
+		});
+		tapInPopup("甲公司");
+
+		RecordedRequest reload = request("flow/getMobileMenuList.shtml");
+		assertEquals("c1", form(reload).get("companyId"));
+		assertEquals("服务中心", form(reload).get("type"));
+	}
+
+	@Test
 	public void leavingTheCurrentOrganizationAsksFirstAndThenLeavesIt() {
 		login("13800000000");
 		company("13800000000", "c1", "3");
