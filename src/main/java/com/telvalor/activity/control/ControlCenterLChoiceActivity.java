@@ -49,6 +49,7 @@ import com.yc.everydaymeeting.http.BroadCastContact;
 import com.yc.everydaymeeting.http.MyURL;
 import com.yc.everydaymeeting.login.LoginInformation;
 import com.yc.everydaymeeting.utils.MyUtil;
+import com.yc.everydaymeeting.utils.Sys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -427,11 +428,25 @@ public class ControlCenterLChoiceActivity extends BaseAppCompatActivity implemen
     }
 
     private void getData(String id) {
-        // Sent as the form field "json". Tagging with this activity lets OkGo cancel the requests
-        // by tag.
+        // Sent as the form field "json", with the search text, the breadcrumb's parent and the
+        // filter. Tagging with this activity lets OkGo cancel the requests by tag.
         PostRequest request = OkGo.<LzyResponse<UinFlow>>post(MyURL.kBaseURL + "flow/searchChoiceFlowList.do")//
                 .params("json", id)
+                .params("flowName", Sys.checkEditText(query))
+                .params("flowIn", parentId)
                 .tag(this);
+        // The filter label maps to isSystem as in onMenuItemClick; the generic label sends none.
+        if (getString(R.string.center_public_all).equals(selectTv.getText().toString())) {
+            request.params("isSystem", 0);
+        } else if (getString(R.string.center_public_no).equals(selectTv.getText().toString())) {
+            request.params("isSystem", 1);
+        } else if (getString(R.string.center_public_company).equals(selectTv.getText().toString())) {
+            request.params("isSystem", 2);
+        } else if (getString(R.string.center_public_team).equals(selectTv.getText().toString())) {
+            request.params("isSystem", 3);
+        } else if (getString(R.string.center_public_u).equals(selectTv.getText().toString())) {
+            request.params("isSystem", 4);
+        }
 
         request.execute(new JsonCallback<LzyResponse<UinFlow>>() {
             @Override
