@@ -51,6 +51,29 @@ public class ControlCenterLChoiceActivityTest extends ControlTestBase {
 	}
 
 	@Test
+	public void aChildLevelAndASearchAskForThoseFlowsOfTheMatter() {
+		login("13800000000");
+		answer("flow/searchChoiceFlowList.do", ok(null, "[{\"id\":\"f1\",\"flowName\":\"采购流程\",\"childNum\":1}]"));
+		ControlCenterLChoiceActivity a = open(ControlCenterLChoiceActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ControlCenterLChoiceActivity.class).putExtra("id", "m5").putExtra("isSeleted", true));
+		later(600);
+		request("flow/searchChoiceFlowList.do");
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitShown(() -> text(list, "采购流程") != null);
+
+		requests.clear();
+		tapRow(list, 0, R.id.isNextTv, false);
+		java.util.Map<String, String> child = form(request("flow/searchChoiceFlowList.do"));
+		assertEquals("f1", child.get("flowIn"));
+		assertEquals("\"id\":\"m5\"", child.get("json"));
+
+		requests.clear();
+		((android.widget.EditText) a.findViewById(R.id.query)).setText("采购");
+		later(600);
+		assertEquals("采购", form(request("flow/searchChoiceFlowList.do")).get("flowName"));
+	}
+
+	@Test
 	public void confirmingWithNoFlowPickedAsksForOne() {
 		login("13800000000");
 		answer("flow/searchChoiceFlowList.do", ok(null, "[{\"id\":\"f1\",\"flowName\":\"采购流程\",\"userName\":\"13900000001\"}]"));
