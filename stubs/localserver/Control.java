@@ -127,15 +127,13 @@ public class Control {
 			return Handlers.envelope("000", "已退出组织");
 		});
 		// the flows a matter can follow (ControlCenterLChoiceActivity): those whose steps (flowPositionMatterJson) hold the
-		// fragment the app sends ("id":"<matter type id>")
+		// fragment the app sends ("id":"<matter type id>"), of the level (flowIn), name and scope it asks for
 		Handlers.on("flow/searchChoiceFlowList", r -> {
-			List<Map<String, Object>> out = new ArrayList<>();
-			for (Map<String, Object> flow : Store.find("Flow", Map.of())) {
-				if (String.valueOf(flow.get("flowPositionMatterJson")).contains(r.p("json"))) {
-					out.add(flow);
-				}
-			}
-			return people(Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size()));
+			String json = String.valueOf(r.params.remove("json"));
+			Map<String, Object> answer = level(r, "Flow", "flowIn");
+			List<Map<String, Object>> out = (List<Map<String, Object>>) answer.get("list");
+			out.removeIf(flow -> !String.valueOf(flow.get("flowPositionMatterJson")).contains(json));
+			return Handlers.ok(out.isEmpty() ? null : out.get(0), out, out.size());
 		});
 		// the matter types a goal's key matters can take (ControlCenterTargetMatterActivity, id: the goal): those its goal
 		// types support (flowIds), found by the name typed
