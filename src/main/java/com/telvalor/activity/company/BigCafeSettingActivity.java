@@ -57,10 +57,15 @@ public class BigCafeSettingActivity extends BaseAppCompatActivity implements Swi
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     /**
-     * Despite the name, this is a page counter rather than a size. 1 means the next result
-     * replaces the list; any higher value means it is appended. Only refreshList advances it.
+     * Despite the name, this is a page counter rather than a size: the page the next request asks
+     * for. Only refreshList advances it.
      */
     private int PAGE_SIZE = 1;
+    /**
+     * Page sent with the most recent request. A result for page 1 replaces the list; any later
+     * page is appended.
+     */
+    private int requestedPage = 1;
     private int delayMillis = 500;
     /**
      * Size of the last batch passed to refreshList. When it is below 10, load-more stops instead
@@ -199,8 +204,9 @@ public class BigCafeSettingActivity extends BaseAppCompatActivity implements Swi
 
     private void getDatas() {
         SysUserModel userModel = LoginInformation.getInstance().getUser();
+        requestedPage = PAGE_SIZE;
         OkGo.<LzyResponse<UinHigher>>get(MyURL.kBaseURL + "uinHigher/getUinHighers.do")
-                .params("userId", userModel.getId()).execute(new DialogCallback<LzyResponse<UinHigher>>(getContext()) {
+                .params("userId", userModel.getId()).params("page", PAGE_SIZE).execute(new DialogCallback<LzyResponse<UinHigher>>(getContext()) {
             @Override
             public void onSuccess(Response<LzyResponse<UinHigher>> response) {
                 // The field now points at the server's list. After a first-page load the adapter
@@ -213,7 +219,7 @@ public class BigCafeSettingActivity extends BaseAppCompatActivity implements Swi
             public void onError(Response<LzyResponse<UinHigher>> response) {
                 super.onError(response);
                 swipeLayout.setRefreshing(false);
-                if (PAGE_SIZE > 1) {
+                if (requestedPage > 1) {
                     adapter.loadMoreFail();
                 }
                 MyUtil.showToast(response.getException().getMessage());
@@ -264,7 +270,7 @@ public class BigCafeSettingActivity extends BaseAppCompatActivity implements Swi
 
             // The first page replaces the data, stops the refresh spinner and turns load-more back
             // on. Later pages close the pending load-more and append.
-            if (PAGE_SIZE == 1) {
+            if (requestedPage == 1) {
                 adapter.setNewData(bjhList);
                 swipeLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
@@ -275,7 +281,7 @@ public class BigCafeSettingActivity extends BaseAppCompatActivity implements Swi
             // Example: a first load of 12 items sets the counter to 12 and PAGE_SIZE to 2, so the
             // next load-more fetches again.
             mCurrentCounter = bjhList.size();
-            PAGE_SIZE++;
+            PAGE_SIZE = requestedPage + 1;
         } catch (Exception e) {
         }
     }
