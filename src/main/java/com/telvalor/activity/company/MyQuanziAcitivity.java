@@ -374,6 +374,8 @@ public class MyQuanziAcitivity extends BaseAppCompatActivity implements IQuanLis
         OkGo.<LzyResponse<QuanziEntity>>post(MyURL.kBaseURL + "circle/myCircleList.shtml")
                 .params("userId", LoginInformation.getInstance().getUser().getId())
                 .params("page", PAGE_SIZE)
+                .params("parentId", parentId)
+                .params("groupName", query.getText().toString())
                 .execute(new JsonCallback<LzyResponse<QuanziEntity>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<QuanziEntity>> response) {
