@@ -47,10 +47,15 @@ import java.util.List;
 public class SearchTeamAcitivity extends BaseAppCompatActivity implements ITeamlistListView, Toolbar.OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * PAGE_SIZE holds the next page number to request, not a page size. Every fresh load resets it
-     * to 1 and refreshListUi increments it after each page. Being static, it is shared by every
-     * instance of this activity.
+     * to 1 and refreshListUi sets it to the page after the one requested. Being static, it is
+     * shared by every instance of this activity.
      */
     private static int PAGE_SIZE = 1;
+    /**
+     * Page sent with the most recent request. refreshListUi replaces the list for page 1 and
+     * appends any later page.
+     */
+    private int requestedPage = 1;
     @BindView(R.id.lv)
     RecyclerView lv;
     @BindView(R.id.swipeLayout)
@@ -332,6 +337,7 @@ public class SearchTeamAcitivity extends BaseAppCompatActivity implements ITeaml
         UinCompanyTeam uinCompanyTeam = new UinCompanyTeam();
         uinCompanyTeam.setTeamName(Sys.checkEditText(query));
         uinCompanyTeam.setParentId(parentId);
+        requestedPage = PAGE_SIZE;
         presenter.getMyNotJoinTeamList(uinCompanyTeam, PAGE_SIZE, this);
     }
 
@@ -418,9 +424,9 @@ public class SearchTeamAcitivity extends BaseAppCompatActivity implements ITeaml
     @Override
     public void refreshListUi(List<UinCompanyTeam> list) {
         try {
-            // A value of 1 means the result answers a fresh query, so it replaces the list and
-            // stops the refresh spinner. Any other value appends a further page.
-            if (PAGE_SIZE == 1) {
+            // A requested page of 1 means the result answers a fresh query, so it replaces the list
+            // and stops the refresh spinner. Any other page is appended.
+            if (requestedPage == 1) {
                 //第一次加载，或刷新的时候
                 adapter.setNewData(list);
                 swipeLayout.setRefreshing(false);
@@ -432,10 +438,10 @@ public class SearchTeamAcitivity extends BaseAppCompatActivity implements ITeaml
             // Size of the last page received. onLoadMoreRequested treats fewer than 10 items as
             // the end of the data.
             mCurrentCounter = list.size();
-            // Advanced only after the adapter was updated. After page 1 it becomes 2, so the next
-            // load-more asks for page 2. Any exception above is swallowed and leaves this and
-            // mCurrentCounter unchanged.
-            PAGE_SIZE++;
+            // Set only after the adapter was updated, to the page after the one requested. After
+            // page 1 it becomes 2, so the next load-more asks for page 2. Any exception above is
+            // swallowed and leaves this and mCurrentCounter unchanged.
+            PAGE_SIZE = requestedPage + 1;
         } catch (Exception e) {
         }
     }
