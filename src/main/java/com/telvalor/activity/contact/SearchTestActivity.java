@@ -102,6 +102,8 @@ public class SearchTestActivity extends BaseAppCompatActivity implements ICenter
         }
     };
     private int PAGE_SIZE = 1;
+    /** Page sent with the most recent request; refreshListUi replaces the list for page 1. */
+    private int requestedPage = 1;
     private String sortType = "智能排序";
     private String kaifaType = "全部类型";
     private String hangyeType = "全部行业";
@@ -354,6 +356,7 @@ public class SearchTestActivity extends BaseAppCompatActivity implements ICenter
     private void getDatas(Integer tag) {
         UinFlowPosition uinFlowPosition = new UinFlowPosition();
         uinFlowPosition.setCurrentUserName(LoginInformation.getInstance().getUser().getUserName());
+        uinFlowPosition.setPositionName(query.getText().toString());
         // isPublic is "1" only when the market label equals R.string.import_wai, and "0" for every
         // other label, including the initial one.
         uinFlowPosition.setIsPublic(getResources().getString(R.string.import_wai).equals(selectTv.getText().toString())?"1":"0");
@@ -364,6 +367,7 @@ public class SearchTestActivity extends BaseAppCompatActivity implements ICenter
         }else{
             uinFlowPosition.setIsSystem(tag);
         }
+        requestedPage = PAGE_SIZE;
         presenter.searchImportFlowPositionList(uinFlowPosition, PAGE_SIZE, this);
     }
 
@@ -593,10 +597,10 @@ public class SearchTestActivity extends BaseAppCompatActivity implements ICenter
     @Override
     public void refreshListUi(List<UinFlowPosition> lists) {
         try {
-            // PAGE_SIZE is used as the page index. A value of 1 replaces the list and ends the
-            // pull-to-refresh spinner; any higher value appends to the list. It is incremented
-            // after each result, so a reset to 1 followed by two results leaves it at 3.
-            if (PAGE_SIZE == 1) {
+            // The page the result was requested for decides: page 1 replaces the list and ends the
+            // pull-to-refresh spinner; any later page appends to the list. PAGE_SIZE then becomes
+            // the page after it, so two results for page 1 both replace the list and leave it at 2.
+            if (requestedPage == 1) {
                 mAdapter.setNewData(lists);
                 swipeLayout.setRefreshing(false);
                 mAdapter.setEnableLoadMore(true);
@@ -605,7 +609,7 @@ public class SearchTestActivity extends BaseAppCompatActivity implements ICenter
                 mAdapter.addData(lists);
             }
             mCurrentCounter = lists.size();
-            PAGE_SIZE++;
+            PAGE_SIZE = requestedPage + 1;
         } catch (Exception e) {
 
         }
