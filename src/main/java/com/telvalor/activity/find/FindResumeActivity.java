@@ -241,8 +241,8 @@ public class FindResumeActivity extends BaseEventBusActivity implements Toolbar.
         getData();
     }
     private void getData() {
-        // Any other toolbar title leaves the list unchanged, so the initial title loads nothing.
-        if (getToolbarTitle().getText().toString().equals("我的圈友")) {
+        // The screen's own title and 我的圈友 load the list; any other title leaves it unchanged.
+        if (getToolbarTitle().getText().toString().equals("我的圈友") || getToolbarTitle().getText().toString().equals("简历库查找")) {
         // Cancels this screen's earlier requests (tagged with this).
         OkGo.getInstance().cancelTag(this);
         //启用缓存
