@@ -480,11 +480,11 @@ public class Company {
 			o.put("finish", "1");
 			return Handlers.envelope("000", "已取消");
 		});
-		// my circles: those I created, administer or belong to, each with its members
+		// my circles: those I created, administer or belong to (whose name holds the name typed), each with its members
 		Handlers.on("circle/myCircleList", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> c : Store.find("Circle", Map.of())) {
-				if (Social.role(c, r.user) > 0) {
+				if (Social.role(c, r.user) > 0 && String.valueOf(c.get("groupName")).contains(r.p("groupName"))) {
 					out.add(Social.circle(c, r.user));
 				}
 			}
