@@ -35,4 +35,25 @@ public class BigCafeSettingActivityTest extends CompanySliceBase {
 		assertEquals("32", form(request("service/deleteServiceAccount.do")).get("accountId"));
 		waitFor(() -> count(list) == 1);
 	}
+
+	@Test
+	public void theNextPageOfBigShotAccountsIsAddedBelowTheFirst() {
+		login("13800000001", "u1");
+		StringBuilder page1 = new StringBuilder("[");
+		for (int i = 0; i < 10; i++) {
+			page1.append(i == 0 ? "" : ",").append("{\"id\":" + (40 + i) + ",\"name\":\"大咖" + i + "\",\"userId\":\"u1\",\"configId\":4}");
+		}
+		answer("uinHigher/getUinHighers.do", ok(null, page1 + "]"));
+		answerWhen("uinHigher/getUinHighers.do", "page", "2", ok(null, "[{\"id\":50,\"name\":\"大咖10\",\"userId\":\"u1\",\"configId\":4}]"));
+		BigCafeSettingActivity a = open(BigCafeSettingActivity.class);
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitFor(() -> count(list) == 10);
+
+		requests.clear();
+		// the list reached its end (as a finger's drag to the last row asks)
+		a.onLoadMoreRequested();
+		later(600);
+		assertEquals("2", form(request("uinHigher/getUinHighers.do")).get("page"));
+		waitFor(() -> count(list) == 11);
+	}
 }
