@@ -53,4 +53,24 @@ public class MyQuanziAcitivityTest extends CompanySliceBase {
 		waitFor(() -> count(list) == 1);
 		assertNotNull(withText(row(list, 0), "读书会"));
 	}
+
+	@Test
+	public void aChildCircleAndATypedNameAreAskedFor() {
+		login("13800000001", "u1");
+		answer("circle/myCircleList.shtml", ok(null, "[{\"id\":\"21\",\"groupName\":\"读书会\",\"userList\":[]}]"));
+		MyQuanziAcitivity a = open(MyQuanziAcitivity.class, intent(MyQuanziAcitivity.class).putExtra("id", "0"));
+		later(500);
+		request("circle/myCircleList.shtml");
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitFor(() -> count(list) == 1);
+
+		requests.clear();
+		tap(list, 0, R.id.isNextTv);
+		assertEquals("21", form(request("circle/myCircleList.shtml")).get("parentId"));
+
+		requests.clear();
+		a.query.setText("读书");
+		later(500);
+		assertEquals("读书", form(request("circle/myCircleList.shtml")).get("groupName"));
+	}
 }
