@@ -35,4 +35,26 @@ public class SearchTestActivityTest extends SocialTestBase {
 		later(600);
 		assertEquals("1", sentWith("flow/searchImportFlowPositionList.do", "positionName", "会计").get("page"));
 	}
+
+	@Test
+	public void aSearchAndARefreshAtOnceShowEachPositionOnce() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("flow/searchImportFlowPositionList.do", positions(0, 10));
+		countRequests();
+		SearchTestActivity a = open(SearchTestActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchTestActivity.class).putExtra("type", "岗位"));
+		quiet();
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitFor(() -> count(list) == 10);
+
+		// the user types a term and pulls the list down before the search has gone out
+		a.query.setText("岗位");
+		a.onRefresh();
+		quiet();
+		assertEquals(10, count(list));
+	}
+
+	private static int count(RecyclerView list) {
+		return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+	}
 }
