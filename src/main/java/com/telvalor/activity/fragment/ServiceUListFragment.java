@@ -210,7 +210,6 @@ public class ServiceUListFragment extends BaseEventBusFragment implements  Swipe
 
     private void refreshUi(List<UkEntity> list) {
         try {
-            PAGE_SIZE=1;
             if (PAGE_SIZE == 1) {
                 adapter.setNewData(list);
                 swipeLayout.setRefreshing(false);
@@ -278,10 +277,10 @@ public class ServiceUListFragment extends BaseEventBusFragment implements  Swipe
     @Override
     public void onRefresh() {
         // Pull-to-refresh restarts from page 1 after the 500 ms delay.
-        PAGE_SIZE=1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE=1;
                 getDatas();
             }
         }, delayMillis);
