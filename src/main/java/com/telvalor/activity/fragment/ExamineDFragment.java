@@ -106,10 +106,10 @@ public class ExamineDFragment extends BaseUinFragment implements IExmineView, Ba
             public void onItemClick(String data) {
                 selectTv.setText(data);
                 mMenuPopup.dismiss();
-                PAGE_SIZE = 1;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        PAGE_SIZE = 1;
                         getDatas();
                     }
                 }, delayMillis);
@@ -152,8 +152,10 @@ public class ExamineDFragment extends BaseUinFragment implements IExmineView, Ba
 
             }
         });
-        // Every edit of the search field restarts at page 1 after delayMillis. Fast typing queues
-        // one fetch per change, and each fetch reads the text present when it runs.
+        // Every edit of the search field drops the fetch still waiting and restarts at page 1
+        // after delayMillis, so only the last edit of a burst fetches, with the text present when
+        // it runs. The page is reset when the fetch runs, so a reply arriving meanwhile cannot
+        // move it on.
         query.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -167,11 +169,11 @@ public class ExamineDFragment extends BaseUinFragment implements IExmineView, Ba
 
             @Override
             public void afterTextChanged(Editable s) {
-                PAGE_SIZE = 1;
                 searchHandler.removeCallbacksAndMessages(null);
                 searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        PAGE_SIZE = 1;
                         getDatas();
                     }
                 }, delayMillis);
@@ -216,10 +218,10 @@ public class ExamineDFragment extends BaseUinFragment implements IExmineView, Ba
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
