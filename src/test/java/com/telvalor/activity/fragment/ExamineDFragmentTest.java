@@ -58,4 +58,28 @@ public class ExamineDFragmentTest extends FragmentTestBase {
 		row(lv, 0).findViewById(R.id.list_itease_layout).performClick();
 		assertEquals(ScheduleExamineDetailOldActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
+
+	@Test
+	public void aSearchTypedWhileTheLastOneIsAnsweredShowsItsOwnFirstPage() {
+		ExamineDFragment f = controls(approval("e1", "2024-05-01 09:00"));
+		RecyclerView lv = f.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+		android.widget.EditText query = f.getView().findViewById(R.id.query);
+
+		// the first search is on its way on a slow network when the next letter is typed
+		answerDelay = 300;
+		query.setText("请");
+		later(600);
+		query.setText("请假");
+		settle();
+		answerDelay = 0;
+
+		answer("schedule/getCurrentApproveByUserName.do", ok(null, "[" + approval("e2", "2024-05-02 09:00") + "]"));
+		requests.clear();
+		later(600);
+		Map<String, String> sent = form(request("schedule/getCurrentApproveByUserName.do"));
+		assertEquals("请假", sent.get("approveTitle"));
+		assertEquals("1", sent.get("page"));
+		waitFor(() -> rows(lv) == 1 && "e2".equals(((com.yc.everydaymeeting.model.ScheduleExamineEntity) ((com.chad.library.adapter.base.BaseQuickAdapter) lv.getAdapter()).getItem(0)).getId()));
+	}
 }
