@@ -63,6 +63,8 @@ public class GoalSonListActivity extends BaseAppCompatActivity implements IGoalV
      * refreshListUi after each result.
      */
     private int PAGE_SIZE = 1;
+    /** Page sent with the most recent request. */
+    private int requestedPage = 1;
     private boolean isErr;
     private View notLoadingView;
     private int type;
@@ -164,16 +166,17 @@ public class GoalSonListActivity extends BaseAppCompatActivity implements IGoalV
 
     private void getDatas() {
         // Each request builds its own presenter. Accept and refuse go through the presenter field.
+        requestedPage = PAGE_SIZE;
         new GoalCompletePresenterImpl()
                 .getParentTargetList(PAGE_SIZE, Sys.checkEditText(query), selectTv.getText().toString(), targetId, this);
     }
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
@@ -257,7 +260,7 @@ public class GoalSonListActivity extends BaseAppCompatActivity implements IGoalV
         try {
             // Page 1 replaces the data and re-enables load-more. Later pages are appended after
             // closing the footer.
-            if (PAGE_SIZE == 1) {
+            if (requestedPage == 1) {
                 adapter.setNewData(beans);
                 swipeLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
@@ -267,7 +270,7 @@ public class GoalSonListActivity extends BaseAppCompatActivity implements IGoalV
             }
             // A count below 10 here makes the next load-more request end paging.
             mCurrentCounter = beans.size();
-            PAGE_SIZE++;
+            PAGE_SIZE = requestedPage + 1;
         } catch (Exception e) {
         }
     }
