@@ -39,4 +39,24 @@ public class GoalSonListActivityTest extends SliceTestBase {
 		assertEquals("1", sent.get("isApprove"));
 		waitFor(() -> "已接受".equals(toast()));
 	}
+
+	@Test
+	public void twoLettersTypedQuicklyShowTheSubGoalsOnce() {
+		signIn();
+		answer("target/getChildrenTargetList.do", ok(null, "[{\"id\":\"s1\",\"name\":\"华东区\",\"isEnd\":\"0\",\"isApprove\":\"1\","
+				+ "\"endTime\":\"2026-12-31\",\"content\":\"签约五家\"}]"));
+		GoalSonListActivity a = open(GoalSonListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				GoalSonListActivity.class).putExtra("id", "g1").putExtra("targetShowType", "1,2")
+				.putExtra("commandType", new UinCommandType()));
+		RecyclerView list = rows(a.findViewById(R.id.lv), 1);
+		countRequests();
+
+		// the second letter comes before the first search is answered
+		android.widget.EditText query = a.findViewById(R.id.query);
+		query.setText("华");
+		query.setText("华东");
+		quiet();
+		rows(list, 1);
+		assertEquals("华东区", text(list, 0, R.id.name));
+	}
 }
