@@ -146,11 +146,11 @@ public class NoteListFragment extends BaseEventBusFragment
             public void onItemClick(String content) {
                 selectTv.setText(content);
                 mMenuPopup.dismiss();
-                PAGE_SIZE = 1;
                 // A filter change restarts at page 1 and reloads after delayMillis (500 ms).
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        PAGE_SIZE = 1;
                         getDatas();
                     }
                 }, delayMillis);
@@ -579,10 +579,10 @@ public class NoteListFragment extends BaseEventBusFragment
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
