@@ -91,4 +91,37 @@ public class NoteListFragmentTest extends FragmentTestBase {
 		assertEquals("0", brief.get("isFirstComment"));
 		assertEquals("周会纪要\n讨论预算", brief.get("content"));
 	}
+
+	@Test
+	public void aPullDownWhileTheNextPageIsAnsweredReloadsTheFirstPage() {
+		StringBuilder ten = new StringBuilder("[" + NOTE);
+		for (int k = 2; k <= 10; k++) {
+			ten.append(",").append(NOTE.replace("\"n1\"", "\"n" + k + "\""));
+		}
+		answer("friend/getFriendCircleList.do", ok(null, ten + "]"));
+		NoteListFragment f = notes("我的笔记");
+		RecyclerView lv = f.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 10);
+
+		// the list's end comes on screen and its next page is on its way on a slow network
+		answerDelay = 300;
+		lv.scrollToPosition(10);
+		row(lv, 10);
+		later(600);
+		// the user pulls the list down meanwhile
+		f.onRefresh();
+		settle();
+		answerDelay = 0;
+
+		requests.clear();
+		later(600);
+		settle();
+		Map<String, String> sent = null;
+		for (okhttp3.mockwebserver.RecordedRequest r : requests) {
+			if ("2".equals(form(r).get("isCanEdit"))) {
+				sent = form(r);
+			}
+		}
+		assertEquals("1", sent.get("page"));
+	}
 }
