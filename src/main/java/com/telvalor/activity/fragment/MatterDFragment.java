@@ -231,11 +231,11 @@ public class MatterDFragment extends BaseUinFragment implements IMatterView, Bas
 			@Override
 			public void afterTextChanged(Editable s) {
 				// Each edit drops the fetch still waiting and posts a new one from page 1.
-				PAGE_SIZE = 1;
 				searchHandler.removeCallbacksAndMessages(null);
 				searchHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						PAGE_SIZE = 1;
 						getDatas();
 					}
 				}, delayMillis);
