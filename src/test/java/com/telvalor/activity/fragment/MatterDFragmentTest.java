@@ -95,4 +95,25 @@ public class MatterDFragmentTest extends FragmentTestBase {
 		RecyclerView lv = received(matter("0").replace("\"isEnd\":\"0\"", "\"isEnd\":\"3\""));
 		assertEquals("【草稿箱】采购审批", ((android.widget.TextView) row(lv, 0).findViewById(R.id.name)).getText().toString());
 	}
+
+	@Test
+	public void aSearchTypedWhileTheLastOneIsAnsweredAsksForItsFirstPage() {
+		RecyclerView lv = received(matter("1"));
+		android.widget.EditText query = tab(host, MatterDFragment.class, "我接收的M").getView().findViewById(R.id.query);
+
+		// the first search is on its way on a slow network when the next letter is typed
+		answer("schedule/getMatterList.do", ok(null, "[" + matter("1") + "," + matter("1").replace("\"m7\"", "\"m8\"") + "]"));
+		answerDelay = 300;
+		query.setText("采");
+		later(600);
+		query.setText("采购");
+		waitFor(() -> rows(lv) == 2);
+		answerDelay = 0;
+
+		requests.clear();
+		later(600);
+		Map<String, String> sent = form(request("schedule/getMatterList.do"));
+		assertEquals("采购", sent.get("matterTitle"));
+		assertEquals("1", sent.get("page"));
+	}
 }
