@@ -183,11 +183,11 @@ public class MatterYFragment extends BaseUinFragment implements IMatterView, Bas
             @Override
             public void afterTextChanged(Editable s) {
                 // Each edit drops the reload still waiting and posts a new one after delayMillis.
-                PAGE_SIZE = 1;
                 searchHandler.removeCallbacksAndMessages(null);
                 searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        PAGE_SIZE = 1;
                         getDatas();
                     }
                 }, delayMillis);
