@@ -37,6 +37,7 @@ public class UinFlowObject implements Serializable {
     private String teamIds;
     private ArrayList<UinCompanyTeam> teamList;
     private String userIds;
+    private ArrayList<UserModel> userList;
     private String userName;
 
     public UinFlowObject() {
@@ -296,6 +297,14 @@ public class UinFlowObject implements Serializable {
 
     public void setUserIds(String userIds) {
         this.userIds = userIds;
+    }
+
+    public ArrayList<UserModel> getUserList() {
+        return userList == null ? new ArrayList<>() : userList;
+    }
+
+    public void setUserList(ArrayList<UserModel> userList) {
+        this.userList = userList;
     }
 
     public String getUserName() {
