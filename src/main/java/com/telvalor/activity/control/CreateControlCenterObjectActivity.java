@@ -334,13 +334,15 @@ public class CreateControlCenterObjectActivity extends BaseEventBusActivity impl
                                 }
                                 setGridView(gridres, filelist);
                             }
-                            // Copies the admin list into a fresh ArrayList. Later add or clear
-                            // calls then change only this screen's list, not the one held by
-                            // entity.
+                            // Copies the admin and member lists into fresh ArrayLists. Later add
+                            // or clear calls then change only this screen's lists, not the ones
+                            // held by entity.
                             admemberlist = new ArrayList<>(entity.getAdminUserList());
                             adminTv.setText(admemberlist.size() + "名人员");
                             subList(admemberlist);
+                            memberlist = new ArrayList<>(entity.getUserList());
                             memberTv.setText(memberlist.size() + "名人员");
+                            subMemberList(memberlist);
                             try {
                                 statusModels = JSON.parseArray(entity.getFlowStatusJson(), ObjectStatusEntity.class);
                                 setStatusModelView();
