@@ -67,4 +67,24 @@ public class CreateControlCenterObjectActivityTest extends ControlTestBase {
 			EventBus.getDefault().unregister(this);
 		}
 	}
+
+	@Test
+	public void savingAnEditedObjectTypeKeepsItsMembers() {
+		login("13800000000");
+		answer("uinFlowObject/detail.do", ok("{\"id\":5,\"name\":\"客户\",\"isSystem\":1,\"userName\":\"13800000000\",\"userIds\":\"7,9\","
+				+ "\"userList\":[{\"id\":\"7\",\"mobile\":\"13800000007\"},{\"id\":\"9\",\"mobile\":\"13800000009\"}]}", "[]"));
+		answer("uinFlowObject/addItem.do", ok("\"5\"", "[]"));
+		com.telvalor.bean.UinFlowObject entity = new com.telvalor.bean.UinFlowObject();
+		entity.setId(5);
+		entity.setIsSystem(1);
+		entity.setUserName("13800000000");
+		CreateControlCenterObjectActivity a = open(CreateControlCenterObjectActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterObjectActivity.class).putExtra("entity", entity));
+		waitFor(() -> "客户".equals(((EditText) a.findViewById(R.id.create_schedule_titleEt)).getText().toString()));
+		assertEquals("2名人员", ((android.widget.TextView) a.findViewById(R.id.memberTv)).getText().toString());
+		menu(a.getToolbar(), R.id.action_save);
+
+		JSONObject sent = JSON.parseObject(form(request("uinFlowObject/addItem.do")).get("content"));
+		assertEquals("7,9", sent.getString("userIds"));
+	}
 }
