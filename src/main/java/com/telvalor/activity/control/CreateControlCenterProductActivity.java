@@ -841,8 +841,8 @@ public class CreateControlCenterProductActivity extends BaseEventBusActivity imp
     }
 
     /**
-     * Rebuilds one chip per selected goal. Tapping a chip reopens this screen with the goal as
-     * "entity". The delete icon removes the goal from the list and its chip from the layout. With
+     * Rebuilds one chip per selected goal. Tapping a chip opens the goal's own form with the goal
+     * as "entity". The delete icon removes the goal from the list and its chip from the layout. With
      * an empty list nothing is cleared.
      */
     private void setFlowLayout() {
@@ -859,7 +859,7 @@ public class CreateControlCenterProductActivity extends BaseEventBusActivity imp
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(getContext(), CreateControlCenterProductActivity.class);
+                        Intent intent = new Intent(getContext(), CreateControlCenterGoalActivity.class);
                         intent.putExtra("entity", type);
                         intent.putExtra("type", true);
                         baseStartActivity(intent);
