@@ -88,4 +88,26 @@ public class CreateControlCenterProductActivityTest extends ControlTestBase {
 		assertEquals("7,9", sent.get("teamIds"));
 		assertEquals("13900000001", sent.get("adminUserNames"));
 	}
+
+	@Test
+	public void tappingAPickedGoalOpensThatGoalsForm() {
+		login("13800000000");
+		CreateControlCenterProductActivity a = open(CreateControlCenterProductActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterProductActivity.class).putExtra("id", "0").putExtra("isSystem", 1));
+		click(a, R.id.addliuchengBtn);
+		ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+		ArrayList<UinCommandType> goals = new ArrayList<>();
+		UinCommandType g = new UinCommandType();
+		g.setId("g1");
+		g.setTypeName("拉新");
+		goals.add(g);
+		shadowOf(a).receiveResult(picker.intent, 1001, new Intent().putExtra("list", goals));
+		idle();
+
+		text(a.findViewById(R.id.liuchengLayout), "拉新").performClick();
+		later(300);
+		Intent started = shadowOf(a).getNextStartedActivity();
+		assertEquals(CreateControlCenterGoalActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("g1", ((UinCommandType) started.getSerializableExtra("entity")).getId());
+	}
 }
