@@ -841,7 +841,7 @@ public class CreateControlCenterProduceActivity extends BaseEventBusActivity imp
                 tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(getContext(), CreateControlCenterProductActivity.class);
+                        Intent intent = new Intent(getContext(), CreateControlCenterGoalActivity.class);
                         intent.putExtra("entity", fp);
                         intent.putExtra("type", true);
                         baseStartActivity(intent);
