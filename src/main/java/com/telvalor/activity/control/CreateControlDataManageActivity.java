@@ -77,6 +77,8 @@ public class CreateControlDataManageActivity extends BaseEventBusActivity implem
     EditText etFrom;
     @BindView(R.id.keyGoalTv)
     TextView keyGoalTv;
+    @BindView(R.id.liuchengLayout)
+    LinearLayout liuchengLayout;
     @BindView(R.id.adminTv)
     TextView adminTv;
     @BindView(R.id.create_schedule_typeTv)
@@ -813,9 +815,11 @@ public class CreateControlDataManageActivity extends BaseEventBusActivity implem
      * 设置流式布局
      */
     private void setFlowLayout() {
+        liuchengLayout.removeAllViews();
         if (mSelectGoals.size() > 0) {
-            // Tapping a goal opens it for editing (type true). The delete icon removes it from
-            // mSelectGoals, which save joins into targetIds.
+            // Each goal gets a row in liuchengLayout. Tapping a goal opens it for editing (type
+            // true). The delete icon removes it from mSelectGoals, which save joins into
+            // targetIds, and takes its row off the screen.
             for (UinCommandType entird : mSelectGoals) {
                 var sb = new StringBuilder();
                 var lable = entird.getTypeName();
@@ -835,10 +839,12 @@ public class CreateControlDataManageActivity extends BaseEventBusActivity implem
                 });
                 v2.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onClick(View view) {
                         mSelectGoals.remove(entird);
+                        liuchengLayout.removeView(v);
                     }
                 });
+                liuchengLayout.addView(v);
             }
         }
     }

@@ -130,6 +130,7 @@ public class CreateControlDataManageActivity_ViewBinding extends BaseAppCompatAc
     target.adminTv = Utils.findRequiredViewAsType(source, R.id.adminTv, "field 'adminTv'", TextView.class);
     target.fuzhirenGridLayout = Utils.findRequiredViewAsType(source, R.id.fuzhirenGridLayout, "field 'fuzhirenGridLayout'", LinearLayout.class);
     target.keyGoalTv = Utils.findRequiredViewAsType(source, R.id.keyGoalTv, "field 'keyGoalTv'", TextView.class);
+    target.liuchengLayout = Utils.findRequiredViewAsType(source, R.id.liuchengLayout, "field 'liuchengLayout'", LinearLayout.class);
     // etFrom is bound only as a field and gets no listener, so there is no ViewRef to clear for
     // it.
     target.etFrom = Utils.findRequiredViewAsType(source, R.id.et_from, "field 'etFrom'", EditText.class);
@@ -160,6 +161,7 @@ public class CreateControlDataManageActivity_ViewBinding extends BaseAppCompatAc
     target.adminTv = null;
     target.fuzhirenGridLayout = null;
     target.keyGoalTv = null;
+    target.liuchengLayout = null;
     target.etFrom = null;
 
     // The listeners capture target, so they are detached to let the activity be collected.
