@@ -80,4 +80,22 @@ public class CreateControlDataManageActivityTest extends ControlTestBase {
 		menu(a.getToolbar(), R.id.action_save);
 		assertEquals("4", form(request("flowData/saveOrUpdate.do")).get("isSystem"));
 	}
+
+	@Test
+	public void aDataItemsGoalsAreShownAndADeletedOneLeavesTheScreenAndTheSave() {
+		login("13800000000");
+		answer("flowData/saveOrUpdate.do", done("ok"));
+		UinDataManage item = JSON.parseObject("{\"id\":\"x1\",\"name\":\"月销量\",\"isSystem\":1,\"createUser\":{\"mobile\":\"13800000000\"},\"ssoParameList\":[],"
+				+ "\"commandTypeList\":[{\"id\":\"g1\",\"typeName\":\"拉新\"},{\"id\":\"g2\",\"typeName\":\"复购\"}]}", UinDataManage.class);
+		CreateControlDataManageActivity a = open(CreateControlDataManageActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlDataManageActivity.class).putExtra("entity", item).putExtra("type", true));
+		android.view.ViewGroup goals = (android.view.ViewGroup) a.findViewById(R.id.liuchengLayout);
+		assertTrue(text(goals, "拉新").isShown());
+		assertTrue(text(goals, "复购").isShown());
+
+		((android.view.ViewGroup) text(goals, "拉新").getParent()).findViewById(R.id.iv_del).performClick();
+		assertEquals(null, text(goals, "拉新"));
+		menu(a.getToolbar(), R.id.action_save);
+		assertEquals("g2", form(request("flowData/saveOrUpdate.do")).get("targetIds"));
+	}
 }
