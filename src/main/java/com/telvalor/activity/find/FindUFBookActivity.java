@@ -277,7 +277,7 @@ public class FindUFBookActivity extends BaseEventBusActivity implements Toolbar.
         String serviceCode = getToolbarTitle().getTag() == null ? "" : getToolbarTitle().getText().toString();
         OkGo.<LzyResponse<UserModel>>post(MyURL.kBaseURL + "circle/serviceCustomerList.do")//
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
-                .params("0", getToolbarTitle().getTag() == null ? "" : getToolbarTitle().getTag().toString())
+                .params("serviceAccountId", getToolbarTitle().getTag() == null ? "" : getToolbarTitle().getTag().toString())
                 .tag(this)
                 .cacheKey("circle/serviceCustomerList.do" + serviceCode + LoginInformation.getInstance().getUser().getUserName())
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
