@@ -65,9 +65,9 @@ public class AttendanceMonthlyStatisticsFragment extends BaseEventBusFragment im
 
     //--
     @BindView(R.id.absent_layout)
-    LinearLayout absentLayout;//缺卡
+    LinearLayout absentLayout;//旷工
     @BindView(R.id.missing_layout)
-    LinearLayout missingLayout;//旷工
+    LinearLayout missingLayout;//缺卡
 
     @BindView(R.id.earlyDaysTv)
     TextView earlyDaysTv;//早退
@@ -334,7 +334,7 @@ public class AttendanceMonthlyStatisticsFragment extends BaseEventBusFragment im
                     startActivity(intent);
                     break;
 
-                case R.id.missing_layout://旷工
+                case R.id.missing_layout://缺卡
                     // Relies on the second child of each row layout being the TextView whose text
                     // becomes the detail screen title. A different layout makes the cast fail and
                     // the outer catch swallows it.
@@ -345,10 +345,10 @@ public class AttendanceMonthlyStatisticsFragment extends BaseEventBusFragment im
                     // number with the list it attaches.
                     startActivitys(intent, textView.getText().toString(), 4);
                     break;
-                case R.id.absent_layout://缺卡
+                case R.id.absent_layout://旷工
                     textView = (TextView) absentLayout.getChildAt(1);
                     intent = new Intent(getActivity(), LateListActivity.class);
-                    intent.putExtra("list", (ArrayList) attendancePoints.getQkList());
+                    intent.putExtra("list", (ArrayList) attendancePoints.getKgList());
                     startActivitys(intent, textView.getText().toString(), 6);
                     break;
                 case R.id.aAttendance_layout://年假
