@@ -172,10 +172,14 @@ public class Control {
 		Handlers.on("commandStar/saveStarDetail", r -> "点赞".equals(r.p("type")) && Store.find("StarDetail", Map.of("objectId", r.p("objectId"),
 				"type", "点赞", "userName", r.u("userName"))).stream().anyMatch(d -> Store.same(d.getOrDefault("parentId", ""), r.p("parentId")))
 				? Handlers.fail("已经赞过了") : Generic.answer(r));
-		// an object type comes as one JSON text (content): its fields are the record's
+		// an object type comes as one JSON text (content): its fields are the record's, except the lists the detail
+		// answers from its id lists (LINKS), which the form sends back as it loaded them
 		Handlers.on("uinFlowObject/addItem", r -> {
 			r.params.putAll(com.alibaba.fastjson.JSON.parseObject(r.p("content")));
 			r.params.keySet().removeAll(List.of("content", "createUser", "createTime"));
+			for (String[] link : LINKS) {
+				r.params.remove(link[1]);
+			}
 			return Generic.save(r, "UinFlowObject", false);
 		});
 	}
