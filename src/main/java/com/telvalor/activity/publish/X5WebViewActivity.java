@@ -231,7 +231,7 @@ public class X5WebViewActivity extends Activity {
 					if (url.startsWith("http://") || url.startsWith("https://")) {
 						try {
 							url = String.format(url, LoginInformation.getInstance().getUser().getUserName(),
-									LoginInformation.getInstance().getUser().getPwd());
+									"");
 						} catch (Exception e) {
 						}
 					} else
