@@ -8,12 +8,16 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.telvalor.activity.SocialTestBase;
 import com.telvalor.activity.control.CreateCircleActivity;
 import com.telvalor.bean.ShareEntity;
 import com.telvalor.bean.UinCommandStarDetail;
+import com.yc.everydaymeeting.MyApplication;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.MyURL;
+import com.yc.everydaymeeting.login.LoginInformation;
+import com.yc.everydaymeeting.model.SysUserModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -58,5 +62,17 @@ public class X5WebViewActivityTest extends SocialTestBase {
 		assertEquals("文章", record.getObjectType());
 		assertEquals("正文", record.getContent());
 		assertEquals("好文章", record.getTitle());
+	}
+
+	@Test
+	public void aWebAddressAskingForMyAccountGetsMyUserNameButNotMyPassword() {
+		SysUserModel user = me("13800000001", "u-1");
+		user.setPwd("abc12345");
+		MyApplication.getInstance().getSP().edit().putString("user", JSON.toJSONString(user)).commit();
+		LoginInformation.getInstance().setUser(null);
+		X5WebViewActivity a = open(X5WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), X5WebViewActivity.class)
+				.putExtra("url", "http://crm.example/login?userno=%s&pwd=%s&isApp=1").putExtra("title", "优因CRM"));
+		assertEquals("http://crm.example/login?userno=13800000001&pwd=&isApp=1",
+				shadowOf(find(a.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
 	}
 }
