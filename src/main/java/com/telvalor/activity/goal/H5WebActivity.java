@@ -82,7 +82,7 @@ public class H5WebActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * 完整地址按原样打开（其中的%s依次填入用户名、密码、组织id）；
+     * 完整地址按原样打开（其中的%s依次填入用户名、空串（密码不放进地址）、组织id）；
      * 相对地址拼上服务器地址，并带上登录用户、标题（classify）和会议id
      */
     public static String buildUrl(String url, String title, String meetId) {
@@ -94,7 +94,7 @@ public class H5WebActivity extends BaseAppCompatActivity {
         if (url.startsWith("http://") || url.startsWith("https://")) {
             if (user != null && url.contains("%s")) {
                 try {
-                    url = String.format(url, user.getUserName(), user.getPwd(), Setting.getMyAppSpWithCompany());
+                    url = String.format(url, user.getUserName(), "", Setting.getMyAppSpWithCompany());
                 } catch (Exception e) {
                 }
             }
