@@ -6,10 +6,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.telvalor.activity.goal.H5WebActivity;
 import com.telvalor.activity.main.MainActivity;
 import com.yc.everydaymeeting.MyApplication;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.BroadCastContact;
+import com.yc.everydaymeeting.login.LoginInformation;
+import com.yc.everydaymeeting.model.SysUserModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -72,5 +76,26 @@ public class PersonalCenterFragmentTest extends FragmentTestBase {
 		Intent next = nextStarted();
 		assertEquals(com.telvalor.base.BaseTabActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(35, next.getIntExtra("type", -1));
+	}
+
+	@Test
+	public void theCrmTileOpensItsPageWithMyUserNumberAndOrganisationButNotMyPassword() {
+		SysUserModel u = signIn();
+		u.setPwd("abc12345");
+		MyApplication.getInstance().getSP().edit().putString("user", JSON.toJSONString(u)).commit();
+		LoginInformation.getInstance().setUser(null);
+		inCompany("c1", "3");
+		answer("userMobileMenu/getUserSysMobileMenu", ok(null, "[{\"name\":\"优因CRM\",\"isH5\":\"1\"}]"));
+		MainActivity a = open(MainActivity.class);
+		click(a, R.id.tab_fourth);
+		android.support.v7.widget.RecyclerView tools = find(a, PersonalCenterFragment.class).getView().findViewById(R.id.organizationitem);
+		waitFor(() -> tools.getAdapter().getItemCount() == 1);
+		tap(tools, 0, 0);
+		later(300);
+		Intent next = nextStarted();
+		assertEquals(H5WebActivity.class.getName(), next.getComponent().getClassName());
+		H5WebActivity page = open(H5WebActivity.class, next);
+		assertEquals("http://crm.example/login?userno=" + USER + "&pwd=&company=c1&isApp=1",
+				shadowOf((android.webkit.WebView) page.findViewById(R.id.ccwebview)).getLastLoadedUrl());
 	}
 }
