@@ -110,6 +110,13 @@ public class CardBarCodeActivity extends BaseEventBusActivity {
         UinUserBusinessCard entity = (UinUserBusinessCard) getIntent().getSerializableExtra("entity");
 
         if (entity != null) {
+            // What the share board sends: the holder's name and icon, and the link the QR code holds.
+            shareEntity = new ShareEntity();
+            shareEntity.setTitle(entity.getRealName());
+            shareEntity.setIcon(entity.getIcon());
+            shareEntity.setId(entity.getId());
+            shareEntity.setType(3);
+            shareEntity.setUrl(MyURL.kShareCard + entity.getId());
             // Any failure while filling the card or building the QR code is swallowed, so later
             // fields may stay blank.
             try {
@@ -251,6 +258,11 @@ public class CardBarCodeActivity extends BaseEventBusActivity {
             case R.id.shareLayout:
                 showProgress();
                 viewSaveToImage(myCard, title + "_" + (new Date()).getTime());
+                if (!Sys.isNotNull(filenewpath)) {
+                    hideProgress();
+                    showToast("创建文件失败!");
+                    break;
+                }
                 shareMethod(shareEntity);
                 hideProgress();
                 break;
