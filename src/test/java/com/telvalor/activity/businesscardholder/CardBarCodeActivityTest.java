@@ -38,4 +38,18 @@ public class CardBarCodeActivityTest extends ListTestBase {
 		assertEquals("王五", shared.getTitle());
 		assertEquals("share/shareCard.shtml?id=d1", shared.getUrl());
 	}
+
+	@Test
+	public void withoutStorageTheShareButtonSaysTheCardPictureCouldNotBeMade() {
+		login("13800000000");
+		UinUserBusinessCard card = new UinUserBusinessCard();
+		card.setId("d1");
+		card.setRealName("王五");
+		CardBarCodeActivity page = open(CardBarCodeActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CardBarCodeActivity.class).putExtra("entity", card));
+		later();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		click(page, R.id.shareLayout);
+		assertEquals("创建文件失败!", toast());
+	}
 }
