@@ -89,7 +89,7 @@ public class ResumeAddFriendListActivity extends BaseEventBusActivity implements
                 // the data is sorted, that row starts the group. If nothing matches, the scroll
                 // position stays as it is.
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    if (adapter.getItem(i).getSort().equals(index)) {
+                    if (index.equals(adapter.getItem(i).getSort())) {
                         ((LinearLayoutManager) lv.getLayoutManager()).scrollToPositionWithOffset(i, 0);
 
                         return;
@@ -154,6 +154,7 @@ public class ResumeAddFriendListActivity extends BaseEventBusActivity implements
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .params("page", "")
                 .params("companyId", Setting.getMyAppSpWithCompany())
+                .params("key", query.getText().toString())
                 .params("age", "")
                 .params("type", type)
                 .params("workYear", "")
