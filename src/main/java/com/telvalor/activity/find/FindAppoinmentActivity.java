@@ -306,11 +306,11 @@ public class FindAppoinmentActivity extends BaseAppCompatActivity implements
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				PAGE_SIZE = 1;
 				searchHandler.removeCallbacksAndMessages(null);
 				searchHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						PAGE_SIZE = 1;
 						getDatas();
 					}
 
@@ -327,10 +327,10 @@ public class FindAppoinmentActivity extends BaseAppCompatActivity implements
 		super.handleReceiver(context, intent);
 		// Filter controls broadcast this action to reload from page 1 after the usual delay.
 		if (intent.getAction().equals("com.telvalor.search_umeeting")) {
-			PAGE_SIZE = 1;
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
+					PAGE_SIZE = 1;
 					getDatas();
 				}
 
@@ -601,10 +601,10 @@ public class FindAppoinmentActivity extends BaseAppCompatActivity implements
 	
 	@Override
 	public void onRefresh() {
-		PAGE_SIZE = 1;
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				PAGE_SIZE = 1;
 				getDatas();
 			}
 
