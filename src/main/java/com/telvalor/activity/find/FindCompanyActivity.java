@@ -224,11 +224,11 @@ public class FindCompanyActivity extends BaseAppCompatActivity implements ICircl
             @Override
             public void afterTextChanged(Editable s) {
                 // Each edit drops the reload still waiting and posts a new one after delayMillis.
-                PAGE_SIZE = 1;
                 searchHandler.removeCallbacksAndMessages(null);
                 searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        PAGE_SIZE = 1;
                         getDatas();
                     }
                 }, delayMillis);
@@ -243,10 +243,10 @@ public class FindCompanyActivity extends BaseAppCompatActivity implements ICircl
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
         if (intent.getAction().equals("com.telvalor.search_umeeting")) {
-            PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    PAGE_SIZE = 1;
                     getDatas();
                 }
             }, delayMillis);
@@ -299,11 +299,10 @@ public class FindCompanyActivity extends BaseAppCompatActivity implements ICircl
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
-
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
