@@ -304,10 +304,10 @@ public class FindGroundActivity extends BaseEventBusActivity implements IGrounds
             @Override
             public void afterTextChanged(Editable s) {
                 // Each edit drops the search still waiting and posts a new one after delayMillis.
-                PAGE_SIZE = 1;
                 searchHandler.removeCallbacksAndMessages(null);
                 searchHandler
                         .postDelayed(() -> {
+                                    PAGE_SIZE = 1;
                                     getDatas();
                                 },
                                 delayMillis);
@@ -364,10 +364,10 @@ public class FindGroundActivity extends BaseEventBusActivity implements IGrounds
         super.handleReceiver(context, intent);
         if (intent.getAction().equals("com.telvalor.search_umeeting")) {
             //查询数据
-            PAGE_SIZE = 1;
             // Every filter change restarts from page 1 and replaces the current list.
             new Handler()
                     .postDelayed(() -> {
+                                PAGE_SIZE = 1;
                                 getDatas();
                             },
                             delayMillis);
@@ -453,10 +453,10 @@ public class FindGroundActivity extends BaseEventBusActivity implements IGrounds
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
