@@ -358,11 +358,11 @@ public class FindMyAppoinmentActivity extends BaseAppCompatActivity implements I
             @Override
             public void afterTextChanged(Editable s) {
                 // Each edit drops the reload still waiting and posts a new one after delayMillis.
-                PAGE_SIZE = 1;
                 searchHandler.removeCallbacksAndMessages(null);
                 searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        PAGE_SIZE = 1;
                         getDatas();
                     }
                 }, delayMillis);
@@ -379,10 +379,10 @@ public class FindMyAppoinmentActivity extends BaseAppCompatActivity implements I
         if (intent.getAction().equals("com.telvalor.search_umeeting")) {
             // A search broadcast from the date, type or label popups restarts paging from page 1
             // after the same 500 ms delay.
-            PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    PAGE_SIZE = 1;
                     getDatas();
                 }
             }, delayMillis);
@@ -668,10 +668,10 @@ public class FindMyAppoinmentActivity extends BaseAppCompatActivity implements I
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1; //是 初始为1 加载数据 。
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1; //是 初始为1 加载数据 。
                 getDatas();
             }
         }, delayMillis);
