@@ -297,11 +297,11 @@ public class FindProfessorFragment extends BaseUinFragment implements IAppoinmen
             @Override
             public void afterTextChanged(Editable s) {
                 // Each edit drops the reload still waiting and posts a new one after delayMillis.
-                PAGE_SIZE = 1;
                 searchHandler.removeCallbacksAndMessages(null);
                 searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        PAGE_SIZE = 1;
                         getDatas();
                     }
                 }, delayMillis);
@@ -319,10 +319,10 @@ public class FindProfessorFragment extends BaseUinFragment implements IAppoinmen
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
         if (intent.getAction().equals("com.telvalor.search_umeeting")) {
-            PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    PAGE_SIZE = 1;
                     getDatas();
                 }
             }, delayMillis);
@@ -550,10 +550,10 @@ public class FindProfessorFragment extends BaseUinFragment implements IAppoinmen
      */
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
