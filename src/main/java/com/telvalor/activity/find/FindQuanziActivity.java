@@ -230,11 +230,11 @@ public class FindQuanziActivity extends BaseAppCompatActivity implements IQuanzi
             @Override // 文本变化之后
             public void afterTextChanged(Editable editable) {
                 // Each text change starts a fresh search from page 1 after delayMillis.
-                PAGE_SIZE = 1;
                 searchHandler.removeCallbacksAndMessages(null);
                 searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        PAGE_SIZE = 1;
                         getDatas();
                     }
                 }, delayMillis);
@@ -251,10 +251,10 @@ public class FindQuanziActivity extends BaseAppCompatActivity implements IQuanzi
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
         if (intent.getAction().equals("com.telvalor.search_umeeting")) {
-            PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    PAGE_SIZE = 1;
                     getDatas();
                 }
             }, delayMillis);
@@ -470,10 +470,10 @@ public class FindQuanziActivity extends BaseAppCompatActivity implements IQuanzi
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;//重置页码
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;//重置页码
                 getDatas();
             }
         }, delayMillis);
@@ -533,8 +533,8 @@ public class FindQuanziActivity extends BaseAppCompatActivity implements IQuanzi
     public void refreshQuanziUI(List<GroupSection<QuanziEntity>> list, int count) {//显示组织圈子数据
         try {
             // Page 1 replaces the list and ends the pull-to-refresh spinner. Any later page is
-            // appended. This works only because every new query resets PAGE_SIZE to 1 before its
-            // request is posted.
+            // appended. This works only because every new query resets PAGE_SIZE to 1 just before
+            // its request is sent.
             if (PAGE_SIZE == 1) {
                 mAdapter.setNewData(list);
                 swipeLayout.setRefreshing(false);
