@@ -224,13 +224,13 @@ public class FindQuanziFragment extends BaseUinFragment implements IQuanziView, 
 
             }
 
-            // Each edit resets to page 1 and schedules its own fetch, so the result replaces the
-            // list rather than appending to it.
+            // Each edit schedules its own fetch, which resets to page 1 when it runs, so the result
+            // replaces the list rather than appending to it.
             public void afterTextChanged(final Editable editable) {
-                PAGE_SIZE = 1;
                 searchHandler.removeCallbacksAndMessages(null);
                 searchHandler.postDelayed(new Runnable() {
                     public void run() {
+                        PAGE_SIZE = 1;
                         getDatas();
                     }
                 }, delayMillis);
@@ -245,9 +245,9 @@ public class FindQuanziFragment extends BaseUinFragment implements IQuanziView, 
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
         if (intent.getAction().equals("com.telvalor.search_umeeting")) {
-            PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 public void run() {
+                    PAGE_SIZE = 1;
                     getDatas();
                 }
             }, delayMillis);
@@ -454,9 +454,9 @@ public class FindQuanziFragment extends BaseUinFragment implements IQuanziView, 
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
