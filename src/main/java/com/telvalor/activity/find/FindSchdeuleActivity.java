@@ -323,13 +323,12 @@ public class FindSchdeuleActivity extends BaseAppCompatActivity implements IBase
 
             @Override
             public void afterTextChanged(Editable s) {
-                PAGE_SIZE = 1;
-
                 // Each edit drops the reload still waiting and posts a new one after delayMillis.
                 searchHandler.removeCallbacksAndMessages(null);
                 searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        PAGE_SIZE = 1;
                         getDatas();
                     }
                 }, delayMillis);
@@ -346,11 +345,11 @@ public class FindSchdeuleActivity extends BaseAppCompatActivity implements IBase
         // Every filter change sends this broadcast, so the page reset and the refetch happen here
         // in one place.
         if (intent.getAction().equals("com.telvalor.search_umeeting")) {
-            PAGE_SIZE = 1;
             searchHandler.removeCallbacksAndMessages(null);
             searchHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    PAGE_SIZE = 1;
                     getDatas();
                 }
             }, delayMillis);
@@ -407,10 +406,10 @@ public class FindSchdeuleActivity extends BaseAppCompatActivity implements IBase
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
