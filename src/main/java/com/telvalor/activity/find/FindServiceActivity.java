@@ -177,9 +177,9 @@ public class FindServiceActivity extends BaseEventBusActivity
             @Override
             public void afterTextChanged(Editable s) {
                 // Each edit drops the reload still waiting and posts a new one after delayMillis.
-                PAGE_SIZE = 1;
                 searchHandler.removeCallbacksAndMessages(null);
                 searchHandler.postDelayed(() -> {
+                    PAGE_SIZE = 1;
                     getDatas();
                 }, delayMillis);
 
@@ -337,10 +337,10 @@ public class FindServiceActivity extends BaseEventBusActivity
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
