@@ -395,14 +395,14 @@ public class FindUFuFragment extends BaseEventBusFragment implements IBaseCacheV
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            // Each edit resets to page 1 and schedules its own delayed fetch. The query text is
-            // read when the fetch runs, not when it was scheduled.
+            // Each edit drops the fetch still waiting and schedules its own, which resets to page 1
+            // when it runs. The query text is read when the fetch runs, not when it was scheduled.
             @Override
             public void afterTextChanged(Editable s) {
-                PAGE_SIZE = 1;
                 searchHandler.removeCallbacksAndMessages(null);
                 searchHandler.postDelayed(new Runnable() {
                     public void run() {
+                        PAGE_SIZE = 1;
                         getDatas();
                     }
                 }, delayMillis);
@@ -415,9 +415,9 @@ public class FindUFuFragment extends BaseEventBusFragment implements IBaseCacheV
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
         if (intent.getAction().equals("com.telvalor.search_umeeting")) {
-            PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 public void run() {
+                    PAGE_SIZE = 1;
                     getDatas();
                 }
             }, delayMillis);
@@ -574,9 +574,9 @@ public class FindUFuFragment extends BaseEventBusFragment implements IBaseCacheV
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
