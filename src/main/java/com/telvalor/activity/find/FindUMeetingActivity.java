@@ -356,12 +356,12 @@ public class FindUMeetingActivity extends BaseAppCompatActivity
 
       @Override
       public void afterTextChanged(Editable s) {
-        PAGE_SIZE = 1;
         // Each edit drops the reload still waiting and posts a new one after delayMillis.
         searchHandler.removeCallbacksAndMessages(null);
         searchHandler.postDelayed(new Runnable() {
           @Override
           public void run() {
+            PAGE_SIZE = 1;
             getDatas();
           }
         }, delayMillis);
@@ -376,10 +376,10 @@ public class FindUMeetingActivity extends BaseAppCompatActivity
   protected void handleReceiver(Context context, Intent intent) {
     super.handleReceiver(context, intent);
     if (intent.getAction().equals("com.telvalor.search_umeeting")){
-      PAGE_SIZE = 1;
       new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
+          PAGE_SIZE = 1;
           getDatas();
         }
       }, delayMillis);
@@ -566,10 +566,10 @@ public class FindUMeetingActivity extends BaseAppCompatActivity
 
   @Override
   public void onRefresh() {
-    PAGE_SIZE = 1;
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
+        PAGE_SIZE = 1;
         getDatas();
       }
     }, delayMillis);
