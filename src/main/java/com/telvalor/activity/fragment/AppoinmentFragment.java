@@ -127,11 +127,11 @@ query.addTextChangedListener(new TextWatcher() {
     @Override
     public void afterTextChanged(Editable s) {
         // Each edit drops the reload still waiting and posts a new one after delayMillis.
-        PAGE_SIZE=1;
         searchHandler.removeCallbacksAndMessages(null);
         searchHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE=1;
                 getDatas();
             }
         }, delayMillis);
@@ -143,10 +143,10 @@ query.addTextChangedListener(new TextWatcher() {
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
         if (intent.getAction().equals(BroadCastContact.CREATE_CENTER_MATTER)) {
-            PAGE_SIZE =1;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    PAGE_SIZE =1;
                     getDatas();
                 }
             }, delayMillis);
@@ -280,10 +280,10 @@ query.addTextChangedListener(new TextWatcher() {
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
