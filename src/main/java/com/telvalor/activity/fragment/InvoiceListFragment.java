@@ -170,11 +170,11 @@ public class InvoiceListFragment extends BaseEventBusFragment implements BaseQui
             @Override
             public void afterTextChanged(Editable editable) {
                 // Each edit drops the reload still waiting and posts a new one after delayMillis.
-                PAGE_SIZE = 1;
                 searchHandler.removeCallbacksAndMessages(null);
                 searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        PAGE_SIZE = 1;
                         getDatas();
                     }
                 }, delayMillis);
@@ -259,10 +259,10 @@ public class InvoiceListFragment extends BaseEventBusFragment implements BaseQui
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
