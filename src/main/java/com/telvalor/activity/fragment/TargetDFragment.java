@@ -114,9 +114,9 @@ public class TargetDFragment extends BaseUinFragment implements IGoalView, BaseQ
                 mMenuPopup.dismiss();
                 // Go back to the first page so the filtered result replaces the list instead of
                 // being appended.
-                PAGE_SIZE = 1;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        PAGE_SIZE = 1;
                         getDatas();
                     }
                 }, delayMillis);
@@ -191,10 +191,10 @@ public class TargetDFragment extends BaseUinFragment implements IGoalView, BaseQ
             @Override
             public void afterTextChanged(Editable editable) {
                 // Each edit drops the reload still waiting and posts a new one after delayMillis.
-                PAGE_SIZE = 1;
                 searchHandler.removeCallbacksAndMessages(null);
                 searchHandler.postDelayed(new Runnable() {
                     public void run() {
+                        PAGE_SIZE = 1;
                         getDatas();
                     }
                 }, delayMillis);
@@ -247,9 +247,9 @@ public class TargetDFragment extends BaseUinFragment implements IGoalView, BaseQ
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
