@@ -67,4 +67,42 @@ public class TargetDFragmentTest extends FragmentTestBase {
 		c.pause().stop().destroy();
 		later(600);
 	}
+
+	private static String goal(String id, String name) {
+		return GOAL.replace("\"t1\"", "\"" + id + "\"").replace("三季度营收", name);
+	}
+
+	private static String goalAt(RecyclerView lv, int position) {
+		return ((com.yc.everydaymeeting.model.UinTarget) ((com.chad.library.adapter.base.BaseQuickAdapter) lv.getAdapter()).getItem(position)).getId();
+	}
+
+	@Test
+	public void aGoalSearchTypedWhileTheLastOneIsAnsweredShowsItsOwnFirstPage() {
+		answer("target/getMyCreateTargetList.do", ok(null, "[" + GOAL + "]"));
+		signIn();
+		inCompany("c1", "3");
+		ControlCenterActivity a = openType(ControlCenterActivity.class, 1);
+		later(600);
+		TargetDFragment received = tab(a, TargetDFragment.class, "我接收的");
+		RecyclerView lv = received.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+		android.widget.EditText query = received.getView().findViewById(R.id.query);
+
+		// the first search is on its way on a slow network when the next letter is typed
+		answer("target/getMyCreateTargetList.do", ok(null, "[" + goal("t2", "三季度利润") + "]"));
+		answerDelay = 300;
+		query.setText("三");
+		later(600);
+		query.setText("三季");
+		waitFor(() -> "t2".equals(goalAt(lv, 0)));
+		answerDelay = 0;
+
+		answer("target/getMyCreateTargetList.do", ok(null, "[" + goal("t3", "三季度回款") + "]"));
+		requests.clear();
+		later(600);
+		Map<String, String> sent = form(request("target/getMyCreateTargetList.do"));
+		assertEquals("三季", sent.get("name"));
+		assertEquals("1", sent.get("page"));
+		waitFor(() -> rows(lv) == 1 && "t3".equals(goalAt(lv, 0)));
+	}
 }
