@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvalor.activity.SocialTestBase;
@@ -13,6 +14,11 @@ import com.yc.everydaymeeting.R;
 import org.junit.Test;
 
 import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 public class FindCompanyActivityTest extends SocialTestBase {
 
@@ -51,5 +57,53 @@ public class FindCompanyActivityTest extends SocialTestBase {
 		Intent join = nextStarted();
 		assertEquals(CompanyJoinStyleActivity.class.getName(), join.getComponent().getClassName());
 		assertEquals("c-9", join.getStringExtra("id"));
+	}
+
+	/** Milliseconds the server waits before it answers (a slow network). */
+	private volatile long answerDelay;
+
+	/** The server answers after answerDelay from now on. */
+	private void slowServer() throws ReflectiveOperationException {
+		java.lang.reflect.Field field = MockWebServer.class.getDeclaredField("dispatcher");
+		field.setAccessible(true);
+		final Dispatcher answers = (Dispatcher) field.get(server);
+		server.setDispatcher(new Dispatcher() {
+			@Override
+			public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+				Thread.sleep(answerDelay);
+				return answers.dispatch(request);
+			}
+		});
+	}
+
+	private static String company(String name) {
+		return "[{\"companyId\":\"c-9\",\"companyName\":\"" + name + "\",\"companyType\":\"公司\",\"isFavour\":\"0\",\"favourCount\":2}]";
+	}
+
+	@Test
+	public void aNameTypedWhileTheLastSearchIsAnsweredShowsItsOwnFirstPage() throws ReflectiveOperationException {
+		me("13800000001", "u-1");
+		slowServer();
+		answer("company/getCompanys.shtml", ok(null, company("远航科技")));
+		FindCompanyActivity a = open(FindCompanyActivity.class);
+		later(600);
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitFor(() -> rows(list).contains("远航科技"));
+		EditText query = a.findViewById(R.id.query);
+
+		// the first search is on its way on a slow network when the next letter is typed
+		answer("company/getCompanys.shtml", ok(null, company("远大物流")));
+		answerDelay = 300;
+		query.setText("远");
+		later(600);
+		query.setText("远航");
+		waitFor(() -> rows(list).contains("远大物流"));
+		answerDelay = 0;
+
+		answer("company/getCompanys.shtml", ok(null, company("远航科技集团")));
+		requests.clear();
+		later(600);
+		assertEquals("1", sentWith("company/getCompanys.shtml", "companyName", "远航").get("page"));
+		waitFor(() -> rows(list).contains("远航科技集团") && !rows(list).contains("远大物流"));
 	}
 }
