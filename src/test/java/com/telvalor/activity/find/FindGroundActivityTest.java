@@ -18,6 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
 public class FindGroundActivityTest extends SocialTestBase {
 
 	private static final String ROOMS = "{\"result\":\"000\",\"businessList\":[{\"roomId\":\"r-1\",\"roomName\":\"大会议室\",\"roomPic\":\"\","
@@ -62,5 +67,46 @@ public class FindGroundActivityTest extends SocialTestBase {
 		assertEquals("r-1", room.getStringExtra("id"));
 		assertEquals("大会议室", room.getStringExtra("content"));
 		assertEquals("中山路1号", room.getStringExtra("address"));
+	}
+
+	/** Milliseconds the server waits before it answers (a slow network). */
+	private volatile long answerDelay;
+
+	/** The server answers after answerDelay from now on. */
+	private void slowServer() throws ReflectiveOperationException {
+		java.lang.reflect.Field field = MockWebServer.class.getDeclaredField("dispatcher");
+		field.setAccessible(true);
+		final Dispatcher answers = (Dispatcher) field.get(server);
+		server.setDispatcher(new Dispatcher() {
+			@Override
+			public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+				Thread.sleep(answerDelay);
+				return answers.dispatch(request);
+			}
+		});
+	}
+
+	@Test
+	public void aVenueNameTypedWhileTheLastSearchIsAnsweredShowsItsOwnFirstPage() throws ReflectiveOperationException {
+		FindGroundActivity a = shown(new Intent(RuntimeEnvironment.getApplication(), FindGroundActivity.class));
+		quiet();
+		slowServer();
+		RecyclerView list = a.findViewById(R.id.lv);
+		EditText query = a.findViewById(R.id.query);
+
+		// the first search is on its way on a slow network when the next letter is typed
+		answer("meetingSite/searchBusinessRooms.shtml", ROOMS.replace("大会议室", "小会议室"));
+		answerDelay = 300;
+		query.setText("会");
+		later(600);
+		query.setText("会议");
+		waitFor(() -> rows(list).contains("小会议室"));
+		answerDelay = 0;
+
+		answer("meetingSite/searchBusinessRooms.shtml", ROOMS.replace("大会议室", "中会议室"));
+		requests.clear();
+		later(600);
+		assertEquals("1", sentWith("meetingSite/searchBusinessRooms.shtml", "roomName", "会议").get("page"));
+		waitFor(() -> rows(list).contains("中会议室") && !rows(list).contains("小会议室"));
 	}
 }
