@@ -49,6 +49,9 @@ public abstract class SocialTestBase extends AppTestBase {
 	/** While closed, the server holds its answers. */
 	private volatile CountDownLatch held = new CountDownLatch(0);
 
+	/** Milliseconds the server waits before it answers (a slow network). */
+	protected volatile long answerDelay;
+
 	@Before
 	public void holdableServer() throws ReflectiveOperationException {
 		Field field = MockWebServer.class.getDeclaredField("dispatcher");
@@ -58,6 +61,7 @@ public abstract class SocialTestBase extends AppTestBase {
 			@Override
 			public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
 				held.await();
+				Thread.sleep(answerDelay);
 				return answers.dispatch(request);
 			}
 		});

@@ -15,11 +15,6 @@ import org.junit.Test;
 
 import java.util.Map;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
 public class FindCompanyActivityTest extends SocialTestBase {
 
 	private static String likes(RecyclerView list) {
@@ -59,31 +54,13 @@ public class FindCompanyActivityTest extends SocialTestBase {
 		assertEquals("c-9", join.getStringExtra("id"));
 	}
 
-	/** Milliseconds the server waits before it answers (a slow network). */
-	private volatile long answerDelay;
-
-	/** The server answers after answerDelay from now on. */
-	private void slowServer() throws ReflectiveOperationException {
-		java.lang.reflect.Field field = MockWebServer.class.getDeclaredField("dispatcher");
-		field.setAccessible(true);
-		final Dispatcher answers = (Dispatcher) field.get(server);
-		server.setDispatcher(new Dispatcher() {
-			@Override
-			public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-				Thread.sleep(answerDelay);
-				return answers.dispatch(request);
-			}
-		});
-	}
-
 	private static String company(String name) {
 		return "[{\"companyId\":\"c-9\",\"companyName\":\"" + name + "\",\"companyType\":\"公司\",\"isFavour\":\"0\",\"favourCount\":2}]";
 	}
 
 	@Test
-	public void aNameTypedWhileTheLastSearchIsAnsweredShowsItsOwnFirstPage() throws ReflectiveOperationException {
+	public void aNameTypedWhileTheLastSearchIsAnsweredShowsItsOwnFirstPage() {
 		me("13800000001", "u-1");
-		slowServer();
 		answer("company/getCompanys.shtml", ok(null, company("远航科技")));
 		FindCompanyActivity a = open(FindCompanyActivity.class);
 		later(600);

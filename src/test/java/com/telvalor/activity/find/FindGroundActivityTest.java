@@ -18,11 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
 public class FindGroundActivityTest extends SocialTestBase {
 
 	private static final String ROOMS = "{\"result\":\"000\",\"businessList\":[{\"roomId\":\"r-1\",\"roomName\":\"大会议室\",\"roomPic\":\"\","
@@ -69,28 +64,10 @@ public class FindGroundActivityTest extends SocialTestBase {
 		assertEquals("中山路1号", room.getStringExtra("address"));
 	}
 
-	/** Milliseconds the server waits before it answers (a slow network). */
-	private volatile long answerDelay;
-
-	/** The server answers after answerDelay from now on. */
-	private void slowServer() throws ReflectiveOperationException {
-		java.lang.reflect.Field field = MockWebServer.class.getDeclaredField("dispatcher");
-		field.setAccessible(true);
-		final Dispatcher answers = (Dispatcher) field.get(server);
-		server.setDispatcher(new Dispatcher() {
-			@Override
-			public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-				Thread.sleep(answerDelay);
-				return answers.dispatch(request);
-			}
-		});
-	}
-
 	@Test
-	public void aVenueNameTypedWhileTheLastSearchIsAnsweredShowsItsOwnFirstPage() throws ReflectiveOperationException {
+	public void aVenueNameTypedWhileTheLastSearchIsAnsweredShowsItsOwnFirstPage() {
 		FindGroundActivity a = shown(new Intent(RuntimeEnvironment.getApplication(), FindGroundActivity.class));
 		quiet();
-		slowServer();
 		RecyclerView list = a.findViewById(R.id.lv);
 		EditText query = a.findViewById(R.id.query);
 
