@@ -962,12 +962,12 @@ public class MeetingDetailedActivity extends BaseAppCompatActivity implements Vi
             case R.id.meetingLiveAddressTv:
                 if (entity.getUserId().equals(LoginInformation.getInstance().getUser().getUserName())) {
                     Intent intent = new Intent(this, LiveActivity.class);
-                    intent.putExtra("rtmpUrl", entity.getLivePlayUrl());
+                    intent.putExtra("rtmpUrl", entity.getLivePushUrl());
                     intent.putExtra("mGroupId", entity.getTximGroupId());
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(this, LiveActivity.class);
-                    intent.putExtra("rtmpUrl", entity.getLivePushUrl());
+                    intent.putExtra("rtmpUrl", entity.getLivePlayUrl());
                     intent.putExtra("mGroupId", entity.getTximGroupId());
                     startActivity(intent);
                 }
