@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.telvalor.activity.goal.SliceTestBase;
+import com.telvalor.activity.live.LiveActivity;
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
@@ -41,5 +42,22 @@ public class MeetingDetailedActivityTest extends SliceTestBase {
 		assertEquals("13800000000", join.get("userId"));
 		assertEquals("5", join.get("meetingId"));
 		request("uinMeetings/searchMeetingInfo.shtml");
+	}
+
+	@Test
+	public void aViewerEnteringTheLiveWatchesThePlayAddressNotThePushAddress() {
+		signIn();
+		answer("uinMeetings/searchMeetingInfo.shtml", "{\"result\":\"000\",\"resultInfo\":\"\",\"uinMeeting\":{\"id\":\"5\","
+				+ "\"meetingName\":\"年度总结会\",\"isJoin\":1,\"userId\":\"13900000000\",\"tximGroupId\":\"g-5\","
+				+ "\"livePushUrl\":\"rtmp://7.livepush.myqcloud.com/live/7_5?txSecret=s&txTime=t\"}}");
+		MeetingDetailedActivity a = open(MeetingDetailedActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				MeetingDetailedActivity.class).putExtra("meetid", "5"));
+		TextView live = a.findViewById(R.id.meetingLiveAddressTv);
+		waitFor(() -> "进入直播".contentEquals(live.getText()));
+
+		click(a, R.id.meetingLiveAddressTv);
+		Intent watch = nextStarted();
+		assertEquals(LiveActivity.class.getName(), watch.getComponent().getClassName());
+		assertEquals("http://7.liveplay.myqcloud.com/live/7_5.flv", watch.getStringExtra("rtmpUrl"));
 	}
 }
