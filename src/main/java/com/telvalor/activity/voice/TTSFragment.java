@@ -66,7 +66,6 @@ public class TTSFragment extends BaseEventBusFragment implements
 
 	public TTSFragment() {
 		super();
-		mPlayer = new Player();
 		testText = "没有播放内容！";
 	}
 	@Override
@@ -102,7 +101,9 @@ public class TTSFragment extends BaseEventBusFragment implements
 
 	@Override
 	public void initView() {
-		// The fragment is the completion listener, so finished playback resets it to idle.
+		// A new player for each view, as onDestroyView releases the last one. The fragment is the
+		// completion listener, so finished playback resets it to idle.
+		mPlayer = new Player();
 		mPlayer.init(this);
 	}
 
@@ -117,9 +118,10 @@ public class TTSFragment extends BaseEventBusFragment implements
 
 	@Override
 	public void onDestroyView() {
-		// Playback is released, then the result file is removed, then the shared synthesizer is
-		// destroyed; onResume runs init again.
+		// Playback is released and the state goes back to idle, then the result file is removed,
+		// then the shared synthesizer is destroyed; onResume runs init again.
 		mPlayer.release();
+		mState = 0;
 		if (resFile != null) {
 			File file = new File(resFile);
 			if (file.exists()) {
