@@ -88,10 +88,11 @@ public class MeetingJoinDetailsActivity extends BaseAppCompatActivity implements
     }
 
     private void getDatas() {
-        // Only meetingId is sent. PAGE_SIZE decides only on the client whether the result replaces
-        // the rows or is appended.
+        // PAGE_SIZE is sent as the page, and also decides whether the result replaces the rows or
+        // is appended.
         OkGo.<LzyResponse<UinMeetingAuth>>post(MyURL.kBaseURL + "schedule/getMeetingJoinUser.do")
                 .params("meetingId",getIntent().getStringExtra("meetingId"))
+                .params("page", PAGE_SIZE)
                 .execute(new JsonCallback<LzyResponse<UinMeetingAuth>>() {
 
                     @Override
