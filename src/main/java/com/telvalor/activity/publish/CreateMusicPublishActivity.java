@@ -89,6 +89,7 @@ public class CreateMusicPublishActivity extends BaseEventBusActivity {
 
     private ArrayList<UinCompany> mSelectList;
     private ArrayList<UinCompanyTeam> mSelectTeamList;
+    private String companyIds, teamIds;
     private ArrayList<String> imagelist;
     private ArrayList<String> filelist;
     private String type;
@@ -281,14 +282,19 @@ public class CreateMusicPublishActivity extends BaseEventBusActivity {
             mSelectTeamList = (ArrayList<UinCompanyTeam>) data.getSerializableExtra("list");
             if (mSelectTeamList != null) {
                 StringBuilder sb = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectTeamList.size(); i++) {
                     sb.append(mSelectTeamList.get(i).getTeamName());
+                    ids.append(mSelectTeamList.get(i).getId());
                     // A comma goes between names but not after the last one, e.g. two teams A and
                     // B give "A,B".
                     if ((i + 1) != mSelectTeamList.size()) {
                         sb.append(",");
+                        ids.append(",");
                     }
                 }
+                teamIds = ids.toString();
+                companyIds = null;
                 isPublicTv.setText(sb.toString());
                 isPublicTv.setContentDescription("8");
             }
@@ -301,12 +307,17 @@ public class CreateMusicPublishActivity extends BaseEventBusActivity {
             mSelectList = (ArrayList<UinCompany>) data.getSerializableExtra("list");
             if (mSelectList != null) {
                 StringBuilder sb = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectList.size(); i++) {
                     sb.append(mSelectList.get(i).getCompanyName());
+                    ids.append(mSelectList.get(i).getCompanyId());
                     if ((i + 1) != mSelectList.size()) {
                         sb.append(",");
+                        ids.append(",");
                     }
                 }
+                companyIds = ids.toString();
+                teamIds = null;
                 isPublicTv.setText(sb.toString());
                 isPublicTv.setContentDescription("8");
 
@@ -428,12 +439,14 @@ public class CreateMusicPublishActivity extends BaseEventBusActivity {
                 // Without a groupId the item goes to the market save endpoint. With a groupId it
                 // goes to the circle save endpoint with circleId set.
                 if (groupId == null) {
-                    OkGo.<LzyResponse<UinRadio>>post(MyURL.kBaseURL + "publish/radioMarketSave.do").params("title", titleTv.getText().toString())
+                    OkGo.<LzyResponse<UinRadio>>post(MyURL.kBaseURL + "publish/radioMarketSave.do").params("id", getIntent().getStringExtra("id")).params("title", titleTv.getText().toString())
                             .params("type", getIntent().getStringExtra("type")).params("classify", getIntent().getStringExtra("classify"))
                             .params("status", "1").params("content", contentTv.getText().toString()).
                             params("icon", sb.toString()).params("source", sbfile.toString())
                             .params("author", authorEt.getText().toString()).params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                             .params("isPublic", isPublicTv.getContentDescription().toString())
+                            .params("companyIds", companyIds)
+                            .params("teamIds", teamIds)
                             .params("userId", LoginInformation.getInstance().getUser().getId()).params("companyId", Setting.getMyAppSpWithCompany())
                             .params("service_account_id", objectTv.getTag() != null ? objectTv.getTag().toString() : "")
 
@@ -462,6 +475,8 @@ public class CreateMusicPublishActivity extends BaseEventBusActivity {
                             params("icon", sb.toString()).params("source", sbfile.toString())
                             .params("author", authorEt.getText().toString()).params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                             .params("isPublic", isPublicTv.getContentDescription().toString())
+                            .params("companyIds", companyIds)
+                            .params("teamIds", teamIds)
                             .params("userId", LoginInformation.getInstance().getUser().getId()).params("companyId", Setting.getMyAppSpWithCompany())
                             .params("circleId", groupId).params("service_account_id", objectTv.getTag() != null ? objectTv.getTag().toString() : "")
                             .execute(new DialogCallback<LzyResponse<UinRadio>>(this) {
