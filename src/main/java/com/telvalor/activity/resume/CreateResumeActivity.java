@@ -261,7 +261,7 @@ public class CreateResumeActivity extends BaseEventBusActivity {
             typeTitle2.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             typeTitle2.setPadding(ConvertUtils.dp2px(20), ConvertUtils.dp2px(5), ConvertUtils.dp2px(20), ConvertUtils.dp2px(5));
         }
-        companyNameTv.setText(Sys.isCheckNull(model.getCompanyName()));
+        companyNameTv.setText(Sys.isCheckNull(model.getCompanyName()) + (Sys.isNotNull(model.getPositionName()) ? "·" + model.getPositionName() : ""));
         hangyeTv.setText(Sys.isCheckNull(model.getCareerIndex()));
         mailTv.setText(Sys.isCheckNull(model.getEmail()));
         String[] adds = Sys.isCheckNull(model.getAddress()).split("&");
@@ -444,7 +444,8 @@ public class CreateResumeActivity extends BaseEventBusActivity {
         String companyNames = "";
         String positionNames = "";
         try {
-            // companyNameTv holds "company·position", as written when a business card is picked.
+            // companyNameTv holds "company·position", as written when a business card is picked or
+            // a resume with a position is loaded.
             // "Acme·Engineer" gives "Acme" and "Engineer". With no "·", index 1 throws and is
             // swallowed, so the company keeps the whole text and the position stays "".
             companyNames = companyNameTv.getText().toString().split("·")[0];
