@@ -104,6 +104,7 @@ public class CreateDocPublishActivity extends BaseEventBusActivity {
     private boolean isInitCache = false;
     private ArrayList<UinCompany> mSelectList;
     private ArrayList<UinCompanyTeam> mSelectTeamList;
+    private String companyIds, teamIds;
 
     @Override
     public void initContentView() {
@@ -203,12 +204,17 @@ public class CreateDocPublishActivity extends BaseEventBusActivity {
             mSelectTeamList = (ArrayList<UinCompanyTeam>) data.getSerializableExtra("list");
             if (mSelectTeamList != null) {
                 StringBuilder stringBuilder = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectTeamList.size(); i++) {
                     stringBuilder.append(mSelectTeamList.get(i).getTeamName());
+                    ids.append(mSelectTeamList.get(i).getId());
                     if (i + 1 != mSelectTeamList.size()) {
                         stringBuilder.append(",");
+                        ids.append(",");
                     }
                 }
+                teamIds = ids.toString();
+                companyIds = null;
                 isPublicTv.setText(stringBuilder.toString());
                 isPublicTv.setContentDescription("8");
             }
@@ -220,12 +226,17 @@ public class CreateDocPublishActivity extends BaseEventBusActivity {
             mSelectList = (ArrayList<UinCompany>) data.getSerializableExtra("list");
             if (mSelectList != null) {
                 StringBuilder stringBuilder = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectList.size(); i++) {
                     stringBuilder.append(mSelectList.get(i).getCompanyName());
+                    ids.append(mSelectList.get(i).getCompanyId());
                     if (i + 1 != mSelectList.size()) {
                         stringBuilder.append(",");
+                        ids.append(",");
                     }
                 }
+                companyIds = ids.toString();
+                teamIds = null;
                 isPublicTv.setText(stringBuilder.toString());
                 isPublicTv.setContentDescription("8");
             }
@@ -280,7 +291,7 @@ public class CreateDocPublishActivity extends BaseEventBusActivity {
                 }
 
                 // Without groupId the post goes to radioMarketSave.do, with classify equal to the
-                // "type" extra. With a groupId it goes to saveCircleRadio.do, with classify "文档"
+                // "classify" extra. With a groupId it goes to saveCircleRadio.do, with classify "文档"
                 // and circleId set to groupId. Both read isPublic from isPublicTv's content
                 // description. Both read service_account_id from objectTv's tag, sending "" when
                 // no account was picked.
@@ -288,7 +299,7 @@ public class CreateDocPublishActivity extends BaseEventBusActivity {
                     OkGo.<LzyResponse<UinRadio>>post(MyURL.kBaseURL + "publish/radioMarketSave.do")
                             .params("title", titleTv.getText().toString())
                             .params("type", getIntent().getStringExtra("type"))
-                            .params("classify", getIntent().getStringExtra("type"))
+                            .params("classify", getIntent().getStringExtra("classify"))
                             .params("status", "1")
                             .params("content", contentTv.getText().toString())
                             .params("icon", stringBuilder.toString())
@@ -297,6 +308,8 @@ public class CreateDocPublishActivity extends BaseEventBusActivity {
                             .params("fee", chargeTv.getText().toString())
 
                             .params("isPublic", isPublicTv.getContentDescription().toString())
+                            .params("companyIds", companyIds)
+                            .params("teamIds", teamIds)
                             .params("userId", LoginInformation.getInstance().getUser().getId())
                             .params("companyId", Setting.getMyAppSpWithCompany())
                             .params("service_account_id", objectTv.getTag() != null ? objectTv.getTag().toString() : "")
@@ -329,6 +342,8 @@ public class CreateDocPublishActivity extends BaseEventBusActivity {
                             .params("author", authorEt.getText().toString())
                             .params("fee", chargeTv.getText().toString())
                             .params("isPublic", isPublicTv.getContentDescription().toString())
+                            .params("companyIds", companyIds)
+                            .params("teamIds", teamIds)
                             .params("userId", LoginInformation.getInstance().getUser().getId())
                             .params("companyId", Setting.getMyAppSpWithCompany())
                             .params("circleId", groupId)
