@@ -91,6 +91,7 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
     TextView objectTv;
     private ArrayList<UinCompany> mSelectList;
     private ArrayList<UinCompanyTeam> mSelectTeamList;
+    private String companyIds, teamIds;
     @BindView(R.id.parseHtml)
     EditText parseHtml;
     @BindView(R.id.getContentBtn)
@@ -414,13 +415,18 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
             mSelectTeamList = (ArrayList<UinCompanyTeam>) data.getSerializableExtra("list");
             if (mSelectTeamList != null) {
                 StringBuilder sb = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectTeamList.size(); i++) {
                     sb.append(mSelectTeamList.get(i).getTeamName());
+                    ids.append(mSelectTeamList.get(i).getId());
                     // Joins names with commas and no trailing comma, e.g. "A", "B" gives "A,B".
                     if (i + 1 != mSelectTeamList.size()) {
                         sb.append(",");
+                        ids.append(",");
                     }
                 }
+                teamIds = ids.toString();
+                companyIds = null;
                 isPublicTv.setText(sb.toString());
 
                 // "8" is the isPublic value sent for a team or organisation selection. It is held
@@ -437,12 +443,17 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
             mSelectList = (ArrayList<UinCompany>) data.getSerializableExtra("list");
             if (mSelectList != null) {
                 StringBuilder sb = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectList.size(); i++) {
                     sb.append(mSelectList.get(i).getCompanyName());
+                    ids.append(mSelectList.get(i).getCompanyId());
                     if (i + 1 != mSelectList.size()) {
                         sb.append(",");
+                        ids.append(",");
                     }
                 }
+                companyIds = ids.toString();
+                teamIds = null;
                 isPublicTv.setText(sb.toString());
                 isPublicTv.setContentDescription("8");
 
@@ -494,6 +505,7 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
                 // and adds circleId.
                 if (groupId == null) {
                     OkGo.<LzyResponse<UinRadio>>post(MyURL.kBaseURL + "publish/radioMarketSave.do")//
+                            .params("id", getIntent().getStringExtra("id"))
                             .params("title", titleTv.getText().toString())
                             .params("type", type1 != null ? type1 : getIntent().getStringExtra("type"))
                             .params("classify", classify1 != null ? classify1 : getIntent().getStringExtra("classify"))
@@ -503,6 +515,8 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
                             .params("author", authorEt.getText().toString())
                             .params("fee", chargeTv.getText().toString())
                             .params("isPublic", isPublicTv.getContentDescription().toString())
+                            .params("companyIds", companyIds)
+                            .params("teamIds", teamIds)
                             .params("userId", LoginInformation.getInstance().getUser().getId())
                             .params("companyId", Setting.getMyAppSpWithCompany())
                             .params("serviceAccountId", objectTv.getTag() != null ? objectTv.getTag().toString() : "")
@@ -537,6 +551,8 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
                             .params("author", authorEt.getText().toString())
                             .params("fee", chargeTv.getText().toString())
                             .params("isPublic", isPublicTv.getContentDescription().toString())
+                            .params("companyIds", companyIds)
+                            .params("teamIds", teamIds)
                             .params("userId", LoginInformation.getInstance().getUser().getId())
                             .params("companyId", Setting.getMyAppSpWithCompany())
                             .params("serviceAccountId", objectTv.getTag() != null ? objectTv.getTag().toString() : "")
