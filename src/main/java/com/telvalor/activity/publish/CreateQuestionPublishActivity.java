@@ -115,6 +115,7 @@ public class CreateQuestionPublishActivity extends BaseEventBusActivity {
     private String type;
     private ArrayList<UinCompany> mSelectList;
     private ArrayList<UinCompanyTeam> mSelectTeamList;
+    private String companyIds, teamIds;
     private String classify;
     private List<UinServiceAccount> serviceList;
     private List<String> serviceNameList;
@@ -313,12 +314,17 @@ public class CreateQuestionPublishActivity extends BaseEventBusActivity {
             mSelectTeamList = (ArrayList<UinCompanyTeam>) data.getSerializableExtra("list");
             if (mSelectTeamList != null) {
                 StringBuilder sb = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectTeamList.size(); i++) {
                     sb.append(mSelectTeamList.get(i).getTeamName());
+                    ids.append(mSelectTeamList.get(i).getId());
                     if (i + 1 != mSelectTeamList.size()) {
                         sb.append(",");
+                        ids.append(",");
                     }
                 }
+                teamIds = ids.toString();
+                companyIds = null;
                 isPublicTv.setText(sb.toString());
                 // The content description holds the isPublic code that confirm_btn posts, so every
                 // visibility choice writes it here alongside the visible text.
@@ -331,12 +337,17 @@ public class CreateQuestionPublishActivity extends BaseEventBusActivity {
             mSelectList = (ArrayList<UinCompany>) data.getSerializableExtra("list");
             if (mSelectList != null) {
                 StringBuilder sb = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectList.size(); i++) {
                     sb.append(mSelectList.get(i).getCompanyName());
+                    ids.append(mSelectList.get(i).getCompanyId());
                     if (i + 1 != mSelectList.size()) {
                         sb.append(",");
+                        ids.append(",");
                     }
                 }
+                companyIds = ids.toString();
+                teamIds = null;
                 isPublicTv.setText(sb.toString());
                 isPublicTv.setContentDescription("8");
             }
@@ -427,18 +438,20 @@ public class CreateQuestionPublishActivity extends BaseEventBusActivity {
                         fileStr.append(",");
                     }
                 }
-                // type and classify are both taken from the "type" extra. service_account_id is
-                // empty when no account was picked.
+                // type and classify are taken from the "type" and "classify" extras.
+                // service_account_id is empty when no account was picked.
                 OkGo.<LzyResponse<UinRadio>>post(MyURL.kBaseURL + "publish/radioSave.do")
                         .params("title", titleTv.getText().toString())
                         .params("type", getIntent().getStringExtra("type"))
-                        .params("classify", getIntent().getStringExtra("type"))
+                        .params("classify", getIntent().getStringExtra("classify"))
                         .params("status", "1")
                         .params("content", contentTv.getText().toString())
                         .params("icon", iconStr.toString())
                         .params("source", fileStr.toString())
                         .params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                         .params("isPublic", isPublicTv.getContentDescription().toString())
+                        .params("companyIds", companyIds)
+                        .params("teamIds", teamIds)
                         .params("userId", LoginInformation.getInstance().getUser().getId())
                         .params("companyId", Setting.getMyAppSpWithCompany())
                         .params("forwardSource", urlEt.getText().toString())
