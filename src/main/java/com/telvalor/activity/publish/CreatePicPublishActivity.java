@@ -109,6 +109,7 @@ public class CreatePicPublishActivity extends BaseEventBusActivity {
     private String classify;
     private ArrayList<UinCompany> mSelectList;
     private ArrayList<UinCompanyTeam> mSelectTeamList;
+    private String companyIds, teamIds;
     private List<UinServiceAccount> serviceList;
     private List<String> serviceNameList;
 
@@ -199,12 +200,17 @@ public class CreatePicPublishActivity extends BaseEventBusActivity {
             mSelectTeamList = (ArrayList<UinCompanyTeam>) data.getSerializableExtra("list");//得到新Activity 关闭后返回的数据
             if (mSelectTeamList != null) {
                 StringBuilder stringBuilder = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectTeamList.size(); i++) {
                     stringBuilder.append(mSelectTeamList.get(i).getTeamName());
+                    ids.append(mSelectTeamList.get(i).getId());
                     if (i + 1 != mSelectTeamList.size()) {
                         stringBuilder.append(",");
+                        ids.append(",");
                     }
                 }
+                teamIds = ids.toString();
+                companyIds = null;
                 isPublicTv.setText(stringBuilder.toString());
                 // Visibility codes sent as isPublic are "1" for not public, "0" for fully public
                 // and "8" for organisation or team. Both selection paths use "8", so isPublic
@@ -218,12 +224,17 @@ public class CreatePicPublishActivity extends BaseEventBusActivity {
             mSelectList = (ArrayList<UinCompany>) data.getSerializableExtra("list");//得到新Activity 关闭后返回的数据
             if (mSelectList != null) {
                 StringBuilder stringBuilder = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectList.size(); i++) {
                     stringBuilder.append(mSelectList.get(i).getCompanyName());
+                    ids.append(mSelectList.get(i).getCompanyId());
                     if (i + 1 != mSelectList.size()) {
                         stringBuilder.append(",");
+                        ids.append(",");
                     }
                 }
+                companyIds = ids.toString();
+                teamIds = null;
                 isPublicTv.setText(stringBuilder.toString());
                 isPublicTv.setContentDescription("8");
             }
@@ -316,6 +327,8 @@ public class CreatePicPublishActivity extends BaseEventBusActivity {
                         .params("author", authorEt.getText().toString())
                         .params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                         .params("isPublic", isPublicTv.getContentDescription().toString())
+                        .params("companyIds", companyIds)
+                        .params("teamIds", teamIds)
                         .params("userId", LoginInformation.getInstance().getUser().getId())
                         .params("companyId", Setting.getMyAppSpWithCompany())
                         .params("service_account_id", objectTv.getTag() != null ? objectTv.getTag().toString() : "")
