@@ -86,6 +86,7 @@ public class PublishSendAcitity extends BaseEventBusActivity {
 
     private ArrayList<UinCompany> mSelectList;
     private ArrayList<UinCompanyTeam> mSelectTeamList;
+    private String companyIds, teamIds;
 
     @Override
     public void initPresenter() {
@@ -245,6 +246,8 @@ public class PublishSendAcitity extends BaseEventBusActivity {
                                 .params("service_account_id", objectTv.getTag() != null ? objectTv.getTag().toString() : "")
                                 .params("type", getIntent().getStringExtra("type"))
                                 .params("isPublic", isPublicTv.getContentDescription().toString())
+                                .params("companyIds", companyIds)
+                                .params("teamIds", teamIds)
                                 .params("userId", LoginInformation.getInstance().getUser().getId())
                                 .params("companyId", Setting.getMyAppSpWithCompany())
                                 .params("channel", typeTv.getText().toString());
@@ -356,15 +359,20 @@ public class PublishSendAcitity extends BaseEventBusActivity {
             mSelectTeamList = (ArrayList<UinCompanyTeam>) data.getSerializableExtra("list");
             if (mSelectTeamList != null) {
                 StringBuilder sb = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectTeamList.size(); i++) {
                     sb.append(mSelectTeamList.get(i).getTeamName());
+                    ids.append(mSelectTeamList.get(i).getId());
                     if (i != mSelectTeamList.size() - 1) {
                         sb.append(",");
+                        ids.append(",");
                     }
                 }
+                teamIds = ids.toString();
+                companyIds = null;
                 isPublicTv.setText(sb.toString());
                 // Team and organisation scopes both post "8" as isPublic. The chosen ids travel
-                // only in mSelectTeamList and mSelectList.
+                // in teamIds or companyIds.
                 isPublicTv.setContentDescription("8");
             }
             // Hidden even when no list came back, the same as the "不公开" option.
@@ -376,12 +384,17 @@ public class PublishSendAcitity extends BaseEventBusActivity {
             mSelectList = (ArrayList<UinCompany>) data.getSerializableExtra("list");
             if (mSelectList != null) {
                 StringBuilder sb = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectList.size(); i++) {
                     sb.append(mSelectList.get(i).getCompanyName());
+                    ids.append(mSelectList.get(i).getCompanyId());
                     if (i != mSelectList.size() - 1) {
                         sb.append(",");
+                        ids.append(",");
                     }
                 }
+                companyIds = ids.toString();
+                teamIds = null;
                 isPublicTv.setText(sb.toString());
                 isPublicTv.setContentDescription("8");
             }
