@@ -81,6 +81,7 @@ public class CreateVideoPublishActivity extends BaseEventBusActivity {
     private ArrayList<String> filelist;
     private String type, classify;
     private ArrayList<UinCompanyTeam> mSelectTeamList;
+    private String companyIds, teamIds;
     private ArrayList<UinCompany> mSelectList;
     private String groupId;
     @BindView(R.id.chargeSwith)
@@ -246,12 +247,17 @@ public class CreateVideoPublishActivity extends BaseEventBusActivity {
                     // Team names are joined with commas, e.g. [A, B] gives "A,B" and an empty list
                     // gives "".
                     StringBuilder sb = new StringBuilder();
+                    StringBuilder ids = new StringBuilder();
                     for (int i = 0; i < mSelectTeamList.size(); i++) {
                         sb.append(mSelectTeamList.get(i).getTeamName());
+                        ids.append(mSelectTeamList.get(i).getId());
                         if (i + 1 != mSelectTeamList.size()) {
                             sb.append(",");
+                            ids.append(",");
                         }
                     }
+                    teamIds = ids.toString();
+                    companyIds = null;
                     isPublicTv.setText(sb.toString());
                     // The content description holds the isPublic code sent on save, while the text
                     // is only for display. "8" marks a team or organisation selection, "1" not
@@ -270,12 +276,17 @@ public class CreateVideoPublishActivity extends BaseEventBusActivity {
                 mSelectList = (ArrayList<UinCompany>) data.getSerializableExtra("list");
                 if (mSelectList != null) {
                     StringBuilder sb = new StringBuilder();
+                    StringBuilder ids = new StringBuilder();
                     for (int i = 0; i < mSelectList.size(); i++) {
                         sb.append(mSelectList.get(i).getCompanyName());
+                        ids.append(mSelectList.get(i).getCompanyId());
                         if (i + 1 != mSelectList.size()) {
                             sb.append(",");
+                            ids.append(",");
                         }
                     }
+                    companyIds = ids.toString();
+                    teamIds = null;
                     isPublicTv.setText(sb.toString());
                     isPublicTv.setContentDescription("8");
                 }
@@ -321,9 +332,10 @@ public class CreateVideoPublishActivity extends BaseEventBusActivity {
                 // service_account_id when no account has been picked.
                 if (groupId == null) {
                     OkGo.<LzyResponse<UinRadio>>post(MyURL.kBaseURL + "publish/radioSave.do")
+                            .params("id", getIntent().getStringExtra("id"))
                             .params("title", titleTv.getText().toString())
                             .params("type", getIntent().getStringExtra("type"))
-                            .params("classify", getIntent().getStringExtra("type"))
+                            .params("classify", getIntent().getStringExtra("classify"))
                             .params("status", "1")
                             .params("content", contentTv.getText().toString())
                             .params("icon", imageStr)//图片地址
@@ -331,6 +343,8 @@ public class CreateVideoPublishActivity extends BaseEventBusActivity {
                             .params("author", authorEt.getText().toString())
                             .params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                             .params("isPublic", isPublicTv.getContentDescription().toString())
+                            .params("companyIds", companyIds)
+                            .params("teamIds", teamIds)
                             .params("userId", LoginInformation.getInstance().getUser().getId())
                             .params("companyId", Setting.getMyAppSpWithCompany())
                             .params("service_account_id", objectTv.getTag() != null ? objectTv.getTag().toString() : "")
@@ -363,6 +377,8 @@ public class CreateVideoPublishActivity extends BaseEventBusActivity {
                             .params("author", authorEt.getText().toString())
                             .params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                             .params("isPublic", isPublicTv.getContentDescription().toString())
+                            .params("companyIds", companyIds)
+                            .params("teamIds", teamIds)
                             .params("userId", LoginInformation.getInstance().getUser().getId())
                             .params("companyId", Setting.getMyAppSpWithCompany())
                             .params("circleId", groupId)
@@ -388,7 +404,6 @@ public class CreateVideoPublishActivity extends BaseEventBusActivity {
                 Intent intent = new Intent(this, H5WebNewActivity.class);
                 intent.putExtra("url", "file:///android_asset/eleditor/demo/index.html");
                 intent.putExtra("title", "文章排版");
-                baseStartActivity(intent);
                 startActivityForResult(intent, 1002);
                 break;
             case R.id.iconUpTv:
