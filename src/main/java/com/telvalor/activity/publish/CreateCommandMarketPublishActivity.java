@@ -104,6 +104,7 @@ public class CreateCommandMarketPublishActivity extends BaseEventBusActivity imp
     EditText chargeTv;
     private ArrayList<UinCompany> mSelectList;
     private ArrayList<UinCompanyTeam> mSelectTeamList;
+    private String companyIds, teamIds;
     @BindView(R.id.noUrlLayout)
     LinearLayout noUrlLayout;
     @BindView(R.id.objectTv)
@@ -133,7 +134,7 @@ public class CreateCommandMarketPublishActivity extends BaseEventBusActivity imp
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             hideProgress();
-            mPhotosSnpl.addMoreData(imagelist);
+            mPhotosSnpl.setData(new ArrayList<>(imagelist));
             titleTv.setText(title);
         }
     };
@@ -297,6 +298,8 @@ public class CreateCommandMarketPublishActivity extends BaseEventBusActivity imp
                     Document document = Jsoup.parse(new URL(parseHtml.getText().toString().trim()), 5000);
                     title = document.head().getElementsByTag("title").text();
                     Elements imgs = document.getElementsByTag("img");
+                    String oldContent = content;
+                    content = null;
                     // Selectors are tried in array order, each first as a class name and then as
                     // an element id. The loop stops at the first one that leaves content
                     // non-empty.
@@ -315,6 +318,9 @@ public class CreateCommandMarketPublishActivity extends BaseEventBusActivity imp
                         if (Sys.isNotNull(CreateCommandMarketPublishActivity.this.content)) {
                             break;
                         }
+                    }
+                    if (!Sys.isNotNull(content)) {
+                        content = oldContent;
                     }
                     // imagelist is replaced only when the page has images; a page without any
                     // keeps the previous list.
@@ -352,12 +358,17 @@ public class CreateCommandMarketPublishActivity extends BaseEventBusActivity imp
             mSelectTeamList = (ArrayList<UinCompanyTeam>) intent.getSerializableExtra("list");
             if (mSelectTeamList != null) {
                 StringBuilder builder = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectTeamList.size(); i++) {
                     builder.append(mSelectTeamList.get(i).getTeamName());
+                    ids.append(mSelectTeamList.get(i).getId());
                     if (i + 1 != mSelectTeamList.size()) {
                         builder.append(",");
+                        ids.append(",");
                     }
                 }
+                teamIds = ids.toString();
+                companyIds = null;
                 isPublicTv.setText(builder.toString());
                 // The content description carries the isPublic code sent at submit. This file sets
                 // "8" after an organization or team pick, "1" for 不公开 and "0" for 完全公开.
@@ -372,12 +383,17 @@ public class CreateCommandMarketPublishActivity extends BaseEventBusActivity imp
             mSelectList = (ArrayList<UinCompany>) intent.getSerializableExtra("list");
             if (mSelectList != null) {
                 StringBuilder builder = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectList.size(); i++) {
                     builder.append(mSelectList.get(i).getCompanyName());
+                    ids.append(mSelectList.get(i).getCompanyId());
                     if (i + 1 != mSelectList.size()) {
                         builder.append(",");
+                        ids.append(",");
                     }
                 }
+                companyIds = ids.toString();
+                teamIds = null;
                 isPublicTv.setText(builder.toString());
                 isPublicTv.setContentDescription("8");
             }
@@ -417,14 +433,16 @@ public class CreateCommandMarketPublishActivity extends BaseEventBusActivity imp
                 OkGo.<LzyResponse<UinRadio>>post(MyURL.kBaseURL + "publish/radioMarketSave.do")
                         .params("id", getIntent().getStringExtra("id") == null ? null : getIntent().getStringExtra("id"))
                         .params("title", titleTv.getText().toString())
-                        .params("type", getIntent().getStringExtra("type"))
-                        .params("classify", getIntent().getStringExtra("classify"))
+                        .params("type", type1 != null ? type1 : getIntent().getStringExtra("type"))
+                        .params("classify", classify1 != null ? classify1 : getIntent().getStringExtra("classify"))
                         .params("status", "0")
                         .params("content", content)
                         .params("icon", builder.toString())
                         .params("author", authorEt.getText().toString())
                         .params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                         .params("isPublic", isPublicTv.getContentDescription().toString())
+                        .params("companyIds", companyIds)
+                        .params("teamIds", teamIds)
                         .params("userId", LoginInformation.getInstance().getUser().getId())
                         .params("companyId", Setting.getMyAppSpWithCompany())
                         .params("serviceAccountId", objectTv.getTag() != null ? objectTv.getTag().toString() : "")
@@ -585,7 +603,7 @@ public class CreateCommandMarketPublishActivity extends BaseEventBusActivity imp
                         // Server paths are appended to imagelist so that submit sends the uploaded
                         // locations, not local files.
                         imagelist.addAll(list2);
-                        mPhotosSnpl.addMoreData(imagelist);
+                        mPhotosSnpl.addMoreData(list2);
 
                     }
                 }
