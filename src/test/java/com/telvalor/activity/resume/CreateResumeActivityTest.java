@@ -117,4 +117,19 @@ public class CreateResumeActivityTest extends ListTestBase {
 		assertEquals("Java", sent.getJSONArray("tagList").getJSONObject(0).getString("name"));
 		assertEquals("管理", sent.getJSONArray("tagList").getJSONObject(1).getString("name"));
 	}
+
+	@Test
+	public void anExistingResumeKeepsItsPositionWhenSaved() {
+		login(ME, "u1");
+		answer("resume/showPersonalInfo", ok("{\"id\":\"b1\",\"userId\":\"u1\",\"companyName\":\"乙公司\",\"positionName\":\"经理\",\"address\":\"北京市&朝阳区\"}", "[]"));
+		BasicResume passed = new BasicResume();
+		passed.setId("b1");
+		passed.setUserId("u1");
+		CreateResumeActivity a = open(CreateResumeActivity.class, intent(CreateResumeActivity.class).putExtra("userModel", passed));
+		waitFor(() -> ((TextView) a.findViewById(R.id.companyNameTv)).getText().toString().startsWith("乙公司"));
+		click(a, R.id.deleteBtn);
+		JSONObject sent = JSONObject.parseObject(request("resume/saveResume").getBody().readUtf8());
+		assertEquals("乙公司", sent.getString("companyName"));
+		assertEquals("经理", sent.getString("positionName"));
+	}
 }
