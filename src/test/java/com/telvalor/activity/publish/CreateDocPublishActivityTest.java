@@ -47,4 +47,19 @@ public class CreateDocPublishActivityTest extends SocialTestBase {
 		assertEquals("8", sent.get("isPublic"));
 		assertEquals("t-1,t-2", sent.get("teamIds"));
 	}
+
+	@Test
+	public void aDocumentIsPublishedUnderTheClassifyItWasOpenedWith() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		answer("publish/radioMarketSave.do", okInfo("ok"));
+		CreateDocPublishActivity a = open(CreateDocPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateDocPublishActivity.class)
+				.putExtra("type", "4").putExtra("classify", "文档").putExtra("title", "发布文档"));
+
+		click(a, R.id.confirm_btn);
+		Map<String, String> sent = form(request("publish/radioMarketSave.do"));
+		assertEquals("4", sent.get("type"));
+		assertEquals("文档", sent.get("classify"));
+	}
 }
