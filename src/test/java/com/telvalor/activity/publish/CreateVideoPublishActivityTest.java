@@ -1,0 +1,37 @@
+package com.telvalor.activity.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.telvalor.activity.SocialTestBase;
+import com.yc.everydaymeeting.R;
+import com.yc.everydaymeeting.model.UinCompany;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class CreateVideoPublishActivityTest extends SocialTestBase {
+
+	@Test
+	public void aVideoIsPublishedUnderTheClassifyItWasOpenedWith() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		answer("publish/radioSave.do", okInfo("ok"));
+		CreateVideoPublishActivity a = open(CreateVideoPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateVideoPublishActivity.class)
+				.putExtra("type", "5").putExtra("classify", "视频").putExtra("title", "发布视频"));
+		((EditText) a.findViewById(R.id.titleTv)).setText("新品发布会");
+
+		click(a, R.id.confirm_btn);
+		Map<String, String> sent = form(request("publish/radioSave.do"));
+		assertEquals("5", sent.get("type"));
+		assertEquals("视频", sent.get("classify"));
+	}
+}
