@@ -34,4 +34,19 @@ public class CreateVideoPublishActivityTest extends SocialTestBase {
 		assertEquals("5", sent.get("type"));
 		assertEquals("视频", sent.get("classify"));
 	}
+
+	@Test
+	public void anEditedVideoIsSavedUnderItsOwnId() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		answer("publish/mobRadioMarketDetail.do", "{\"result\":\"000\",\"uinRadio\":{\"id\":\"r-5\",\"title\":\"新品发布会\",\"author\":\"张三\",\"type\":\"5\",\"icon\":\"\"}}");
+		answer("publish/radioSave.do", okInfo("ok"));
+		CreateVideoPublishActivity a = open(CreateVideoPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateVideoPublishActivity.class)
+				.putExtra("type", "5").putExtra("classify", "视频").putExtra("id", "r-5").putExtra("title", "发布视频"));
+		waitFor(() -> "张三".equals(((EditText) a.findViewById(R.id.authorEt)).getText().toString()));
+
+		click(a, R.id.confirm_btn);
+		assertEquals("r-5", form(request("publish/radioSave.do")).get("id"));
+	}
 }
