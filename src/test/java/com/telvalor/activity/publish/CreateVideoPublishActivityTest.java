@@ -49,4 +49,18 @@ public class CreateVideoPublishActivityTest extends SocialTestBase {
 		click(a, R.id.confirm_btn);
 		assertEquals("r-5", form(request("publish/radioSave.do")).get("id"));
 	}
+
+	@Test
+	public void theLayoutEditorOpensOnce() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		CreateVideoPublishActivity a = open(CreateVideoPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateVideoPublishActivity.class)
+				.putExtra("type", "5").putExtra("classify", "视频").putExtra("title", "发布视频"));
+
+		click(a, R.id.contentTv);
+		later(300);
+		assertEquals("文章排版", nextStarted().getStringExtra("title"));
+		assertNull(nextStarted());
+	}
 }
