@@ -63,4 +63,25 @@ public class CreateVideoPublishActivityTest extends SocialTestBase {
 		assertEquals("文章排版", nextStarted().getStringExtra("title"));
 		assertNull(nextStarted());
 	}
+
+	@Test
+	public void aVideoShownToChosenOrganisationsIsPublishedWithThem() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		answer("publish/radioSave.do", okInfo("ok"));
+		CreateVideoPublishActivity a = open(CreateVideoPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateVideoPublishActivity.class)
+				.putExtra("type", "5").putExtra("classify", "视频").putExtra("title", "发布视频"));
+		click(a, R.id.isPublicTv);
+		clickInDialog("组织公开");
+		UinCompany company = new UinCompany();
+		company.setCompanyId("c-7");
+		company.setCompanyName("远航科技");
+		ArrayList<UinCompany> chosen = new ArrayList<>();
+		chosen.add(company);
+		shadowOf(a).receiveResult(nextStarted(), 1001, new Intent().putExtra("list", chosen));
+
+		click(a, R.id.confirm_btn);
+		assertEquals("c-7", form(request("publish/radioSave.do")).get("companyIds"));
+	}
 }
