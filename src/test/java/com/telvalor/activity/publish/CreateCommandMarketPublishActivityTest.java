@@ -1,0 +1,57 @@
+package com.telvalor.activity.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
+
+import com.telvalor.activity.SocialTestBase;
+import com.yc.everydaymeeting.R;
+import com.yc.everydaymeeting.model.UinCompany;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+public class CreateCommandMarketPublishActivityTest extends SocialTestBase {
+
+	private void upload(CreateCommandMarketPublishActivity a, String path) throws Exception {
+		answer("ftp/uploadFiles.do", ok(null, "[{\"filePath\":\"" + path + "\"}]"));
+		click(a, R.id.iconUpTv);
+		clickInDialog("从相册选择");
+		Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(File.createTempFile("pic", ".jpg"))));
+		request("ftp/uploadFiles.do");
+	}
+
+	@Test
+	public void photosUploadedOneAfterAnotherAreEachShownOnce() throws Exception {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		CreateCommandMarketPublishActivity a = open(CreateCommandMarketPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateCommandMarketPublishActivity.class)
+				.putExtra("type", "2").putExtra("classify", "文章").putExtra("title", "发布文章"));
+		BGASortableNinePhotoLayout photos = a.findViewById(R.id.add_photos);
+		upload(a, "/up/a.jpg");
+		waitFor(() -> photos.getItemCount() == 1);
+		upload(a, "/up/b.jpg");
+		waitFor(() -> photos.getData().contains("/up/b.jpg"));
+		assertEquals(Arrays.asList("/up/a.jpg", "/up/b.jpg"), photos.getData());
+	}
+}
