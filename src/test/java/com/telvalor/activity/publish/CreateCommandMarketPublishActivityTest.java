@@ -54,4 +54,27 @@ public class CreateCommandMarketPublishActivityTest extends SocialTestBase {
 		waitFor(() -> photos.getData().contains("/up/b.jpg"));
 		assertEquals(Arrays.asList("/up/a.jpg", "/up/b.jpg"), photos.getData());
 	}
+
+	@Test
+	public void aFetchedPageShowsOnlyItsOwnPhotos() throws Exception {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		try (MockWebServer site = new MockWebServer()) {
+			site.enqueue(new MockResponse().setHeader("Content-Type", "text/html;charset=UTF-8")
+					.setBody("<html><head><title>新品上市</title></head><body><div class=\"content\"><img src=\"/p/1.jpg\"></div></body></html>"));
+			site.start();
+			CreateCommandMarketPublishActivity a = open(CreateCommandMarketPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateCommandMarketPublishActivity.class)
+					.putExtra("type", "2").putExtra("classify", "文章").putExtra("title", "发布文章"));
+			BGASortableNinePhotoLayout photos = a.findViewById(R.id.add_photos);
+			upload(a, "/up/a.jpg");
+			waitFor(() -> photos.getItemCount() == 1);
+			((EditText) a.findViewById(R.id.parseHtml)).setText(site.url("/news.html").toString());
+			click(a, R.id.getContentBtn);
+			waitFor(() -> "新品上市".equals(((EditText) a.findViewById(R.id.titleTv)).getText().toString()));
+			assertEquals(Arrays.asList(site.url("/p/1.jpg").toString()), photos.getData());
+		}
+	}
 }
