@@ -56,6 +56,27 @@ public class CreateCommandMarketPublishActivityTest extends SocialTestBase {
 	}
 
 	@Test
+	public void aFetchedPageReplacesTheContentAlreadyOnTheForm() throws Exception {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		answer("publish/radioMarketSave.do", okInfo("ok"));
+		try (MockWebServer site = new MockWebServer()) {
+			site.enqueue(new MockResponse().setHeader("Content-Type", "text/html;charset=UTF-8")
+					.setBody("<html><head><title>新品上市</title></head><body><div class=\"content\">新正文</div></body></html>"));
+			site.start();
+			CreateCommandMarketPublishActivity a = open(CreateCommandMarketPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateCommandMarketPublishActivity.class)
+					.putExtra("type", "2").putExtra("classify", "文章").putExtra("title", "发布文章").putExtra("content", "<p>旧正文</p>"));
+			((EditText) a.findViewById(R.id.parseHtml)).setText(site.url("/news.html").toString());
+			click(a, R.id.getContentBtn);
+			waitFor(() -> "新品上市".equals(((EditText) a.findViewById(R.id.titleTv)).getText().toString()));
+
+			click(a, R.id.confirm_btn);
+			assertTrue(form(request("publish/radioMarketSave.do")).get("content").contains("新正文"));
+		}
+	}
+
+	@Test
 	public void aFetchedPageShowsOnlyItsOwnPhotos() throws Exception {
 		me("13800000001", "u-1");
 		inCompany("13800000001", "c-1", "1");
