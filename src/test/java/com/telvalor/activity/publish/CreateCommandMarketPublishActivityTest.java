@@ -56,6 +56,23 @@ public class CreateCommandMarketPublishActivityTest extends SocialTestBase {
 	}
 
 	@Test
+	public void aTypePickedOnTheFormIsPublished() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		answer("publish/radioMarketSave.do", okInfo("ok"));
+		CreateCommandMarketPublishActivity a = open(CreateCommandMarketPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateCommandMarketPublishActivity.class)
+				.putExtra("type", "2").putExtra("classify", "文章").putExtra("title", "发布文章"));
+		click(a, R.id.typeTv);
+		shadowOf(a).receiveResult(nextStarted(), 1001, new Intent().putExtra("type", "6").putExtra("classify", "公告"));
+
+		click(a, R.id.confirm_btn);
+		Map<String, String> sent = form(request("publish/radioMarketSave.do"));
+		assertEquals("6", sent.get("type"));
+		assertEquals("公告", sent.get("classify"));
+	}
+
+	@Test
 	public void aFetchedPageReplacesTheContentAlreadyOnTheForm() throws Exception {
 		me("13800000001", "u-1");
 		inCompany("13800000001", "c-1", "1");
