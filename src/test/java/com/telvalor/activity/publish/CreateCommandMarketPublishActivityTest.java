@@ -73,6 +73,27 @@ public class CreateCommandMarketPublishActivityTest extends SocialTestBase {
 	}
 
 	@Test
+	public void anArticleShownToChosenOrganisationsIsPublishedWithThem() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "0", "1");
+		answer("uinHigher/getUinHighers.do", ok(null, "[]"));
+		answer("publish/radioMarketSave.do", okInfo("ok"));
+		CreateCommandMarketPublishActivity a = open(CreateCommandMarketPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateCommandMarketPublishActivity.class)
+				.putExtra("type", "2").putExtra("classify", "文章").putExtra("title", "发布文章"));
+		click(a, R.id.isPublicTv);
+		clickInDialog("组织公开");
+		UinCompany company = new UinCompany();
+		company.setCompanyId("c-7");
+		company.setCompanyName("远航科技");
+		ArrayList<UinCompany> chosen = new ArrayList<>();
+		chosen.add(company);
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 1001, new Intent().putExtra("list", chosen));
+
+		click(a, R.id.confirm_btn);
+		assertEquals("c-7", form(request("publish/radioMarketSave.do")).get("companyIds"));
+	}
+
+	@Test
 	public void aFetchedPageReplacesTheContentAlreadyOnTheForm() throws Exception {
 		me("13800000001", "u-1");
 		inCompany("13800000001", "c-1", "1");
