@@ -9,10 +9,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.telvalor.activity.SocialTestBase;
+import com.telvalor.bean.UinCompanyTeam;
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 public class CreateCommandPublishActivityTest extends SocialTestBase {
@@ -57,5 +60,20 @@ public class CreateCommandPublishActivityTest extends SocialTestBase {
 		assertEquals("s-1", sent.get("serviceAccountId"));
 		waitFor(() -> "发布成功".equals(toast()));
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void anEditedArticleIsSavedUnderItsOwnId() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		answer("publish/mobRadioDetail.do", "{\"result\":\"000\",\"uinRadio\":{\"id\":\"r-1\",\"title\":\"春季新品\",\"author\":\"张三\",\"type\":\"2\",\"icon\":\"\"}}");
+		answer("publish/radioMarketSave.do", okInfo("ok"));
+		CreateCommandPublishActivity a = open(CreateCommandPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateCommandPublishActivity.class)
+				.putExtra("type", "2").putExtra("classify", "文章").putExtra("id", "r-1").putExtra("title", "发布文章"));
+		waitFor(() -> "张三".equals(((EditText) a.findViewById(R.id.authorEt)).getText().toString()));
+
+		a.findViewById(R.id.confirm_btn).performClick();
+		assertEquals("r-1", form(request("publish/radioMarketSave.do")).get("id"));
 	}
 }
