@@ -76,4 +76,25 @@ public class CreateCommandPublishActivityTest extends SocialTestBase {
 		a.findViewById(R.id.confirm_btn).performClick();
 		assertEquals("r-1", form(request("publish/radioMarketSave.do")).get("id"));
 	}
+
+	@Test
+	public void anArticleShownToChosenTeamsIsPublishedWithThoseTeams() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		answer("publish/radioMarketSave.do", okInfo("ok"));
+		CreateCommandPublishActivity a = open(CreateCommandPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateCommandPublishActivity.class)
+				.putExtra("type", "2").putExtra("classify", "文章").putExtra("title", "发布文章"));
+		a.findViewById(R.id.isPublicTv).performClick();
+		clickInDialog("团队公开");
+		UinCompanyTeam team = new UinCompanyTeam();
+		team.setId("t-1");
+		team.setTeamName("销售部");
+		ArrayList<UinCompanyTeam> chosen = new ArrayList<>();
+		chosen.add(team);
+		shadowOf(a).receiveResult(nextStarted(), 1001, new Intent().putExtra("list", chosen));
+
+		a.findViewById(R.id.confirm_btn).performClick();
+		assertEquals("t-1", form(request("publish/radioMarketSave.do")).get("teamIds"));
+	}
 }
