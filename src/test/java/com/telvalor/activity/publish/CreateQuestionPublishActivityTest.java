@@ -35,4 +35,20 @@ public class CreateQuestionPublishActivityTest extends SocialTestBase {
 		assertEquals("7", sent.get("type"));
 		assertEquals("问卷", sent.get("classify"));
 	}
+
+	@Test
+	public void aQuestionnaireShownToChosenTeamsIsPublishedWithThoseTeams() {
+		CreateQuestionPublishActivity a = openQuestionnaire();
+		click(a, R.id.isPublicTv);
+		clickInDialog("团队公开");
+		UinCompanyTeam team = new UinCompanyTeam();
+		team.setId("t-1");
+		team.setTeamName("销售部");
+		ArrayList<UinCompanyTeam> chosen = new ArrayList<>();
+		chosen.add(team);
+		shadowOf(a).receiveResult(nextStarted(), 1001, new Intent().putExtra("list", chosen));
+
+		click(a, R.id.confirm_btn);
+		assertEquals("t-1", form(request("publish/radioSave.do")).get("teamIds"));
+	}
 }
