@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.telvalor.activity.SocialTestBase;
+import com.telvalor.bean.UinCompanyTeam;
+import com.telvalor.bean.UinRadio;
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 public class PublishSendAcitityTest extends SocialTestBase {
@@ -80,5 +83,31 @@ public class PublishSendAcitityTest extends SocialTestBase {
 		a.findViewById(R.id.confirm_btn).performClick();
 		idle();
 		assertEquals("请选择素材", toast());
+	}
+
+	@Test
+	public void aMaterialShownToChosenTeamsIsPublishedWithThoseTeams() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		answer("publish/publishMarketRadio.do", okInfo("ok"));
+		PublishSendAcitity a = open(PublishSendAcitity.class);
+		a.findViewById(R.id.contentTv).performClick();
+		UinRadio radio = new UinRadio();
+		radio.setId("r-1");
+		shadowOf(a).receiveResult(nextStarted(), 1001, new Intent().putExtra("entity", radio));
+		later(500);
+		a.findViewById(R.id.isPublicTv).performClick();
+		clickInDialog("团队公开");
+		UinCompanyTeam team = new UinCompanyTeam();
+		team.setId("t-1");
+		team.setTeamName("销售部");
+		ArrayList<UinCompanyTeam> chosen = new ArrayList<>();
+		chosen.add(team);
+		shadowOf(a).receiveResult(nextStarted(), 1001, new Intent().putExtra("list", chosen));
+		later(500);
+		a.findViewById(R.id.confirm_btn).performClick();
+		clickInDialog("确定");
+		assertEquals("t-1", form(request("publish/publishMarketRadio.do")).get("teamIds"));
 	}
 }
