@@ -88,8 +88,9 @@ public class MeetingJoinDetailsActivity extends BaseAppCompatActivity implements
     }
 
     private void getDatas() {
-        // PAGE_SIZE is sent as the page, and also decides whether the result replaces the rows or
-        // is appended.
+        // PAGE_SIZE is sent as the page; the page of this request decides whether the result
+        // replaces the rows or is appended.
+        final int page = PAGE_SIZE;
         OkGo.<LzyResponse<UinMeetingAuth>>post(MyURL.kBaseURL + "schedule/getMeetingJoinUser.do")
                 .params("meetingId",getIntent().getStringExtra("meetingId"))
                 .params("page", PAGE_SIZE)
@@ -106,7 +107,7 @@ public class MeetingJoinDetailsActivity extends BaseAppCompatActivity implements
                             list = response.body().list;
                             // The first page replaces the data and re-enables load-more. Later
                             // pages end the load-more footer and append.
-                            if (PAGE_SIZE == 1) {
+                            if (page == 1) {
                                 adapter.setNewData(new ArrayList<>(list));
                                 swipeLayout.setRefreshing(false);
                                 adapter.setEnableLoadMore(true);
@@ -115,12 +116,12 @@ public class MeetingJoinDetailsActivity extends BaseAppCompatActivity implements
                                 adapter.addData(list);
                             }
                             mCurrentCounter = response.body().list.size();
-                            PAGE_SIZE++;
+                            PAGE_SIZE = page + 1;
                             Log.i("xgx_meeting_time", "endUi" + Sys.getCtime2());
                         } catch (Exception e) {
                             Log.e("xgx_meeting_time", "getMeetingJoinUser", e);
                             Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
-                            if (PAGE_SIZE > 1) {
+                            if (page > 1) {
                                 lv.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -195,12 +196,12 @@ public class MeetingJoinDetailsActivity extends BaseAppCompatActivity implements
 
     @Override
     public void onRefresh() {
-        // Reset before the delayed fetch so its result replaces the list instead of being
-        // appended.
-        PAGE_SIZE = 1;
+        // Reset when the delayed fetch runs, so its result replaces the list even if a load-more
+        // reply arrives meanwhile.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
