@@ -189,7 +189,7 @@ public class FindMarketingGoodsActivity extends BaseAppCompatActivity implements
         // Every request here shares this activity as its tag. Starting one cancels any other still
         // in flight, including a pending page load.
         OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
-        PostRequest<LzyResponse<UinServiceProduct>> request = OkGo.<LzyResponse<UinServiceProduct>>post(MyURL.kBaseURL.concat("fw/getFwListNew.do"))
+        PostRequest<LzyResponse<UinServiceProduct>> request = OkGo.<LzyResponse<UinServiceProduct>>post(MyURL.kBaseURL.concat("hp/productUp.do"))
                 .params("productId", product.getId())
                 .tag(this);
         request.execute(new JsonCallback<LzyResponse<UinServiceProduct>>() {
@@ -282,11 +282,12 @@ public class FindMarketingGoodsActivity extends BaseAppCompatActivity implements
 
     @Override
     public void onRefresh() {
-        // Back to page 1 so refreshUi replaces the data instead of appending.
-        PAGE_SIZE = 1;
+        // Back to page 1 so refreshUi replaces the data instead of appending. Reset when the fetch
+        // runs, so a load-more reply landing during the delay cannot move the page on.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
