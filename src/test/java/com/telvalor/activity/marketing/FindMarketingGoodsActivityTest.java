@@ -2,6 +2,8 @@ package com.telvalor.activity.marketing;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.telvalor.activity.company.CompanySliceBase;
 import com.yc.everydaymeeting.R;
 
@@ -24,5 +26,18 @@ public class FindMarketingGoodsActivityTest extends CompanySliceBase {
 		click(a, R.id.cancel_market_key);
 		request("hp/productAllDown.do");
 		waitFor(() -> toasted("一键取消助销成功"));
+	}
+
+	@Test
+	public void tappingAProductsPricePromotesThatProduct() {
+		login("13800000001", "u1");
+		answer("fw/getFwListNew.do", ok(null, "[{\"id\":\"g1\",\"name\":\"上门保洁\"}]"));
+		FindMarketingGoodsActivity a = open(FindMarketingGoodsActivity.class);
+		later(500);
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitFor(() -> count(list) == 1);
+		tap(list, 0, R.id.stv_price);
+		assertEquals("g1", form(request("hp/productUp.do")).get("productId"));
+		waitFor(() -> toasted("助销成功"));
 	}
 }
