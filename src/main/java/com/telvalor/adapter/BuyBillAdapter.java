@@ -36,12 +36,14 @@ public class BuyBillAdapter extends BaseQuickAdapter<UinServiceOrder,BaseViewHol
             helper.setText(R.id.nameTv, commodity.getName());
             helper.setText(R.id.chargeTv, "￥" + commodity.getPrice());
             helper.setText(R.id.numTv, "x" + commodity.getNum());
-            // Adds unit prices only and skips blank ones. E.g. lines at 10 (x2) and 5.5 (x1) give
-            // 15.5. A non-numeric price throws NumberFormatException.
+            // Adds each unit price times its quantity and skips blank prices; a blank quantity
+            // counts once. E.g. lines at 10 (x2) and 5.5 (x1) give 25.5. A non-numeric price or
+            // quantity throws NumberFormatException.
             BigDecimal total = BigDecimal.valueOf(0.0);
             for (UinServiceOrderDetail com:commodityList) {
                 if(StringUtils.isEmpty(com.getPrice())) continue;
-                total = total.add(BigDecimal.valueOf(Double.parseDouble(com.getPrice())));
+                BigDecimal price = BigDecimal.valueOf(Double.parseDouble(com.getPrice()));
+                total = total.add(StringUtils.isEmpty(com.getNum()) ? price : price.multiply(new BigDecimal(com.getNum())));
             }
             helper.setText(R.id.tv_total,"共计" + commodityList.size() + "件商品 合计：" + total.toPlainString());
             // A status outside "0" to "3" leaves the right text unchanged. A null status throws in
