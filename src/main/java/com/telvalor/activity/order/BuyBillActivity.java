@@ -198,6 +198,17 @@ public class BuyBillActivity extends BaseAppCompatActivity implements
                 .params("type", type)
                 .params("companyId", Setting.getMyAppSpWithCompany())
                 .tag(this);
+        // The status filter comes from the picked label, as on the my-orders tabs: "全部" sends
+        // none, and a cancelled order is an unpaid one with finish "1".
+        String select = selectTv.getText().toString();
+        if (select.equals("待付款")) {
+            request1.params("status", "0");
+        } else if (select.equals("已付款")) {
+            request1.params("status", "1");
+        } else if (select.equals("已取消")) {
+            request1.params("status", "0");
+            request1.params("finish", "1");
+        }
         request1.execute(new JsonCallback<LzyResponse<UinServiceOrder>>() {
             @Override
             public void onSuccess(Response<LzyResponse<UinServiceOrder>> response) {
@@ -233,10 +244,10 @@ public class BuyBillActivity extends BaseAppCompatActivity implements
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         },delayMillis);
