@@ -58,4 +58,16 @@ public class BuyBillActivityTest extends CompanySliceBase {
 		assertEquals("55", sent.get("companyId"));
 		waitFor(a::isFinishing);
 	}
+
+	@Test
+	public void anOrdersTotalCountsTheQuantityOfEachLine() {
+		login("13800000001", "u1");
+		inCompany("13800000001", "55", "1");
+		answer("fw/getOrderList.do", ORDERS.replace("\"num\":\"1\"},{", "\"num\":\"2\"},{"));
+		BuyBillActivity a = open(BuyBillActivity.class, intent(BuyBillActivity.class).putExtra("type", "seller"));
+		later(500);
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitFor(() -> count(list) == 1);
+		assertNotNull(withText(row(list, 0), "共计2件商品 合计：180.0"));
+	}
 }
