@@ -70,4 +70,22 @@ public class BuyBillActivityTest extends CompanySliceBase {
 		waitFor(() -> count(list) == 1);
 		assertNotNull(withText(row(list, 0), "共计2件商品 合计：180.0"));
 	}
+
+	@Test
+	public void pickingAFilterAsksForTheOrdersOfThatStatus() {
+		login("13800000001", "u1");
+		inCompany("13800000001", "55", "3");
+		answer("fw/getOrderList.do", ORDERS);
+		BuyBillActivity a = open(BuyBillActivity.class, intent(BuyBillActivity.class).putExtra("type", "buyer"));
+		later(500);
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitFor(() -> count(list) == 1);
+		requests.clear();
+		click(a, R.id.selectTv);
+		pickInPopup("已付款");
+		later(500);
+		Map<String, String> sent = form(request("fw/getOrderList.do"));
+		assertEquals("1", sent.get("status"));
+		assertEquals("1", sent.get("page"));
+	}
 }
