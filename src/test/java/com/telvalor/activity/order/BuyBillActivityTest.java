@@ -88,4 +88,34 @@ public class BuyBillActivityTest extends CompanySliceBase {
 		assertEquals("1", sent.get("status"));
 		assertEquals("1", sent.get("page"));
 	}
+
+	@Test
+	public void pullingToRefreshWhileTheNextPageIsAnsweredShowsTheFirstPageAgain() {
+		login("13800000001", "u1");
+		inCompany("13800000001", "55", "3");
+		StringBuilder page = new StringBuilder("[");
+		for (int i = 0; i < 10; i++) {
+			page.append(i == 0 ? "" : ",").append("{\"id\":\"o").append(i).append("\",\"status\":\"1\",\"detailList\":[]}");
+		}
+		String first = ok(null, page.append("]").toString());
+		answer("fw/getOrderList.do", first);
+		BuyBillActivity a = open(BuyBillActivity.class, intent(BuyBillActivity.class).putExtra("type", "buyer"));
+		later(500);
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitFor(() -> count(list) == 10);
+
+		// the next page is on its way when the user pulls to refresh
+		answer("fw/getOrderList.do", ORDERS);
+		requests.clear();
+		a.onLoadMoreRequested();
+		later(500);
+		a.onRefresh();
+		assertEquals("2", form(request("fw/getOrderList.do")).get("page"));
+
+		answer("fw/getOrderList.do", first);
+		requests.clear();
+		later(500);
+		assertEquals("1", form(request("fw/getOrderList.do")).get("page"));
+		waitFor(() -> count(list) == 10);
+	}
 }
