@@ -412,12 +412,12 @@ public class SaleUActivity extends BaseEventBusActivity  implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-        // Reset before the 500 ms delay, so a load-more result landing in between takes the
-        // replace branch.
-        PAGE_SIZE = 1;
+        // Reset when the fetch runs after the 500 ms delay, so a load-more result landing in
+        // between cannot move the page on.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
