@@ -43,4 +43,33 @@ public class SaleUActivityTest extends CompanySliceBase {
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:13800000002", call.getDataString());
 	}
+
+	@Test
+	public void pullingToRefreshWhileTheNextPageIsAnsweredShowsTheFirstPageAgain() {
+		login("13800000001", "u1");
+		inCompany("13800000001", "55", "1");
+		StringBuilder page = new StringBuilder("[");
+		for (int i = 0; i < 10; i++) {
+			page.append(i == 0 ? "" : ",").append("{\"id\":\"k").append(i).append("\",\"userId\":9,\"nickName\":\"李四\",\"detailList\":[]}");
+		}
+		String first = ok(null, page.append("]").toString());
+		answer("meetingSite/getRoomUserList.do", first);
+		SaleUActivity a = open(SaleUActivity.class);
+		RecyclerView list = a.findViewById(R.id.lv);
+		waitFor(() -> count(list) == 10);
+
+		// the next page is on its way when the user pulls to refresh
+		answer("meetingSite/getRoomUserList.do", ok(null, "[{\"id\":\"m1\",\"userId\":8,\"nickName\":\"王五\",\"detailList\":[]}]"));
+		requests.clear();
+		a.onLoadMoreRequested();
+		later(500);
+		a.onRefresh();
+		assertEquals("2", form(request("meetingSite/getRoomUserList.do")).get("page"));
+
+		answer("meetingSite/getRoomUserList.do", first);
+		requests.clear();
+		later(500);
+		assertEquals("1", form(request("meetingSite/getRoomUserList.do")).get("page"));
+		waitFor(() -> count(list) == 10);
+	}
 }
