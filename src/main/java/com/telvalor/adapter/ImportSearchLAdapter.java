@@ -59,10 +59,12 @@ public class ImportSearchLAdapter extends BaseQuickAdapter<UinFlow, BaseViewHold
 
 
             // equals is called on getIsFavour(), so it must not be null. Only "1" sets the like
-            // icon, and other values leave the current icon unchanged.
+            // icon, and other values set the unlike icon.
+            TextView dianzanNT = viewHolder.getView(R.id.dianzanNT);
             if (entity.getIsFavour().equals("1")){
-                TextView dianzanNT = viewHolder.getView(R.id.dianzanNT);
                 MyUtil.setDrawbleLeft(mContext,R.drawable.toolbar_icon_like,dianzanNT);
+            } else {
+                MyUtil.setDrawbleLeft(mContext,R.drawable.toolbar_icon_unlike,dianzanNT);
             }
 
 
