@@ -96,10 +96,10 @@ public class CommandListdapter extends BaseQuickAdapter<UinCommandStarDetail, Ba
         LinearLayout fileLayout = baseViewHolder.getView(R.id.fileLayout);
         // Shows createTime relative to Sys.getCtime3().
         baseViewHolder.setText(R.id.timeTv, MyUtil.getDatePoor2(baseReplayStarChilren.getCreateTime(), Sys.getCtime3()));
+        // Clearing first keeps file rows from an earlier item on a recycled holder from adding up
+        // with this item's rows, or staying on an item with no files.
+        fileLayout.removeAllViews();
         if (Sys.isNotNull(baseReplayStarChilren.getFilePath())) {
-            // Clearing first keeps file rows from an earlier item on a recycled holder from adding
-            // up with this item's rows.
-            fileLayout.removeAllViews();
             // The path string is comma separated. For example, "a.pdf,b.mp4" gives two rows, and
             // "a.pdf," gives one, because split drops trailing empty parts.
             final String[] filePath = baseReplayStarChilren.getFilePath().split(",");
