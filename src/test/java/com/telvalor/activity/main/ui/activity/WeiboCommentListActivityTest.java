@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvalor.activity.control.CreateCircleActivity;
@@ -115,5 +116,32 @@ public class WeiboCommentListActivityTest extends ListTestBase {
 		assertEquals("8", reply.getStringExtra("type"));
 		assertEquals("c-2", reply.getStringExtra("parentId"));
 		assertEquals("s-1", reply.getStringExtra("id"));
+	}
+
+	@Test
+	public void aReloadedCommentWithoutFilesShowsNoFileOfTheCommentItsRowShowedBefore() {
+		final String[] answer = {page("1").replace("\"content\":\"评论1\"", "\"filePath\":\"http://files.example/a.pdf\",\"content\":\"评论1\"")};
+		server.setDispatcher(new Dispatcher() {
+			@Override
+			public MockResponse dispatch(RecordedRequest r) {
+				requests.add(r);
+				String body = r.getPath().endsWith("commandStar/getStarDetailList.do") ? answer[0] : ok("null", "[]");
+				return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(body);
+			}
+		});
+		BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) lv.getAdapter();
+		// a comment saved elsewhere reloads the list: the first comment has a file now, then has it no more
+		a.sendBroadcast(new Intent("com.telvalor.save_stardetail"));
+		waitFor(() -> ((UinCommandStarDetail) adapter.getItem(0)).getFilePath() != null);
+		assertEquals(1, ((ViewGroup) row(lv, 0, R.id.fileLayout)).getChildCount());
+
+		answer[0] = page("1");
+		a.sendBroadcast(new Intent("com.telvalor.save_stardetail"));
+		waitFor(() -> ((UinCommandStarDetail) adapter.getItem(0)).getFilePath() == null);
+		later();
+		for (int i = 0; i < lv.getChildCount(); i++) {
+			ViewGroup files = lv.getChildAt(i).findViewById(R.id.fileLayout);
+			assertEquals(0, files == null ? 0 : files.getChildCount());
+		}
 	}
 }
