@@ -62,14 +62,16 @@ public class MarketingOrderDetailActivity extends BaseAppCompatActivity implemen
         orderNoStv.setLeftTopString("订单号：" + entity.getOrderNo());
         orderNoStv.setLeftBottomString("付款时间：" + entity.getCreateTime());
 
-        // Blank prices are skipped but still counted as items. For example, prices "10", "" and
-        // "2.5" give "共计3件商品 合计：12.5".
+        // Each price counts times its quantity (a blank quantity once). Blank prices are skipped
+        // but still counted as items. For example, prices "10", "" and "2.5", each x1, give
+        // "共计3件商品 合计：12.5".
         BigDecimal temp = BigDecimal.valueOf(0.0);
         for (UinServiceOrderDetail detail : details) {
             if (StringUtils.isEmpty(detail.getPrice())) {
                 continue;
             }
-            temp = temp.add(BigDecimal.valueOf(Double.parseDouble(detail.getPrice())));
+            BigDecimal price = BigDecimal.valueOf(Double.parseDouble(detail.getPrice()));
+            temp = temp.add(StringUtils.isEmpty(detail.getNum()) ? price : price.multiply(new BigDecimal(detail.getNum())));
         }
         // The sum is an exact decimal shown in plain notation, keeping at least one fraction
         // digit, e.g. "12.0" rather than "12".
