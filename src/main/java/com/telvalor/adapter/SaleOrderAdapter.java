@@ -35,15 +35,16 @@ public class SaleOrderAdapter extends BaseQuickAdapter<UinServiceOrder, BaseView
             helper.setText(R.id.nameTv, orderDetail.getName());
             helper.setText(R.id.chargeTv, "￥" + orderDetail.getPrice());
             helper.setText(R.id.numTv, "x" + orderDetail.getNum());
-            // Each detail's price is added once, with its quantity ignored, and empty prices are
-            // skipped. For example, "10", "" and "2.5" total 12.5. A non-numeric price throws.
+            // Each detail's price is added times its quantity (a blank quantity once), and empty
+            // prices are skipped. For example, "10", "" and "2.5", each x1, total 12.5. A
+            // non-numeric price or quantity throws.
             BigDecimal totlePrice = BigDecimal.valueOf(0.0);
             for (UinServiceOrderDetail d : detailList) {
                 if (StringUtils.isEmpty(d.getPrice())) {
                     continue;
                 }
                 double p = Double.parseDouble(d.getPrice());
-                totlePrice = totlePrice.add(BigDecimal.valueOf(p));
+                totlePrice = totlePrice.add(StringUtils.isEmpty(d.getNum()) ? BigDecimal.valueOf(p) : BigDecimal.valueOf(p).multiply(new BigDecimal(d.getNum())));
             }
             helper.setText(R.id.tv_total, "共计" + detailList.size() + "件商品 合计：" + totlePrice.toPlainString());
             // A null status throws here. Codes other than "0" to "3" leave the right-hand text
