@@ -36,14 +36,15 @@ public class MarketingOrderAdapter extends BaseQuickAdapter<UinServiceOrder,Base
             helper.setText(R.id.nameTv,orderDetail.getName());
             helper.setText(R.id.chargeTv,"￥"+orderDetail.getPrice());
             helper.setText(R.id.numTv,"x"+orderDetail.getNum());
-            // Sums unit prices and skips empty ones; num is not multiplied in, so prices 10 and
-            // 5.5 give 15.5 whatever the quantities.
+            // Sums unit prices times their quantities (a blank quantity once) and skips empty
+            // prices, so 10 (x2) and 5.5 (x1) give 25.5.
             BigDecimal total=BigDecimal.valueOf(0.0);
             for(UinServiceOrderDetail detail:listDetail){
                 if(StringUtils.isEmpty(detail.getPrice())){
                     continue;
                 }
-                total=total.add(BigDecimal.valueOf(Double.parseDouble(detail.getPrice())));
+                BigDecimal price=BigDecimal.valueOf(Double.parseDouble(detail.getPrice()));
+                total=total.add(StringUtils.isEmpty(detail.getNum())?price:price.multiply(new BigDecimal(detail.getNum())));
             }
             // The count is the number of detail lines, not the sum of num.
             helper.setText(R.id.tv_total,"共计"+listDetail.size()+"件商品 合计："+total.toPlainString());

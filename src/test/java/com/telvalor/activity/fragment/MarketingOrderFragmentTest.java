@@ -29,7 +29,7 @@ public class MarketingOrderFragmentTest extends FragmentTestBase {
 		RecyclerView lv = find(a, MarketingOrderFragment.class).getView().findViewById(R.id.lv);
 		waitFor(() -> rows(lv) == 1);
 		assertEquals("茶叶礼盒", ((TextView) row(lv, 0).findViewById(R.id.nameTv)).getText().toString());
-		assertEquals("共计2件商品 合计：100.0", ((TextView) row(lv, 0).findViewById(R.id.tv_total)).getText().toString());
+		assertEquals("共计2件商品 合计：188.0", ((TextView) row(lv, 0).findViewById(R.id.tv_total)).getText().toString());
 
 		tap(lv, 0, R.id.tv_orderDetail);
 		Intent detail = nextStarted();
