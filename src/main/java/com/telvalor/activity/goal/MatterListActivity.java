@@ -175,11 +175,12 @@ public class MatterListActivity extends BaseAppCompatActivity implements BaseQui
     }
     @Override
     public void onRefresh() {
-        // The reset happens before the delay, so the delayed fetch always asks for page 1.
-        PAGE_SIZE = 1;
+        // The reset happens when the delayed fetch runs, so it always asks for page 1 even if a
+        // reply arrives meanwhile.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
