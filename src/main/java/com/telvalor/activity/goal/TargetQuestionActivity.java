@@ -123,7 +123,7 @@ public class TargetQuestionActivity extends BaseEventBusActivity implements BGAS
                 android.R.color.holo_green_light);
         //初始化适配器
         initAdapter();
-        // Every edit of the search field fetches again with the current page number.
+        // Every edit of the search field restarts from page 1 with the typed text.
         query.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -137,6 +137,7 @@ public class TargetQuestionActivity extends BaseEventBusActivity implements BGAS
 
             @Override
             public void afterTextChanged(Editable editable) {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         });
@@ -366,9 +367,14 @@ public class TargetQuestionActivity extends BaseEventBusActivity implements BGAS
      */
     private void getDatas() {
         final int page = PAGE_SIZE;
+        // Every list request is tagged with this activity, so this drops any one still running,
+        // such as the search for an earlier text.
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), TargetQuestionActivity.this);
         OkGo.<LzyResponse<UinTargetRecourse>>post(MyURL.kBaseURL + "target/recourseTargetList.do")
                 .params("page", page)
                 .params("targetid", targetId)
+                .params("title", query.getText().toString())
+                .tag(TargetQuestionActivity.this)
                 .execute(new JsonCallback<LzyResponse<UinTargetRecourse>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinTargetRecourse>> response) {
