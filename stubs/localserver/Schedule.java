@@ -176,10 +176,14 @@ public class Schedule {
 			List<Map<String, Object>> all = Store.isEmpty(r.params.get("meetId")) ? new ArrayList<>() : Store.find("Meeting", Map.of("parentId", r.p("meetId")));
 			return Handlers.ok(all.isEmpty() ? null : all.get(0), Generic.page(r, all), all.size());
 		});
-		// the help requests on a matter (its id comes as targetid), each with the user who asked and the users asked
+		// the help requests on a matter (its id comes as targetid), each with the user who asked and the users asked;
+		// the search box finds them by title
 		Handlers.on("target/recourseTargetList", r -> {
 			List<Map<String, Object>> all = new ArrayList<>();
 			for (Map<String, Object> q : Store.find("RecourseTarget", Map.of("targetid", r.p("targetid")))) {
+				if (!String.valueOf(q.get("title")).contains(r.p("title"))) {
+					continue;
+				}
 				Map<String, Object> out = new LinkedHashMap<>(q);
 				out.put("user", q.get("createUser"));
 				out.put("userList", users(q.get("recoursename")));
