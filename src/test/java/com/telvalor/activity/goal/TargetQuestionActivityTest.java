@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telvalor.bean.UinTargetRecourse;
 import com.telvalor.bean.UserModel;
 import com.yc.everydaymeeting.R;
 
@@ -44,5 +47,29 @@ public class TargetQuestionActivityTest extends SliceTestBase {
 		assertEquals("13900000000", sent.get("recoursename"));
 		assertEquals("13800000000", sent.get("createname"));
 		waitFor(() -> "创建成功".equals(toast()));
+	}
+
+	private static String help(String id, String title) {
+		return "{\"id\":" + id + ",\"title\":\"" + title + "\",\"content\":\"请帮忙\",\"createname\":\"13900000000\","
+				+ "\"user\":{\"nickName\":\"王五\"},\"userList\":[]}";
+	}
+
+	@Test
+	public void aTypedSearchShowsTheFirstPageOfHelpRequestsWithThatText() {
+		signIn();
+		answer("target/recourseTargetList.do", ok(null, "[" + help("1", "打印机选型") + "," + help("2", "差旅报销") + "]"));
+		TargetQuestionActivity a = open(TargetQuestionActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				TargetQuestionActivity.class).putExtra("targetId", "m1"));
+		later(300);
+		RecyclerView list = rows(a.findViewById(R.id.recyclerView), 2);
+
+		answer("target/recourseTargetList.do", ok(null, "[" + help("1", "打印机选型") + "]"));
+		requests.clear();
+		((EditText) a.findViewById(R.id.query)).setText("打印");
+		Map<String, String> asked = form(request("target/recourseTargetList.do"));
+		assertEquals("打印", asked.get("title"));
+		assertEquals("1", asked.get("page"));
+		rows(list, 1);
+		assertEquals("打印机选型", ((UinTargetRecourse) ((BaseQuickAdapter) list.getAdapter()).getItem(0)).getTitle());
 	}
 }
