@@ -212,7 +212,7 @@ public class NoteHistoryDetailActivity extends BaseEventBusActivity implements T
                     @Override
                     public void onSecond() {
                         OkGo.<LzyResponse<UinFriendCircle>>post(MyURL.kBaseURL + "friend/deleteFriendCircle.do")
-                                .params("circleId", circle.getId().intValue())
+                                .params("circleId", circle.getNoteId())
                                 .execute(new DialogCallback<LzyResponse<UinFriendCircle>>(getContext()) {
 
                                     @Override
