@@ -130,10 +130,10 @@ public class NoteHistoryListActivity extends BaseEventBusActivity implements
 				selectTv.setText(item);
 				mMenuPopup.dismiss();
 				// A new filter starts again at page 1, so the result replaces the current list.
-				PAGE_SIZE = 1;
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						PAGE_SIZE = 1;
 						getDatas();
 					}
 				}, delayMillis);
@@ -287,7 +287,7 @@ public class NoteHistoryListActivity extends BaseEventBusActivity implements
 							// the delete.
 							public void onSecond() {
 								((PostRequest) OkGo.post(MyURL.kBaseURL + "friend/deleteFriendCircle.do")
-										.params("circleId", circle.getId().intValue(), new boolean[0]))
+										.params("circleId", circle.getNoteId(), new boolean[0]))
 										.execute(new DialogCallback<LzyResponse<UinFriendCircle>>(NoteHistoryListActivity.this.getContext()) {
 											public void onSuccess(final Response<LzyResponse<UinFriendCircle>> response) {
 												NoteHistoryListActivity.this.showToast(response.body().resultInfo);
@@ -540,10 +540,10 @@ public class NoteHistoryListActivity extends BaseEventBusActivity implements
 	@Override
 	public void onRefresh() {
 		// A refresh reloads from page 1, so the response replaces the list.
-		PAGE_SIZE = 1;
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				PAGE_SIZE = 1;
 				getDatas();
 			}
 		}, delayMillis);
