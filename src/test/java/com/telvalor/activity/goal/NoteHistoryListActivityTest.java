@@ -32,4 +32,33 @@ public class NoteHistoryListActivityTest extends SliceTestBase {
 		assertEquals("周报（初稿）", text(list, 0, R.id.titleTv));
 		assertEquals("不公开", text(list, 0, R.id.shareTv));
 	}
+
+	@Test
+	public void aPullDownWhileTheNextPageIsAnsweredReloadsTheFirstPage() {
+		signIn();
+		StringBuilder ten = new StringBuilder("[");
+		for (int k = 1; k <= 10; k++) {
+			ten.append(k == 1 ? "" : ",").append("{\"id\":" + (40 + k) + ",\"noteId\":\"n1\",\"title\":\"周报\",\"content\":\"第" + k + "稿\","
+					+ "\"isPublic\":\"1\",\"createTime\":\"2026-12-16 18:00:00\",\"user\":{\"nickName\":\"测试用户\"}}");
+		}
+		answer("friend/getNoteHistoryList.do", ok(null, ten + "]"));
+		NoteHistoryListActivity a = open(NoteHistoryListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				NoteHistoryListActivity.class).putExtra("noteId", "n1"));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		rows(a.findViewById(R.id.lv), 10);
+
+		// the list's end is reached and its next page is asked for
+		answer("friend/getNoteHistoryList.do", ok(null, "[]"));
+		requests.clear();
+		a.onLoadMoreRequested();
+		later(600);
+		// the user pulls the list down before that page is answered
+		a.onRefresh();
+		assertEquals("2", form(request("friend/getNoteHistoryList.do")).get("page"));
+
+		requests.clear();
+		later(600);
+		assertEquals("1", form(request("friend/getNoteHistoryList.do")).get("page"));
+	}
+
 }
