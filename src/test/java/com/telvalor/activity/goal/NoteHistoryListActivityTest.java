@@ -61,4 +61,20 @@ public class NoteHistoryListActivityTest extends SliceTestBase {
 		assertEquals("1", form(request("friend/getNoteHistoryList.do")).get("page"));
 	}
 
+	@Test
+	public void theWriterDeletingTheNoteFromAnEarlierVersionDeletesThatNote() {
+		signIn();
+		answer("friend/getNoteHistoryList.do", ok(null, "[{\"id\":41,\"noteId\":\"n1\",\"title\":\"周报（初稿）\",\"content\":\"本周签约一家\","
+				+ "\"isPublic\":\"1\",\"createTime\":\"2026-12-16 18:00:00\",\"user\":{\"nickName\":\"测试用户\",\"mobile\":\"13800000000\"}}]"));
+		answer("friend/deleteFriendCircle.do", "{\"result\":\"000\",\"resultInfo\":\"删除成功\"}");
+		NoteHistoryListActivity a = open(NoteHistoryListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				NoteHistoryListActivity.class).putExtra("noteId", "n1"));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		RecyclerView list = rows(a.findViewById(R.id.lv), 1);
+
+		tapInRow(list, 0, R.id.deleteBtn);
+		tapInDialog("确定");
+		assertEquals("n1", form(request("friend/deleteFriendCircle.do")).get("circleId"));
+		waitFor(() -> "删除成功".equals(toast()));
+	}
 }
