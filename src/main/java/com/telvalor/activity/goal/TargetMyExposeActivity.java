@@ -180,12 +180,12 @@ public class TargetMyExposeActivity extends BaseEventBusActivity implements AppB
     @Override
     public void onRefresh() {
 
-        PAGE_SIZE = 1;
-        // The page is reset before the delay, so the response replaces the list rather than being
-        // appended.
+        // The page is reset when the delayed fetch runs, so the response replaces the list rather
+        // than being appended, even if a reply arrives meanwhile.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, 200);
