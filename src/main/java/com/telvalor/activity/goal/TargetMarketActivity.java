@@ -164,11 +164,12 @@ public class TargetMarketActivity extends BaseEventBusActivity implements
 
     @Override
     public void onRefresh() {
-        // Reset before the delayed fetch so the response replaces the data.
-        PAGE_SIZE = 1;
+        // Reset when the delayed fetch runs, so the response replaces the data even if a reply
+        // arrives meanwhile.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, 200);
