@@ -34,4 +34,31 @@ public class TargetMarketActivityTest extends SliceTestBase {
 		assertEquals(GoalDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("g9", next.getStringExtra("targetId"));
 	}
+
+	@Test
+	public void aPullDownWhileTheNextPageIsAnsweredReloadsTheFirstPage() {
+		signIn();
+		StringBuilder ten = new StringBuilder("[");
+		for (int k = 1; k <= 10; k++) {
+			ten.append(k == 1 ? "" : ",").append("{\"id\":\"g" + k + "\",\"name\":\"找供应商\",\"isEnd\":\"0\",\"isApprove\":\"1\","
+					+ "\"endTime\":\"2026-12-31\",\"rewardCost\":\"50\",\"content\":\"华东地区\"}");
+		}
+		answer("target/getResumeTargetList.do", ok(null, ten + "]"));
+		TargetMarketActivity a = open(TargetMarketActivity.class);
+		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+		rows(a.findViewById(R.id.recyclerView), 10);
+
+		// the list's end is reached and its next page is asked for
+		answer("target/getResumeTargetList.do", ok(null, "[]"));
+		requests.clear();
+		a.onLoadMoreRequested();
+		later(300);
+		// the user pulls the list down before that page is answered
+		a.onRefresh();
+		assertEquals("2", form(request("target/getResumeTargetList.do")).get("page"));
+
+		requests.clear();
+		later(300);
+		assertEquals("1", form(request("target/getResumeTargetList.do")).get("page"));
+	}
 }
