@@ -225,10 +225,10 @@ public class ObjectExamineListActivity extends BaseAppCompatActivity implements 
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
