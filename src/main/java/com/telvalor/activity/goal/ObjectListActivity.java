@@ -162,11 +162,11 @@ public class ObjectListActivity extends BaseAppCompatActivity implements BaseQui
 
     @Override
     public void onRefresh() {
-        // The page is reset at once; the request follows after delayMillis.
-        PAGE_SIZE = 1;
+        // The request follows after delayMillis; the page is reset as it starts.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
 
             }
