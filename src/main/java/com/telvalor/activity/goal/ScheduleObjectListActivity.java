@@ -192,11 +192,11 @@ public class ScheduleObjectListActivity extends BaseAppCompatActivity implements
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
-        // The fetch starts delayMillis (1000 ms) after the pull gesture.
+        // The fetch starts delayMillis (1000 ms) after the pull gesture, from page 1.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
