@@ -93,12 +93,12 @@ public class ScheduleMatterSonActivity extends BaseAppCompatActivity implements 
 
     @Override
     public void onRefresh() {
-        // Resetting the page first makes the delayed response replace the list instead of
-        // appending to it.
-        PAGE_SIZE = 1;
+        // Resetting the page as the delayed request starts makes its response replace the list
+        // instead of appending to it.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
@@ -190,10 +190,10 @@ public class ScheduleMatterSonActivity extends BaseAppCompatActivity implements 
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
         if (intent.getAction().equals(BroadCastContact.EXAMINE_ACTION) || intent.getAction().equals(BroadCastContact.MATTER_ACTION)) {
-            PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    PAGE_SIZE = 1;
                     getDatas();
                 }
             }, delayMillis);
