@@ -93,12 +93,12 @@ public class ScheduleExamineSonActivity extends BaseAppCompatActivity implements
 
     @Override
     public void onRefresh() {
-        // The page resets at once, but the request is sent one second later, so the list still
-        // shows the old rows meanwhile.
-        PAGE_SIZE = 1;
+        // The page resets as the request is sent one second later, so the list still shows the
+        // old rows meanwhile.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
@@ -190,10 +190,10 @@ public class ScheduleExamineSonActivity extends BaseAppCompatActivity implements
     protected void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
         if (intent.getAction().equals(BroadCastContact.EXAMINE_ACTION)) {
-            PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    PAGE_SIZE = 1;
                     getDatas();
                 }
             }, delayMillis);
