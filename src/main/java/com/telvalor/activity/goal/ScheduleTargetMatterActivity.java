@@ -99,10 +99,10 @@ public class ScheduleTargetMatterActivity extends BaseAppCompatActivity implemen
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
@@ -190,11 +190,11 @@ public class ScheduleTargetMatterActivity extends BaseAppCompatActivity implemen
         super.handleReceiver(context, intent);
 
         if (intent.getAction().equals(BroadCastContact.EXAMINE_ACTION)) {
-            PAGE_SIZE = 1;
             // The first page reloads delayMillis (1000 ms) after the broadcast.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    PAGE_SIZE = 1;
                     getDatas();
                 }
             }, delayMillis);
