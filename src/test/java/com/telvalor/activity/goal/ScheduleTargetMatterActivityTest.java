@@ -3,6 +3,7 @@ package com.telvalor.activity.goal;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.yc.everydaymeeting.R;
@@ -33,5 +34,44 @@ public class ScheduleTargetMatterActivityTest extends SliceTestBase {
 		assertEquals("联系十家客户", sent.get("matterTitle"));
 		assertEquals("13800000000", sent.get("managePerson"));
 		waitFor(() -> "创建成功".equals(toast()));
+	}
+
+	private static String matter(String id) {
+		return "{\"id\":\"" + id + "\",\"matterTitle\":\"采购审批\",\"matterType\":\"事项\",\"isEnd\":\"0\",\"isApprove\":\"1\","
+				+ "\"isCurrnetEnd\":\"0\",\"managePerson\":\"我\",\"createUser\":{\"nickName\":\"同事\"}}";
+	}
+
+	/** The page the list asked for last. */
+	private String lastPage(String path) {
+		String page = null;
+		for (okhttp3.mockwebserver.RecordedRequest r : requests) {
+			if (r.getRequestUrl().encodedPath().endsWith(path)) {
+				page = form(r).get("page");
+			}
+		}
+		return page;
+	}
+
+	@Test
+	public void aPullDownWhileTheNextPageIsAnsweredReloadsTheFirstPage() {
+		signIn();
+		StringBuilder ten = new StringBuilder("[");
+		for (int k = 1; k <= 10; k++) {
+			ten.append(k == 1 ? "" : ",").append(matter("" + k));
+		}
+		answer("schedule/getMatterTargetList.do", ok(null, ten + "]"));
+		countRequests();
+		ScheduleTargetMatterActivity a = open(ScheduleTargetMatterActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScheduleTargetMatterActivity.class).putExtra("targetId", "g1"));
+		quiet();
+		rows((RecyclerView) a.findViewById(R.id.lv), 10);
+
+		// the list's end is reached and its next page is asked for
+		answer("schedule/getMatterTargetList.do", ok(null, "[" + matter("11") + "]"));
+		a.onLoadMoreRequested();
+		later(1100);
+		// the user pulls the list down before that page is answered
+		a.onRefresh();
+		quiet();
+		assertEquals("1", lastPage("schedule/getMatterTargetList.do"));
 	}
 }
