@@ -104,12 +104,12 @@ public class GoalLandListActivity extends BaseAppCompatActivity implements IComm
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         // Refresh waits delayMillis (1000 ms) before requesting page 1. The spinner is stopped in
         // refreshList.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
