@@ -305,9 +305,9 @@ public class GoalSummedUpListActivity extends BaseAppCompatActivity implements I
         if (intent.getAction().equals("com.telvalor.save_stardetail")) {
             mPhotosSnpl.setData(null);
             contentEt.setText("");
-            PAGE_SIZE = 1;
             new Handler().postDelayed(new Runnable() {
                 public void run() {
+                    PAGE_SIZE = 1;
                     getDatas();
                 }
             }, delayMillis);
@@ -365,11 +365,11 @@ public class GoalSummedUpListActivity extends BaseAppCompatActivity implements I
      */
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
-        // The reload is delayed by delayMillis (1000 ms). PAGE_SIZE is already 1 at this point, so
+        // The reload is delayed by delayMillis (1000 ms). PAGE_SIZE is set to 1 as it starts, so
         // the result replaces the list.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
