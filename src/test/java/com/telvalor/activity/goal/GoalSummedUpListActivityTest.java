@@ -41,4 +41,42 @@ public class GoalSummedUpListActivityTest extends SliceTestBase {
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		rows(a.findViewById(R.id.lv), 1);
 	}
+
+	private static String comment(String id) {
+		return "{\"id\":\"c" + id + "\",\"content\":\"本周签了两家\",\"fromUser\":{\"nickName\":\"测试用户\"},\"createTime\":\"2026-12-17 09:00:00\"}";
+	}
+
+	/** The page the list asked for last. */
+	private String lastPage(String path) {
+		String page = null;
+		for (okhttp3.mockwebserver.RecordedRequest r : requests) {
+			if (r.getRequestUrl().encodedPath().endsWith(path)) {
+				page = form(r).get("page");
+			}
+		}
+		return page;
+	}
+
+	@Test
+	public void aPullDownWhileTheNextPageIsAnsweredReloadsTheFirstPage() {
+		signIn();
+		StringBuilder ten = new StringBuilder("[");
+		for (int k = 1; k <= 10; k++) {
+			ten.append(k == 1 ? "" : ",").append(comment("" + k));
+		}
+		answer("commandStar/getStarDetailList.do", ok(null, ten + "]"));
+		countRequests();
+		GoalSummedUpListActivity a = open(GoalSummedUpListActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoalSummedUpListActivity.class).putExtra("id", "g1").putExtra("type", "日程目标"));
+		quiet();
+		rows((RecyclerView) a.findViewById(R.id.lv), 10);
+
+		// the list's end is reached and its next page is asked for
+		answer("commandStar/getStarDetailList.do", ok(null, "[" + comment("11") + "]"));
+		a.onLoadMoreRequested();
+		later(1100);
+		// the user pulls the list down before that page is answered
+		a.onRefresh();
+		quiet();
+		assertEquals("1", lastPage("commandStar/getStarDetailList.do"));
+	}
 }
