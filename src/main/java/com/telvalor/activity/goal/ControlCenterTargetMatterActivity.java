@@ -232,11 +232,11 @@ public class ControlCenterTargetMatterActivity extends BaseAppCompatActivity imp
         super.handleReceiver(context, intent);
         // After a create or save broadcast, the list is emptied and reloaded from page 1.
         if (intent.getAction().equals(BroadCastContact.CREATE_CENTER_MATTER)||intent.getAction().equals("com.telvalor.save_stardetail")) {
-            PAGE_SIZE = 1;
             matters.clear();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    PAGE_SIZE = 1;
                     getDatas();
                 }
             }, delayMillis);
@@ -398,10 +398,10 @@ public class ControlCenterTargetMatterActivity extends BaseAppCompatActivity imp
 
     @Override
     public void onRefresh() {
-        PAGE_SIZE = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                PAGE_SIZE = 1;
                 getDatas();
             }
         }, delayMillis);
