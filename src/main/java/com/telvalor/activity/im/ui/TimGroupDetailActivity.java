@@ -651,7 +651,7 @@ public class TimGroupDetailActivity extends BaseAppCompatActivity implements Too
                 // load or invite still in flight.
                 OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this);
                 ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(MyURL.kBaseURL
-                        + "circle/deleteCircle.do")
+                        + "circle/transferCircle.do")
                         .params("id", quanzi.getId(), new boolean[0]))
                         .params("userId", memberlist.get(0).getId(), new boolean[0])).tag(this))
                         .execute(new DialogCallback<LzyResponse<QuanziEntity>>(this) {
