@@ -212,6 +212,20 @@ public class Social {
 			Store.remove("Circle", c);
 			return Handlers.envelope("000", "圈子已解散");
 		});
+		// the owner hands the circle to another user (id the circle, userId the new owner) and stays in it as a member
+		Handlers.on("circle/transferCircle", r -> {
+			Map<String, Object> c = circleOf(r.p("id"));
+			Map<String, Object> u = byId(r.p("userId"));
+			if (c == null || u == null || role(c, r.user) != 1) {
+				return Handlers.fail(c == null || u == null ? "圈子或用户不存在" : "只有圈主可以转让圈子");
+			}
+			Set<String> members = csv(c.get("userIds"));
+			members.add(r.u("userName"));
+			c.put("userIds", String.join(",", members));
+			c.put("createUser", name(u));
+			c.put("userId", u.get("id"));
+			return Handlers.envelope("000", "转让成功");
+		});
 	}
 
 	/** Publishing: materials (Radio, saved by publish/radio*Save) listed with the item type their list rows are drawn by; publishing one marks it published (status 1) on a channel; the centre's counts. */
