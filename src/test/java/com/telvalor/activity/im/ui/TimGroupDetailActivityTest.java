@@ -128,4 +128,26 @@ public class TimGroupDetailActivityTest extends SocialTestBase {
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
 				.anyMatch(i -> "com.umeetingfragment.createQuanzi".equals(i.getAction())));
 	}
+
+	@Test
+	public void theOwnerHandsTheCircleToAPickedContactInsteadOfDissolvingIt() {
+		me("13800000001", "u-1");
+		answer("circle/getGroupInfoByGroupId.shtml", circle("g-4", 1, 1, "u-1"));
+		answer("circle/transferCircle.do", okInfo("转让成功"));
+		TimGroupDetailActivity a = openCircle("g-4");
+		waitFor(() -> a.findViewById(R.id.quanzi_umeeting).getVisibility() == View.VISIBLE);
+
+		more(a);
+		clickInDialog("转让圈主");
+		Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+		UserModel heir = new UserModel();
+		heir.setId("u-2");
+		ArrayList<UserModel> chosen = new ArrayList<>();
+		chosen.add(heir);
+		shadowOf(a).receiveResult(picker, 2, new Intent().putExtra("memberlist", chosen));
+		Map<String, String> sent = form(request("circle/transferCircle.do"));
+		assertEquals("g-4", sent.get("id"));
+		assertEquals("u-2", sent.get("userId"));
+		waitFor(a::isFinishing);
+	}
 }
