@@ -255,7 +255,7 @@ public class PerfectDataActivity extends BaseAppCompatActivity {
                 .params("email", email)
                 .params("address", address)
                 .params("recommandCode", etRecommand.getText().toString())
-                .params("ext", "{'companyName':" + etOrganization.getText().toString() + ",'positionName':" + etJob.getText().toString() + ",'url':" + webUrl + "}")
+                .params("ext", new com.alibaba.fastjson.JSONObject().fluentPut("companyName", etOrganization.getText().toString()).fluentPut("positionName", etJob.getText().toString()).fluentPut("url", webUrl).toJSONString())
                 .tag(this);
         request.execute(new DialogCallback<LzyResponse<SysUserModel>>(this) {
             @Override
