@@ -133,4 +133,20 @@ public class RegisterActivityTest extends AppTestBase {
 		click(vali, R.id.sb_next);
 		assertEquals("请输入验证码", toast());
 	}
+
+	@Test
+	public void anOrganisationWithACommaIsRegisteredAsOneValueOfTheExtJson() throws Exception {
+		answer("company/getCompanysByName.shtml", ok("null", "[]"));
+		answer("mobile/reg.shtml", ok("{\"id\":\"u-9\",\"userName\":\"13800000000\"}", "[]"));
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), PerfectDataActivity.class).putExtra("phone", "13800000000")
+				.putExtra("code", "123456").putExtra("name", "王五").putExtra("ora", "甲公司, 南京分部").putExtra("job", "销售 经理");
+		PerfectDataActivity data = open(PerfectDataActivity.class, i);
+		request("company/getCompanysByName.shtml");
+		type(data, R.id.et_password, "secret1");
+		click(data, R.id.sb_next);
+
+		org.json.JSONObject ext = new org.json.JSONObject(form(request("mobile/reg.shtml")).get("ext"));
+		assertEquals("甲公司, 南京分部", ext.getString("companyName"));
+		assertEquals("销售 经理", ext.getString("positionName"));
+	}
 }
