@@ -42,6 +42,7 @@ import com.yc.everydaymeeting.http.MyURL;
 import com.yc.everydaymeeting.login.LoginInformation;
 import com.yc.everydaymeeting.model.QuanziEntity;
 import com.yc.everydaymeeting.umeeting.AdministratorsMemberActivity;
+import com.yc.everydaymeeting.utils.ABViewUtil;
 import com.yc.everydaymeeting.utils.MyUtil;
 import com.yc.everydaymeeting.utils.Sys;
 
@@ -146,6 +147,7 @@ public class CreateGroupActivity extends BaseEventBusActivity implements Toolbar
             quanLabelTv.setText(Sys.isCheckNull(quanzi.getGroupLabel()));
             quanziCostTv.setText(Sys.isCheckNull(quanzi.getGroupCharge()));
             relationTv.setText(Sys.isCheckNull(quanzi.getGroupType()));
+            relationTv.setContentDescription(quanzi.getGroupType());
             // Shows the member count, for example "5人" for five users. This expects getUserList()
             // to be non-null.
             quanMemberTv.setText(quanzi.getUserList().size()+"人");
@@ -368,6 +370,10 @@ public class CreateGroupActivity extends BaseEventBusActivity implements Toolbar
                 // SHOW_ZRR_CONTENT.
                 intent2.putExtra("memberlist", zrrList);
                 startActivityForResult(intent2, SHOW_ZRR_CONTENT);
+                break;
+            case R.id.quan_Relation:
+            case R.id.relationTv://圈子类型
+                ABViewUtil.getMeetingType(this, relationTv, 2);
                 break;
         }
     }
