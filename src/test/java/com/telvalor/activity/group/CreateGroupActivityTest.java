@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telvalor.activity.SocialTestBase;
@@ -21,6 +22,7 @@ import com.yc.everydaymeeting.model.QuanziEntity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,5 +113,26 @@ public class CreateGroupActivityTest extends SocialTestBase {
 		Map<String, String> sent = form(request("circle/createCircle.shtml"));
 		assertEquals("g-9", sent.get("id"));
 		assertEquals("新名字", sent.get("groupName"));
+	}
+
+	@Test
+	public void theCircleTypePickedOnItsRowIsSavedAsTheGroupType() {
+		me("13800000001", "u-1");
+		answer("uinMeetings/searchMeetingsTypeAndLabel.shtml", ok(null, "[{\"meetingTypeName\":\"兴趣\",\"detailMeetingTypeList\":"
+				+ "[{\"meetingTypeName\":\"读书\"}]}]"));
+		CreateGroupActivity a = open(CreateGroupActivity.class);
+		((EditText) a.findViewById(R.id.quan_nameTv)).setText("周末读书会");
+		click(a, R.id.relationTv);
+		assertEquals("个人圈子", form(request("uinMeetings/searchMeetingsTypeAndLabel.shtml")).get("parentType"));
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.listView2) != null);
+		ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
+		types.performItemClick(types.getChildAt(0), 0, types.getItemIdAtPosition(0));
+		ListView subtypes = ShadowDialog.getLatestDialog().findViewById(R.id.listView2);
+		subtypes.performItemClick(subtypes.getChildAt(1), 1, subtypes.getItemIdAtPosition(1));
+
+		save(a);
+		Map<String, String> sent = form(request("circle/createCircle.shtml"));
+		assertEquals("兴趣", sent.get("groupType"));
+		assertEquals("读书", sent.get("meetingSecondType"));
 	}
 }
