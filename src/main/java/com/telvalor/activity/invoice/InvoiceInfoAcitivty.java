@@ -79,6 +79,10 @@ public class InvoiceInfoAcitivty extends BaseEventBusActivity {
             invoiceMobileEt.setText(bean.getBuyComMobile());
             invoiceBankEt.setText(bean.getBuyComBankName());
             invoiceAddressEt.setText(bean.getBuyComAddress());
+            // The order field shows the order number, which the invoice keeps as its invoiceNo.
+            invoiceOrderEt.setText(bean.getInvoiceNo());
+            invoiceContentEt.setText(bean.getDetail());
+            invoicePriceEt.setText(bean.getPrice() + "元");
             // Type 1 gets one label and every other value gets the other.
             type = bean.getType();
             typeTitle1.setText((1 == type) ? "电子发票" : "普通发票");
