@@ -135,4 +135,19 @@ public class CreateGroupActivityTest extends SocialTestBase {
 		assertEquals("兴趣", sent.get("groupType"));
 		assertEquals("读书", sent.get("meetingSecondType"));
 	}
+
+	@Test
+	public void anEditedCircleKeepsItsType() {
+		me("13800000001", "u-1");
+		QuanziEntity circle = new QuanziEntity();
+		circle.setId("g-9");
+		circle.setGroupName("老名字");
+		circle.setGroupType("兴趣");
+		circle.setUserList(new ArrayList<>());
+		CreateGroupActivity a = open(CreateGroupActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateGroupActivity.class).putExtra("quanzi", circle));
+		((EditText) a.findViewById(R.id.quan_nameTv)).setText("新名字");
+		save(a);
+		assertEquals("兴趣", form(request("circle/createCircle.shtml")).get("groupType"));
+	}
 }
