@@ -16,17 +16,6 @@ public class ControlCenterTargetMatterActivityTest extends SliceTestBase {
 		return "{\"id\":\"" + id + "\",\"matterName\":\"采购\",\"type\":\"流程\",\"matterDesc\":\"办公用品\",\"adminUserList\":[],\"currentUserName\":\"我\"}";
 	}
 
-	/** The page the list asked for last. */
-	private String lastPage(String path) {
-		String page = null;
-		for (okhttp3.mockwebserver.RecordedRequest r : requests) {
-			if (r.getRequestUrl().encodedPath().endsWith(path)) {
-				page = form(r).get("page");
-			}
-		}
-		return page;
-	}
-
 	@Test
 	public void aPullDownWhileTheNextPageIsAnsweredReloadsTheFirstPage() {
 		signIn();

@@ -16,17 +16,6 @@ public class GoalLandListActivityTest extends SliceTestBase {
 		return "{\"id\":" + id + ",\"name\":\"第一季度\",\"content\":\"完成签约\",\"endTime\":\"2026-03-31\",\"createTime\":\"2026-01-01 09:00:00\"}";
 	}
 
-	/** The page the list asked for last. */
-	private String lastPage(String path) {
-		String page = null;
-		for (okhttp3.mockwebserver.RecordedRequest r : requests) {
-			if (r.getRequestUrl().encodedPath().endsWith(path)) {
-				page = form(r).get("page");
-			}
-		}
-		return page;
-	}
-
 	@Test
 	public void aPullDownWhileTheNextPageIsAnsweredReloadsTheFirstPage() {
 		signIn();

@@ -46,17 +46,6 @@ public class GoalSummedUpListActivityTest extends SliceTestBase {
 		return "{\"id\":\"c" + id + "\",\"content\":\"本周签了两家\",\"fromUser\":{\"nickName\":\"测试用户\"},\"createTime\":\"2026-12-17 09:00:00\"}";
 	}
 
-	/** The page the list asked for last. */
-	private String lastPage(String path) {
-		String page = null;
-		for (okhttp3.mockwebserver.RecordedRequest r : requests) {
-			if (r.getRequestUrl().encodedPath().endsWith(path)) {
-				page = form(r).get("page");
-			}
-		}
-		return page;
-	}
-
 	@Test
 	public void aPullDownWhileTheNextPageIsAnsweredReloadsTheFirstPage() {
 		signIn();

@@ -17,17 +17,6 @@ public class ScheduleMatterSonActivityTest extends SliceTestBase {
 				+ "\"isCurrnetEnd\":\"0\",\"managePerson\":\"我\",\"createUser\":{\"nickName\":\"同事\"}}";
 	}
 
-	/** The page the list asked for last. */
-	private String lastPage(String path) {
-		String page = null;
-		for (okhttp3.mockwebserver.RecordedRequest r : requests) {
-			if (r.getRequestUrl().encodedPath().endsWith(path)) {
-				page = form(r).get("page");
-			}
-		}
-		return page;
-	}
-
 	@Test
 	public void aPullDownWhileTheNextPageIsAnsweredReloadsTheFirstPage() {
 		signIn();

@@ -71,6 +71,17 @@ public abstract class SliceTestBase extends AppTestBase {
 		return user;
 	}
 
+	/** The page the list asked for last. */
+	protected String lastPage(String path) {
+		String page = null;
+		for (okhttp3.mockwebserver.RecordedRequest r : requests) {
+			if (r.getRequestUrl().encodedPath().endsWith(path)) {
+				page = form(r).get("page");
+			}
+		}
+		return page;
+	}
+
 	/** Waits until the list holds n rows of data and lays them out (a frame passes). */
 	protected static RecyclerView rows(RecyclerView list, int n) {
 		waitFor(() -> list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == n
