@@ -455,6 +455,26 @@ public class CreateCustomServiceAccountActivity extends BaseEventBusActivity imp
             } else {
                 relation.setChecked(false);
             }
+            // Save maps the visibility text back to isSystem, so it is filled from the entity
+            // like the picker would; team visibility also restores the team ids it is sent with.
+            if (entity.getIsSystem() != null) {
+                if (entity.getIsSystem() == 0) {
+                    isPublicTv.setText(getString(R.string.center_public_all));
+                } else if (entity.getIsSystem() == 1) {
+                    isPublicTv.setText(getString(R.string.center_public_no));
+                } else if (entity.getIsSystem() == 2) {
+                    isPublicTv.setText(getString(R.string.center_public_company));
+                } else if (entity.getIsSystem() == 3) {
+                    isPublicTv.setText(getString(R.string.center_public_team));
+                    if (!TextUtils.isEmpty(entity.getTeamIds())) {
+                        for (String teamId : entity.getTeamIds().split(",")) {
+                            UinCompanyTeam team = new UinCompanyTeam();
+                            team.setId(teamId);
+                            mSeletedTeamList.add(team);
+                        }
+                    }
+                }
+            }
             zhuguanList = entity.getAdminUserList();
             if (zhuguanList != null) {
                 subList(zhuguanList);
