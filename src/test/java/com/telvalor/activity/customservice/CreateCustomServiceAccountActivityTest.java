@@ -100,4 +100,19 @@ public class CreateCustomServiceAccountActivityTest extends ListTestBase {
 		assertEquals("1", sent.get("customType"));
 		assertEquals("1", sent.get("relationType"));
 	}
+
+	@Test
+	public void anOpenedTeamAccountSavedWithoutPickingKeepsItsTeams() {
+		login("13800000000", "u-1");
+		inCompany("13800000000", "c-1", "1");
+		com.telvalor.bean.UinServiceAccount account = com.alibaba.fastjson.JSON.parseObject("{\"id\":\"a-1\",\"serviceName\":\"小助手\","
+				+ "\"serviceType\":\"5\",\"isSystem\":3,\"teamIds\":\"4,9\"}", com.telvalor.bean.UinServiceAccount.class);
+		CreateCustomServiceAccountActivity a = open(CreateCustomServiceAccountActivity.class,
+				intent(CreateCustomServiceAccountActivity.class).putExtra("entity", account));
+		answer("service/saveServiceAccount.do", ok(null, "[]"));
+		menu(a, R.id.action_save);
+		Map<String, String> sent = form(request("service/saveServiceAccount.do"));
+		assertEquals("3", sent.get("isSystem"));
+		assertEquals("4,9", sent.get("teamIds"));
+	}
 }
