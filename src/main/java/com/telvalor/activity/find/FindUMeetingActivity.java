@@ -112,10 +112,15 @@ public class FindUMeetingActivity extends BaseAppCompatActivity
 
   /**
    * Despite its name, this is the number of the page to request next. Every fresh search sets it
-   * to 1, and refreshMeetingUi adds 1 after each page arrives, so the third load-more asks for
-   * page 4.
+   * to 1, and refreshMeetingUi sets it to the page after the one last asked for when a page
+   * arrives, so the third load-more asks for page 4.
    */
   private int PAGE_SIZE = 1;
+  /**
+   * Page sent with the most recent search. An answer is placed by this value, so several page-1
+   * searches in flight each replace the list rather than append to it.
+   */
+  private int requestedPage = 1;
   private int mCurrentCounter;
   private ArrayList<UinMeetingsEntity> mlists;
   private View notLoadingView;
@@ -426,6 +431,7 @@ public class FindUMeetingActivity extends BaseAppCompatActivity
     // with the other unset filters.
     entity.setMeetingOfflineSite(addressView.getTag()==null?"":addressView.getTag().toString());
     entity.setMeetingLabel(meetingLabel);
+    requestedPage = PAGE_SIZE;
     presenter.searchMeeting(PAGE_SIZE, entity, this);
   }
 
@@ -620,7 +626,7 @@ public class FindUMeetingActivity extends BaseAppCompatActivity
       // Page 1 replaces the list, stops the pull-to-refresh spinner and turns load-more back on;
       // later pages are appended. If anything here throws, PAGE_SIZE is not advanced, so the same
       // page is requested again next time.
-      if (PAGE_SIZE == 1) {
+      if (requestedPage == 1) {
         mAdapter.setNewData(list);
         swipeLayout.setRefreshing(false);
         mAdapter.setEnableLoadMore(true);
@@ -630,7 +636,7 @@ public class FindUMeetingActivity extends BaseAppCompatActivity
       }
       mCurrentCounter = list.size();
 
-      PAGE_SIZE++;
+      PAGE_SIZE = requestedPage + 1;
     } catch (Exception e) {
 
     }
