@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.telvalor.activity.SocialTestBase;
@@ -69,6 +70,26 @@ public class FindUMeetingActivityTest extends SocialTestBase {
 		subtype(a, "观影");
 		sentWith("uinMeetings/searchMeetingsLabel.shtml", "parentType", "观影");
 		waitFor(() -> labelList(root).getAdapter().getCount() == 0);
+	}
+
+	@Test
+	public void aSearchTypedWhileTheLastOneIsAnsweredShowsItsFirstPageOnlyOnce() {
+		me("13800000001", "u-1");
+		answer("uinMeetings/searchMeetings.shtml", ok(null, "[{\"id\":\"m-1\",\"meetingName\":\"读书会\"},{\"id\":\"m-2\",\"meetingName\":\"读书沙龙\"}]"));
+		countRequests();
+		FindUMeetingActivity a = open(FindUMeetingActivity.class);
+		quiet();
+		RecyclerView list = a.findViewById(R.id.lv);
+
+		// the first search is on its way on a slow network when the next letter is typed
+		answerDelay = 300;
+		((EditText) a.findViewById(R.id.query)).setText("读");
+		later(600);
+		((EditText) a.findViewById(R.id.query)).setText("读书");
+		later(600);
+		answerDelay = 0;
+		quiet();
+		assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
 	}
 
 	private static void subtype(FindUMeetingActivity a, String name) {
