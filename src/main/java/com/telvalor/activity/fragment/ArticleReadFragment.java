@@ -166,7 +166,7 @@ public class ArticleReadFragment extends com.telvalor.activity.main.base.BaseFra
     @Override
     public void initView() {
         mTitle = getArguments().getString(ARG_TITLE);
-        argId = getArguments().getString(ARG_ID);
+        argId = getArguments().getString("companyId");
         bottomContainer.setVisibility(View.GONE);
         if (mTitle.equals("视频")) {
             // The 视频 tab uses a two-column staggered grid, and orientation 1 is vertical. The 音乐
@@ -624,8 +624,8 @@ public class ArticleReadFragment extends com.telvalor.activity.main.base.BaseFra
         postRequest.tag("commandList" + mTitle + PAGE_SIZE)
                 .cacheKey("commandList" + mTitle + PAGE_SIZE)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
-        // Only the 组织发布 tab adds companyId again, this time from argId (read from ARG_ID). This is
-        // added after the shared parameters.
+        // Only the 组织发布 tab adds companyId again, this time from argId (the "companyId"
+        // argument). This is added after the shared parameters.
         if ("组织发布".equals(mTitle)) {
             postRequest.params("companyId", argId);
         }
