@@ -375,7 +375,7 @@ public class AttendanceMonthlyStatisticsFragment extends BaseEventBusFragment im
                     break;
                 case R.id.late_layout://迟到
                     intent = new Intent(getActivity(), LateListActivity.class);
-                    intent.putExtra("list", (ArrayList) attendancePoints.getZtListDetail());
+                    intent.putExtra("list", (ArrayList) attendancePoints.getCdListDetail());
                     textView = (TextView) lateLayout.getChildAt(1);
                     startActivitys(intent, textView.getText().toString(), 5);
                     break;
