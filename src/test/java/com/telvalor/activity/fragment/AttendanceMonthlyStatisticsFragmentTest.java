@@ -42,4 +42,23 @@ public class AttendanceMonthlyStatisticsFragmentTest extends FragmentTestBase {
 		assertEquals(1, records.size());
 		assertTrue(records.get(0) instanceof WorkSignInfo);
 	}
+
+	@Test
+	public void theLateRowOpensTheLateRecordsNotTheEarlyLeaves() {
+		signIn();
+		answer("attendance/calcPersonalAttendance", ok("{\"cd\":1,\"cdListDetail\":[{}],\"zt\":2,\"ztListDetail\":[{},{}]}", "[]"));
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("id", "g3")).setup().get();
+		AttendanceMonthlyStatisticsFragment f = new AttendanceMonthlyStatisticsFragment();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+		idle();
+		TextView late = f.getView().findViewById(R.id.lateDaysTv);
+		waitFor(() -> "1次".equals(late.getText().toString()));
+
+		f.getView().findViewById(R.id.late_layout).performClick();
+		idle();
+		Intent started = shadowOf(host).getNextStartedActivity();
+		assertEquals("迟到", started.getStringExtra("title"));
+		assertEquals(1, ((ArrayList<?>) started.getSerializableExtra("list")).size());
+	}
 }
