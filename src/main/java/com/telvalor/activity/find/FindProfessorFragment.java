@@ -84,6 +84,11 @@ public class FindProfessorFragment extends BaseUinFragment implements IAppoinmen
      * Page number of the next request, starting at 1.
      */
     private int PAGE_SIZE = 1;
+    /**
+     * Page sent with the most recent request. An answer is placed by this value, so several page-1
+     * requests in flight each replace the list rather than append to it.
+     */
+    private int requestedPage = 1;
     private String type;
     private HigherListAdapter mAdapter;
     private View notLoadingView;
@@ -371,6 +376,7 @@ public class FindProfessorFragment extends BaseUinFragment implements IAppoinmen
      */
     private void getDatas() {
         UinOrder order = new UinOrder();
+        requestedPage = PAGE_SIZE;
         OkGo.<LzyResponse<UinHigher>>post(MyURL.kBaseURL + "order/searchProfessorNew.shtml")
                 .params("workDate", order.getWorkDate())
                 .params("orderType", meetingType + " " + meetingSecondType)
@@ -389,13 +395,13 @@ public class FindProfessorFragment extends BaseUinFragment implements IAppoinmen
 
     /**
      * PAGE_SIZE is a page number, not a row count. Page 1 replaces the list and stops the refresh
-     * spinner; any later page is appended. After each load it moves on by one, so a reset to 1
-     * gives pages 1, 2, 3 on the next loads. If anything throws, the exception is swallowed and
-     * the page number stays where it was.
+     * spinner; any later page is appended. After each load it moves on to the page after the one
+     * last asked for, so a reset to 1 gives pages 1, 2, 3 on the next loads. If anything throws,
+     * the exception is swallowed and the page number stays where it was.
      */
     public void loadUI(List<UinHigher> list) {
         try {
-            if (PAGE_SIZE == 1) {
+            if (requestedPage == 1) {
                 mAdapter.setNewData(list);
                 swipeLayout.setRefreshing(false);
                 // Load-more is turned back on here because loadMoreEnd in onLoadMoreRequested
@@ -408,7 +414,7 @@ public class FindProfessorFragment extends BaseUinFragment implements IAppoinmen
             }
             // onLoadMoreRequested reads this count to decide whether another page can exist.
             mCurrentCounter = list.size();
-            PAGE_SIZE = PAGE_SIZE + 1;
+            PAGE_SIZE = requestedPage + 1;
         } catch (Exception e) {
 
         }
