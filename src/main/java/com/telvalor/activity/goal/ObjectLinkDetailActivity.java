@@ -144,6 +144,8 @@ public class ObjectLinkDetailActivity extends BaseEventBusActivity implements To
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_save) {
             OkGo.post(MyURL.kBaseURL + "schedule/setObjectContent.do")
+                    .params("id", object.getId())
+                    .params("objectJson", JSON.toJSONString(objectModels))
                     .execute(new DialogCallback<LzyResponse<String>>(this) {
                         @Override
                         public void onSuccess(Response<LzyResponse<String>> response) {
