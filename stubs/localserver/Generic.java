@@ -28,7 +28,7 @@ public class Generic {
 	/** A place the app sends along: a saved record keeps it (an event's address), a listing is never filtered by it. */
 	static final Set<String> PLACE = words("mapLocation mapCoordinate");
 	/** Params a listing matches as a part of the field's text (what the user typed in a search box). */
-	static final Set<String> TEXT = words("name title keyword keyWord searchKey searchName content realName nickName companyName");
+	static final Set<String> TEXT = words("name title keyword keyWord searchKey searchName content realName nickName companyName objectTitle");
 	static final int PAGE = 10;
 
 	/** entity synonyms (lower case) and endpoint routes ("module/method" -> verb, entity). */
