@@ -128,6 +128,7 @@ public class ObjectListActivity extends BaseAppCompatActivity implements BaseQui
         request.params("page", "" + PAGE_SIZE);
         request.params("type", getIntent().getStringExtra("id"));
         request.params("userName", LoginInformation.getInstance().getUser().getUserName());
+        request.params("objectTitle", query.getText().toString());
         request.tag(this);
         request.execute(new JsonCallback<LzyResponse<UinObjectResult>>() {
             @Override
