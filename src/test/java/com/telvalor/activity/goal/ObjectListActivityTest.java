@@ -3,6 +3,7 @@ package com.telvalor.activity.goal;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.yc.everydaymeeting.R;
 
@@ -38,5 +39,15 @@ public class ObjectListActivityTest extends SliceTestBase {
 		requests.clear();
 		later(1100);
 		assertEquals("1", form(request("schedule/getObjectListByTypeId.do")).get("page"));
+	}
+
+	@Test
+	public void theTitleTypedInTheSearchBarIsSentWithTheRequest() {
+		signIn();
+		ObjectListActivity a = open(ObjectListActivity.class);
+		request("schedule/getObjectListByTypeId.do");
+		requests.clear();
+		((EditText) a.findViewById(com.necer.ncalendar.R.id.query)).setText("园区");
+		assertEquals("园区", form(request("schedule/getObjectListByTypeId.do")).get("objectTitle"));
 	}
 }
