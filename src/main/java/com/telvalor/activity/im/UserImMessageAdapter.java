@@ -74,10 +74,12 @@ public class UserImMessageAdapter extends BaseMultiItemQuickAdapter<MsgBodyBean,
                     tv_chatMsg.setTextColor(ContextCompat.getColor(mContext, com.necer.ncalendar.R.color.contentGray));
                     // After HTML is stripped, carriage returns, tabs and all whitespace are removed.
                     tv_chatMsg.setText(HtmlRegexpUtil.filterHtml(messageData.getContent()).replace("\r", "").replaceAll("\\s", "").replace("\t", ""));
-                    // Share types 0, 6 and 7 hide the share icon. Nothing in this method makes it
-                    // visible again.
+                    // Share types 0, 6 and 7 hide the share icon; every other type shows it, since
+                    // a recycled row may come from one of those three.
                     if (messageData.getType() == ShareEntity.matterType || ShareEntity.Type_GOAL == messageData.getType() || ShareEntity.Type_CONTROL == messageData.getType()) {
                         iv_share_icon.setVisibility(View.GONE);
+                    } else {
+                        iv_share_icon.setVisibility(View.VISIBLE);
                     }
                     leftIcon.setImageDrawable(ContextCompat.getDrawable(context, messageData.getImageRes(true)));
                     MyUtil.loadImageDymic(messageData.getIcon(), iv_share_icon, 0);
