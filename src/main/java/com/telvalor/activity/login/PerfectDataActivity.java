@@ -165,7 +165,7 @@ public class PerfectDataActivity extends BaseAppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 TextView txt = (TextView) view;
-                uinCompany = list.get(i);
+                uinCompany = list.get(data.indexOf(txt.getText().toString()));
                 etOrganization.setText(txt.getText());
             }
         });
@@ -185,7 +185,7 @@ public class PerfectDataActivity extends BaseAppCompatActivity {
         request.execute(new DialogCallback<LzyResponse<UinCompany>>(this) {
             @Override
             public void onSuccess(Response<LzyResponse<UinCompany>> response) {
-                // Replaces the whole list; loadData builds names in the same order, so adapter
+                // Replaces the whole list; loadData builds names in the same order, so data
                 // index i pairs with list.get(i).
                 list = response.body().list;
                 loadData(list);
