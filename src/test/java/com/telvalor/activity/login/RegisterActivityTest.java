@@ -149,4 +149,24 @@ public class RegisterActivityTest extends AppTestBase {
 		assertEquals("甲公司, 南京分部", ext.getString("companyName"));
 		assertEquals("销售 经理", ext.getString("positionName"));
 	}
+
+	@Test
+	public void aSuggestionPickedFromTheFilteredDropdownJoinsThatCompany() {
+		answer("company/getCompanysByName.shtml", ok("null", "[{\"companyId\":\"c-1\",\"companyName\":\"甲公司\"},"
+				+ "{\"companyId\":\"c-2\",\"companyName\":\"乙公司\"}]"));
+		answer("mobile/reg.shtml", ok("{\"id\":\"u-9\",\"userName\":\"13800000000\"}", "[]"));
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), PerfectDataActivity.class).putExtra("phone", "13800000000")
+				.putExtra("code", "123456").putExtra("name", "王五");
+		PerfectDataActivity data = open(PerfectDataActivity.class, i);
+		AutoCompleteTextView org = data.findViewById(R.id.et_organization);
+		waitFor(() -> org.getAdapter() != null && org.getAdapter().getCount() == 2);
+		// the user types "乙公" and the dropdown keeps only 乙公司, its first row
+		type(data, R.id.et_organization, "乙公");
+		waitFor(() -> org.getAdapter().getCount() == 1);
+		org.getOnItemClickListener().onItemClick(null, org.getAdapter().getView(0, null, null), 0, 0);
+		type(data, R.id.et_password, "secret1");
+		click(data, R.id.sb_next);
+
+		assertEquals("c-2", form(request("company/applyJoinCompany.shtml")).get("companyId"));
+	}
 }
