@@ -378,6 +378,7 @@ public class MeetingDetailedActivity extends BaseAppCompatActivity implements Vi
                             @Override
                             public void onSuccess(Response<LzyResponse> response) {
                                 MyUtil.showToast("点赞成功");
+                                currentpage = 1;
                                 loadPinlunListWithPage();
                             }
                         });
@@ -497,10 +498,9 @@ public class MeetingDetailedActivity extends BaseAppCompatActivity implements Vi
                         mPinlunlist.addAll(response.body().list);
                         total = response.body().total;
                         pinglunTitle.setText("———  评论(" + total + ")  ———");
-                        // In first-view mode the page counter is left as is, and the load-more
-                        // click advances it. After that mode ends, each appended page advances the
-                        // counter itself while fewer than total comments are held. The button
-                        // hides once the list reaches total.
+                        // The page counter is left as is; the load-more click advances it before
+                        // fetching the next page. The button shows while fewer than total
+                        // comments are held and hides once the list reaches total.
                         if (showListFirst) {
                             if (mPinlunlist.size() > 0) {
                                 pinglunAdapter.refresh(mPinlunlist);
@@ -511,7 +511,6 @@ public class MeetingDetailedActivity extends BaseAppCompatActivity implements Vi
                             }
                         } else {
                             if (mPinlunlist.size() < total) {
-                                currentpage++;
                                 showListFirst = false;
                                 loadMoreTv.setVisibility(View.VISIBLE);
                             } else {
@@ -921,9 +920,8 @@ public class MeetingDetailedActivity extends BaseAppCompatActivity implements Vi
                 }
                 break;
             case R.id.loadMoreTv://加载更多
-                // The first tap only ends first-view mode and advances the counter when more
-                // comments remain; it does not fetch. Later taps advance the counter again and
-                // fetch that page.
+                // The first tap ends first-view mode; each tap advances the counter and fetches
+                // that page while more comments remain.
                 if (showListFirst) {
                     pinglunAdapter.refresh(mPinlunlist);
                     MyUtil.reSetListViewHeight(pinglunListView);
@@ -932,6 +930,7 @@ public class MeetingDetailedActivity extends BaseAppCompatActivity implements Vi
                         currentpage++;
                         showListFirst = false;
                         loadMoreTv.setVisibility(View.VISIBLE);
+                        loadPinlunListWithPage();
                     } else {
                         loadMoreTv.setVisibility(View.GONE);
                     }
