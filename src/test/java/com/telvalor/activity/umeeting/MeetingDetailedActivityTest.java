@@ -60,4 +60,38 @@ public class MeetingDetailedActivityTest extends SliceTestBase {
 		assertEquals(LiveActivity.class.getName(), watch.getComponent().getClassName());
 		assertEquals("http://7.liveplay.myqcloud.com/live/7_5.flv", watch.getStringExtra("rtmpUrl"));
 	}
+
+	/** A page of ten comments of a meeting that has 25 in all. */
+	private static String tenComments() {
+		StringBuilder ten = new StringBuilder("[");
+		for (int k = 1; k <= 10; k++) {
+			ten.append(k == 1 ? "" : ",").append("{\"id\":\"c").append(k).append("\",\"content\":\"好\",\"favourCount\":0,")
+					.append("\"commentTime\":\"2026-12-20 09:00:00\",\"user\":{\"nickName\":\"张三\"}}");
+		}
+		return "{\"result\":\"000\",\"resultInfo\":\"\",\"list\":" + ten + "],\"total\":25}";
+	}
+
+	private MeetingDetailedActivity meetingWithComments() {
+		signIn();
+		answer("uinMeetings/searchMeetingInfo.shtml", "{\"result\":\"000\",\"resultInfo\":\"\",\"uinMeeting\":{\"id\":\"5\","
+				+ "\"meetingName\":\"年度总结会\",\"isJoin\":1,\"userName\":\"13900000000\"}}");
+		answer("uinMeetings/commentMeetingList.do", tenComments());
+		MeetingDetailedActivity a = open(MeetingDetailedActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				MeetingDetailedActivity.class).putExtra("meetid", "5"));
+		assertEquals("1", form(request("uinMeetings/commentMeetingList.do")).get("page"));
+		return a;
+	}
+
+	@Test
+	public void eachTapOnLoadMoreFetchesTheNextPageOfComments() {
+		MeetingDetailedActivity a = meetingWithComments();
+		requests.clear();
+		click(a, R.id.loadMoreTv);
+		settle();
+		assertEquals("2", lastPage("uinMeetings/commentMeetingList.do"));
+		click(a, R.id.loadMoreTv);
+		settle();
+		assertEquals("3", lastPage("uinMeetings/commentMeetingList.do"));
+	}
+
 }
