@@ -3,6 +3,7 @@ package com.telvalor.activity.umeeting;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telvalor.activity.goal.SliceTestBase;
@@ -94,4 +95,19 @@ public class MeetingDetailedActivityTest extends SliceTestBase {
 		assertEquals("3", lastPage("uinMeetings/commentMeetingList.do"));
 	}
 
+	@Test
+	public void aLikeAfterMoreCommentsReloadsTheFirstPage() {
+		MeetingDetailedActivity a = meetingWithComments();
+		answer("uinMeetings/updateFavourCount.do", "{\"result\":\"000\",\"resultInfo\":\"\"}");
+		click(a, R.id.loadMoreTv);
+		settle();
+		click(a, R.id.loadMoreTv);
+		settle();
+		requests.clear();
+		ListView comments = a.findViewById(R.id.pinglunListView);
+		comments.getAdapter().getView(0, null, comments).findViewById(R.id.likeBtn).performClick();
+		assertEquals("c1", form(request("uinMeetings/updateFavourCount.do")).get("id"));
+		settle();
+		assertEquals("1", lastPage("uinMeetings/commentMeetingList.do"));
+	}
 }
