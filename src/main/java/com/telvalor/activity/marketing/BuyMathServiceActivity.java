@@ -249,7 +249,7 @@ public class BuyMathServiceActivity extends BaseEventBusActivity {
                             public void postPrePay(String smsCode) {
                                 OkGo.<LzyResponse<UinMeetingsEntity>>post(MyURL.kBaseURL + "uinServer/payServerOrder.do")
                                         .params("userName", LoginInformation.getInstance().getUser().getUserName())
-                                        .params("quotaSize", "1")
+                                        .params("quotaSize", longButton.getNumber())
                                         .params("quotaId", typeTv.getTag() != null ? typeTv.getTag().toString() : "")
                                         .params("mark", getIntent().getStringExtra("mark"))
                                         .params("destType", getIntent().getStringExtra("destType"))
