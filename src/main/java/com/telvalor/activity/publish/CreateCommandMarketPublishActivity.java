@@ -287,6 +287,7 @@ public class CreateCommandMarketPublishActivity extends BaseEventBusActivity imp
      */
     private void parseHtml() {
 
+        title = titleTv.getText().toString();
         new Thread() {
             @Override
             public void run() {
