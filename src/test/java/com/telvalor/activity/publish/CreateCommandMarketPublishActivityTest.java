@@ -18,6 +18,7 @@ import com.yc.everydaymeeting.model.UinCompany;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,5 +136,19 @@ public class CreateCommandMarketPublishActivityTest extends SocialTestBase {
 			waitFor(() -> "新品上市".equals(((EditText) a.findViewById(R.id.titleTv)).getText().toString()));
 			assertEquals(Arrays.asList(site.url("/p/1.jpg").toString()), photos.getData());
 		}
+	}
+
+	@Test
+	public void anAddressThatCannotBeFetchedLeavesTheTitleTypedOnTheForm() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		CreateCommandMarketPublishActivity a = open(CreateCommandMarketPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateCommandMarketPublishActivity.class)
+				.putExtra("type", "2").putExtra("classify", "文章").putExtra("title", "发布文章"));
+		((EditText) a.findViewById(R.id.titleTv)).setText("季度总结");
+		((EditText) a.findViewById(R.id.parseHtml)).setText("www.example.com/news.html");
+		click(a, R.id.getContentBtn);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("季度总结", ((EditText) a.findViewById(R.id.titleTv)).getText().toString());
 	}
 }
