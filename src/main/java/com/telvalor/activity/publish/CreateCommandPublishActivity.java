@@ -336,6 +336,7 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
     }
 
     private void parseHtml() {
+        title = titleTv.getText().toString();
         // Jsoup fetches over the network, so the page is loaded off the main thread. The results
         // come back to the UI through mHandler.
         new Thread() {
@@ -817,7 +818,7 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
 
             mPhotosSnpl.setData(new ArrayList<>(imagelist));
             // Overwrites the title field with the page title. If the fetch failed before the title
-            // was read, this is whatever title held before.
+            // was read, this is the title the field held when the fetch began.
             titleTv.setText(title);
 
 
