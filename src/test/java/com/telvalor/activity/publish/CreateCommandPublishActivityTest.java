@@ -14,6 +14,7 @@ import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -96,5 +97,19 @@ public class CreateCommandPublishActivityTest extends SocialTestBase {
 
 		a.findViewById(R.id.confirm_btn).performClick();
 		assertEquals("t-1", form(request("publish/radioMarketSave.do")).get("teamIds"));
+	}
+
+	@Test
+	public void anAddressThatCannotBeFetchedLeavesTheTitleTypedOnTheForm() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		CreateCommandPublishActivity a = open(CreateCommandPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateCommandPublishActivity.class)
+				.putExtra("type", "2").putExtra("classify", "文章").putExtra("title", "发布文章"));
+		((EditText) a.findViewById(R.id.titleTv)).setText("季度总结");
+		((EditText) a.findViewById(R.id.parseHtml)).setText("www.example.com/news.html");
+		a.findViewById(R.id.getContentBtn).performClick();
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("季度总结", ((EditText) a.findViewById(R.id.titleTv)).getText().toString());
 	}
 }
