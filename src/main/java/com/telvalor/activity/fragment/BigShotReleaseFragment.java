@@ -129,8 +129,7 @@ public class BigShotReleaseFragment extends BaseFragment implements ICircleView,
 
     /**
      * Every value is read back from the arguments by key. The title picks the layout and the
-     * query, and "uId" is sent as serviceAccountId. ARG_ID is not put here, so argId stays null
-     * for fragments built this way.
+     * query, and "uId" is sent as serviceAccountId. argId is read from "companyId" too.
      */
     public static BigShotReleaseFragment newInstance(String title, String companyId, String uId,int type) {
         Bundle args = new Bundle();
@@ -164,7 +163,7 @@ public class BigShotReleaseFragment extends BaseFragment implements ICircleView,
     @Override
     public void initView() {
         mTitle = getArguments().getString(ARG_TITLE);
-        argId = getArguments().getString(ARG_ID);
+        argId = getArguments().getString("companyId");
         bottomContainer.setVisibility(View.GONE);
         // The exact title string picks the layout: "视频" uses a two-column staggered grid, "音乐"
         // uses a list with the playback controls at the bottom, and every other title uses a plain
