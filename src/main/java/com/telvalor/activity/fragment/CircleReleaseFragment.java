@@ -209,7 +209,7 @@ public class CircleReleaseFragment extends com.telvalor.activity.main.base.BaseF
     @Override
     public void initView() {
         mTitle = getArguments().getString(ARG_TITLE);
-        argId = getArguments().getString(ARG_ID);
+        argId = getArguments().getString("companyId");
         bottomContainer.setVisibility(View.GONE);
         // Videos use a two-column staggered grid; every other tab uses a single vertical list.
         if (mTitle.equals("视频")) {
