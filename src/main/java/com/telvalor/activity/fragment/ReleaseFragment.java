@@ -158,7 +158,7 @@ public class ReleaseFragment extends com.telvalor.activity.main.base.BaseFragmen
     @Override
     public void initView() {
         mTitle = getArguments().getString(ARG_TITLE);
-        argId = getArguments().getString(ARG_ID);
+        argId = getArguments().getString("companyId");
         bottomContainer.setVisibility(View.GONE);
         // The "视频" tab shows a two-column staggered grid. The other tabs use a vertical list.
         if (mTitle.equals("视频")) {
