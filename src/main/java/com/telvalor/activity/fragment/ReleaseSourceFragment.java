@@ -155,7 +155,7 @@ public class ReleaseSourceFragment extends BaseFragment implements ICircleView, 
     @Override
     public void initView() {
         mTitle = getArguments().getString(ARG_TITLE);
-        argId = getArguments().getString(ARG_ID);
+        argId = getArguments().getString("companyId");
         layoutManager = new LinearLayoutManager(getContext());
         lv.setLayoutManager(layoutManager);
         swipeLayout.setOnRefreshListener(this);
