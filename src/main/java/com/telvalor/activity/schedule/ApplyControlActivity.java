@@ -810,8 +810,11 @@ public class ApplyControlActivity extends BaseEventBusActivity implements Toolba
         }
         Integer controlMode = uinFlowControl.getControlMode();
         if (controlMode == null) return;
-        // Modes 1 and 2 only replace dispatchPositionList, so handlePositionList keeps whatever it
-        // held before and is still sent. Values outside 0 to 3 leave the layout unchanged.
+        // Each pick starts from empty position lists, so nothing of an earlier control is sent:
+        // modes 1 and 2 fill dispatchPositionList only, mode 3 both. Values outside 0 to 3 leave
+        // the layout unchanged.
+        dispatchPositionList = new ArrayList<>();
+        handlePositionList = new ArrayList<>();
         switch (controlMode) {
             case 0:
                 layoutDd.setVisibility(View.GONE);
