@@ -48,4 +48,32 @@ public class ApplyControlActivityTest extends SliceTestBase {
 		assertEquals("am", sent.get("amPm"));
 		assertTrue(sent.get("approveContent").startsWith("忘记打卡"));
 	}
+
+	@Test
+	public void aPlainControlPickedAfterAScheduledOneSendsNoneOfItsPositions() {
+		signIn();
+		answer("commandCheckWork/getCheckWorkGroup.do", ok("{\"id\":\"g3\",\"workClass\":{\"controls\":[{\"id\":\"k1\","
+				+ "\"controlName\":\"补卡审批\",\"controlMode\":0},{\"id\":\"k2\",\"controlName\":\"统筹审批\",\"controlMode\":3,"
+				+ "\"dispatchPositionList\":[{\"id\":\"p1\",\"positionName\":\"调度\"}],"
+				+ "\"handlePositionList\":[{\"id\":\"p2\",\"positionName\":\"处理\"}]}]}}", "[]"));
+		answer("schedule/saveApproveNew.do", ok("null", "[]"));
+		UserModel supervisor = new UserModel();
+		supervisor.setId("7");
+		ApplyControlActivity a = open(ApplyControlActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				ApplyControlActivity.class).putExtra("type", 0).putExtra("groupId", "g3").putExtra("companyId", "c1")
+				.putExtra("nowTime", "2026-12-16").putExtra("createUser", supervisor));
+		request("commandCheckWork/getCheckWorkGroup.do");
+		click(a, R.id.contorl_typeTv);
+		pickWith("完成", 1);
+		click(a, R.id.contorl_typeTv);
+		pickWith("完成", 0);
+		((EditText) a.findViewById(R.id.create_schedule_detailEt)).setText("忘记打卡");
+		click(a, R.id.tv_startTime);
+		pick(2026, 11, 16, 9);
+		menu(a, R.id.action_save);
+
+		Map<String, String> sent = form(request("schedule/saveApproveNew.do"));
+		assertEquals("[]", sent.get("dispatchPositionLists"));
+		assertEquals("[]", sent.get("handlePositionLists"));
+	}
 }
