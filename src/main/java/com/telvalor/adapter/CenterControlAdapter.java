@@ -75,16 +75,17 @@ public class CenterControlAdapter extends BaseQuickAdapter<UinFlowControl, BaseV
         holder.addOnClickListener(R.id.tv_item_bgaswipe_delete);
         FlowLayout tradeLayout=holder.getView(R.id.tradeLayout);
         holder.setText(R.id.matter_nameTv, Sys.isCheckNull(item.getControlName()));
+        String mode = "";
         if (item.getControlMode()==0){
-            holder.setText(R.id.matter_typeTv, "管控方式："+"通用");
+            mode = "管控方式："+"通用"+"  ";
         }else if (item.getControlMode()==1){
-            holder.setText(R.id.matter_typeTv, "管控方式："+"逐级审批");
+            mode = "管控方式："+"逐级审批"+"  ";
         }else if (item.getControlMode()==2){
-            holder.setText(R.id.matter_typeTv, "管控方式："+"集体评议");
+            mode = "管控方式："+"集体评议"+"  ";
         }else if (item.getControlMode()==3){
-            holder.setText(R.id.matter_typeTv, "管控方式："+"统筹调度");
+            mode = "管控方式："+"统筹调度"+"  ";
         }
-        holder.setText(R.id.matter_typeTv,"类型："+ Sys.isCheckNull(item.getControlType()));
+        holder.setText(R.id.matter_typeTv,mode+"类型："+ Sys.isCheckNull(item.getControlType()));
         if (StringUtils.isEmpty(item.getControlDesc())){
             holder.setGone(R.id.contentTv,false);
         }else {
