@@ -363,7 +363,7 @@ public class CreateControlCenterServiceActivity extends BaseEventBusActivity imp
                             MyUtil.showToast("你没有权限修改");
                             return false;
                         }
-                        if ("1".equals(entity.getIsSystem())) {
+                        if (entity.getIsSystem() == 4) {
                             MyUtil.showToast("系统内置服务，你没有权限修改");
                             return false;
                         }
