@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+import com.telvalor.bean.UinFlowServe;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.BroadCastContact;
 
@@ -35,5 +37,19 @@ public class CreateControlCenterServiceActivityTest extends ControlTestBase {
 		waitFor(() -> "保存成功".equals(toast()));
 		assertTrue(broadcast(BroadCastContact.CREATE_CENTER_SERVICE));
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void aMemberCannotSaveHisOwnBuiltInInternalService() {
+		login("13800000000");
+		company("13800000000", "c1", "3");
+		UinFlowServe service = JSON.parseObject("{\"id\":\"v1\",\"name\":\"IT报修\",\"isSystem\":4,\"ssoParameList\":[],"
+				+ "\"createUser\":{\"mobile\":\"13800000000\"}}", UinFlowServe.class);
+		CreateControlCenterServiceActivity a = open(CreateControlCenterServiceActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterServiceActivity.class).putExtra("entity", service).putExtra("type", true));
+		menu(a.getToolbar(), R.id.action_save);
+		assertEquals("系统内置服务，你没有权限修改", toast());
+		later(500);
+		assertEquals(0, requestsTo("flowService/saveOrUpdate.do"));
 	}
 }
