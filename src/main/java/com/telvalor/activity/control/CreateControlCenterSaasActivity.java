@@ -659,7 +659,7 @@ public class CreateControlCenterSaasActivity extends BaseEventBusActivity implem
                     if (!entity.getCreateUser().getMobile().equals(LoginInformation.getInstance().getUser().getUserName())) {
                         MyUtil.showToast("你没有权限修改");
                         return false;
-                    } else if ("1".equals(entity.getIsSystem())) {
+                    } else if (4 == entity.getIsSystem()) {
                         MyUtil.showToast("系统内置服务，你没有权限修改");
                         return false;
                     }
