@@ -86,4 +86,18 @@ public class CreateControlCenterSaasActivityTest extends ControlTestBase {
 
 		assertEquals("4", form(request("publish/serveCreateSave.do")).get("isSystem"));
 	}
+
+	@Test
+	public void aMemberCannotSaveHisOwnBuiltInService() {
+		login("13800000000");
+		company("13800000000", "c1", "3");
+		UinServiceProduct service = JSON.parseObject("{\"id\":\"s1\",\"name\":\"代驾\",\"isSystem\":4,\"price\":1,\"num\":1,"
+				+ "\"createUser\":{\"mobile\":\"13800000000\"}}", UinServiceProduct.class);
+		CreateControlCenterSaasActivity a = open(CreateControlCenterSaasActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterSaasActivity.class).putExtra("entity", service).putExtra("type", true));
+		menu(a.getToolbar(), R.id.action_save);
+		assertEquals("系统内置服务，你没有权限修改", toast());
+		later(500);
+		assertEquals(0, requestsTo("publish/serveCreateSave.do"));
+	}
 }
