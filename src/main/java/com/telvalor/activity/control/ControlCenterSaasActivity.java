@@ -47,6 +47,7 @@ import com.yc.everydaymeeting.http.BroadCastContact;
 import com.yc.everydaymeeting.http.MyURL;
 import com.yc.everydaymeeting.login.LoginInformation;
 import com.yc.everydaymeeting.utils.MyUtil;
+import com.yc.everydaymeeting.utils.Sys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -345,16 +346,32 @@ public class ControlCenterSaasActivity extends BaseAppCompatActivity
     }
 
     /**
-     * Loads one page under parentId for the company id from Setting, not the companyId extra. Page
-     * 1 replaces the list, stops the refresh spinner and re-enables load-more; later pages are
+     * Loads one page under parentId for the company id from Setting, not the companyId extra, of
+     * the name typed and the scope chosen (isSystem, mapped from the label as in onMenuItemClick).
+     * Page 1 replaces the list, stops the refresh spinner and re-enables load-more; later pages are
      * appended. Any exception is swallowed, so PAGE_SIZE then stays unchanged.
      */
     private void getDatas() {
         final int page = PAGE_SIZE;
+        int isSystem = -1;
+        if (getString(R.string.center_public_all).equals(selectTv.getText().toString())) {
+            isSystem = 0;
+        } else if (getString(R.string.center_public_no).equals(selectTv.getText().toString())) {
+            isSystem = 1;
+        } else if (getString(R.string.center_public_company).equals(selectTv.getText().toString())) {
+            isSystem = 2;
+        } else if (getString(R.string.center_public_team).equals(selectTv.getText().toString())) {
+            isSystem = 3;
+        } else if (getString(R.string.center_public_u).equals(selectTv.getText().toString())) {
+            isSystem = 4;
+        }
         OkGo.<LzyResponse<UinServiceProduct>>post(MyURL.kBaseURL + "command/mobileServiceList.do")
                 .params("companyId", Setting.getMyAppSpWithCompany())
                 .params("parentId", parentId)
                 .params("page", page + "")
+                .params("name", Sys.checkEditText(query))
+                .params("userName", LoginInformation.getInstance().getUser().getUserName())
+                .params("isSystem", isSystem == -1 ? "" : isSystem + "")
                 .execute(new JsonCallback<LzyResponse<UinServiceProduct>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinServiceProduct>> response) {
