@@ -170,7 +170,7 @@ public class ControlCenterITActivity extends BaseAppCompatActivity implements
     }
 
     private void getDatas() {
-        presenter.getChooseMobileMenuList(query.getText().toString(),this);
+        presenter.getChooseMobileMenuList(query.getText().toString(),PAGE_SIZE,this);
     }
 
     @Override
