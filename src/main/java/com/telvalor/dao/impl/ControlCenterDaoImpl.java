@@ -1236,10 +1236,11 @@ public class ControlCenterDaoImpl extends BaseDaoImpl implements IControlCenterD
      * 获取可选的移动端菜单
      */
     @Override
-    public void getChooseMobileMenuList(String name,
+    public void getChooseMobileMenuList(String name, int page,
                                         MyJsonHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
-        // type is fixed to "服务中心", and only name varies with the caller.
+        params.put("page", page + "");
+        // type is fixed to "服务中心"; page and name come from the caller.
         insertParams("type", params, "服务中心");
         insertParams("name", params, name);
         params.put("companyId", MyApplication.getInstance().getSP()
