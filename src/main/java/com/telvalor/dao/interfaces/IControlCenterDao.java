@@ -120,7 +120,7 @@ public interface IControlCenterDao extends IBaseDao{
 
     void getDynamicformList(String flowId, int isToMy, MyJsonHttpResponseHandler handler);
 
-    void getChooseMobileMenuList(String flowId, MyJsonHttpResponseHandler handler);
+    void getChooseMobileMenuList(String flowId, int page, MyJsonHttpResponseHandler handler);
 
     /**
      * All images go in one String argument, imgs.
