@@ -1936,10 +1936,10 @@ public class ControlCenterPresenterImpl extends BasePresenterImpl implements
 	}
 
 	@Override
-	public void getChooseMobileMenuList(String companyId,
+	public void getChooseMobileMenuList(String companyId, int page,
 			final ICenterITView IBaseView) {
 		MyHttpService.stop(IBaseView.getContext(), true);
-		daoI.getChooseMobileMenuList(companyId, new MyJsonHttpResponseHandler(
+		daoI.getChooseMobileMenuList(companyId, page, new MyJsonHttpResponseHandler(
 				IBaseView.getContext()) {
 
 			@Override
