@@ -160,7 +160,7 @@ public interface IControlCenterPresenter extends IBasePresenter {
 
     void getUfuList(int page, String menuCode, String userId, IBaseCacheView<UinCompany> callBack);
 
-    void getChooseMobileMenuList(String type, ICenterITView callBack);
+    void getChooseMobileMenuList(String type, int page, ICenterITView callBack);
 
     /**
      * versionInfo is a plain String, and no format is fixed here.
