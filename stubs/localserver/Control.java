@@ -68,6 +68,13 @@ public class Control {
 			}
 			return Handlers.ok(null, out, out.size());
 		});
+		// the apps a position can be given (ControlCenterITActivity): the centre's menus of the type, by the name typed,
+		// a page at a time; the users' own copies are no apps of their own
+		Handlers.on("flow/getChooseMobileMenuList", r -> {
+			List<Map<String, Object>> all = Generic.find(r, "MobileMenu", false);
+			all.removeIf(m -> m.containsKey("userName"));
+			return Handlers.ok(null, Generic.page(r, all), all.size());
+		});
 		// adding one: the user's own copy, on the board (isBase 0) of this user and organisation
 		Handlers.on("flow/saveMobileMenu", r -> {
 			Map<String, Object> m = Store.byId("MobileMenu", r.p("id"));
