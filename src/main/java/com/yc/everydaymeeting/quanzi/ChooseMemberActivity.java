@@ -152,11 +152,14 @@ public class ChooseMemberActivity extends BaseEventBusActivity implements Toolba
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
+                                // The member is taken now, as a search may change the rows
+                                // before the server answers.
+                                final UserModel member = adapter.getItem(position);
                                 // The server identifies the member by mobile number, sent under
                                 // the name userName.
                                 OkGo.<LzyResponse<UserModel>>post(MyURL.kBaseURL + "circle/kickOutCircle.do")//
                                         .params("groupId", groupId)
-                                        .params("userName", adapter.getItem(position).getMobile())
+                                        .params("userName", member.getMobile())
                                         .execute(new DialogCallback<LzyResponse<UserModel>>(ChooseMemberActivity.this) {
 
                                             @Override
@@ -164,7 +167,7 @@ public class ChooseMemberActivity extends BaseEventBusActivity implements Toolba
                                                 MyUtil.showToast("删除成功");
                                                 // On success the row is dropped locally so the list
                                                 // updates without a reload.
-                                                SourceDateList.remove(adapter.getItem(position));
+                                                SourceDateList.remove(member);
                                                 filterData(mClearEditText.getText().toString());
                                             }
                                         });
@@ -220,7 +223,7 @@ public class ChooseMemberActivity extends BaseEventBusActivity implements Toolba
 
     /**
      * Parses the member list passed as JSON in the "model" extra and sorts it before handing it to
-     * the adapter. The work runs on a new thread.
+     * the adapter. The parsing and sorting run on a new thread.
      */
     private void getDatas() {
 
@@ -229,14 +232,21 @@ public class ChooseMemberActivity extends BaseEventBusActivity implements Toolba
             @Override
             public void run() {
                 String model = getIntent().getStringExtra("model");
-                loadingTv.setVisibility(View.GONE);
-                // Replaces the list reference, so later calls to filterData search the parsed
-                // list, not the one the adapter was built with.
-                SourceDateList = JSON.parseArray(model, UserModel.class);
+                final List<UserModel> list = JSON.parseArray(model, UserModel.class);
 
                 // 根据a-z进行排序源数据
-                Collections.sort(SourceDateList, pinyinComparator);
-                adapter.updateListView(SourceDateList);
+                Collections.sort(list, pinyinComparator);
+                // The views and the list that filterData reads change on the main thread only.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingTv.setVisibility(View.GONE);
+                        // Replaces the list reference, so later calls to filterData search the
+                        // parsed list, not the one the adapter was built with.
+                        SourceDateList = list;
+                        adapter.updateListView(SourceDateList);
+                    }
+                });
             }
         }).start();
     }
