@@ -574,6 +574,17 @@ public class NoteListFragment extends BaseEventBusFragment
                         isCache = true;
                     }
 
+                    @Override
+                    public void onError(Response<LzyResponse<UinFriendCircle>> response) {
+                        super.onError(response);
+                        // A failed request stops the refresh spinner and fails a load-more, and
+                        // PAGE_SIZE is left unchanged.
+                        swipeLayout.setRefreshing(false);
+                        if (page > 1 && page == PAGE_SIZE) {
+                            adapter.loadMoreFail();
+                        }
+                    }
+
                 });
     }
 
