@@ -1,8 +1,10 @@
 package com.telvalor.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.telvalor.base.BaseTabActivity;
@@ -123,5 +125,18 @@ public class NoteListFragmentTest extends FragmentTestBase {
 			}
 		}
 		assertEquals("1", sent.get("page"));
+	}
+
+	@Test
+	public void aRefusedReloadStopsTheRefreshSpinner() {
+		answer("friend/getFriendCircleList.do", fail("001", "加载失败"));
+		NoteListFragment f = notes("我的笔记");
+		SwipeRefreshLayout swipe = f.getView().findViewById(R.id.swipeLayout);
+		// the user pulls the list down
+		swipe.setRefreshing(true);
+		f.onRefresh();
+		later(600);
+		settle();
+		assertFalse(swipe.isRefreshing());
 	}
 }
