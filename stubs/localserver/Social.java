@@ -82,7 +82,7 @@ public class Social {
 			return Handlers.ok(rec, new ArrayList<>(), 1);
 		});
 
-		// one user's notes (a profile's 笔记) or shares (its 发布), and a big shot's circle: the posts the viewer may see
+		// one user's notes (a profile's 笔记, of the visibility picked, isPublic) or shares (its 发布), and a big shot's circle: the posts the viewer may see
 		Handlers.on("friend/getUserFriendCircleList", r -> posts(r, "createUser", r.p("userName")));
 		Handlers.on("friend/getUserFriendCircleListNew", r -> posts(r, "createUser", r.p("userName")));
 		Handlers.on("friend/getBigCircleList", r -> posts(r, "higherId", r.p("higherId")));
@@ -693,7 +693,8 @@ public class Social {
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> c : Store.find("FriendCircle", Map.of("isWorkOrFriend", r.p("isWorkOrFriend")))) {
 			Object have = "createUser".equals(field) ? Store.creator(c) : c.get(field);
-			if (Store.same(have, value) && Feeds.visible(c, r) && String.valueOf(c.getOrDefault("content", "")).contains(r.p("content"))) {
+			if (Store.same(have, value) && Feeds.visible(c, r) && String.valueOf(c.getOrDefault("content", "")).contains(r.p("content"))
+					&& (r.p("isPublic").isEmpty() || "0".equals(r.p("isPublic")) || Store.same(c.get("isPublic"), r.p("isPublic")))) {
 				out.add(Feeds.circle(c, r.u("userName")));
 			}
 		}
