@@ -114,7 +114,7 @@ public class NoteListActivity extends BaseAppCompatActivity implements BaseQuick
      */
     private boolean isCache=false;
     /**
-     * Sent as isCanEdit. A value of 0 also blanks the isPublic filter.
+     * Sent as isCanEdit.
      */
     private int tabPage = 0;
 
@@ -519,13 +519,13 @@ public class NoteListActivity extends BaseAppCompatActivity implements BaseQuick
         } else if (getString(R.string.center_public_team).equals(selectTv.getText().toString())) {
             searchType = "3";
         }
-        if (tabPage == 0) {
+        if (selectTv.getVisibility() != View.VISIBLE) {
             searchType = "";
         }
 
-        // While tabPage is 0, the filter picked in selectTv is dropped and isPublic goes out
-        // empty. The cache key joins company, filter, tabPage, page and the logged-in user name,
-        // so each page of each filter gets its own entry.
+        // The filter picked in selectTv is dropped, and isPublic goes out empty, only while that
+        // label is hidden. The cache key joins company, filter, tabPage, page and the logged-in
+        // user name, so each page of each filter gets its own entry.
         PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(MyURL.kBaseURL + "friend/getUserFriendCircleList.do")
                 .params("userName", getIntent().getStringExtra("userName"), new boolean[0]))
                 .params("isWorkOrFriend", type + "", new boolean[0]))
@@ -582,6 +582,17 @@ public class NoteListActivity extends BaseAppCompatActivity implements BaseQuick
                                 if (!isCache) {
                                     onSuccess(response);
                                     isCache = true;
+                                }
+                            }
+
+                            @Override
+                            public void onError(Response<LzyResponse<UinFriendCircle>> response) {
+                                super.onError(response);
+                                // A failed request stops the refresh spinner and fails a
+                                // load-more, and PAGE_SIZE is left unchanged.
+                                swipeLayout.setRefreshing(false);
+                                if (page > 1 && page == PAGE_SIZE) {
+                                    adapter.loadMoreFail();
                                 }
                             }
                         }
