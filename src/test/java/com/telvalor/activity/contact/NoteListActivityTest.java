@@ -2,6 +2,7 @@ package com.telvalor.activity.contact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -47,4 +48,20 @@ public class NoteListActivityTest extends SocialTestBase {
 		assertEquals("周会纪要", matter.getStringExtra("title"));
 		assertTrue(matter.getStringExtra("content").contains("下周一发布"));
 	}
+
+	@Test
+	public void theVisibilityPickedOnAFriendsNotesIsSent() {
+		me("13800000001", "u-1");
+		answer("friend/getUserFriendCircleList.do", ok(null, "[]"));
+		NoteListActivity a = open(NoteListActivity.class, new Intent(RuntimeEnvironment.getApplication(), NoteListActivity.class)
+				.putExtra("nickName", "李四").putExtra("userName", "13900000002"));
+		later(1000);
+		settle();
+		requests.clear();
+		a.findViewById(R.id.selectTv).performClick();
+		withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "组织公开").performClick();
+		later(600);
+		assertEquals("2", form(request("friend/getUserFriendCircleList.do")).get("isPublic"));
+	}
+
 }
