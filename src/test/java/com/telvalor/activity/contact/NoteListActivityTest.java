@@ -1,10 +1,12 @@
 package com.telvalor.activity.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -64,4 +66,19 @@ public class NoteListActivityTest extends SocialTestBase {
 		assertEquals("2", form(request("friend/getUserFriendCircleList.do")).get("isPublic"));
 	}
 
+	@Test
+	public void aRefusedReloadOfAFriendsNotesStopsTheRefreshSpinner() {
+		me("13800000001", "u-1");
+		answer("friend/getUserFriendCircleList.do", fail("001", "加载失败"));
+		NoteListActivity a = open(NoteListActivity.class, new Intent(RuntimeEnvironment.getApplication(), NoteListActivity.class)
+				.putExtra("nickName", "李四").putExtra("userName", "13900000002"));
+		later(1000);
+		SwipeRefreshLayout swipe = a.findViewById(R.id.swipeLayout);
+		// the user pulls the list down
+		swipe.setRefreshing(true);
+		a.onRefresh();
+		later(600);
+		settle();
+		assertFalse(swipe.isRefreshing());
+	}
 }
