@@ -38,4 +38,28 @@ public class ChooseMemberActivityTest extends ListTestBase {
 		assertEquals("张三", back.getStringExtra("nickName"));
 		assertEquals(3, back.getIntExtra("start", 0));
 	}
+
+	@Test
+	public void aMemberRemovedWhileTheListIsSearchedLeavesTheOthersListed() {
+		login("13800000000", "u-1");
+		answer("circle/kickOutCircle.do", ok(null, "[]"));
+		String members = "[{\"id\":\"1\",\"nickName\":\"张三\",\"mobile\":\"13900000001\",\"groupRole\":0},"
+				+ "{\"id\":\"2\",\"nickName\":\"李四\",\"mobile\":\"13900000002\",\"groupRole\":0}]";
+		ChooseMemberActivity a = open(ChooseMemberActivity.class, intent(ChooseMemberActivity.class)
+				.putExtra("model", members).putExtra("groupRole", 1).putExtra("groupId", "g-1"));
+		ListView list = a.findViewById(R.id.country_lvcountry);
+		waitFor(() -> {
+			later();
+			return list.getAdapter().getCount() == 2 && shows(list, "李四");
+		});
+		list.getChildAt(0).performLongClick();
+		idle();
+		choose("确定");
+		// the user searches for 张三 before the server answers
+		((EditText) a.findViewById(R.id.query)).setText("z");
+		assertEquals("13900000002", form(request("circle/kickOutCircle.do")).get("userName"));
+		later();
+		assertEquals(1, list.getAdapter().getCount());
+		assertTrue(shows(list, "张三"));
+	}
 }
