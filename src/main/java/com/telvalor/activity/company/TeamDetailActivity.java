@@ -620,13 +620,14 @@ public class TeamDetailActivity extends BaseEventBusActivity implements Toolbar.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 3005 comes from addMemberBtn and 3006 from addAdminBtn, and both expect resultCode 2
-        // from UinContactActivity. Any exception, including a missing memberlist extra, is dropped
+        // from UinContactActivity. A department's people are added under its id, as on
+        // DepartMentDetailActivity. Any exception, including a missing memberlist extra, is dropped
         // silently.
         if (requestCode == 3005 && resultCode == 2) {
             try {
                 memberlist = (ArrayList<MeetingMemberEntity>) data.getSerializableExtra("memberlist");
                 CompanyPresenterImpl companyPresenterImpl = new CompanyPresenterImpl();
-                companyPresenterImpl.addTeamUser(team.getId(), StringUtil.spitList(memberlist), this);
+                companyPresenterImpl.addTeamUser(groupType == 1 ? department.getId() : team.getId(), StringUtil.spitList(memberlist), this);
             } catch (Exception e) {
             }
         }
@@ -634,7 +635,7 @@ public class TeamDetailActivity extends BaseEventBusActivity implements Toolbar.
             try {
                 memberlist = (ArrayList<MeetingMemberEntity>) data.getSerializableExtra("memberlist");
                 CompanyPresenterImpl companyPresenterImpl = new CompanyPresenterImpl();
-                companyPresenterImpl.addTeamAdminUser(team.getId(), StringUtil.spitList(memberlist), this);
+                companyPresenterImpl.addTeamAdminUser(groupType == 1 ? department.getId() : team.getId(), StringUtil.spitList(memberlist), this);
             } catch (Exception e) {
             }
         }
