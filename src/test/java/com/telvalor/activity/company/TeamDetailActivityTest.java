@@ -59,6 +59,27 @@ public class TeamDetailActivityTest extends CompanySliceBase {
 	}
 
 	@Test
+	public void aDepartmentsCreatorAddsAMemberToTheDepartment() {
+		login("13800000001", "u1");
+		inCompany("13800000001", "55", "1");
+		answer("company/getDepartmentInfo.do", ok("{\"id\":\"7\",\"depName\":\"研发部\",\"isAdd\":\"1\",\"role\":1,\"createBy\":\"13800000001\","
+				+ "\"userList\":[{\"id\":\"u2\",\"mobile\":\"13800000002\",\"nickName\":\"李四\"}]}", "[]"));
+		answer("company/companyTeamAddUsers.do", fail("000", "添加成功"));
+		TeamDetailActivity a = open(TeamDetailActivity.class, intent(TeamDetailActivity.class).putExtra("groupId", "7").putExtra("groupType", 1));
+		waitFor(() -> "研发部".equals(text(a, R.id.quanzinameTv)));
+
+		click(a, R.id.addMemberBtn);
+		UserModel zhao = new UserModel();
+		zhao.setUserName("13800000004");
+		ArrayList<UserModel> picked = new ArrayList<>();
+		picked.add(zhao);
+		result(a, 2, new Intent().putExtra("memberlist", picked));
+		Map<String, String> sent = form(request("company/companyTeamAddUsers.do"));
+		assertEquals("7", sent.get("teamId"));
+		assertEquals("13800000004", sent.get("userNames"));
+	}
+
+	@Test
 	public void anOutsiderAppliesToJoinTheTeam() {
 		login("13800000001", "u1");
 		inCompany("13800000001", "55", "3");
