@@ -211,6 +211,9 @@ public class ExamineDFragment extends BaseUinFragment implements IExmineView, Ba
     }
 
     private void getDatas() {
+        if (getActivity() == null) {
+            return;
+        }
         // The search text, label and groupId are read when the fetch runs, not when it was
         // scheduled.
         presenter.getExminDlist(PAGE_SIZE, type, Sys.checkEditText(query), selectTv.getText().toString(), Sys.isCheckNull(getActivity().getIntent().getStringExtra("groupId")), this);
