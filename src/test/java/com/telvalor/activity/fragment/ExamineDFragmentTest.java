@@ -11,6 +11,9 @@ import com.telvalor.activity.goal.ScheduleExamineDetailOldActivity;
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -81,5 +84,16 @@ public class ExamineDFragmentTest extends FragmentTestBase {
 		assertEquals("请假", sent.get("approveTitle"));
 		assertEquals("1", sent.get("page"));
 		waitFor(() -> rows(lv) == 1 && "e2".equals(((com.yc.everydaymeeting.model.ScheduleExamineEntity) ((com.chad.library.adapter.base.BaseQuickAdapter) lv.getAdapter()).getItem(0)).getId()));
+	}
+
+	@Test
+	public void leavingTheControlsAtOnceLeavesNoFetchBehind() {
+		answer("schedule/getCurrentApproveByUserName.do", ok(null, "[" + approval("e1", "2024-05-01 09:00") + "]"));
+		signIn();
+		ActivityController<ControlCenterActivity> c = Robolectric.buildActivity(ControlCenterActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ControlCenterActivity.class).putExtra("type", 4)).setup();
+		// back before the lists' first fetch is due
+		c.pause().stop().destroy();
+		later(600);
 	}
 }
