@@ -82,6 +82,10 @@ public class NoteListFragment extends BaseEventBusFragment
      * It is raised only after a network response, so `getDatas()` always asks for this page.
      */
     private int PAGE_SIZE = 1;
+    /**
+     * The number of list requests sent. Only the reply to the latest one is shown.
+     */
+    private int loads;
     private int delayMillis = 500;
     public static final String ARG_PAGE = "ARG_PAGE";
     public static final String ARG_TITLE = "ARG_TITLE";
@@ -499,6 +503,9 @@ public class NoteListFragment extends BaseEventBusFragment
     }
 
     private void getDatas() {
+        if (getActivity() == null) {
+            return;
+        }
         String publicType = "";
         // The filter code is chosen by comparing the label text with string resources: all → 0, no
         // → 1, company → 2, team → 3. A label that matches none of these sends an empty code.
@@ -517,6 +524,7 @@ public class NoteListFragment extends BaseEventBusFragment
         }
 
         final int page = PAGE_SIZE;
+        final int load = ++loads;
         OkGo.<LzyResponse<UinFriendCircle>>post(MyURL.kBaseURL + "friend/getFriendCircleList.do")
                 .params("userName", LoginInformation.getInstance().getUser().getUserName())
                 .params("isWorkOrFriend", type + "")
@@ -531,6 +539,10 @@ public class NoteListFragment extends BaseEventBusFragment
                 .execute(new JsonCallback<LzyResponse<UinFriendCircle>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinFriendCircle>> response) {
+                        // A reply to an earlier request (another search or filter) is not shown.
+                        if (load != loads) {
+                            return;
+                        }
                         try {
                             List<UinFriendCircle> datas = response.body().list;
                             // Page 1 replaces the whole list, stops the refresh spinner and turns
