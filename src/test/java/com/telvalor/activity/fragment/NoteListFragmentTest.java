@@ -11,7 +11,9 @@ import com.telvalor.base.BaseTabActivity;
 import com.yc.everydaymeeting.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -138,5 +140,16 @@ public class NoteListFragmentTest extends FragmentTestBase {
 		later(600);
 		settle();
 		assertFalse(swipe.isRefreshing());
+	}
+
+	@Test
+	public void leavingTheRecordsAtOnceLeavesNoLoadBehind() {
+		answer("friend/getFriendCircleList.do", ok(null, "[" + NOTE + "]"));
+		signIn();
+		ActivityController<BaseTabActivity> c = Robolectric.buildActivity(BaseTabActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), BaseTabActivity.class).putExtra("type", 2)).setup();
+		// back before the notes' first load is due
+		c.pause().stop().destroy();
+		later(600);
 	}
 }
