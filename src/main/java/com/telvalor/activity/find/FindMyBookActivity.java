@@ -498,7 +498,7 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
 
                             // SourceDateList keeps the full server list, while sourceDate_list
                             // holds only the part chosen by type. Search in filterData and bulk
-                            // add in onMenuItemClick each read a different one of these two lists.
+                            // add in onMenuItemClick both read sourceDate_list.
                             SourceDateList = response.body().list == null ? new ArrayList<UserModel>() : response.body().list;
                             sourceDate_list=new ArrayList<>();
                             // type 0 shows all contacts, 1 only registered ones (isReg "1") and 2
@@ -547,17 +547,17 @@ public class FindMyBookActivity extends BaseEventBusActivity implements Toolbar.
     };
 
     /**
-     * An empty query shows the whole SourceDateList again. Otherwise this keeps entries whose
+     * An empty query shows the whole sourceDate_list again. Otherwise this keeps entries whose
      * mobileName, mobile or nickName contains the query as a case-sensitive substring, and a null
      * field counts as not matching.
      */
     private void filterData(String filterStr) {
         List<UserModel> filterDateList = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr)) {
-            filterDateList = SourceDateList;
+            filterDateList = sourceDate_list;
         } else {
             filterDateList.clear();
-            for (UserModel sortModel : SourceDateList) {
+            for (UserModel sortModel : sourceDate_list) {
                 String mobileBook;
                 // An entry that throws while being read is skipped and does not stop the filter.
                 try {
