@@ -116,4 +116,31 @@ public class FindMyBookActivityTest extends SocialTestBase {
 		assertEquals("13900000005,13900000003", sent.get("friendUserName"));
 		waitFor(() -> "添加好友申请已发送".equals(toast()));
 	}
+
+	@Test
+	public void aSearchInThePhoneBookKeepsToTheRegisteredPeopleChosen() {
+		me("13800000001", "u-1");
+		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+		answer("user/getMobileBook.shtml", ok(null, "[{\"mobile\":\"13900000003\",\"nickName\":\"王五\",\"isReg\":\"1\",\"isFriend\":0},"
+				+ "{\"mobile\":\"13900000004\",\"nickName\":\"赵六\",\"isReg\":\"0\",\"isFriend\":0}]"));
+		FindMyBookActivity a = open(FindMyBookActivity.class);
+		click(a, R.id.toolbar_title);
+		clickInDialog("手机通讯录");
+		request("user/getMobileBook.shtml");
+		RecyclerView list = a.findViewById(R.id.country_lvcountry);
+		waitFor(() -> list.getAdapter().getItemCount() == 2);
+		click(a, R.id.root_search);
+		pick(1);
+		waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+		android.widget.EditText query = a.findViewById(R.id.query);
+		query.setText("139");
+		idle();
+		assertEquals(1, list.getAdapter().getItemCount());
+		assertTrue(rows(list).contains("13900000003"));
+		query.setText("");
+		idle();
+		assertEquals(1, list.getAdapter().getItemCount());
+	}
 }
