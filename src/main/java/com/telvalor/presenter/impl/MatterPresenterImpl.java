@@ -47,6 +47,10 @@ public class MatterPresenterImpl extends BasePresenterImpl implements IMatterPre
 	 * Each presenter instance creates its own DAO.
 	 */
 	IMatterDao matterDaoI = new MatterDaoImpl();
+	/**
+	 * The latest getExminDlist request. Only its reply reaches the view.
+	 */
+	private PostRequest<LzyResponse<ScheduleExamineEntity>> exminRequest;
 
 
 	@Override
@@ -232,10 +236,15 @@ public class MatterPresenterImpl extends BasePresenterImpl implements IMatterPre
 	        }
 		}
 		
+        exminRequest = request;
         request.tag(this).execute(new JsonCallback<LzyResponse<ScheduleExamineEntity>>() {
             @Override
             public void onSuccess(Response<LzyResponse<ScheduleExamineEntity>> response) {
-          	
+            	// A reply that arrived before cancelTag could stop its request would be shown as
+            	// the page the view asks for now, so it is dropped once a later request is sent.
+            	if (request != exminRequest) {
+            		return;
+            	}
             	view.refreshUi(response.body().list);
             }
         });
