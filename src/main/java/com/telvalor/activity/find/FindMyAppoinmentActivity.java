@@ -116,6 +116,10 @@ public class FindMyAppoinmentActivity extends BaseAppCompatActivity implements I
      * "replace the list" in the callbacks.
      */
     private int PAGE_SIZE = 1; // 分页 初始页码参数。
+    /**
+     * The number of list requests sent. Only the reply to the latest one is shown.
+     */
+    private int loads;
 
     private IMeetingsPresenter presenter;
     private String meetingType = "";
@@ -427,6 +431,7 @@ public class FindMyAppoinmentActivity extends BaseAppCompatActivity implements I
 
     //请求网络 获取数据
     private void getDatas() {
+        final int load = ++loads;
         //请求参数
         OkGo.<LzyResponse<UinOrder>>post(MyURL.kBaseURL + "order/searchMyOrderList.shtml")
                 .params("orderType", meetingSecondType)   //会议分类参数。
@@ -446,6 +451,10 @@ public class FindMyAppoinmentActivity extends BaseAppCompatActivity implements I
                 .execute(new JsonCallback<LzyResponse<UinOrder>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<UinOrder>> response) {
+                        // A reply to an earlier request would be taken for the page asked now.
+                        if (load != loads) {
+                            return;
+                        }
                         try {
                             // mlists is swapped for the reply's list rather than filled in place.
                             // If body or list is null, the catch below leaves the adapter
@@ -479,7 +488,7 @@ public class FindMyAppoinmentActivity extends BaseAppCompatActivity implements I
                     public void onCacheSuccess(Response<LzyResponse<UinOrder>> response) {
                         super.onCacheSuccess(response);
                         // 缓存回调，仅第一页使用缓存
-                        if (PAGE_SIZE != 1) {
+                        if (PAGE_SIZE != 1 || load != loads) {
                             return;
                         }
                         try {
