@@ -152,4 +152,30 @@ public class NoteListFragmentTest extends FragmentTestBase {
 		c.pause().stop().destroy();
 		later(600);
 	}
+
+	@Test
+	public void aSearchTypedWhileTheLastOneIsAnsweredShowsOnlyItsOwnNotes() throws InterruptedException {
+		answer("friend/getFriendCircleList.do", ok(null, "[" + NOTE + "]"));
+		NoteListFragment f = notes("我的笔记");
+		RecyclerView lv = f.getView().findViewById(R.id.lv);
+		waitFor(() -> rows(lv) == 1);
+		android.widget.EditText query = f.getView().findViewById(R.id.query);
+
+		// the first letter's search is slow to come back, the next letter's comes at once
+		answer("friend/getFriendCircleList.do", ok(null, "[" + NOTE.replace("n1", "n-old") + "]"));
+		answerDelay = 1000;
+		requests.clear();
+		query.setText("周");
+		long end = System.currentTimeMillis() + 30000;
+		while (requests.isEmpty() && System.currentTimeMillis() < end) {
+			Thread.sleep(10);
+		}
+		answerDelay = 0;
+		answer("friend/getFriendCircleList.do", ok(null, "[" + NOTE.replace("n1", "n-new") + "]"));
+		query.setText("周会");
+		settle();
+
+		assertEquals(1, rows(lv));
+		assertEquals("n-new", ((com.telvalor.bean.UinFriendCircle) ((com.chad.library.adapter.base.BaseQuickAdapter) lv.getAdapter()).getItem(0)).getId());
+	}
 }
