@@ -305,7 +305,7 @@ public class CreateDocPublishActivity extends BaseEventBusActivity {
                             .params("icon", stringBuilder.toString())
                             .params("source", PicesBuilder.toString())
                             .params("author", authorEt.getText().toString())
-                            .params("fee", chargeTv.getText().toString())
+                            .params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
 
                             .params("isPublic", isPublicTv.getContentDescription().toString())
                             .params("companyIds", companyIds)
@@ -340,7 +340,7 @@ public class CreateDocPublishActivity extends BaseEventBusActivity {
                             .params("icon", stringBuilder.toString())
                             .params("source", PicesBuilder.toString())
                             .params("author", authorEt.getText().toString())
-                            .params("fee", chargeTv.getText().toString())
+                            .params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                             .params("isPublic", isPublicTv.getContentDescription().toString())
                             .params("companyIds", companyIds)
                             .params("teamIds", teamIds)
