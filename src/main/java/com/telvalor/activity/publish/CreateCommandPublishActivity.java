@@ -190,8 +190,8 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
         mSelectTeamList = new ArrayList<>();
         imagelist = new ArrayList<>();
         presenter = new BasePresenterImpl();
-        // The fee field is visible only while charging is switched on. Its text is sent as fee
-        // either way.
+        // The fee field is visible only while charging is switched on, and its text is sent as fee
+        // only then.
         chargeSwith.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 chargeLayout.setVisibility(View.VISIBLE);
@@ -514,7 +514,7 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
                             .params("content", content)
                             .params("icon", sb.toString())
                             .params("author", authorEt.getText().toString())
-                            .params("fee", chargeTv.getText().toString())
+                            .params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                             .params("isPublic", isPublicTv.getContentDescription().toString())
                             .params("companyIds", companyIds)
                             .params("teamIds", teamIds)
@@ -550,7 +550,7 @@ public class CreateCommandPublishActivity extends BaseEventBusActivity implement
                             .params("content", content)
                             .params("icon", sb.toString())
                             .params("author", authorEt.getText().toString())
-                            .params("fee", chargeTv.getText().toString())
+                            .params("fee", chargeSwith.isChecked() ? chargeTv.getText().toString() : "")
                             .params("isPublic", isPublicTv.getContentDescription().toString())
                             .params("companyIds", companyIds)
                             .params("teamIds", teamIds)
