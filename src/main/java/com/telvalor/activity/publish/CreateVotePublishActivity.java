@@ -90,6 +90,7 @@ public class CreateVotePublishActivity extends BaseEventBusActivity {
     LinearLayout isPublicOn;
     private ArrayList<UinCompany> mSelectList;
     private ArrayList<UinCompanyTeam> mSelectTeamList;
+    private String companyIds, teamIds;
     private ArrayList<QuanToupiaoOptionEntity> mlist;
     private OptionAdapter oaAdapter;
     private UinGroupVote voteModel;
@@ -223,8 +224,10 @@ public class CreateVotePublishActivity extends BaseEventBusActivity {
                         sb.append(",");
                     }
                 }
-                // Field text is sent as shown. companyId comes from the stored company setting,
-                // and the user fields come from the logged-in user.
+                // Field text is sent as shown. The picture's uploaded address and the visibility
+                // code are read from the content descriptions, and are empty when nothing was
+                // picked. companyId comes from the stored company setting, and the user fields
+                // come from the logged-in user.
                 OkGo.<LzyResponse<UinRadio>>post(MyURL.kBaseURL+MyURL.kCreateGroupVote)
                         .params("title", titleTv.getText().toString())
                         .params("type",quanToupiaoType.getText().toString())
@@ -232,6 +235,10 @@ public class CreateVotePublishActivity extends BaseEventBusActivity {
                         .params("endTime",quanToupiaoEndtime.getText().toString())
                         .params("isHidename",quanToupiaoNimingTb.isChecked() ? "0" : "1")
                         .params("voteDetailContents", sb.toString())
+                        .params("icon", quanToupiaoPic.getContentDescription() != null ? quanToupiaoPic.getContentDescription().toString() : "")
+                        .params("isPublic", isPublicTv.getContentDescription() != null ? isPublicTv.getContentDescription().toString() : "")
+                        .params("companyIds", companyIds)
+                        .params("teamIds", teamIds)
                         .params("userId", LoginInformation.getInstance().getUser().getId())
                         .params("createName", LoginInformation.getInstance().getUser().getUserName())
                         .execute(new DialogCallback<LzyResponse<UinRadio>>(this) {
@@ -403,12 +410,17 @@ public class CreateVotePublishActivity extends BaseEventBusActivity {
             mSelectTeamList = (ArrayList<UinCompanyTeam>) data.getSerializableExtra("list");
             if (mSelectTeamList!=null) {
                 StringBuilder sb = new StringBuilder();
+                StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < mSelectTeamList.size(); i++) {
                     sb.append(mSelectTeamList.get(i).getTeamName());
+                    ids.append(mSelectTeamList.get(i).getId());
                     if (i + 1 != mSelectTeamList.size()) {
                         sb.append(",");
+                        ids.append(",");
                     }
                 }
+                teamIds = ids.toString();
+                companyIds = null;
                 isPublicTv.setText(sb.toString());
                 isPublicTv.setContentDescription("8");
             }
@@ -418,12 +430,17 @@ public class CreateVotePublishActivity extends BaseEventBusActivity {
             mSelectList = (ArrayList<UinCompany>) data.getSerializableExtra("list");
             if (mSelectList!=null) {
                 StringBuilder sb=new StringBuilder();
+                StringBuilder ids=new StringBuilder();
                 for(int i=0;i<mSelectList.size();i++){
                     sb.append(mSelectList.get(i).getCompanyName());
+                    ids.append(mSelectList.get(i).getCompanyId());
                     if(i+1!=mSelectList.size()){
                         sb.append(",");
+                        ids.append(",");
                     }
                 }
+                companyIds=ids.toString();
+                teamIds=null;
                 isPublicTv.setText(sb.toString());
                 isPublicTv.setContentDescription(8+"");
             }
