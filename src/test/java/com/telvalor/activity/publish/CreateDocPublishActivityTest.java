@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
 
 import com.telvalor.activity.SocialTestBase;
@@ -61,5 +62,23 @@ public class CreateDocPublishActivityTest extends SocialTestBase {
 		Map<String, String> sent = form(request("publish/radioMarketSave.do"));
 		assertEquals("4", sent.get("type"));
 		assertEquals("文档", sent.get("classify"));
+	}
+
+	@Test
+	public void aDocumentWhoseChargeIsTurnedOffIsPublishedFree() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		answer("publish/radioMarketSave.do", okInfo("ok"));
+		CreateDocPublishActivity a = open(CreateDocPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateDocPublishActivity.class)
+				.putExtra("type", "4").putExtra("classify", "文档").putExtra("title", "发布文档"));
+		((EditText) a.findViewById(R.id.titleTv)).setText("季度报告");
+		SwitchCompat charge = a.findViewById(R.id.chargeSwith);
+		charge.setChecked(true);
+		((EditText) a.findViewById(R.id.chargeTv)).setText("20");
+		charge.setChecked(false);
+
+		click(a, R.id.confirm_btn);
+		assertEquals("", form(request("publish/radioMarketSave.do")).get("fee"));
 	}
 }
