@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
 
 import com.telvalor.activity.SocialTestBase;
@@ -111,5 +112,23 @@ public class CreateCommandPublishActivityTest extends SocialTestBase {
 		a.findViewById(R.id.getContentBtn).performClick();
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("季度总结", ((EditText) a.findViewById(R.id.titleTv)).getText().toString());
+	}
+
+	@Test
+	public void anArticleWhoseChargeIsTurnedOffIsPublishedFree() {
+		me("13800000001", "u-1");
+		inCompany("13800000001", "c-1", "1");
+		answer("service/getAccountListByCompanyId.do", ok(null, "[]"));
+		answer("publish/radioMarketSave.do", okInfo("ok"));
+		CreateCommandPublishActivity a = open(CreateCommandPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateCommandPublishActivity.class)
+				.putExtra("type", "2").putExtra("classify", "文章").putExtra("title", "发布文章"));
+		((EditText) a.findViewById(R.id.titleTv)).setText("新品上市");
+		SwitchCompat charge = a.findViewById(R.id.chargeSwith);
+		charge.setChecked(true);
+		((EditText) a.findViewById(R.id.chargeTv)).setText("20");
+		charge.setChecked(false);
+
+		a.findViewById(R.id.confirm_btn).performClick();
+		assertEquals("", form(request("publish/radioMarketSave.do")).get("fee"));
 	}
 }
