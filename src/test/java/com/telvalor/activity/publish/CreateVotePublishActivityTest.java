@@ -3,12 +3,14 @@ package com.telvalor.activity.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.telvalor.activity.SocialTestBase;
+import com.telvalor.bean.UinCompanyTeam;
 import com.telvalor.bean.UinRadio;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.model.UinGroupVote;
@@ -16,6 +18,7 @@ import com.yc.everydaymeeting.model.UinGroupVote;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 public class CreateVotePublishActivityTest extends SocialTestBase {
@@ -96,5 +99,27 @@ public class CreateVotePublishActivityTest extends SocialTestBase {
 		option(a, 1, "露营");
 		a.findViewById(R.id.confirm_btn).performClick();
 		assertEquals("1", form(request("circle/createGroupVote.do")).get("isHidename"));
+	}
+
+	@Test
+	public void aVoteShownToChosenTeamsIsPublishedWithThoseTeams() {
+		answer("circle/createGroupVote.do", okInfo("ok"));
+		CreateVotePublishActivity a = openVote();
+		((EditText) a.findViewById(R.id.titleTv)).setText("团建去哪");
+		option(a, 0, "爬山");
+		option(a, 1, "露营");
+		click(a, R.id.isPublicTv);
+		clickInDialog("团队公开");
+		UinCompanyTeam team = new UinCompanyTeam();
+		team.setId("t-1");
+		team.setTeamName("销售部");
+		ArrayList<UinCompanyTeam> chosen = new ArrayList<>();
+		chosen.add(team);
+		shadowOf(a).receiveResult(nextStarted(), 1001, new Intent().putExtra("list", chosen));
+
+		a.findViewById(R.id.confirm_btn).performClick();
+		Map<String, String> sent = form(request("circle/createGroupVote.do"));
+		assertEquals("8", sent.get("isPublic"));
+		assertEquals("t-1", sent.get("teamIds"));
 	}
 }
