@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -18,6 +21,8 @@ import com.yc.everydaymeeting.model.UinGroupVote;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -121,5 +126,30 @@ public class CreateVotePublishActivityTest extends SocialTestBase {
 		Map<String, String> sent = form(request("circle/createGroupVote.do"));
 		assertEquals("8", sent.get("isPublic"));
 		assertEquals("t-1", sent.get("teamIds"));
+	}
+
+	@Test
+	public void aPictureChosenForAVoteIsPublishedWithIt() throws Exception {
+		answer("circle/createGroupVote.do", okInfo("ok"));
+		answer("ftp/uploadFiles.do", ok(null, "[{\"filePath\":\"http://files/vote-1.png\"}]"));
+		CreateVotePublishActivity a = openVote();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		((EditText) a.findViewById(R.id.titleTv)).setText("团建去哪");
+		option(a, 0, "爬山");
+		option(a, 1, "露营");
+		click(a, R.id.quan_toupiao_pic);
+		clickInDialog("从相册选择");
+		Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+		File photo = File.createTempFile("vote", ".jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			out.write(new byte[]{1, 2, 3});
+		}
+		shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		request("ftp/uploadFiles.do");
+		waitFor(() -> a.findViewById(R.id.quan_toupiao_pic).getContentDescription() != null);
+
+		a.findViewById(R.id.confirm_btn).performClick();
+		assertEquals("http://files/vote-1.png", form(request("circle/createGroupVote.do")).get("icon"));
 	}
 }
