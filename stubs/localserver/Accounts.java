@@ -161,7 +161,7 @@ public class Accounts {
 				|| Store.find("SecretInfo", Map.of("currentId", r.p("currentId"), "userId", r.p("userId"))).stream().anyMatch(a -> Store.same(a.get("state"), 1))
 				? Handlers.envelope("000", "可以查看") : Handlers.fail("对方的隐私资料需要申请查看"));
 		// circle votes: a vote (GroupVote) with its options (GroupVoteDetail); each ballot is a GroupVoting record.
-		// A vote made without a circle is also a material (Radio, classify 投票) that lists and publishes as the others
+		// A vote made without a circle is also a material (Radio, classify 投票, with the vote's picture and visibility) that lists and publishes as the others
 		Handlers.on("circle/createGroupVote", r -> {
 			Map<String, Object> fields = new LinkedHashMap<>(r.params);
 			fields.remove("voteDetailContents");
@@ -170,7 +170,8 @@ public class Accounts {
 				Store.insert("GroupVoteDetail", Map.of("voteId", vote.get("id"), "voteDetailContent", option), r.user);
 			}
 			if (r.p("groupId").isEmpty()) {
-				Store.insert("Radio", Map.of("title", r.p("title"), "icon", "", "classify", "投票", "status", 0, "fee", "0", "companyId", r.p("companyId"), "voteId", vote.get("id")), r.user);
+				Store.insert("Radio", Map.of("title", r.p("title"), "icon", r.p("icon"), "classify", "投票", "status", 0, "fee", "0", "companyId", r.p("companyId"), "voteId", vote.get("id"),
+						"isPublic", r.p("isPublic"), "companyIds", r.p("companyIds"), "teamIds", r.p("teamIds")), r.user);
 			}
 			return Handlers.ok(vote(vote, r.user), new ArrayList<>(), 0);
 		});
