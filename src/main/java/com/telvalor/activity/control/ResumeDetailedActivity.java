@@ -22,6 +22,7 @@ import com.telvalor.activity.businesscardholder.ResumeIsOpenActivity;
 import com.telvalor.activity.view.MyScrollView;
 import com.telvalor.activity.view.StretchTextView;
 import com.telvalor.base.BaseAppCompatActivity;
+import com.telvalor.base.Setting;
 import com.telvalor.bean.LzyResponse;
 import com.telvalor.bean.ShareEntity;
 import com.telvalor.bean.UserModel;
@@ -224,8 +225,10 @@ public class ResumeDetailedActivity extends BaseAppCompatActivity implements Too
                 shareEntity.setContent(userModel.getGender() + Sys.StrToIntZero(userModel.getWorkYear()) + "年工作经验");
 
                 shareEntity.setType(13);
+                // The shown user's id as userId; this screen holds no resume id, so basicId is
+                // left empty, and the current company setting goes in as companyId.
                 String url = "share/resume.shtml?userId=%s&basicId=%s&companyId=%s";
-                shareEntity.setUrl(url + userModel.getId());
+                shareEntity.setUrl(String.format(url, userModel.getId(), "", Setting.getMyAppSpWithCompany()));
 
                 shareMethod(shareEntity);
                 return true;
