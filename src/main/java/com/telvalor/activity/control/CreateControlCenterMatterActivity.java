@@ -549,6 +549,7 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
 
             typeTv.setText(Sys.isCheckNull(matter.getType()));//类型
             typeTv.setTag(Sys.isCheckNull(matter.getParentType()));//类型
+            matterITTv.setTag(matter.getItId());
             if (Sys.isNotNull(matter.getFilePath())) {
                 String[] mlist = matter.getFilePath().split(",");//文件
                 for (int i = 0; i < mlist.length; i++) {
@@ -577,6 +578,7 @@ public class CreateControlCenterMatterActivity extends BaseEventBusActivity impl
                 flowLayout.setVisibility(View.VISIBLE);
                 tyepTv.setText("流程处理");
                 flowTv.setText(matter.getHandleFlowName());
+                flowTv.setTag(matter.getHandleFlowId());
             }else if (matter.getHandleType() != null&&2==matter.getHandleType()) {
                 handleType=matter.getHandleType();
                 postionLayout.setVisibility(View.GONE);
