@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.telvalor.bean.UinFlowMatter;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.http.BroadCastContact;
@@ -87,5 +89,22 @@ public class CreateControlCenterMatterActivityTest extends ControlTestBase {
 		menu(a.getToolbar(), R.id.action_save);
 
 		assertEquals("p1", form(request("flow/saveFlowMatter.do")).get("tradeIds"));
+	}
+
+	@Test
+	public void anEditedMatterTypeHandledByAFlowKeepsItsFlow() {
+		login("13800000000");
+		answer("flow/saveFlowMatter.do", done("保存成功"));
+		UinFlowMatter matter = JSON.parseObject("{\"id\":\"m1\",\"matterName\":\"采购申请\",\"isSystem\":1,\"handleType\":1,"
+				+ "\"handleFlowId\":\"f1\",\"handleFlowName\":\"采购流程\",\"createUser\":{\"mobile\":\"13800000000\"}}", UinFlowMatter.class);
+		CreateControlCenterMatterActivity a = open(CreateControlCenterMatterActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterMatterActivity.class).putExtra("entity", matter));
+		assertEquals("采购流程", ((TextView) a.findViewById(R.id.flowTv)).getText().toString());
+		menu(a.getToolbar(), R.id.action_save);
+
+		Map<String, String> sent = form(request("flow/saveFlowMatter.do"));
+		assertEquals("m1", sent.get("id"));
+		assertEquals("1", sent.get("handleType"));
+		assertEquals("f1", sent.get("handleFlowId"));
 	}
 }
