@@ -107,4 +107,19 @@ public class CreateControlCenterMatterActivityTest extends ControlTestBase {
 		assertEquals("1", sent.get("handleType"));
 		assertEquals("f1", sent.get("handleFlowId"));
 	}
+
+	@Test
+	public void anEditedMatterTypeKeepsItsLinkedItems() {
+		login("13800000000");
+		answer("flow/saveFlowMatter.do", done("保存成功"));
+		UinFlowMatter matter = JSON.parseObject("{\"id\":\"m1\",\"matterName\":\"采购申请\",\"isSystem\":1,\"handleType\":2,\"itId\":\"i1,i2\","
+				+ "\"createUser\":{\"mobile\":\"13800000000\"}}", UinFlowMatter.class);
+		CreateControlCenterMatterActivity a = open(CreateControlCenterMatterActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateControlCenterMatterActivity.class).putExtra("entity", matter));
+		menu(a.getToolbar(), R.id.action_save);
+
+		Map<String, String> sent = form(request("flow/saveFlowMatter.do"));
+		assertEquals("m1", sent.get("id"));
+		assertEquals("i1,i2", sent.get("itId"));
+	}
 }
