@@ -317,12 +317,14 @@ public class SalaryGradeActivity  extends BaseAppCompatActivity implements Toolb
 
     }
     /**
-     * Clears only the three inputs; the selected category and id stay.
+     * Clears the three inputs and the picked grade's id, so the next save adds a new grade; the
+     * selected category stays.
      */
     private void clear(){
         etMoney.setText("");
         etIdentifier.setText("");
         tvName.setText("");
+        id = null;
     }
 
 }
