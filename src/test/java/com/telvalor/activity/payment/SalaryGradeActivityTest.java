@@ -1,6 +1,7 @@
 package com.telvalor.activity.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,5 +48,27 @@ public class SalaryGradeActivityTest extends CompanySliceBase {
 		click(a, R.id.tv_clear);
 		menu(a.getToolbar(), R.id.action_save);
 		assertEquals("请输入金额", toast());
+	}
+
+	@Test
+	public void aGradeTypedAfterClearingAPickedRowIsSavedAsANewGrade() {
+		login("13800000001", "u1");
+		inCompany("13800000001", "55", "1");
+		answer("salaryData/getSalaryDataList.do", ok(null, "[{\"id\":11,\"dName\":\"本科\"}]"));
+		answer("salaryGrade/getSalaryGradeList.do", ok(null, "[{\"id\":5,\"gNo\":\"G1\",\"gName\":\"一档\",\"gMoney\":3000}]"));
+		SalaryGradeActivity a = open(SalaryGradeActivity.class);
+		LinearLayout rows = a.findViewById(R.id.layout_append);
+		waitFor(() -> rows.getChildCount() == 1);
+
+		rows.getChildAt(0).performClick();
+		click(a, R.id.tv_clear);
+		type(a, R.id.et_money, "4000");
+		type(a, R.id.et_identifier, "G2");
+		type(a, R.id.tv_name, "二档");
+		menu(a.getToolbar(), R.id.action_save);
+		Map<String, String> added = form(request("salaryGrade/saveOrUpdateSalaryGrade.do"));
+		assertNull(added.get("id"));
+		assertEquals("G2", added.get("gNo"));
+		assertEquals("二档", added.get("gName"));
 	}
 }
