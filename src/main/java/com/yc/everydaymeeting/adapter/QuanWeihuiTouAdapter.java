@@ -112,11 +112,13 @@ public class QuanWeihuiTouAdapter extends BaseAdapter {
 									MyHttpService.stop(context, true);
 									
 									RequestParams params = new RequestParams();
-									// Sends the row's id as waitMemberId and the logged-in user's
-									// id as currentId, both as strings.
+									// Sends the row's id as waitMemberId, the logged-in user's id
+									// as currentId, both as strings, and the typed reason as
+									// voteDesc.
 									params.put("waitMemberId", entity.getId()+"");
 									params.put("currentId", LoginInformation
 										.getInstance().getUser().getId()+"");
+									params.put("voteDesc", dialog.getEt());
 									
 									// Both types post to the same URL, and type is not among the
 									// params.
