@@ -133,4 +133,22 @@ public class QuanWeihuiActivityTest extends ListTestBase {
 		assertEquals("做事认真", sent.get("voteDesc"));
 		waitFor(t::isFinishing);
 	}
+
+	@Test
+	public void theReasonTypedForAVoteIsSentWithIt() {
+		QuanWeihuiDetailActivity d = open(QuanWeihuiDetailActivity.class, intent(QuanWeihuiDetailActivity.class)
+				.putExtra("type", 0).putExtra("groupId", "g-1").putExtra("list", members()));
+		request(MyURL.kGetWaitCommitteeMemberList);
+		ListView list = d.findViewById(R.id.listView);
+		waitFor(() -> {
+			later();
+			return shows(list, "赵六");
+		});
+		answer(MyURL.kUpdateWaitCommitteeVoteCount, fail("000", "投票成功"));
+		clickText(list, "投TA一票");
+		type("办事公道", "确定");
+		Map<String, String> vote = form(request(MyURL.kUpdateWaitCommitteeVoteCount));
+		assertEquals("w-1", vote.get("waitMemberId"));
+		assertEquals("办事公道", vote.get("voteDesc"));
+	}
 }
