@@ -97,8 +97,8 @@ public class DynamicFormView  extends LinearLayout{
 
             View view=LayoutInflater.from(context).inflate(R.layout.form_detail_layout,null);
             TextView titleTv=(TextView)view.findViewById(R.id.titleTv);
-            TextView contentEt=(TextView)view.findViewById(R.id.contentEt);
-            TextView selectTv=(TextView)view.findViewById(R.id.selectTv);
+            contentEt=(TextInputEditText)view.findViewById(R.id.contentEt);
+            selectTv=(TextView)view.findViewById(R.id.selectTv);
             TextView descTv=(TextView)view.findViewById(R.id.descTv);
             SwitchCompat switchTv=(SwitchCompat)view.findViewById(R.id.switchTv);
 
