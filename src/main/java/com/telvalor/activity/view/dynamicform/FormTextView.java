@@ -139,8 +139,8 @@ public class FormTextView extends LinearLayout implements View.OnClickListener, 
                 titleTv.setOnLongClickListener(this);
                 iv_jian.setOnClickListener(this);
 
-                TextView contentEt = view.findViewById(R.id.contentEt);
-                TextView selectTv = view.findViewById(R.id.selectTv);
+                contentEt = view.findViewById(R.id.contentEt);
+                selectTv = view.findViewById(R.id.selectTv);
                 TextView unitEt = view.findViewById(R.id.unitEt);
                 TextView descTv = view.findViewById(R.id.descTv);
                 SwitchCompat switchTv = view.findViewById(R.id.switchTv);
