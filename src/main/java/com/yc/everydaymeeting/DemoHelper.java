@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 public class DemoHelper implements TIMCallBack {
   private String TAG = "DemoHelper";
   private static DemoHelper instance;
-  private Activity appContext;
+  private Context appContext;
   private TimUi timUi;
   private TIMOfflinePushSettings settings;
 
@@ -90,7 +90,7 @@ public class DemoHelper implements TIMCallBack {
     // TimUi is initialised before its instance is kept.
     TimUi.getInstance().init();
     timUi = TimUi.getInstance();
-    this.appContext = context;
+    this.appContext = context.getApplicationContext();
 
     SharedPreferences pref = context.getSharedPreferences("data", Context.MODE_PRIVATE);
     // The log level is stored as an enum ordinal; DEBUG's ordinal is used when none is stored.
@@ -102,18 +102,21 @@ public class DemoHelper implements TIMCallBack {
             .setUserStatusListener(new TIMUserStatusListener() {
               @Override
               public void onForceOffline() {
-                // A forced offline and an expired sign both open DialogActivity from the init
-                // Activity, with a message asking the user to log in again.
-                Intent intent = new Intent(context, DialogActivity.class);
+                // A forced offline and an expired sign both open DialogActivity from the
+                // application context, in a new task, with a message asking the user to log in
+                // again.
+                Intent intent = new Intent(appContext, DialogActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("content", "异地登录，需要重新登录");
-                context.startActivity(intent);
+                appContext.startActivity(intent);
               }
 
               @Override
               public void onUserSigExpired() {
-                Intent intent = new Intent(context, DialogActivity.class);
+                Intent intent = new Intent(appContext, DialogActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("content", "票据过期，需要重新登录");
-                context.startActivity(intent);
+                appContext.startActivity(intent);
               }
             })
             .setConnectionListener(new TIMConnListener() {
