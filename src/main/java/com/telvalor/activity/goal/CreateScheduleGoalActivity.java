@@ -1237,7 +1237,7 @@ public class CreateScheduleGoalActivity extends BaseAppCompatActivity implements
                     }else if( significance.getCircle().equals("周")){
                         endTimes= DateUtil.getLastOfWeek();
                     }else if( significance.getCircle().equals("月")){
-                        endTimes= DateUtil.getLastOfWeek();
+                        endTimes= DateUtil.getMaxMonthDate();
                     }else if( significance.getCircle().equals("季度")){
                         endTimes= DateUtil.getMaxMonthDate();
                     }else if( significance.getCircle().equals("半年度")){
