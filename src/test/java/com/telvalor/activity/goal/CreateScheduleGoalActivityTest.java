@@ -133,6 +133,22 @@ public class CreateScheduleGoalActivityTest extends SliceTestBase {
 		assertEquals("13900000000", sent.get("noticePersons"));
 	}
 
+	@Test
+	public void aMonthlyGoalTypeEndsTheGoalOnTheLastDayOfTheMonth() {
+		signIn();
+		CreateScheduleGoalActivity a = open(CreateScheduleGoalActivity.class);
+		UinCommandType monthly = new UinCommandType();
+		monthly.setId("t1");
+		monthly.setTypeName("月度目标");
+		monthly.setCircle("月");
+		a.onActivityResult(1004, 1001, new Intent().putExtra("list", new ArrayList<>(Arrays.asList(monthly))));
+		idle();
+
+		Calendar end = Calendar.getInstance();
+		end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH));
+		assertEquals(String.format("%tF", end), ((TextView) a.findViewById(R.id.create_schedule_timeEt)).getText().toString());
+	}
+
 	/** Taps today's cell in the month grid (7 columns; a row of week names, then 6 weeks from the Sunday before the 1st). */
 	static void tapToday(CalendarView calendar) {
 		Calendar c = Calendar.getInstance();
