@@ -41,6 +41,7 @@ import com.yc.everydaymeeting.http.MyFileEntity;
 import com.yc.everydaymeeting.http.MyURL;
 import com.yc.everydaymeeting.login.LoginInformation;
 import com.yc.everydaymeeting.model.QuanziEntity;
+import com.yc.everydaymeeting.model.SysUserModel;
 import com.yc.everydaymeeting.umeeting.AdministratorsMemberActivity;
 import com.yc.everydaymeeting.utils.ABViewUtil;
 import com.yc.everydaymeeting.utils.MyUtil;
@@ -151,6 +152,16 @@ public class CreateGroupActivity extends BaseEventBusActivity implements Toolbar
             // Shows the member count, for example "5人" for five users. This expects getUserList()
             // to be non-null.
             quanMemberTv.setText(quanzi.getUserList().size()+"人");
+            // The shown members are the selection that is saved and that admins are picked from;
+            // the user name travels in the mobile field.
+            for (SysUserModel user : quanzi.getUserList()) {
+                UserModel model = new UserModel();
+                model.setId(user.getId());
+                model.setNickName(user.getNickName());
+                model.setIcon(user.getIcon());
+                model.setMobile(user.getUserName());
+                zrrList.add(model);
+            }
             MyUtil.loadImageDymic(quanzi.getGroupLogo(),quanziLogoImageView,2);
             // The tag holds the existing icon value, and the save handler sends it as groupLogo.
             quanziLogoImageView.setTag(Sys.isCheckNull(quanzi.getIcon()));
