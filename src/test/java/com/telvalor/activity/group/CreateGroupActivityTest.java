@@ -19,6 +19,7 @@ import com.telvalor.activity.contact.UinContactActivity;
 import com.telvalor.bean.UserModel;
 import com.yc.everydaymeeting.R;
 import com.yc.everydaymeeting.model.QuanziEntity;
+import com.yc.everydaymeeting.model.SysUserModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -149,5 +150,25 @@ public class CreateGroupActivityTest extends SocialTestBase {
 		((EditText) a.findViewById(R.id.quan_nameTv)).setText("新名字");
 		save(a);
 		assertEquals("兴趣", form(request("circle/createCircle.shtml")).get("groupType"));
+	}
+
+	@Test
+	public void anEditedCircleIsSavedWithTheMembersItShows() {
+		me("13800000001", "u-1");
+		ArrayList<SysUserModel> members = new ArrayList<>();
+		for (String name : new String[]{"13900000002", "13900000003"}) {
+			SysUserModel m = new SysUserModel();
+			m.setUserName(name);
+			members.add(m);
+		}
+		QuanziEntity circle = new QuanziEntity();
+		circle.setId("g-9");
+		circle.setGroupName("老名字");
+		circle.setUserList(members);
+		CreateGroupActivity a = open(CreateGroupActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CreateGroupActivity.class).putExtra("quanzi", circle));
+		assertEquals("2人", ((TextView) a.findViewById(R.id.quan_memberTv)).getText().toString());
+		save(a);
+		assertEquals("13900000002,13900000003", form(request("circle/createCircle.shtml")).get("userIds"));
 	}
 }
