@@ -295,6 +295,9 @@ public class CardMapActivity extends BaseAppCompatActivity implements BaiduMap.O
 
             mapView.getMap().addOverlay(option);
             setUserMapCenter(point);//设置地图中心点
+            // The fix's nearby POIs fill the list a choice is returned from.
+            dataList.addAll(location.getPoiList());
+            adapter.notifyDataSetChanged();
         }
     }
 
